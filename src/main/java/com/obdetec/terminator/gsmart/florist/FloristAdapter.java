@@ -1,0 +1,339 @@
+package com.obdetec.terminator.gsmart.florist;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.security.ProviderInstaller;
+import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.user.SessionManager;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.squareup.picasso.Picasso;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds FloristAd rows to florist_list_view. Like taps are posted to the server.
+ */
+public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHolder> {
+
+	List<FloristAd> dataAdapters;
+	ImageLoader imageLoader;
+
+	Context context;
+
+	private String email;
+	private String id;
+
+	private RatingBar rate;
+	private String catid;
+
+	LinearLayout linearLayout;
+	TextView total;
+
+	String avg, tot;
+
+	public FloristAdapter(List<FloristAd> getDataAdapter, Context context) {
+
+		super();
+		this.dataAdapters = getDataAdapter;
+		this.context = context;
+
+	}
+
+	@Override
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.florist_list_view, parent, false);
+
+		ViewHolder viewHolder = new ViewHolder(view);
+
+		return viewHolder;
+	}
+
+	@Override
+	public void onBindViewHolder(ViewHolder Viewholder, int position) {
+
+		FloristAd dataAdapterOBJ = dataAdapters.get(position);
+		// Copied into fields because ratings() reads them and takes no arguments.
+		avg = dataAdapterOBJ.getAvg();
+		tot = dataAdapterOBJ.getTotal();
+
+		try {
+			// skipMemoryCache makes Picasso reload the image on every bind. Exceptions from a bad
+			// URL are caught so the rest of the row still binds.
+			Picasso
+			.with(context)
+			.load(dataAdapterOBJ.getImageUrl())
+			.placeholder(R.drawable.progressbar)
+			.skipMemoryCache()
+			.error(R.drawable.hyper2)
+			.into(Viewholder.VollyImageView);
+		} catch (IllegalArgumentException e) {
+			// The URL is in an unexpected format.
+			e.printStackTrace();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		}
+
+		// The title stores commas as '%', for example "Roses%Lilies" is shown as "Roses,Lilies".
+		Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%", ","));
+
+		Viewholder.floristcate.setText(dataAdapterOBJ.getCate());
+		Viewholder.floristname.setText(dataAdapterOBJ.getUploader());
+		Viewholder.contact.setText(dataAdapterOBJ.getContactno());
+		Viewholder.area.setText(dataAdapterOBJ.getArea());
+
+		ratings();
+
+		catid = dataAdapterOBJ.getCatid();
+		// The id is stored on the holder so the like listener, which is replaced on every bind,
+		// posts the id of the row currently shown.
+		Viewholder.id = dataAdapterOBJ.getId();
+
+		Viewholder.likeButton.bringToFront();
+
+		Viewholder.likeButton.setOnLikeListener(new OnLikeListener() {
+
+			@Override
+			public void liked(LikeButton likeButton) {
+				// MainActivity.like is held false during the tap and set back to true 250 ms later
+				// by a posted Runnable.
+				MainActivity.like = false;
+				if (SessionManager.isLoggedIn()) {
+					like("1", Viewholder.id);
+				} else {
+					Toast.makeText(context, "You are not Logged-in", 
+							Toast.LENGTH_SHORT).show();
+					// A logged-out like is reverted, and the like is not sent to the server.
+					likeButton.setLiked(false);
+				}
+				new Handler().postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						MainActivity.like = true;
+					}
+				}, 250);
+			}
+
+			@Override
+			public void unLiked(LikeButton likeButton) {
+				MainActivity.like = false;
+				if (SessionManager.isLoggedIn()) {
+					like("0", Viewholder.id);
+				} else {
+					Toast.makeText(context, "You are not Logged-in", 
+							Toast.LENGTH_SHORT).show();
+
+				}
+				new Handler().postDelayed(new Runnable(){
+					@Override
+					public void run() {
+						MainActivity.like = true;
+					}
+				}, 250);
+			}
+		});
+
+		if(dataAdapterOBJ.getlike_status() != null) {
+			if(dataAdapterOBJ.getlike_status().equals("1")) {
+				Viewholder.likeButton.setLiked(true);
+			}
+
+		}
+		else {
+			Viewholder.likeButton.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Sends a like ("1") or unlike ("0") for ad_id.
+	 */
+	private void like(final String islike, final String ad_id) {
+		StringRequest req = new StringRequest(Request.Method.POST,
+				ApiEndpoints.getMethod("0", "27"),
+				new Response.Listener<String>() {
+
+					@Override
+					public void onResponse(String jsonStr) {
+						boolean isSuccess;
+						// Success is any response body containing "success". Failures and the
+						// error listener show nothing.
+						isSuccess = jsonStr.contains("success");
+
+						if (isSuccess) {
+
+							Toast.makeText(context,
+									"Like Updated", Toast.LENGTH_SHORT)
+							.show();
+
+						}
+
+					}
+				}, new Response.ErrorListener() {
+
+			@Override
+			public void onErrorResponse(VolleyError error) {
+			}
+		}) {
+
+			/**
+			 * POST parameters of the like update
+			 * */
+			@Override
+			protected Map<String, String> getParams() throws AuthFailureError {
+
+				SessionManager sess = new SessionManager(context);
+				HashMap<String, String> user = sess.getUserDetails();
+				email = user.get("email");
+
+
+				// Hashtable rejects null values, so a missing sha, cat_id, ad_id or email makes
+				// put throw.
+				Map<String, String> params = new Hashtable<String, String>();
+				params.put("sha", AppData.getsha());
+				params.put("cat_id", catid);
+				params.put("ad_id", ad_id);
+				params.put("email", email);
+				params.put("is_like", islike);
+				return params;
+			}
+		};
+
+		RequestQueue queue;
+		// On KitKat and older the security provider is updated through Play services first. If
+		// that fails the like is dropped and no request is sent.
+		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+			try {
+				ProviderInstaller.installIfNeeded(context);
+			} catch (GooglePlayServicesRepairableException e) {
+				// Prompt the user to install/update/enable Google Play services.
+				GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), context);
+
+				return;
+
+			} catch (GooglePlayServicesNotAvailableException e) {
+				return;
+			}
+
+			HurlStack hurlStack = null;
+			try {
+				// TLSSocketFactory is used for TLS 1.2 where possible. If it cannot be created,
+				// the request falls back to the default HurlStack.
+				hurlStack = new HurlStack(null, new TLSSocketFactory());
+			} catch (KeyManagementException e) {
+				e.printStackTrace();
+				Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+				hurlStack = new HurlStack();
+			} catch (NoSuchAlgorithmException e) {
+				e.printStackTrace();
+				Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+				hurlStack = new HurlStack();
+			}
+			// A new RequestQueue is created for every tap.
+			queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+		}else {
+			queue = Volley.newRequestQueue(context);
+		}
+
+		// 30 s timeout and zero retries, so a slow POST is never sent twice and a like is not
+		// counted twice.
+		req.setRetryPolicy(new DefaultRetryPolicy(
+				(int) TimeUnit.SECONDS.toMillis(30),
+				0,
+				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		queue.add(req);
+	}
+
+	private void ratings() {
+		linearLayout.setVisibility(View.VISIBLE);
+		linearLayout.bringToFront();
+
+		// A null avg, one containing "null", or "0" all give 0 stars. Any other avg must parse as
+		// a float, or Float.valueOf throws.
+		if (avg != null) {
+			if (avg.contains("null") || avg.equals("0")) {
+				rate.setRating(Float.valueOf("0"));
+				total.setText("("+tot+")");
+			} else {
+				// A 0.01 step lets an average like "3.75" show exactly instead of being snapped to
+				// a coarser step.
+				rate.setStepSize((float) 0.01);// Precision of rate.
+				rate.setRating(Float.valueOf(avg));
+				total.setText("("+tot+")");
+			}
+		} else {
+			rate.setRating(Float.valueOf("0"));
+			total.setText("("+tot+")");
+		}
+	}
+
+	@Override
+	public int getItemCount() {
+
+		return dataAdapters.size();
+	}
+
+	class ViewHolder extends RecyclerView.ViewHolder {
+
+		public TextView ImageTitleTextView, contact, floristcate, floristname, area, floor, furniture, address,
+		description, price;
+		public ImageView VollyImageView;
+		private LikeButton likeButton;
+		private String id;
+
+		public ViewHolder(View itemView) {
+
+			super(itemView);
+
+			likeButton = (LikeButton) itemView.findViewById(R.id.btnlike);
+			ImageTitleTextView = (TextView) itemView.findViewById(R.id.flor_ad_title);
+			VollyImageView = (ImageView) itemView.findViewById(R.id.flor_img);
+			floristcate = (TextView) itemView.findViewById(R.id.florist_cate);
+			floristname = (TextView) itemView.findViewById(R.id.florist_title);
+			contact = (TextView) itemView.findViewById(R.id.florist_contact);
+			area = (TextView) itemView.findViewById(R.id.florist_area);
+			// Selecting the TextView is what lets a marquee-ellipsized TextView scroll.
+			floristcate.setSelected(true);
+			rate = (RatingBar) itemView.findViewById(R.id.florist_rat);
+			total = (TextView) itemView.findViewById(R.id.tot_no);
+			linearLayout = (LinearLayout) itemView.findViewById(R.id.ll);
+		}
+	}
+}

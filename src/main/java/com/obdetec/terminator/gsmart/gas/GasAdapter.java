@@ -1,0 +1,358 @@
+package com.obdetec.terminator.gsmart.gas;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.security.ProviderInstaller;
+import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.user.SessionManager;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.squareup.picasso.Picasso;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds GasStation rows to cards_layout and sends like and unlike changes to the server.
+ */
+public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
+
+    Context context;
+    ImageLoader imageLoader;
+    List<GasStation> dataAdapters;
+    TextView total;
+    String avg;
+    String tot;
+
+    LinearLayout linearLayout;
+    private RatingBar rate;
+    private String catid;
+    private String email;
+    private String id;
+
+
+
+    /**
+     * The list is kept by reference. Its size and rows are read on every call.
+     */
+    public GasAdapter(List<GasStation> getDataAdapter, Context context){
+
+        super();
+        this.dataAdapters = getDataAdapter;
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cards_layout, parent, false);
+
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder Viewholder2, int position) {
+
+        final GasStation dataAdapterOBJ =  dataAdapters.get(position);
+        // ratings() reads these two fields, so they must be set before it runs.
+        avg = dataAdapterOBJ.getAvg();
+        tot = dataAdapterOBJ.getTotal();
+        // Always fetched again (memory cache skipped). Exceptions from a bad URL are caught so the
+        // rest of the card still binds.
+        try {
+            // Imageview from Remote URL.
+            Picasso.with(context)
+                    .load(dataAdapterOBJ.getImageUrl())
+                    .placeholder(R.drawable.images)
+                    .skipMemoryCache()
+                    .error(R.drawable.cline_logo)
+                    .into(Viewholder2.VollyImageView);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        catch(NullPointerException e)
+        {
+            e.printStackTrace();
+        }
+
+        // Every '%' in the title is shown as ','. For example, "A%B" becomes "A,B". The title must
+        // not be null.
+        Viewholder2.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%",","));
+        Viewholder2.gascate.setText(dataAdapterOBJ.getCate());
+        Viewholder2.gasname.setText(dataAdapterOBJ.getUploader());
+        Viewholder2.contact.setText(dataAdapterOBJ.getContactno());
+        Viewholder2.area.setText(dataAdapterOBJ.getArea());
+
+        ratings();
+        // like() sends this field as cat_id when the request body is built.
+        catid = dataAdapterOBJ.getCatid();
+        // Stored on the holder so the like callback uses the id of the row this recycled holder
+        // currently shows.
+        Viewholder2.id = dataAdapterOBJ.getId();
+        Viewholder2.likeButton.bringToFront();
+
+
+        // The listener is replaced on every bind, so it always refers to the current holder.
+        Viewholder2.likeButton.setOnLikeListener(new OnLikeListener() {
+            @Override
+            public void liked(LikeButton likeButton) {
+
+                // MainActivity.like stays false for the 250 ms after each toggle, then returns to
+                // true.
+                MainActivity.like = false;
+                if (SessionManager.isLoggedIn()) {
+                    like("1",Viewholder2.id);
+                } else {
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    // Without a session the heart is set back to unliked. unLiked does not reset
+                    // it.
+                    likeButton.setLiked(false);
+                }
+
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity.like = true;
+                    }
+                }, 250);
+
+            }
+
+            @Override
+            public void unLiked(LikeButton likeButton) {
+                MainActivity.like = false;
+                if (SessionManager.isLoggedIn()) {
+                    like("0",Viewholder2.id);
+                } else {
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                }
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity.like = true;
+                    }
+                }, 250);
+            }
+        });
+
+
+        // A null status hides the button. "1" marks it liked. Any other value leaves the button's
+        // current state.
+        if(dataAdapterOBJ.getlike_status()!=null) {
+            if (dataAdapterOBJ.getlike_status().equals("1")) {
+                Viewholder2.likeButton.setLiked(true);
+            }
+        }
+
+        else
+        {
+
+            Viewholder2.likeButton.setVisibility(View.GONE);
+
+        }
+
+    }
+    /**
+     * islike is "1" for like and "0" for unlike. A response containing "success" shows a toast.
+     * Errors are ignored with no message.
+     */
+    private void like(String islike, final String ad_id) {
+        StringRequest strReq = new StringRequest(Request.Method.POST,
+                ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
+
+            @Override
+            public void onResponse(String response) {
+                if (response.contains("success")) {
+                    Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+
+            }
+        }) {
+
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                SessionManager session = new SessionManager(context);
+                HashMap<String, String> info = session.getUserDetails();
+                email = info.get("email");
+                Map<String, String> params = new Hashtable<String, String>();
+                params.put("sha", AppData.getsha());
+                params.put("cat_id",catid);
+                params.put("ad_id",ad_id);
+                params.put("email",email);
+                params.put("is_like",islike);
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue;
+        // On API 19 and below, the security provider is updated and a TLSSocketFactory stack is
+        // used. If Play Services is missing or needs repair, the method returns and nothing is
+        // sent.
+        if (Build.VERSION.SDK_INT <= 19)
+        {
+            try {
+                ProviderInstaller.installIfNeeded(context);
+            } catch (GooglePlayServicesRepairableException e) {
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), context);
+                return;
+            } catch (GooglePlayServicesNotAvailableException e) {
+                return;
+            }
+
+            HurlStack hurlStack;
+            try {
+                // If the TLS factory cannot be built, the default HurlStack is used instead.
+                hurlStack = new HurlStack(null, new TLSSocketFactory());
+            } catch (KeyManagementException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                hurlStack = new HurlStack();
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                hurlStack = new HurlStack();
+            }
+
+            // A new request queue is created on every like call.
+            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+        }
+        else
+        {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+
+        // Adding request to request queue
+        strReq.setRetryPolicy(new DefaultRetryPolicy(
+
+                (int) TimeUnit.SECONDS.toMillis(30),
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+        requestQueue.add(strReq);
+    }
+
+
+    /**
+     * Shows the rating. "0", a null value, or text containing "null" gives zero stars. Otherwise
+     * the step is 0.01 so fractions show, and "3.75" gives 3.75 stars. The count is shown in
+     * brackets, e.g. "(12)". A null count shows "(null)".
+     */
+    private void ratings() {
+        linearLayout.setVisibility(View.VISIBLE);
+        linearLayout.bringToFront();
+
+        if (avg != null) {
+            if (avg.contains("null") || avg.equals("0")) {
+                rate.setRating(Float.valueOf("0"));
+
+                total.setText("(" + tot + ")");
+            } else {
+                rate.setStepSize((float) .01);
+                rate.setRating(Float.valueOf(avg));  //number of stars
+                total.setText("(" + tot + ")");
+            }
+
+
+        } else {
+            rate.setRating(Float.valueOf("0"));
+            total.setText("(" + tot + ")");
+        }
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+
+        return dataAdapters.size();
+    }
+
+
+    /**
+     * rate, total and linearLayout are adapter fields, not holder fields. They are assigned here
+     * each time a holder is created.
+     */
+    class ViewHolder extends RecyclerView.ViewHolder   {
+
+        private LikeButton likeButton;
+        public TextView ImageTitleTextView;
+        public ImageView VollyImageView;
+        public TextView gascate;
+        public TextView gasname;
+        public TextView contact;
+        public TextView area;
+        public TextView furniture;
+        public TextView floor;
+        public TextView price;
+
+        public TextView description;
+        public TextView address;
+        private String id;
+
+        public ViewHolder(View itemView) {
+
+            super(itemView);
+            likeButton = (LikeButton) itemView.findViewById(R.id.heart_button);
+            ImageTitleTextView = (TextView) itemView.findViewById(R.id.title);
+            VollyImageView = (ImageView) itemView.findViewById(R.id.VollyImageView);
+
+            gascate = (TextView) itemView.findViewById(R.id.gascate);
+            gasname = (TextView) itemView.findViewById(R.id.gasname);
+            contact = (TextView) itemView.findViewById(R.id.contact);
+            area = (TextView) itemView.findViewById(R.id.area);
+
+
+            // A TextView has to be selected for marquee ellipsizing to scroll.
+            gascate.setSelected(true);
+
+            rate = (RatingBar) itemView.findViewById(R.id.pgsbar);                   // Rating
+            total = (TextView) itemView.findViewById(R.id.total);                    // Rating and Review
+            linearLayout = (LinearLayout) itemView.findViewById(R.id.ratingshow);
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package com.obdetec.terminator.gsmart.giftshop;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.security.ProviderInstaller;
+import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.user.SessionManager;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.squareup.picasso.Picasso;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds AdItem rows into the gift shop list and sends like/unlike changes to the server for
+ * logged-in users.
+ */
+public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHolder> {
+
+    List<AdItem> dataAdapters;
+    Context context;
+    ImageLoader imageLoader;
+
+    LinearLayout linearLayout;
+    String avg;
+    String tot;
+    TextView total;
+    private RatingBar rate;
+    private String catid;
+
+    private String id;
+
+    private String email;
+    private static FragmentManager fragmentManager;
+
+    public GiftShopAdapter(List<AdItem> getDataAdapter, Context context){
+
+        super();
+        this.dataAdapters = getDataAdapter;
+        this.context = context;
+
+    }
+
+    @Override
+    public GiftShopAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.giftshop_recycler_view_inflate, parent, false);
+        GiftShopAdapter.ViewHolder viewHolder =  new ViewHolder(view);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+
+        final AdItem dataAdaptersOBJ =  dataAdapters.get(position);
+        avg = dataAdaptersOBJ.getAvg();
+        tot = dataAdaptersOBJ.getTotal();
+
+        try {
+
+             // skipMemoryCache makes every bind load the image again instead of reusing an
+             // in-memory copy. iloading shows while loading and noimage on failure. Exceptions
+             // from building the request are printed, and binding continues with the text fields.
+             Picasso.with(context)
+                    .load(dataAdaptersOBJ.getImageUrl())
+                    .placeholder(R.drawable.iloading)
+                    .skipMemoryCache()
+                    .error(R.drawable.noimage)
+                    .into(holder.VollyImageView);
+
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+        // A "%" in the title is shown as ",". A null title throws here.
+        holder.ImageTitleTextView.setText(dataAdaptersOBJ.getImageTitle().replace("%",","));
+        holder.giftshopavail.setText(dataAdaptersOBJ.getAvailable());
+        holder.giftshopname.setText(dataAdaptersOBJ.getUploader());
+        holder.contact.setText(dataAdaptersOBJ.getContactno());
+        holder.area.setText(dataAdaptersOBJ.getArea());
+        ratings();
+
+        catid = dataAdaptersOBJ.getCatid();
+
+        // The ad id is kept on the holder so the listener below sends the id of the item currently
+        // bound to this row.
+        holder.id = dataAdaptersOBJ.getId();
+
+
+        holder.likeButton.bringToFront();
+        // The listener is set again on every bind, replacing the one from the row's previous item.
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
+            @Override
+            public void liked(LikeButton likeButton) {
+                // MainActivity.like is held false for 250 ms after each toggle, then set back to
+                // true on this thread's looper.
+                MainActivity.like = false;
+
+                if(SessionManager.isLoggedIn()) {
+                    like("1",holder.id);
+
+                }else{
+                    Toast.makeText(context,
+                            "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(false);
+
+                }
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        MainActivity.like = true;
+                    }
+                }, 250);
+            }
+
+            @Override
+            public void unLiked(LikeButton likeButton) {
+                MainActivity.like = false;
+
+                if(SessionManager.isLoggedIn()) {
+                    like("0",holder.id);
+
+                }else{
+                    Toast.makeText(context,
+                            "You are not Logged-in", Toast.LENGTH_SHORT).show();
+
+                }
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        MainActivity.like = true;
+                    }
+                }, 250);
+            }
+        });
+
+        // A null like_status hides the button, and "1" shows it liked. Any other value leaves the
+        // button's liked state as it was.
+        if(dataAdaptersOBJ.getlike_status() != null) {
+
+            if (dataAdaptersOBJ.getlike_status().equals("1")) {
+                holder.likeButton.setLiked(true);
+
+            }
+
+        }else{
+            holder.likeButton.setVisibility(View.GONE);
+        }
+    }
+    /**
+     * Posts one like ("1") or unlike ("0") for ad_id. Only a response containing "success" gives
+     * feedback, and errors are ignored.
+     */
+    private void like(final String islike, final String ad_id) {
+
+
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
+                new Response.Listener<String>() {
+                    public void onResponse(String response) {
+
+
+                        if (response.contains("success")) {
+
+                            Toast.makeText(context,
+                                    "Like Updated", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            public void onErrorResponse(VolleyError error) {
+            }
+        }) {
+            protected Map<String, String> getParams() throws AuthFailureError {
+
+                // The email is read from the session when Volley builds the request body, not when
+                // like() is called.
+                SessionManager session = new SessionManager(context);
+
+                HashMap<String, String> user = session.getUserDetails();
+
+
+                email = user.get("email");
+
+                // Hashtable rejects null values, so a null email, cat_id or sha makes put throw
+                // NullPointerException.
+                Map<String, String> params = new Hashtable<>();
+                params.put("sha", AppData.getsha());
+                params.put("cat_id", catid);
+                params.put("ad_id", ad_id);
+                params.put("email", email);
+                params.put("is_like", islike);
+                return params;
+            }
+        };
+        RequestQueue requestQueue;
+
+        // Older devices need an updated security provider and a TLS 1.2 socket factory
+        if (android.os.Build.VERSION.SDK_INT <= 19) {
+            // If Play services can be repaired, a notification is shown and the request is
+            // dropped. If they are unavailable, it is dropped silently.
+            try {ProviderInstaller.installIfNeeded(context);
+
+            } catch (GooglePlayServicesRepairableException e) {
+
+                GooglePlayServicesUtil.showErrorNotification(
+                        e.getConnectionStatusCode(), context);
+                return;
+            } catch (GooglePlayServicesNotAvailableException e) {
+                return;
+            }
+            HurlStack hurlStack;
+            // If the TLS factory cannot be created, the default stack is used instead.
+            try {hurlStack = new HurlStack(null, new TLSSocketFactory());
+
+            } catch (KeyManagementException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                hurlStack = new HurlStack();
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                hurlStack = new HurlStack();
+            }
+            // A new RequestQueue is created on every call.
+            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+        } else {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        // 30 s timeout (30 000 ms) and 0 retries, so a slow request is never sent a second time.
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                (int) TimeUnit.SECONDS.toMillis(30),
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
+    }
+    /**
+     * A null avg, or one containing "null" or equal to "0", shows 0 stars. Otherwise avg is parsed
+     * as a float, so a non-numeric value throws NumberFormatException. The total is shown in
+     * brackets, e.g. tot "12" gives "(12)".
+     */
+    private void ratings() {
+        linearLayout.setVisibility(View.VISIBLE);
+        linearLayout.bringToFront();
+        if (avg != null) {
+            if (avg.contains("null") || avg.equals("0")) {
+                rate.setRating(Float.valueOf("0"));
+                total.setText("(" + tot + ")");
+            } else {
+                // A 0.01 step lets a fractional average such as "3.47" show as 3.47 stars instead
+                // of being rounded to the bar's coarser default step.
+                rate.setStepSize((float) 0.01);
+                rate.setRating(Float.valueOf(avg));
+                total.setText("(" + tot + ")");
+            }
+        } else {
+            rate.setRating(Float.valueOf("0"));
+            total.setText("(" + tot + ")");
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+
+        return dataAdapters.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView ImageTitleTextView,giftshopavail,giftshopname, contact,price,area,furniture,description,address,floor;
+
+        public ImageView VollyImageView ;
+        private LikeButton likeButton;
+        private String id;
+
+        public ViewHolder(View itemView) {
+
+            super(itemView);
+            likeButton = (LikeButton) itemView.findViewById(R.id.btnlike);
+
+            ImageTitleTextView = (TextView) itemView.findViewById(R.id.showallnames);
+
+            VollyImageView = (ImageView) itemView.findViewById(R.id.VollyImageView) ;
+            giftshopavail  = (TextView) itemView.findViewById(R.id.giftshopavail);
+            giftshopname = (TextView) itemView.findViewById(R.id.giftshopname);
+            contact = (TextView) itemView.findViewById(R.id.contact);
+            area = (TextView) itemView.findViewById(R.id.area);
+            giftshopavail.setSelected(true);
+           rate = (RatingBar) itemView.findViewById(R.id.rateit_indicator3);
+            total = (TextView) itemView.findViewById(R.id.total);
+            linearLayout = (LinearLayout)itemView.findViewById(R.id.rating5);
+        }
+    }
+
+}

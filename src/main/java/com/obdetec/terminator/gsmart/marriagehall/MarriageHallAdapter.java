@@ -1,0 +1,312 @@
+package com.obdetec.terminator.gsmart.marriagehall;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.security.ProviderInstaller;
+import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.user.SessionManager;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.squareup.picasso.Picasso;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Rows show an image, texts, a rating strip and a like button. The like state is posted to the
+ * server.
+ */
+public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapter.ViewHolder> {
+
+    List<MarriageHallListing> dataAdapters;
+    Context context;
+    ImageLoader imageLoader;
+    private static FragmentManager fragmentManager;
+    private String email;
+    private String catid;
+    private String id;
+    public MarriageHallAdapter(List<MarriageHallListing> getDataAdapter, Context context){
+        super();
+        this.dataAdapters = getDataAdapter;
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.marriagehall_recycle, parent, false);
+
+        ViewHolder viewHolder = new ViewHolder(v);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder Viewholder, int position) {
+
+
+        // avg and tot must be set before ratings() runs, because it reads these fields rather than
+        // the listing.
+        MarriageHallListing getDataAdapter1 =  dataAdapters.get(position);
+        avg = getDataAdapter1.getAvg();
+        tot = getDataAdapter1.getTotal();
+
+        // Picasso may throw IllegalArgumentException for some paths. That and a
+        // NullPointerException are only printed, so the rest of the row still binds.
+        try {
+            Picasso.with(context).load(getDataAdapter1.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+        }
+        catch (IllegalArgumentException iae){iae.printStackTrace();}
+        catch (NullPointerException npe){npe.printStackTrace();}
+
+        // The title must not be null. '%' is displayed as ',', as in the other hall lists.
+        Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle().replace("%",","));
+        Viewholder.marriagehallavail.setText(getDataAdapter1.getAvailable());
+        Viewholder.marriagehallname.setText(getDataAdapter1.getUploader());
+        Viewholder.contact.setText(getDataAdapter1.getContactno());
+        Viewholder.area.setText(getDataAdapter1.getArea());
+        ratings();
+        catid = getDataAdapter1.getCatid();
+        // The listener below reads the holder's id when clicked, so a like sends the listing the
+        // holder shows at that moment.
+        Viewholder.id=getDataAdapter1.getId();
+
+        //likebutton
+        Viewholder.likeButton.bringToFront();
+        // Each bind replaces the previous listener on this recycled holder.
+        Viewholder.likeButton.setOnLikeListener(new OnLikeListener() {
+            @Override
+            public void liked(LikeButton likeButton) {
+                // MainActivity.like stays false while the toggle is handled. The Handler, created
+                // on the binding thread, sets it back 250 ms later.
+                MainActivity.like = false;
+                if (SessionManager.isLoggedIn()) {
+                    // "1" records a like and "0" removes it.
+                    String text = "1";
+                    like(text, Viewholder.id);
+                } else {
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    // When logged out, a like is undone on screen. An unlike is not reverted.
+                    likeButton.setLiked(false);
+                }
+                new android.os.Handler().postDelayed(
+                        new Runnable() {
+                            public void run() {
+                                MainActivity.like = true;
+                            }
+                        }, 250);
+            }
+
+            @Override
+            public void unLiked(LikeButton likeButton) {
+                MainActivity.like = false;
+                if (SessionManager.isLoggedIn()) {
+                    String text = "0";
+                    like(text, Viewholder.id);
+                } else {
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                }
+                new android.os.Handler().postDelayed(
+                        new Runnable() {
+                            public void run() {
+                                MainActivity.like = true;
+                            }
+                        }, 250);
+
+            }
+        });
+
+        // Null hides the button and "1" marks it liked. Any other value leaves the button's liked
+        // state and visibility as they were.
+        if (getDataAdapter1.getlike_status() != null) {
+            if (getDataAdapter1.getlike_status().equals("1")) {
+                Viewholder.likeButton.setLiked(true);
+            }
+        } else {
+            Viewholder.likeButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Posts one like change. Only a response containing "success" shows a toast. Errors are
+     * ignored without notice.
+     */
+    private void like(final String text, final String ad_id){
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        if (response.contains("success")) {
+                            Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                    }
+                }) {
+            // Volley calls this when it builds the body, so the email is read at send time.
+            // Hashtable.put throws NullPointerException on a null value, so sha, catid, ad_id and
+            // email must all be set.
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+
+
+                HashMap<String, String> user = new SessionManager(context).getUserDetails();
+                email = user.get("email");
+
+
+                Map<String, String> params = new Hashtable<>();
+                params.put("sha", AppData.getsha());
+                params.put("cat_id", catid);
+                params.put("ad_id", ad_id);
+                params.put("email", email);
+                params.put("is_like", text);
+                return params;
+            }
+        };
+
+        RequestQueue requestQueue ;
+        // On API 19 and below, the security provider is installed through Play services first. If
+        // it is repairable, a notification is shown and the like is dropped. If Play services are
+        // unavailable, the like is dropped silently.
+        if (android.os.Build.VERSION.SDK_INT <= 19) {
+            try {
+                ProviderInstaller.installIfNeeded(context);
+            } catch (GooglePlayServicesRepairableException e) {
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), context);
+                return;
+            } catch (GooglePlayServicesNotAvailableException e) {
+                return; //not available
+            }
+            // If the custom socket factory cannot be built, the default HurlStack is used instead.
+            HurlStack hurlStack;
+            try {
+                hurlStack = new HurlStack(null, new TLSSocketFactory());
+            } catch (KeyManagementException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                hurlStack = new HurlStack();
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                hurlStack = new HurlStack();
+            }
+            // Every call creates a new RequestQueue.
+            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+        } else {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        // The timeout is 30 s (30 000 ms) and retries are 0, so the POST is sent at most once.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
+    }
+    String avg;
+    String tot;
+    private RatingBar rate;
+    TextView total;
+    LinearLayout linearLayout;
+    /**
+     * Shows zero stars when avg is null, contains "null" or equals "0". Otherwise it uses a 0.01
+     * step so values such as 3.47 are not rounded to the default half stars. A non-numeric avg
+     * throws NumberFormatException. tot is printed in parentheses, e.g. "(12)", and a null shows
+     * as "(null)".
+     */
+    private void ratings(){
+
+        linearLayout.setVisibility(View.VISIBLE);linearLayout.bringToFront();
+
+        if (avg != null) {
+            if (avg.contains("null") || avg.equals("0")) {
+                rate.setRating(Float.valueOf("0"));
+                total.setText("(" + tot + ")");
+            } else {
+                rate.setStepSize((float)0.01);
+                rate.setRating(Float.valueOf(avg));
+                total.setText("(" + tot + ")");
+            }
+        } else {
+            rate.setRating(Float.valueOf("0"));
+            total.setText("(" + tot + ")");
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+
+        return dataAdapters.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder{
+
+        public TextView ImageTitleTextView;
+        public ImageView VollyImageView;
+        public TextView marriagehallavail;
+        public TextView marriagehallname,contact,area;
+        private LikeButton likeButton;
+        /**
+         * The id of the listing this holder currently shows. It is set on every bind.
+         */
+        private String id;
+        public TextView price;
+        public TextView description,floor,furniture,address;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            likeButton = (LikeButton) itemView.findViewById(R.id.like);
+
+            ImageTitleTextView = (TextView) itemView.findViewById(R.id.marriagehalltitle);
+            VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewmasalabhandar);
+            marriagehallavail = (TextView) itemView.findViewById(R.id.marriagehallavail);
+            marriagehallname = (TextView) itemView.findViewById(R.id.marriagehallname);
+            contact = (TextView) itemView.findViewById(R.id.marriagehallcontactno);
+            area = (TextView) itemView.findViewById(R.id.marriagehallarea);
+            // Selecting the label lets a marquee-ellipsized label scroll.
+            marriagehallavail.setSelected(true);
+
+            rate = (RatingBar) itemView.findViewById(R.id.rateit_getonebyone);
+            total = (TextView) itemView.findViewById(R.id.below_getonebyone_rate);
+            linearLayout=(LinearLayout) itemView.findViewById(R.id.ratings);
+        }
+    }
+}

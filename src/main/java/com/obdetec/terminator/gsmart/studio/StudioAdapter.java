@@ -1,0 +1,376 @@
+package com.obdetec.terminator.gsmart.studio;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.security.ProviderInstaller;
+import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.user.SessionManager;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
+import com.squareup.picasso.Picasso;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds StudioItem rows showing an image, details, a rating and a like toggle that posts to the
+ * server.
+ */
+public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolder> {
+
+    private static FragmentManager fragmentManager;
+    Context context;
+    ImageLoader imageLoader;
+    private RatingBar rate;
+    String avg,tot;
+    TextView total;
+    LinearLayout linearLayout;
+    private String catid,id;
+    private String email;
+
+    List<StudioItem> items;
+
+    public StudioAdapter(List<StudioItem> mitems,Context context )
+    {
+        items=mitems;
+        this.context=context;
+
+
+    }
+
+    @Override
+    public StudioAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View convertView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.studio_list_fragment, parent, false);
+
+        return new ViewHolder(convertView);
+    }
+
+
+
+
+
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+
+
+
+        StudioItem list=items.get(position);
+
+        // Kept in fields because ratings() reads them instead of taking parameters.
+        avg=list.getAvg();
+        tot=list.getTotal();
+
+        // An empty or malformed image path throws here. The trace is printed and the rest of the
+        // row still binds.
+        try {
+            Picasso.with(context).load(list.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
+        }catch (IllegalArgumentException e)
+        {
+
+            e.printStackTrace();
+
+
+        }catch (NullPointerException e)
+        {
+
+            e.printStackTrace();
+
+
+        }
+
+        // Commas arrive as "%" in titles. A null title throws here.
+        holder.ImageTitleTextView.setText(list.getImageTitle().replace("%",","));
+
+        holder.studioavail.setText(list.getAvailable());
+        holder.studioname.setText(list.getUploader());
+        holder.contact.setText(list.getContactno());
+        holder.area.setText(list.getArea());
+
+        //ratings and catid,id values
+        ratings();
+        catid=list.getCatid();
+        // Stored on the holder so the like listener sends the id of its own row at click time.
+        holder.id=list.getId();
+
+        // like feature view and operrations
+        holder.likeButton.bringToFront();
+        holder.likeButton.setOnLikeListener(new OnLikeListener() {
+            @Override
+            public void liked(final LikeButton likeButton) {
+
+                // MainActivity.like stays false for 250 ms after each toggle and is reset through
+                // a main-thread Handler.
+                MainActivity.like = false;
+                if(SessionManager.isLoggedIn())
+                    like("1",holder.id);
+                else {
+
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    // Without a login the toggle is reverted, so the button does not show a like
+                    // that was never sent.
+                    likeButton.setLiked(false);
+                }
+
+
+                new Handler().postDelayed(
+                        new Runnable() {
+                            public void run() {
+                                MainActivity.like = true;
+                            }
+                        }, 250);
+
+            }
+
+            @Override
+            public void unLiked(final LikeButton likeButton) {
+
+                MainActivity.like = false;
+                if(SessionManager.isLoggedIn())
+                    like("0",holder.id);
+                else
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+
+                new Handler().postDelayed(
+                        new Runnable() {
+                            public void run() {
+
+                                MainActivity.like=true;
+                            }
+                        }, 250);
+
+            }
+        });
+        // A null like status hides the button, and only "1" marks it liked.
+        if(list.getlike_status()!=null){
+            if(list.getlike_status().equals("1"))
+                holder.likeButton.setLiked(true);
+        }
+
+        else
+            holder.likeButton.setVisibility(View.GONE);
+
+
+    }// on bindview end
+
+
+    //like operrations
+    private void like( final String islike, final String ad_id) {
+        String url= ApiEndpoints.getMethod("0","27");
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url   , new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+
+                // Any body containing "success" counts as success. Errors and other bodies give
+                // the user no feedback.
+                if(response.contains("success")) {
+
+                    Toast.makeText(context,"Like Updated", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        },new Response.ErrorListener(){
+            @Override
+            public void onErrorResponse(VolleyError error){
+
+            }
+
+        }){
+
+            @Override
+            protected Map<String,String> getParams() throws AuthFailureError {
+
+                // getParams runs when Volley sends the request, so the email is read from the
+                // session at send time.
+                SessionManager manager = new SessionManager(context);
+                HashMap<String, String> user = manager.getUserDetails();
+                email = user.get("email");
+
+                // Hashtable throws NullPointerException on a null value, so the sha, catid, ad_id
+                // and email must all be non-null when the body is built.
+                Map<String,String> params = new Hashtable<String, String>();
+                params.put("sha", AppData.getsha());
+                params.put("cat_id", catid);
+                params.put("ad_id", ad_id);
+                params.put("email", email);
+                params.put("is_like",  islike );
+
+                return params;
+            }
+
+        };
+
+        RequestQueue requestQueue;
+
+        // On API 19 and below the security provider is updated first. If Play services needs
+        // repair or is missing, the like is not sent.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            //Handle Tls 1.2 for 4.4 and lower devices
+            try {
+
+                ProviderInstaller.installIfNeeded(context);
+
+            } catch (GooglePlayServicesRepairableException e) {
+
+                // Indicates that Google Play services is out of date, disabled, etc.
+                // Prompt the user to install/update/enable Google Play services.
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), context);
+
+                return;
+
+            } catch (GooglePlayServicesNotAvailableException e) {
+                // Indicates a non-recoverable error; the ProviderInstaller is not able
+                // to install an up-to-date Provider.
+
+
+                return;
+            }
+            // Since we're on API 19 (KITKAT) or lower, add an
+            // HttpStack that supports TLS
+
+            HurlStack hurlStack = null;
+            try {
+                hurlStack = new HurlStack(null, new TLSSocketFactory());
+            } catch (KeyManagementException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                // Falls back to a default stack so the request still goes out.
+                hurlStack = new HurlStack();
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+                Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
+                hurlStack = new HurlStack();
+
+            }
+
+            // A new request queue is created for every like call.
+            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+        } else {
+
+            requestQueue = Volley.newRequestQueue(context);
+        }
+
+        // 30 s is 30000 ms per attempt.
+        int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
+
+        // Zero retries with a backoff multiplier of 1 means a single attempt, which fails after 30
+        // s without a reply.
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1);
+
+        stringRequest.setRetryPolicy(retryPolicy);
+
+        requestQueue.add(stringRequest);
+
+    }
+
+    //rating and total count text set
+    private void  ratings()
+    {
+        linearLayout.setVisibility(View.VISIBLE);
+        linearLayout.bringToFront();
+
+        if(avg!=null)
+        {
+            // A null average, one containing "null", or "0" shows zero stars. Any other value must
+            // parse as a float, or Float.valueOf throws NumberFormatException.
+            if(avg.contains("null")||avg.equals("0")) {
+
+                rate.setRating(Float.valueOf("0"));
+
+                // A null total prints as "(null)".
+                total.setText( "("+tot+")");
+            }else {
+
+                // A step of 0.01 lets an average such as 3.47 show as partial stars instead of
+                // snapping to the default step.
+                rate.setStepSize((float) 0.01);
+                rate.setRating(Float.valueOf(avg));
+                total.setText("(" + tot + ")");
+            }
+        }
+        else {
+            rate.setRating(Float.valueOf("0"));
+            total.setText( "("+tot+")");
+
+
+        }
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+     class ViewHolder extends RecyclerView.ViewHolder  {
+        public TextView address,floor,furniture,price,description;
+        public TextView ImageTitleTextView;
+        public ImageView VollyImageView;
+        private LikeButton likeButton;
+        public TextView studioavail,studioname,contact,area;
+        private String id;
+
+        public ViewHolder(View itemView)
+        {
+            super(itemView);
+
+            likeButton = (LikeButton)itemView.findViewById(R.id.icon);
+
+            ImageTitleTextView = (TextView)itemView.findViewById(R.id.studiotitle);
+            VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageView);
+            studioavail=(TextView)itemView.findViewById(R.id.studioavailblity);
+            studioname=(TextView)itemView.findViewById(R.id.studiouploader);
+            contact=(TextView)itemView.findViewById(R.id.studiocontactno);
+            area=(TextView)itemView.findViewById(R.id.studioarea);
+            studioavail.setSelected(true);
+
+            rate = (RatingBar)itemView.findViewById(R.id.rating);
+            total = (TextView)itemView.findViewById(R.id.total);
+            linearLayout=(LinearLayout)itemView.findViewById(R.id.updated);
+
+        }
+
+    }
+
+}
