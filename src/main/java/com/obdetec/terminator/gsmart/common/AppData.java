@@ -1,6 +1,8 @@
-package com.obdetec.terminator.gsmart.M;
+package com.obdetec.terminator.gsmart.common;
 
 import android.app.ProgressDialog;
+
+import com.obdetec.terminator.gsmart.M.W;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -18,7 +20,7 @@ import org.json.JSONArray;
  * If the system ends the process while the app is in the background, they are back at their
  * defaults when it restarts.
  */
-public class C {
+public class AppData {
     /**
      * These literal-initialized static final Strings and ints are compile-time constants, and
      * javac copies their values into every class that uses them. A changed value takes effect in
@@ -261,7 +263,7 @@ public class C {
     }
 
     public static void setpostmove(String postmove) {
-        C.postmove = postmove;
+        AppData.postmove = postmove;
     }
 
     public static JSONArray getapis() {
@@ -269,7 +271,7 @@ public class C {
     }
 
     public static void setapis(JSONArray apis) {
-        C.apis = apis;
+        AppData.apis = apis;
     }
 
     public static void setlatLng(LatLng latLng1) {
@@ -337,7 +339,7 @@ public class C {
     }
 
     public static void settiffinPostVegnon(String tiffinpostVegnon) {
-        C.tiffinpostVegnon = tiffinpostVegnon;
+        AppData.tiffinpostVegnon = tiffinpostVegnon;
     }
 
     public static String gettiffinPostlocation() {
@@ -617,7 +619,7 @@ public class C {
     }
 
     public static void setpostotp(String postotp1) {
-        C.postotp = postotp1;
+        AppData.postotp = postotp1;
     }
 
     public static String getpostDescription() {
@@ -1050,7 +1052,7 @@ public class C {
     }
 
     public static void setThreading(String threading) {
-        C.threading = threading;
+        AppData.threading = threading;
     }
 
     public static String getRica() {
@@ -1058,7 +1060,7 @@ public class C {
     }
 
     public static void setRica(String rica) {
-        C.rica = rica;
+        AppData.rica = rica;
     }
 
     public static String getRica2() {
@@ -1066,7 +1068,7 @@ public class C {
     }
 
     public static void setRica2(String rica2) {
-        C.rica2 = rica2;
+        AppData.rica2 = rica2;
     }
 
     public static String getFacial() {
@@ -1074,7 +1076,7 @@ public class C {
     }
 
     public static void setFacial(String facial) {
-        C.facial = facial;
+        AppData.facial = facial;
     }
 
     public static String getHairSpa() {
@@ -1082,7 +1084,7 @@ public class C {
     }
 
     public static void setHairSpa(String hairSpa) {
-        C.hairSpa = hairSpa;
+        AppData.hairSpa = hairSpa;
     }
 
     public static String getStraightening() {
@@ -1090,7 +1092,7 @@ public class C {
     }
 
     public static void setStraightening(String straightening) {
-        C.straightening = straightening;
+        AppData.straightening = straightening;
     }
 
     public static String getHairtrimming() {
@@ -1098,7 +1100,7 @@ public class C {
     }
 
     public static void setHairtrimming(String hairtrimming) {
-        C.hairtrimming = hairtrimming;
+        AppData.hairtrimming = hairtrimming;
     }
 
     public static String getMassage() {
@@ -1106,7 +1108,7 @@ public class C {
     }
 
     public static void setMassage(String massage) {
-        C.massage = massage;
+        AppData.massage = massage;
     }
 
     public static String getMahedi() {
@@ -1114,7 +1116,7 @@ public class C {
     }
 
     public static void setMahedi(String mahedi) {
-        C.mahedi = mahedi;
+        AppData.mahedi = mahedi;
     }
 
     public static String getPedicure() {
@@ -1122,7 +1124,7 @@ public class C {
     }
 
     public static void setPedicure(String pedicure) {
-        C.pedicure = pedicure;
+        AppData.pedicure = pedicure;
     }
 
     public static String getManicure() {
@@ -1130,7 +1132,7 @@ public class C {
     }
 
     public static void setManicure(String manicure) {
-        C.manicure = manicure;
+        AppData.manicure = manicure;
     }
 
     public static String getNails() {
@@ -1138,7 +1140,7 @@ public class C {
     }
 
     public static void setNails(String nails) {
-        C.nails = nails;
+        AppData.nails = nails;
     }
 
     public static String getBody() {
@@ -1146,7 +1148,7 @@ public class C {
     }
 
     public static void setBody(String body) {
-        C.body = body;
+        AppData.body = body;
     }
 
     public static String getHairCare() {
@@ -1154,7 +1156,7 @@ public class C {
     }
 
     public static void setHairCare(String hairCare) {
-        C.hairCare = hairCare;
+        AppData.hairCare = hairCare;
     }
 
     public static String getBleach() {
@@ -1162,7 +1164,7 @@ public class C {
     }
 
     public static void setBleach(String bleach) {
-        C.bleach = bleach;
+        AppData.bleach = bleach;
     }
 
     public static String getMakeup() {
@@ -1170,7 +1172,7 @@ public class C {
     }
 
     public static void setMakeup(String makeup) {
-        C.makeup = makeup;
+        AppData.makeup = makeup;
     }
 
     public static String getMan() {
@@ -1178,7 +1180,7 @@ public class C {
     }
 
     public static void setMan(String man) {
-        C.man = man;
+        AppData.man = man;
     }
 
     public static String getpostTradersAvail() {

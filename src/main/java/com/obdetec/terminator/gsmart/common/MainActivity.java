@@ -1,0 +1,366 @@
+package com.obdetec.terminator.gsmart.common;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.navigation.NavigationView;
+import com.obdetec.terminator.gsmart.R;
+
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Timer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * The single host activity: a toolbar with the search item, a navigation drawer and the fragment
+ * container that every screen is put into. stitle picks what selectItemFragment shows: 0 the home
+ * screen, 1 the category grid for posting, 2..76 a category's filter screen. The statics below are
+ * the shared state that the screens read and write.
+ */
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    public static MainActivity fa;
+    public static MainActivity instance;
+
+    public static int stitle = 0;
+    public static int postview = 0;
+    public static int back = 0;
+    public static int frag = 0;
+    public static boolean like = true;
+    public static boolean single = true;
+    public static boolean refresh = false;
+    public static RecyclerView recycler;
+    public static RecyclerView recyclerg;
+    public static String d_proid = "0";
+    public static Timer timer;
+
+    private static String cattype = "";
+    private static String paycat = "";
+    private static String paycattype = "";
+
+    private static String area = "";
+    private static String speciality = "";
+    private static String facilities = "";
+    private static String gender = "";
+    private static String limit = "";
+    private static String vegnonveg = "";
+    private static String homeorroom = "";
+    private static String homeroom = "";
+    private static String homerentsale = "";
+    private static String yes = "";
+
+    DrawerLayout drawer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fa = this;
+        instance = this;
+        AppData.setsha(ApiEndpoints.setting("api_key", R.string.api_key));
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        drawer = findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        if (savedInstanceState == null) {
+            selectItemFragment(0);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_list, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            stitle = 0;
+            selectItemFragment(0);
+        } else if (id == R.id.nav_add) {
+            postview = 0;
+            stitle = 1;
+            selectItemFragment(0);
+        } else if (id == R.id.nav_myads) {
+            postview = 1;
+            stitle = 1;
+            selectItemFragment(0);
+        }
+        // navigation entries joined by the account and cart parts
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    /**
+     * Shows the screen that stitle names (the int is always 0 at the call sites). A screen that is
+     * not in this build yet shows nothing new.
+     */
+    public void selectItemFragment(int position) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        Fragment fragment = screen(stitle);
+        if (fragment == null) {
+            return;
+        }
+        getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_fragment_container, fragment).commit();
+    }
+
+    private Fragment screen(int stitle) {
+        switch (stitle) {
+            // home (stitle 0): issue 2
+
+            // post categories (stitle 1): posting ring
+
+            // issue 8
+
+            // issue 9
+
+            // issue 10
+
+            // issue 11
+
+            // issue 12
+
+            // issue 13
+
+            // issue 14
+
+            // issue 15
+
+            // issue 16
+
+            // issue 17
+
+            // issue 18
+
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Opens one ad of a category (home strips, notifications): the category's list fragment with
+     * the "ad_id" argument, which loads that ad (method 7) and opens its detail.
+     */
+    public void getCatName2(String catId, String itemId) {
+        Fragment fragment = listScreen(catId);
+        if (fragment == null) {
+            return;
+        }
+        Bundle b = new Bundle();
+        b.putString("ad_id", itemId);
+        fragment.setArguments(b);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+    }
+
+    private Fragment listScreen(String catId) {
+        switch (catId) {
+            // issue 8
+
+            // issue 9
+
+            // issue 10
+
+            // issue 11
+
+            // issue 12
+
+            // issue 13
+
+            // issue 14
+
+            // issue 15
+
+            // issue 16
+
+            // issue 17
+
+            // issue 18
+
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Loads the category's type from the backend (0/9): "0" is a free category, anything else is
+     * paid. getcattype() holds the answer for the post screens.
+     */
+    public void getCatType(final String catnum) {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "9"),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONArray array = new JSONArray(response);
+                            if (array.length() > 0) {
+                                cattype = array.getJSONObject(0).getString("cattype");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(MainActivity.this, R.string.slownet, Toast.LENGTH_SHORT).show();
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                params.put("sha", AppData.getsha());
+                params.put("catnum", catnum);
+                return params;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else if (back != 0) {
+            stitle = 0;
+            selectItemFragment(0);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public static String getcattype() {
+        return cattype;
+    }
+
+    public static String getpaycat() {
+        return paycat;
+    }
+
+    public static void setpaycat(String paycat1) {
+        paycat = paycat1;
+    }
+
+    public static String getpaycattype() {
+        return paycattype;
+    }
+
+    public static void setpaycattype(String paycattype1) {
+        paycattype = paycattype1;
+    }
+
+    public static String getArea() {
+        return area;
+    }
+
+    public static void setArea(String area1) {
+        area = area1;
+    }
+
+    public static String getspeciality() {
+        return speciality;
+    }
+
+    public static void setspeciality(String speciality1) {
+        speciality = speciality1;
+    }
+
+    public static String getfacilities() {
+        return facilities;
+    }
+
+    public static void setfacilities(String facilities1) {
+        facilities = facilities1;
+    }
+
+    public static String getgender() {
+        return gender;
+    }
+
+    public static void setgender(String gender1) {
+        gender = gender1;
+    }
+
+    public static String getlimit() {
+        return limit;
+    }
+
+    public static void setlimit(String limit1) {
+        limit = limit1;
+    }
+
+    public static String getVegnonveg() {
+        return vegnonveg;
+    }
+
+    public static void setVegnonveg(String vegnonveg1) {
+        vegnonveg = vegnonveg1;
+    }
+
+    public static String getHomeorroom() {
+        return homeorroom;
+    }
+
+    public static void setHomeorroom(String homeorroom1) {
+        homeorroom = homeorroom1;
+    }
+
+    public static String getHomeroom() {
+        return homeroom;
+    }
+
+    public static void setHomeroom(String homeroom1) {
+        homeroom = homeroom1;
+    }
+
+    public static String getHomerentsale() {
+        return homerentsale;
+    }
+
+    public static void setHomerentsale(String homerentsale1) {
+        homerentsale = homerentsale1;
+    }
+
+    public static String getYes() {
+        return yes;
+    }
+
+    public static void setYes(String yes1) {
+        yes = yes1;
+    }
+}
