@@ -1,5 +1,9 @@
 package com.obdetec.terminator.gsmart.common;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -7,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -22,6 +27,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.user.LoginActivity;
+import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -29,6 +36,7 @@ import java.util.Timer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The single host activity: a toolbar with the search item, a navigation drawer and the fragment
@@ -86,8 +94,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        if (savedInstanceState == null) {
-            selectItemFragment(0);
+        navigationView.getMenu().findItem(R.id.nav_login).setTitle(SessionManager.isLoggedIn() ? R.string.nav_logout : R.string.nav_login);
+        // The city chosen before (the "SC" preferences) comes back with its areas; a first start
+        // asks for one and shows the screen once it is chosen.
+        SharedPreferences preferences = getSharedPreferences("SC", Context.MODE_PRIVATE);
+        String cityid = preferences.getString("cityid", null);
+        if (cityid == null) {
+            chooseCity(null);
+        } else {
+            setCity(preferences.getString("stateid", ""), cityid);
+            if (savedInstanceState == null) {
+                selectItemFragment(0);
+            }
         }
     }
 
@@ -113,6 +131,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             selectItemFragment(0);
         }
         // navigation entries joined by the account and cart parts
+        else if (id == R.id.nav_login) {
+            if (SessionManager.isLoggedIn()) {
+                new SessionManager(this).logoutUser();
+                item.setTitle(R.string.nav_login);
+                Toast.makeText(this, R.string.logged_out, Toast.LENGTH_SHORT).show();
+            } else {
+                SessionManager.skip = 2;
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
+            }
+        } else if (id == R.id.nav_city) {
+            chooseCity(null);
+        }
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -243,6 +274,118 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
                 params.put("catnum", catnum);
+                return params;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    /**
+     * Asks for a state (0/7: [{id,state}]), then for one of its cities (0/8 with state_id:
+     * [{id,city}]). The chosen city is kept in the "SC" preferences ("stateid", "cityid"), set in
+     * AppData with its areas, and the current screen is shown again for it (refresh tells the
+     * screens that watch it that the city changed).
+     */
+    private void chooseCity(final String stateId) {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", stateId == null ? "7" : "8"),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONArray array = new JSONArray(response);
+                            final String[] ids = new String[array.length()];
+                            String[] names = new String[array.length()];
+                            for (int i = 0; i < array.length(); i++) {
+                                ids[i] = array.getJSONObject(i).getString("id");
+                                names[i] = array.getJSONObject(i).getString(stateId == null ? "state" : "city");
+                            }
+                            new AlertDialog.Builder(MainActivity.this)
+                                    .setTitle(stateId == null ? R.string.choose_state : R.string.choose_city)
+                                    .setCancelable(AppData.getpostcity() != null)
+                                    .setItems(names, new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            if (stateId == null) {
+                                                chooseCity(ids[which]);
+                                            } else {
+                                                getSharedPreferences("SC", Context.MODE_PRIVATE).edit()
+                                                        .putString("stateid", stateId).putString("cityid", ids[which]).apply();
+                                                setCity(stateId, ids[which]);
+                                                refresh = true;
+                                                selectItemFragment(0);
+                                            }
+                                        }
+                                    }).show();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(MainActivity.this, R.string.slownet, Toast.LENGTH_SHORT).show();
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                params.put("sha", AppData.getsha());
+                if (stateId != null) {
+                    params.put("state_id", stateId);
+                }
+                return params;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    /**
+     * Makes the city the one every list asks for and loads its areas (0/24) into AppData's area
+     * lists, in the shape MainForm's getArea gives them: the plain lists start with a header and
+     * end with "Show All" (empty ids), the "add" lists start with "---Select---".
+     */
+    private void setCity(String stateId, final String cityId) {
+        AppData.setpoststate(stateId);
+        AppData.setpostcity(cityId);
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "24"),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONArray array = new JSONArray(response);
+                            AppData.getgetareatitle().clear();
+                            AppData.getgetareaid().clear();
+                            AppData.getgetareatitleadd().clear();
+                            AppData.getgetareaidadd().clear();
+                            AppData.getareatitle.add(" AREA    ⇵");AppData.getareaid.add("");
+                            AppData.getareatitleadd.add("---Select---");AppData.getareaidadd.add("---Select---");
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = array.getJSONObject(i);
+                                AppData.getareatitle.add(jsonObject.getString("area"));
+                                AppData.getareaid.add(jsonObject.getString("id"));
+                                AppData.getareatitleadd.add(jsonObject.getString("area"));
+                                AppData.getareaidadd.add(jsonObject.getString("id"));
+                            }
+                            AppData.getareatitle.add("Show All");AppData.getareaid.add("");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(MainActivity.this, R.string.slownet, Toast.LENGTH_SHORT).show();
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                params.put("sha", AppData.getsha());
+                params.put("city_id", cityId);
                 return params;
             }
         };
