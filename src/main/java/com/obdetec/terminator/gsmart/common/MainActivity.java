@@ -95,14 +95,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getMenu().findItem(R.id.nav_login).setTitle(SessionManager.isLoggedIn() ? R.string.nav_logout : R.string.nav_login);
-        // The city chosen before (the "SC" preferences) comes back with its areas; a first start
-        // asks for one and shows the screen once it is chosen.
+        // The city chosen before (the "SC" preferences, else the one AppData holds) comes back with
+        // its areas; a first start asks for one and shows the screen once it is chosen.
         SharedPreferences preferences = getSharedPreferences("SC", Context.MODE_PRIVATE);
-        String cityid = preferences.getString("cityid", null);
+        String cityid = preferences.getString("cityid", AppData.getpostcity());
         if (cityid == null) {
             chooseCity(null);
         } else {
-            setCity(preferences.getString("stateid", ""), cityid);
+            setCity(preferences.getString("stateid", AppData.getpoststate()), cityid);
             if (savedInstanceState == null) {
                 selectItemFragment(0);
             }
@@ -169,6 +169,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private Fragment screen(int stitle) {
         switch (stitle) {
             // home (stitle 0): issue 2
+            case 0: return new com.obdetec.terminator.gsmart.common.CategoryListFragment();
 
             // post categories (stitle 1): posting ring
 

@@ -2,6 +2,7 @@ package com.obdetec.terminator.gsmart.common;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -42,6 +43,11 @@ public class NotificationUtils {
 
     public NotificationUtils(Context mContext) {
         this.mContext = mContext;
+        // API 26 and later show a notification only on an existing channel: the builders post on "1".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("1", mContext.getString(com.obdetec.terminator.gsmart.R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     public void showNotificationMessage(final String title, final String message, final String timeStamp, Intent intent) {
@@ -107,8 +113,8 @@ public class NotificationUtils {
         inboxStyle.addLine(message);
         Notification notification;
         // The later setSmallIcon(getNotificationIcon()) overrides the icon passed in, which is
-        // still used as the large icon. On API 26 and later, channel "1" must exist or nothing is
-        // shown, and that channel's sound takes precedence over setSound.
+        // still used as the large icon. On API 26 and later, channel "1" (made in the constructor)
+        // is used, and that channel's sound takes precedence over setSound.
         notification = builder.setSmallIcon(icon).setTicker(title).setAutoCancel(true).setContentTitle(title)
                 .setContentIntent(resultPendingIntent)
                 .setSound(alarmSound).setStyle(inboxStyle).setWhen(getTimeMilliSec(timeStamp)).setChannelId("1").setGroup("NOTIFICATION").setSmallIcon(getNotificationIcon()).setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), icon)).setContentText(message)

@@ -39,8 +39,6 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obdetec.terminator.gsmart.R;
-import com.obdetec.terminator.gsmart.MOP.ObjectAdapter;
-import com.obdetec.terminator.gsmart.MOP.ObjectItem;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
@@ -62,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts one request, fills the shimmer list with ObjectItem rows, and on a tap passes the tapped
+ * Posts one request, fills the shimmer list with ListingItem rows, and on a tap passes the tapped
  * row's category id and item id to MainActivity.getCatName2.
  */
 public class ObjectListFragment extends Fragment {
@@ -134,7 +132,7 @@ public class ObjectListFragment extends Fragment {
 
     String Image_Uploader2 ="lname";
 
-    List<ObjectItem> ListOfdataAdapter;
+    List<ListingItem> ListOfdataAdapter;
 
     ShimmerRecyclerView shimmerRecyclerView;
     Context mContext;
@@ -317,7 +315,7 @@ public class ObjectListFragment extends Fragment {
                     // Each array element becomes one row. If reading a field throws, the row is
                     // still added, carrying only the fields set before the failure.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        ObjectItem catItem = new ObjectItem();
+                        ListingItem catItem = new ListingItem();
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = jsonArray.getJSONObject(i);
@@ -347,7 +345,7 @@ public class ObjectListFragment extends Fragment {
                     }
 
                     // The adapter is rebuilt over the whole accumulated list on each response.
-                    recyclerViewadapter = new ObjectAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
