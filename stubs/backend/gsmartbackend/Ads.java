@@ -31,7 +31,7 @@ class Ads {
     /** params that are not fields of the ad */
     private static final Set<String> NOT_FIELDS = new HashSet<>(Arrays.asList("sha", "email", "image", "moreimage",
             "catnum", "id", "ad_id", "amount", "dateadded", "dateend", "payid", "paymentid", "flag", "state_id",
-            "city_id", "area"));
+            "city_id", "area", "posted_by", "moreimages", "parent_id"));
 
     /** beauty parlour (34) service texts for 0/13, in the order of available .. available10 */
     static final String[] BEAUTY = {"threading", "rica", "facial", "rica2", "massage", "makeup", "hairspa",
@@ -108,7 +108,7 @@ class Ads {
         JSONArray out = new JSONArray();
         for (int i = all.length() - 1; i >= 0; i--) {
             JSONObject ad = all.getJSONObject(i);
-            if (!email.isEmpty() && ad.optString("owner").equalsIgnoreCase(email)) out.put(view(cat, f, ad, email));
+            if (!email.isEmpty() && ad.optString("posted_by").equalsIgnoreCase(email)) out.put(view(cat, f, ad, email));
         }
         return out;
     }
@@ -164,7 +164,7 @@ class Ads {
             if (b.user(email) == null) return "Please log in to post an ad";
             ad = new JSONObject();
             ad.put("id", b.nextId());
-            ad.put("owner", email);
+            ad.put("posted_by", email);
         }
         JSONArray keys = f.getJSONArray("response_keys");
         Set<String> known = new HashSet<>();
@@ -185,7 +185,7 @@ class Ads {
         if (p.containsKey("state_id")) ad.put("state_id", p.get("state_id"));
         if (p.containsKey("city_id")) ad.put("city_id", p.get("city_id"));
         if (ad.optString("uploader").isEmpty()) {
-            JSONObject u = b.user(ad.optString("owner"));
+            JSONObject u = b.user(ad.optString("posted_by"));
             if (u != null) ad.put("uploader", (u.getString("fname") + " " + u.getString("lname")).trim());
         }
         String image = b.storeImage(p.get("image"));

@@ -78,7 +78,7 @@ class Services {
         if (email.isEmpty()) return false;
         JSONArray ads = b.adsOf(cat);
         for (int i = 0; i < ads.length(); i++) {
-            if (ads.getJSONObject(i).optString("owner").equalsIgnoreCase(email)) return true;
+            if (ads.getJSONObject(i).optString("posted_by").equalsIgnoreCase(email)) return true;
         }
         return false;
     }
@@ -330,7 +330,7 @@ class Services {
             String cat = row.getString("cat");
             JSONObject ad = row.getJSONObject("ad");
             String id = ad.getString("id");
-            JSONObject u = b.user(ad.optString("owner"));
+            JSONObject u = b.user(ad.optString("posted_by"));
             double[] r = b.rating(cat, id);
             out.put(new JSONObject().put("title", ad.optString("name")).put("image", b.imageUrl(ad.optString("image")))
                     .put("area", b.areaName(ad.optString("area"))).put("id", id).put("cat_id", cat)
