@@ -196,15 +196,15 @@ public class CarListFragment extends Fragment {
         shimmerRecyclerView.setNestedScrollingEnabled(false);
         button1 =  rootView.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
-        // The search values come from the arguments. Without arguments, only id is set, from
-        // AppData.getpostid(), and the others stay null.
+        // The search values come from the arguments ("" when one is not given). Without
+        // arguments, only id is set, from AppData.getpostid(), and the others stay null.
         if (getArguments() != null) {
             id = getArguments().getString("id");
-            hard = getArguments().getString("hard");
-            ram = getArguments().getString("ram");
-            brand = getArguments().getString("brand");
-            graph = getArguments().getString("graph");
-            proce = getArguments().getString("proce");
+            hard = getArguments().getString("hard", "");
+            ram = getArguments().getString("ram", "");
+            brand = getArguments().getString("brand", "");
+            graph = getArguments().getString("graph", "");
+            proce = getArguments().getString("proce", "");
         } else {
             id = AppData.getpostid();
         }

@@ -294,7 +294,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         int socketTimeout = 30000;// 30 seconds
         // 30 s timeout with 0 retries, so a POST that times out is not resent by Volley and a like
         // is posted at most once.
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
         //adding the string request to request queue

@@ -182,6 +182,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 11
 
             // issue 12
+            case 26: return new com.obdetec.terminator.gsmart.insurance.InsuranceFragment();
+            case 27: return new com.obdetec.terminator.gsmart.laptop.LaptopServicesFragment();
+            case 28: return new com.obdetec.terminator.gsmart.listing5.LawyersFragment();
+            case 29: return new com.obdetec.terminator.gsmart.mobileshop.MobileShopFragment();
+            case 30: return new com.obdetec.terminator.gsmart.giftshop.GiftShopFragment();
+            case 31: return new com.obdetec.terminator.gsmart.showroom.MotorShowroomFragment();
 
             // issue 13
 
@@ -227,6 +233,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 11
 
             // issue 12
+            case "25": return new com.obdetec.terminator.gsmart.insurance.ImageListFragment();
+            case "28": return new com.obdetec.terminator.gsmart.laptop.RoomListFragment();
+            case "29": return new com.obdetec.terminator.gsmart.listing5.ListingFragment();
+            case "30": return new com.obdetec.terminator.gsmart.mobileshop.MobileShopFragment2();
+            case "19": return new com.obdetec.terminator.gsmart.giftshop.GiftShopFragment2();
+            case "36": return new com.obdetec.terminator.gsmart.showroom.MotorShowroomFragment2();
 
             // issue 13
 

@@ -43,6 +43,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -71,6 +72,13 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
     private String email;
     private static FragmentManager fragmentManager;
 
+    /**
+     * The search form: six parallel lists holding the title, image URL, area, contact,
+     * availability and name of each gift shop, read at the same position; the title list sets the
+     * row count. Null in the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, avails, names;
+
     public GiftShopAdapter(List<AdItem> getDataAdapter, Context context){
 
         super();
@@ -79,10 +87,22 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
 
     }
 
+    public GiftShopAdapter(ArrayList<String> dataAdapters, ArrayList<String> dataAdapters1, ArrayList<String> dataAdapters2,
+                           ArrayList<String> dataAdapters3, ArrayList<String> dataAdapters4, ArrayList<String> dataAdapters5, Context context) {
+        super();
+        this.titles = dataAdapters;
+        this.images = dataAdapters1;
+        this.areas = dataAdapters2;
+        this.contacts = dataAdapters3;
+        this.avails = dataAdapters4;
+        this.names = dataAdapters5;
+        this.context = context;
+    }
+
     @Override
     public GiftShopAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.giftshop_recycler_view_inflate, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.giftshop_recycle : R.layout.giftshop_recycler_view_inflate, parent, false);
         GiftShopAdapter.ViewHolder viewHolder =  new ViewHolder(view);
 
         return viewHolder;
@@ -90,6 +110,17 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
+        if (titles != null) {
+            // The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
+            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
+            // Titles carry '%' where a comma belongs: "Gifts%Cards" shows as "Gifts,Cards".
+            holder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
+            holder.giftshopavail.setText(avails.get(position));
+            holder.giftshopname.setText(names.get(position));
+            holder.contact.setText(contacts.get(position));
+            holder.area.setText(areas.get(position));
+            return;
+        }
 
         final AdItem dataAdaptersOBJ =  dataAdapters.get(position);
         avg = dataAdaptersOBJ.getAvg();
@@ -300,7 +331,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -314,6 +345,19 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
         public ViewHolder(View itemView) {
 
             super(itemView);
+            if (titles != null) {
+                // The like button and ratings row are hidden for every search row.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = (TextView) itemView.findViewById(R.id.giftshoptitle);
+                VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewgiftshop);
+                giftshopavail = (TextView) itemView.findViewById(R.id.giftshopavail);
+                giftshopname = (TextView) itemView.findViewById(R.id.giftshopname);
+                contact = (TextView) itemView.findViewById(R.id.giftshopcontactno);
+                area = (TextView) itemView.findViewById(R.id.giftshoparea);
+                giftshopavail.setSelected(true);
+                return;
+            }
             likeButton = (LikeButton) itemView.findViewById(R.id.btnlike);
 
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.showallnames);

@@ -708,7 +708,7 @@ public class GiftShopFragment2 extends Fragment {
 
                     // From here on, recyclerViewadapter is this AdItemAdapter. The tap handler
                     // compares against it to pick the full columns.
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // Snapshots both columns as bracketed, comma-separated strings for the
@@ -904,7 +904,7 @@ public class GiftShopFragment2 extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     setLoc(ImageLocationNameArrayListForClick.toString());

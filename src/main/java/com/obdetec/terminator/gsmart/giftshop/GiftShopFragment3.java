@@ -902,7 +902,7 @@ public class GiftShopFragment3 extends Fragment {
                     }
                     // After loading, rows are shown through GiftShopListAdapter over the AdItem
                     // list. recyclerViewadapter points at it so taps index the full lists.
-                    recyclerViewadapter = new GiftShopListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both strings are ArrayList.toString() output, e.g. "[A, B]". The FAB passes

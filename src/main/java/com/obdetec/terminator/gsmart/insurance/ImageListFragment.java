@@ -734,7 +734,7 @@ public class ImageListFragment extends Fragment {
                             }
                             // The first display uses ListingAdapter over ListingItems; search and
                             // close switch to InsuranceAdapter over the lists.
-                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Example: locations "12.9,77.5" and "13.0,77.6" are stored as
                             // "12.9'77.5" and "13.0'77.6" and joined as "[12.9'77.5, 13.0'77.6]".
@@ -948,7 +948,7 @@ public class ImageListFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());
                             setadd(ImageTitleNameArrayListForClick.toString());

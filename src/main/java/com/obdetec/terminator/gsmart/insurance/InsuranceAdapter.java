@@ -43,6 +43,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -63,21 +64,47 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     private RatingBar rate;
     TextView total;
     LinearLayout linearLayout;
+    /**
+     * The search form: six parallel string lists (title, image, area, contact no, category, insurer
+     * name) read at the same position; the title list sets the row count. Null in the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, cates, names;
     public InsuranceAdapter(List<ListingItem> getDataAdapter, Context context) {
         super();
         this.dataAdapters = getDataAdapter;
         this.context = context;
     }
 
+    public InsuranceAdapter(ArrayList<String> dataAdapter,ArrayList<String> dataAdapter1, ArrayList<String> dataAdapter2, ArrayList<String> dataAdapter3,ArrayList<String> dataAdapter4,ArrayList<String> dataAdapter5,Context context) {
+        this.titles = dataAdapter;
+        this.images = dataAdapter1;
+        this.areas = dataAdapter2;
+        this.contacts = dataAdapter3;
+        this.cates = dataAdapter4;
+        this.names = dataAdapter5;
+        this.context = context;
+    }
+
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_single, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.insurance_recycle : R.layout.recyclerview_single, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            // Shows the launcher icon while loading and R.drawable.na if loading fails.
+            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            // A "%" in the title is shown as a comma, for example "Life%Health" becomes "Life,Health".
+            Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
+            Viewholder.insurancecate.setText(cates.get(position));
+            Viewholder.insurancename.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
             ListingItem getDataAdapter1 = dataAdapters.get(position);
             // ratings() reads avg and tot, so these two assignments must stay before that call.
             avg = getDataAdapter1.getAvg();
@@ -85,7 +112,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
         try {
             // A bad or null image URL is caught and logged here, and the rest of the row still
             // binds.
-            Picasso.with(context).load(getDataAdapter1.getImageUrl()).placeholder(2131623936).skipMemoryCache().error(R.drawable.no).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(getDataAdapter1.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.no).into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -230,7 +257,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     }
     @Override
     public int getItemCount() {
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
     /**
@@ -270,6 +297,19 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             likeButton = (LikeButton) itemView.findViewById(R.id.like);
+            if (titles != null) {
+                // The search rows show neither likes nor ratings.
+                likeButton.setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = (TextView) itemView.findViewById(R.id.insurancetitle);
+                VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewinsurance);
+                insurancecate = (TextView) itemView.findViewById(R.id.insurancecate);
+                insurancename = (TextView) itemView.findViewById(R.id.insurancename);
+                contact = (TextView) itemView.findViewById(R.id.insurancecontactno);
+                area = (TextView) itemView.findViewById(R.id.insurancearea);
+                insurancecate.setSelected(true);
+                return;
+            }
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.insuranceTitleTextView);
             VollyImageView = (ImageView) itemView.findViewById(R.id.VollyImageView);
             insurancecate = (TextView) itemView.findViewById(R.id.insurancecate);

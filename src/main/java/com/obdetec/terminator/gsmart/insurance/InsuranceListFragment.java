@@ -902,7 +902,7 @@ public class InsuranceListFragment extends Fragment   {
                             }
                             // The first display uses ListingAdapter over ListingItem objects.
                             // Later searches switch to InsuranceAdapter over the parallel lists.
-                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Both values are whole lists flattened by toString, e.g. "[x'y,
                             // p'q]", and LocationActivity receives them as "locc" and "add". Entry

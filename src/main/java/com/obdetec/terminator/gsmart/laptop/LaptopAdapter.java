@@ -43,6 +43,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -71,16 +72,33 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
 
     TextView total;
 
+    /**
+     * The search form: six parallel string lists (title, image, area, contact no, products, name)
+     * read at the same position; the title list sets the row count. Null in the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, products, names;
+
     public LaptopAdapter(List<AdItem> getDataAdapter, Context context) {
         super();
         this.dataAdapters = getDataAdapter;
         this.context = context;
     }
 
+    public LaptopAdapter(ArrayList<String> dataAdapter, ArrayList<String> dataAdapter1, ArrayList<String> dataAdapter2, ArrayList<String> dataAdapter3, ArrayList<String> dataAdapter4, ArrayList<String> dataAdapter5, Context context) {
+        super();
+        this.titles = dataAdapter;
+        this.images = dataAdapter1;
+        this.areas = dataAdapter2;
+        this.contacts = dataAdapter3;
+        this.products = dataAdapter4;
+        this.names = dataAdapter5;
+        this.context = context;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.laptop_in_one_page, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(titles != null ? R.layout.laptop_recycle : R.layout.laptop_in_one_page, viewGroup, false);
 
         ViewHolder viewHolder = new ViewHolder(view);
 
@@ -89,6 +107,17 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            // The launcher icon shows while loading, and the na drawable shows if loading fails.
+            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            // Every "%" in the title is shown as a comma, e.g. "Core i5%8GB" becomes "Core i5,8GB".
+            Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
+            Viewholder.laptopproducts.setText(products.get(position));
+            Viewholder.laptopname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
 
         // avg and tot are overwritten on every bind; they must be set before ratings() is called,
         // because ratings() reads them.
@@ -325,7 +354,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -358,6 +387,19 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
 
             super(itemView);
 
+            if (titles != null) {
+                // The search rows show neither likes nor ratings.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = (TextView) itemView.findViewById(R.id.laptoptitle);
+                VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewlaptop);
+                laptopproducts = (TextView) itemView.findViewById(R.id.laptopproducts);
+                laptopname = (TextView) itemView.findViewById(R.id.laptopname);
+                contact = (TextView) itemView.findViewById(R.id.laptopcontactno);
+                area = (TextView) itemView.findViewById(R.id.laptoparea);
+                laptopproducts.setSelected(true);
+                return;
+            }
             likeButton = (LikeButton) itemView.findViewById(R.id.star_laptop);
 
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.ImageTitleTextView_laptop);

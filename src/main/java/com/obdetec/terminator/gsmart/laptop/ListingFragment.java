@@ -838,7 +838,7 @@ public class ListingFragment extends Fragment{
 
                     }
                     // creating a recyclerViewadapter for recyclerview
-                    recyclerViewadapter =new ListingAdapter(ListOfdataAdapter,getActivity());
+                    recyclerViewadapter =new LaptopAdapter(ListOfdataAdapter,getActivity());
                     // setting recyclerViewadapter in recyclerview
                     // Setting the Adapter object to the ShimmerRecyclerView.
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -687,7 +687,7 @@ public class RoomListFragment extends Fragment {
                     }
                     // rate, totalr and like_status are kept only on the AdItem objects in
                     // ListOfdataAdapter, not in the parallel lists. So only this adapter has them.
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new LaptopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Example: locations "a'b" and "c" give loc "[a'b, c]", and titles "x%y" and
                     // "z" give add "[x%y, z]".
@@ -865,7 +865,7 @@ public class RoomListFragment extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new LaptopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

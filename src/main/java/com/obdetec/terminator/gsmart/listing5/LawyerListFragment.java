@@ -918,7 +918,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     }
 
 
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // These joined strings are what the FAB passes to LocationActivity as "locc"

@@ -768,7 +768,7 @@ public class ListingFragment extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -1012,7 +1012,7 @@ public class ListingFragment extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

@@ -783,7 +783,7 @@ public class MobileShopFragment2 extends Fragment {
                     // cleared, the full list is shown with ShopSummaryAdapter over the parallel
                     // lists instead. Both are stored in recyclerViewadapter, which is what the tap
                     // handler compares against.
-                    recyclerViewadapter = new ShopListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // These are the joined location and title strings that the floating button
                     // hands to LocationActivity.
@@ -1004,7 +1004,7 @@ public class MobileShopFragment2 extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter3);
 
                     }
-                    recyclerViewadapter = new ShopListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

@@ -895,7 +895,7 @@ public class MobileShopFragment3 extends Fragment {
                     }
                     // The first load uses ShopListAdapter over ShopDetails. Search and clearing
                     // the search later switch to ShopSummaryAdapter over the parallel lists.
-                    recyclerViewadapter = new ShopListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both joined strings are built after the loop, so each holds every shop in

@@ -799,7 +799,7 @@ public class MotorShowroomFragment3 extends Fragment {
                                 ListOfdataAdapter.add(d1);
 
                             }
-                            recyclerViewadapter = new MotorShowroomListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // These strings are built only after every record is parsed. Because

@@ -81,7 +81,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493279, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mob_recycle, parent, false);
 
         final ViewHolder viewHolder = new ViewHolder(view);
 
@@ -100,7 +100,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, 2131623936, 2131231026));
+        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.no));
 
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
 

@@ -206,14 +206,14 @@ public class ProductListFragment extends Fragment {
         shimmerRecyclerView.setNestedScrollingEnabled(false);
         button1 = (FloatingActionButton) v.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
-        // When arguments are present, any of id, inter, ram, bat and brand not supplied stays
-        // null. Without arguments only id is set, from AppData.getpostid().
+        // When arguments are present, any of inter, ram, bat and brand not supplied is "" (no
+        // filter). Without arguments only id is set, from AppData.getpostid().
         if (getArguments() != null) {
             id = getArguments().getString("id");
-            inter = getArguments().getString("inter");
-            ram = getArguments().getString("ram");
-            bat = getArguments().getString("bat");
-            brand = getArguments().getString("brand");
+            inter = getArguments().getString("inter", "");
+            ram = getArguments().getString("ram", "");
+            bat = getArguments().getString("bat", "");
+            brand = getArguments().getString("brand", "");
         } else {
             id = AppData.getpostid();
         }
