@@ -71,7 +71,7 @@ import org.json.JSONObject;
 /**
  * Shows a two-column grid of products loaded by POST, with search over titles and tap-to-open
  * detail. Product data is kept twice. Product objects in ListOfdataAdapter feed the first
- * ProductListAdapter. The per-field ...ForClick lists feed tap handling, search and
+ * RatedProductAdapter. The per-field ...ForClick lists feed tap handling, search and
  * GarmentListAdapter. The ...ForClick1 lists hold the current search result in the same layout.
  */
 public class CarListFragment extends Fragment {
@@ -309,7 +309,7 @@ public class CarListFragment extends Fragment {
 
                                 try{
                                     // Adapter identity decides which lists the position indexes.
-                                    // recyclerViewadapter (ProductListAdapter at first,
+                                    // recyclerViewadapter (RatedProductAdapter at first,
                                     // GarmentListAdapter after a search is cleared) selects the
                                     // full lists; recyclerViewadapter1 selects the search result.
                                     // If neither matches, the tap does nothing.
@@ -465,7 +465,7 @@ public class CarListFragment extends Fragment {
                 public boolean onQueryTextSubmit(String query) {
 
                     // An empty query shows the full parallel lists through a new
-                    // GarmentListAdapter, not the original ProductListAdapter.
+                    // GarmentListAdapter, not the original RatedProductAdapter.
                     if ((query.isEmpty()) && (query.length() == 0) ) {
                         recyclerViewadapter = new GarmentListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImagePurityNameArrayListForClick, ImagePriceNameArrayListForClick, ImageMateNameArrayListForClick,getActivity());
 
@@ -698,7 +698,7 @@ public class CarListFragment extends Fragment {
                                 // parse, so ListOfdataAdapter holds one entry per array element.
                                 ListOfdataAdapter.add(product);
                             }
-                            recyclerViewadapter = new ProductListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new RatedProductAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
@@ -883,7 +883,7 @@ public class CarListFragment extends Fragment {
                                 ListOfdataAdapter.add(product);
 
                             }
-                            recyclerViewadapter = new ProductListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new RatedProductAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             if (ImageTitleNameArrayListForClick.isEmpty()) {

@@ -514,7 +514,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                     recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick , ImageAreaNameArrayListForClick , ImageContactnoNameArrayListForClick , ImageCategoryNameArrayListForClick , ImageUploaderNameArrayListForClick , getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is the list handed to GarmentAdapter on load. It is
+                    // ListOfdataAdapter is the list handed to GarmentsAdapter on load. It is
                     // cleared before every non-empty search and nothing in this class refills it.
                     // The unfiltered list shown afterwards is therefore a GarmentsListAdapter over
                     // the full title lists.
@@ -660,7 +660,7 @@ public class HomeRoomObjectsFragment extends Fragment{
 
     /**
      * Loads all ads for the state, city, category and area held in AppData and MainActivity, and
-     * shows them as GarmentAdapter cards. Each response appends to the lists without clearing them
+     * shows them as GarmentsAdapter cards. Each response appends to the lists without clearing them
      * first.
      */
     public void rungarments() {
@@ -747,7 +747,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            recyclerViewadapter = new GarmentAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             // loc and add hold the whole location and title lists as one string
@@ -947,7 +947,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            recyclerViewadapter = new GarmentAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             setLoc(ImageLocationNameArrayListForClick.toString());

@@ -58,7 +58,7 @@ import com.obdetec.terminator.gsmart.common.ChipItem;
 import com.obdetec.terminator.gsmart.common.ImageSliderActivity;
 import com.obdetec.terminator.gsmart.common.LocationMapActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
-import com.obdetec.terminator.gsmart.common.MainApplication;
+import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.carlist3.CarListFragment;
@@ -1432,7 +1432,7 @@ public void onButtonPressed(Uri uri) {
             {
                 // Uses the application context, so the parameters can be built after the request
                 // leaves the fragment.
-                SessionManager session = new SessionManager(MainApplication.getAppContext());
+                SessionManager session = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user = session.getUserDetails();
                 // Overwrites the email field that ratenow() also sends, using the session's
                 // current user.
@@ -1520,7 +1520,7 @@ public void onButtonPressed(Uri uri) {
             @Override
             protected Map<String, String> getParams()
             {
-                SessionManager session = new SessionManager(MainApplication.getAppContext());
+                SessionManager session = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user = session.getUserDetails();
                 // Same overwrite of the shared email field as in like().
                 email = user.get("email");

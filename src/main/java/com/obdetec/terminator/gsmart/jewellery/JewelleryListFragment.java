@@ -876,13 +876,13 @@ public class JewelleryListFragment extends Fragment {
                 parameters.put("city_id", AppData.getpostcity());
                 // Hashtable throws NullPointerException on a null value. Every value put here must
                 // therefore be non-null, which is why email starts as "" for a logged-out user.
-                parameters.put("gowomen", model.getGowomen());
-                parameters.put("gomen", model.getGomen());
-                parameters.put("siwomen", model.getSiwomen());
-                parameters.put("simen", model.getSimen());
-                parameters.put("diwomen", model.getDiwomen());
-                parameters.put("dimen", model.getDimen());
-                parameters.put("other", model.getOther());
+                parameters.put("gowomen", JewelleryMainFragment.getGowomen());
+                parameters.put("gomen", JewelleryMainFragment.getGomen());
+                parameters.put("siwomen", JewelleryMainFragment.getSiwomen());
+                parameters.put("simen", JewelleryMainFragment.getSimen());
+                parameters.put("diwomen", JewelleryMainFragment.getDiwomen());
+                parameters.put("dimen", JewelleryMainFragment.getDimen());
+                parameters.put("other", JewelleryMainFragment.getOther());
                 parameters.put("area", MainActivity.getArea());
                 return parameters;
 

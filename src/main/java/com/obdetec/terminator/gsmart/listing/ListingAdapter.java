@@ -34,7 +34,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
-import com.obdetec.terminator.gsmart.common.Globals;
+import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.like.LikeButton;
@@ -114,8 +114,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                // Globals.like stays false from the tap until 250 ms later, then returns to true.
-                Globals.like =false;
+                // MainActivity.like stays false from the tap until 250 ms later, then returns to true.
+                MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
                     ListingAdapter.this.like("1",holder.id) ;
                 }else
@@ -130,14 +130,14 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Globals.like =true;
+                        MainActivity.like =true;
                     }
                 }, 250);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                Globals.like =false;
+                MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
                     ListingAdapter.this.like("0",holder.id) ;
                 }else
@@ -147,7 +147,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Globals.like =true;
+                        MainActivity.like =true;
                     }
                 }, 250);
             }
