@@ -178,6 +178,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 9
 
             // issue 10
+            case 14: return new com.obdetec.terminator.gsmart.listing.ElectronicsFragment();
+            case 15: return new com.obdetec.terminator.gsmart.jewellery.JewelleryMainFragment();
+            case 16: return new com.obdetec.terminator.gsmart.garments.GarmentsFragment();
+            case 17: return new com.obdetec.terminator.gsmart.finance.FinanceAgentFragment();
+            case 18: return new com.obdetec.terminator.gsmart.FC.FoodCourtFragment();
+            case 19: return new com.obdetec.terminator.gsmart.gym.GymFragment();
 
             // issue 11
 
@@ -229,6 +235,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 9
 
             // issue 10
+            case "12": return new com.obdetec.terminator.gsmart.listing.ListingFragment();
+            case "27": return new com.obdetec.terminator.gsmart.jewellery.JewelleryListFragment();
+            case "3": return new com.obdetec.terminator.gsmart.garments.HomeRoomObjectsFragment();
+            case "14": return new com.obdetec.terminator.gsmart.finance.HomeRoomObjectsFragment();
+            case "38": return new com.obdetec.terminator.gsmart.FC.HomeRoomFragment();
+            case "21": return new com.obdetec.terminator.gsmart.gym.ListingFragment();
 
             // issue 11
 

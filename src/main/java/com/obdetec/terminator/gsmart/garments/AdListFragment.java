@@ -647,7 +647,7 @@ public class AdListFragment extends Fragment {
                 }else {
                     // This empties the GarmentAd objects behind the first adapter. After any
                     // search, the full list is rebuilt from the parallel lists through
-                    // GarmentsListAdapter instead of GarmentAdAdapter.
+                    // GarmentsListAdapter instead of GarmentsAdapter.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
                     // The branch guarantees a non-empty query, so substring(0, 1) cannot fail. For
@@ -921,7 +921,7 @@ public class AdListFragment extends Fragment {
 
                     // This first adapter is built from the GarmentAd objects. Later views of the
                     // list use the parallel lists instead.
-                    recyclerViewadapter = new GarmentAdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are List.toString forms, such as "[A'B, C'D]". The button hands
                     // them to LocationActivity as "locc" and "add".

@@ -658,7 +658,7 @@ public  class GymListFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
                 if(query.isEmpty() && query.length()==0){
                     // An empty query restores the full lists. It does so through a
-                    // GymRecyclerAdapter over the parallel lists, not the GymAdapter attached
+                    // GymRecyclerAdapter over the parallel lists, not the GymListAdapter attached
                     // after loading.
                     recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -906,9 +906,9 @@ public  class GymListFragment extends Fragment {
 
                                 ListOfdataAdapter.add(BKS);
                             }
-                            // This GymAdapter over ListOfdataAdapter becomes recyclerViewadapter,
+                            // This GymListAdapter over ListOfdataAdapter becomes recyclerViewadapter,
                             // the adapter the tap handler checks first.
-                            recyclerViewadapter = new GymAdapter(ListOfdataAdapter, getActivity() );
+                            recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity() );
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             // Both values are whole-list strings such as "[a, b]", which the

@@ -433,7 +433,7 @@ public class JewellersFragment extends Fragment {
                                     MainActivity.setpaycat("Jewellers");
                                     MainActivity.setpaycattype("type1");
                                     // 0 marks the plain renewal path; the Edit and Renew button
-                                    // sets 1 before opening AddEventActivity.
+                                    // sets 1 before opening PostJewellerActivity.
                                     AppData.renewedit = 0;
                                     Intent intent = new Intent(getContext(), PaymentActivity.class);
                                     startActivity(intent);
@@ -455,7 +455,7 @@ public class JewellersFragment extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (flag.equals("2")) {
                                     AppData.renewedit = 1;
-                                    Intent intent = new Intent(getActivity(), AddEventActivity.class);
+                                    Intent intent = new Intent(getActivity(), PostJewellerActivity.class);
                                     startActivity(intent);
                                     // startActivity only queues the launch, so this value is
                                     // already in place when the new activity is created.
@@ -487,7 +487,7 @@ public class JewellersFragment extends Fragment {
                                     public void onClick(DialogInterface dialog, int which) {
                                         // This is the reverse of the renew buttons. With flag "2"
                                         // only a toast appears, and any other value opens
-                                        // AddEventActivity with renew set to "deactive".
+                                        // PostJewellerActivity with renew set to "deactive".
                                         if (flag.equals("2")) {
 
                                             LayoutInflater inflater = getLayoutInflater();
@@ -500,7 +500,7 @@ public class JewellersFragment extends Fragment {
                                             toast.setView(layout);
                                             toast.show();
                                         } else {
-                                            Intent intent = new Intent(getActivity(), AddEventActivity.class);
+                                            Intent intent = new Intent(getActivity(), PostJewellerActivity.class);
                                             Bundle b = new Bundle();
                                             b.putString("renew", "deactive");
                                             intent.putExtras(b);
@@ -594,7 +594,7 @@ public class JewellersFragment extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 if (flag.equals("2")) {
                                     AppData.renewedit = 1;
-                                    Intent intent = new Intent(getActivity(), AddEventActivity.class);
+                                    Intent intent = new Intent(getActivity(), PostJewellerActivity.class);
                                     startActivity(intent);
                                     AppData.setpostmove("Jewellers");
                                 } else {
@@ -634,7 +634,7 @@ public class JewellersFragment extends Fragment {
                                             toast.setView(layout);
                                             toast.show();
                                         } else {
-                                            Intent intent = new Intent(getActivity(), AddEventActivity.class);
+                                            Intent intent = new Intent(getActivity(), PostJewellerActivity.class);
                                             Bundle b = new Bundle();
                                             b.putString("renew", "deactive");
                                             intent.putExtras(b);
@@ -708,10 +708,10 @@ public class JewellersFragment extends Fragment {
                     // throw. For example "gOLD" becomes "Gold". filter matches case-insensitively,
                     // so this recasing does not change which titles match.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // Clearing ListOfdataAdapter also empties the AdItemAdapter built from it.
+                    // Clearing ListOfdataAdapter also empties the JewelleryAdapter built from it.
                     // After the first search, the full list comes back through a
                     // JewelleryListAdapter over the parallel lists, not through the original
-                    // AdItemAdapter.
+                    // JewelleryAdapter.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
@@ -966,9 +966,9 @@ public class JewellersFragment extends Fragment {
                             }
 
 
-                            // The first display uses AdItemAdapter over ListOfdataAdapter.
+                            // The first display uses JewelleryAdapter over ListOfdataAdapter.
                             // Searches later switch the view to JewelleryListAdapter instances.
-                            recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // List.toString gives strings like "[a, b]". The FAB passes these
                             // bracketed, ", "-separated strings to LocationActivity.

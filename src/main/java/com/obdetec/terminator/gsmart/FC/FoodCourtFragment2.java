@@ -1,0 +1,3 @@
+package com.obdetec.terminator.gsmart.FC;
+
+public class FoodCourtFragment2 extends com.obdetec.terminator.gsmart.common.BaseDetailFragment {}

@@ -1,0 +1,3 @@
+package com.obdetec.terminator.gsmart.finance;
+
+public class FinanceAgentFragment2 extends com.obdetec.terminator.gsmart.common.BaseDetailFragment {}

@@ -1,0 +1,3 @@
+package com.obdetec.terminator.gsmart.garments;
+
+public class GarmentDetailFragment extends com.obdetec.terminator.gsmart.common.BaseDetailFragment {}
