@@ -1357,8 +1357,8 @@ public void onButtonPressed(Uri uri) {
             // Both material spinners share one adapter, so a position means the same item in each.
             // Setting the twin fires its listener once, and that listener sets both back to the
             // same position. Because neither position changes again, the chain stops there.
-            gender1.setSelection(pos);
-            gender.setSelection(pos);
+            gender1.setSelection(pos, false);
+            gender.setSelection(pos, false);
         }
 
         @Override
@@ -1391,8 +1391,8 @@ public void onButtonPressed(Uri uri) {
             }
             // Keeps the two type spinners on the same position. They share dataAdapter1, so the
             // positions correspond.
-            cate2.setSelection(pos);
-            cate1.setSelection(pos);
+            cate2.setSelection(pos, false);
+            cate1.setSelection(pos, false);
         }
 
         @Override
