@@ -303,6 +303,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             rate = (RatingBar) itemView.findViewById(R.id.ratingbarShow);
             total = itemView.findViewById(R.id.ratingbarTotal);
             linearLayout = (LinearLayout) itemView.findViewById(R.id.linearRating);
+            cat_name = itemView.findViewById(R.id.cat_name1);
         }
     }
 }

@@ -1,0 +1,89 @@
+package com.obdetec.terminator.gsmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.common.CategoryListFragment;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.NotificationUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+
+/** Issue 2: the start and the home screen. */
+public class HomeTest extends AppTestBase {
+
+    /** The category names the stand-in holds (0/1), those containing part if it is not null. */
+    private List<String> categories(String part) throws Exception {
+        JSONArray array = new JSONArray(call("0", "1"));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            String name = array.getJSONObject(i).getString("name");
+            if (part == null || name.toLowerCase().contains(part)) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
+    /** Launches the app and waits for the home's categories and first banners. */
+    private View home() {
+        launch();
+        assertTrue(top() instanceof CategoryListFragment);
+        final View root = top().getView();
+        waitFor(() -> ((RecyclerView) root.findViewById(R.id.recyclerviewcatG)).getAdapter() != null
+                && ((androidx.viewpager.widget.ViewPager) root.findViewById(R.id.pagerd)).getAdapter() != null);
+        return root;
+    }
+
+    private SearchView searchView() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        return (SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView();
+    }
+
+    @Test
+    public void homeListsTheCategoriesOfTheBackend() throws Exception {
+        View root = home();
+        root.findViewById(R.id.catmore).performClick();
+        idle();
+        assertEquals(categories(null), texts(root.findViewById(R.id.recyclerviewcat)));
+        // the two strips are filled from 0/31 and 0/32
+        waitFor(() -> recycler(root.findViewById(R.id.frag_most_popular)).getChildCount() > 0
+                && recycler(root.findViewById(R.id.frag_latest_list)).getChildCount() > 0);
+    }
+
+    @Test
+    public void searchNarrowsTheCategoriesAndNoMatchShowsNone() throws Exception {
+        View root = home();
+        searchView().setQuery("ho", false);
+        idle();
+        assertEquals(categories("ho"), texts(root.findViewById(R.id.recyclerviewcat)));
+        assertEquals(View.GONE, root.findViewById(R.id.recyclerviewcatG).getVisibility());
+
+        searchView().setQuery("zzqx", false);
+        idle();
+        assertEquals(0, ((RecyclerView) root.findViewById(R.id.recyclerviewcat)).getAdapter().getItemCount());
+        assertTrue(texts(root.findViewById(R.id.recyclerviewcat)).isEmpty());
+    }
+
+    @Test
+    public void notificationIsShown() {
+        new NotificationUtils(context()).showNotificationMessage("Gsmart", "A new ad near you",
+                "2024-01-01 10:00:00", new Intent(context(), MainActivity.class));
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+}
