@@ -817,7 +817,7 @@ public class AdListFragment extends Fragment  {
                         // fields set before the failure.
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
-                    recyclerViewadapter = new BakeryItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are ArrayList.toString() output, e.g. "[a'b, c'd]", and go
                     // unchanged to LocationActivity as "locc" and "add". Entry i of one matches

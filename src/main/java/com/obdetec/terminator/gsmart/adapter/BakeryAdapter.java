@@ -44,6 +44,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -52,6 +53,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Adapter for BakeryItem rows. It also draws the rating and sends like and unlike requests.
+ * Its second form (search results) shows one row per entry of six parallel string lists, all read
+ * at the same position, with the like button and the ratings row hidden.
  */
 public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder> {
     private static FragmentManager fragmentManager;
@@ -62,6 +65,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
     LinearLayout linearLayout;
     TextView total;
     private RatingBar rate;
+    ArrayList<String> titles, images, areas, contacts, avails, names;
 
 
     public BakeryAdapter(List<BakeryItem> dataAdapter, Context context) {
@@ -69,6 +73,17 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
         this.dataAdapters = dataAdapter;
         this.context = context;
 
+    }
+
+    public BakeryAdapter(ArrayList<String> dataAdapter1, ArrayList<String> dataAdapter2, ArrayList<String> dataAdapter3, ArrayList<String> dataAdapter4, ArrayList<String> dataAdapter5, ArrayList<String> dataAdapter6, Context context) {
+        super();
+        this.titles = dataAdapter1;
+        this.images = dataAdapter2;
+        this.areas = dataAdapter3;
+        this.contacts = dataAdapter4;
+        this.avails = dataAdapter5;
+        this.names = dataAdapter6;
+        this.context = context;
     }
 
     @Override
@@ -84,6 +99,18 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final BakeryAdapter.ViewHolder viewHolder, int position) {
+        if (dataAdapters == null) {
+            viewHolder.likeButton.setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(viewHolder.VollyImageView);
+            // Every "%" becomes a comma, e.g. "Cakes%Pastries" shows as "Cakes,Pastries".
+            viewHolder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
+            viewHolder.bakeryavail.setText(avails.get(position));
+            viewHolder.bakeryname.setText(names.get(position));
+            viewHolder.contact.setText(contacts.get(position));
+            viewHolder.area.setText(areas.get(position));
+            return;
+        }
 
         // Assign values for each and every single row and position wise using adapter object.
         final BakeryItem dataAdapterOBjects = dataAdapters.get(position);
@@ -301,7 +328,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return dataAdapters != null ? dataAdapters.size() : titles.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

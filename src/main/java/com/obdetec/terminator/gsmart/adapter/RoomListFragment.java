@@ -774,7 +774,7 @@ public class RoomListFragment extends Fragment {
                                 ListOfdataAdapter.add(OBJECT);
 
                             }
-                            recyclerViewadapter = new BakeryListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             // getLoc and getadd hold the toString of the full lists, for example
@@ -988,7 +988,7 @@ public class RoomListFragment extends Fragment {
                                 ListOfdataAdapter.add(OBJECT);
 
                             }
-                            recyclerViewadapter = new BakeryListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             String s2 = RoomListFragment.this.ImageLocationNameArrayListForClick.toString();

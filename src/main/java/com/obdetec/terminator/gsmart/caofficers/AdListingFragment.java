@@ -862,7 +862,7 @@ public class AdListingFragment extends Fragment {
                             }
                             // The adapter is built once, after the loop. An empty array gives an
                             // empty adapter and the no-data views below.
-                            recyclerViewadapter = new CaOfficerAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // These joined strings are what the map button passes to
                             // LocationActivity.

@@ -649,7 +649,7 @@ public class RoomListFragment extends Fragment  {
                         }
                         ListOfdataAdapter.add(objectOfalbum);
                     }
-                    recyclerViewadapter = new CaOfficerAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // ArrayList.toString joins items with ", " inside brackets. Commas inside each
                     // location became ' and commas inside each title became %, so the only commas
@@ -822,7 +822,7 @@ public class RoomListFragment extends Fragment  {
                         }
                         ListOfdataAdapter.add(objectOfalbum);
                     }
-                    recyclerViewadapter = new CaOfficerAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

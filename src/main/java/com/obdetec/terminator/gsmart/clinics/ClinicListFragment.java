@@ -883,7 +883,7 @@ public class ClinicListFragment extends Fragment
 
 
 
-                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // List.toString() joins entries as "[x, y]". Two locations "p" and "q"
                             // give "[p, q]", and this string is what the map button passes on as
@@ -1121,7 +1121,7 @@ public class ClinicListFragment extends Fragment
                                 }
 
 
-                                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                                recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                 setLoc(ImageLocationNameArrayListForClick.toString());
                                 setadd(ImageTitleNameArrayListForClick.toString());

@@ -989,7 +989,7 @@ private String loc;
 
                             // The initial list uses a ListingAdapter over Listing objects. Search
                             // and close switch to a ClinicAdapter over the parallel lists.
-                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Lists render as "[a, b]". For example, two locations give
                             // "[12.3'45.6, 1.2'3.4]", which is split later on the ", " separators.

@@ -174,6 +174,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // post categories (stitle 1): posting ring
 
             // issue 8
+            case 2: return new com.obdetec.terminator.gsmart.listing2.HomeRoomFragment();
+            case 3: return new com.obdetec.terminator.gsmart.tiffin.TiffinMainFragment();
+            case 4: return new com.obdetec.terminator.gsmart.hostel.HostelFilterFragment();
+            case 5: return new com.obdetec.terminator.gsmart.clinics.ClinicFragment();
+            case 6: return new com.obdetec.terminator.gsmart.adapter.BakeryFragment();
+            case 7: return new com.obdetec.terminator.gsmart.caofficers.CaOfficersFragment();
 
             // issue 9
 
@@ -231,6 +237,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private Fragment listScreen(String catId) {
         switch (catId) {
             // issue 8
+            case "1": return new com.obdetec.terminator.gsmart.listing2.HomeRoomFragment2();
+            case "4": return new com.obdetec.terminator.gsmart.tiffin.HomeRoomFragment();
+            case "2": return new com.obdetec.terminator.gsmart.hostel.HostelListFragment();
+            case "8": return new com.obdetec.terminator.gsmart.clinics.ClinicListFragment();
+            case "17": return new com.obdetec.terminator.gsmart.adapter.RoomListFragment();
+            case "7": return new com.obdetec.terminator.gsmart.caofficers.RoomListFragment();
 
             // issue 9
 

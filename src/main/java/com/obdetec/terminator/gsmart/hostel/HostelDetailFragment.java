@@ -56,7 +56,7 @@ import com.obdetec.terminator.gsmart.common.LocationMapActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.common.VolleySingleton;
-import com.obdetec.terminator.gsmart.reviews.HostelReviews;
+import com.obdetec.terminator.gsmart.reviews.RoomListFragment;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
@@ -308,7 +308,7 @@ public class HostelDetailFragment extends Fragment
         });
         // replace() drops whatever fragment is in the review container. commit() is asynchronous,
         // so the new fragment is not attached yet when run() starts.
-        HostelReviews myFragment = new HostelReviews();
+        RoomListFragment myFragment = new RoomListFragment();
         FragmentManager manager_review = getFragmentManager();
         FragmentTransaction transaction_review = manager_review.beginTransaction();
         transaction_review.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);

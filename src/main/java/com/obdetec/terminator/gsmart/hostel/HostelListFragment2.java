@@ -917,7 +917,7 @@ public class HostelListFragment2 extends Fragment {
                         }
                         ListOfdataAdapter.add(d);
                     }
-                    recyclerViewadapter = new HostelCardAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new HostelAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Stored as the toString() of the full lists: one "[a, b, ...]" string with ",
                     // " between listings. This is why commas inside each value were swapped out

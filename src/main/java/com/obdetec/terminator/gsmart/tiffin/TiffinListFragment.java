@@ -1174,7 +1174,7 @@ public class TiffinListFragment extends Fragment {
                             }
 
                             // Setting adapter
-                            recyclerViewadapter = new TiffinListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // toString() joins the list with ", " inside brackets. For example,
                             // two locations give "[21.1'79.0, 18.5'73.8]". The "add" extra carries
