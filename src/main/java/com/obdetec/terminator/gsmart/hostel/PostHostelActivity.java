@@ -1288,7 +1288,7 @@ public class PostHostelActivity extends AppCompatActivity  {
             // AppData.
             if (!parent.getItemAtPosition(position).toString().equals("Select      \u21F5")) {
                 if (parent.getItemAtPosition(position).toString().equals("Only For Stay,Food excluded")) {
-                    AppData.sethostelpostfacilities("Only For Stay,Food excluded");
+                    AppData.sethostelpostfacilities("Only For Stay, Food excluded");
                 } else if (parent.getItemAtPosition(position).toString().equals("Stay and Food Facility")) {
                     AppData.sethostelpostfacilities("Stay and Food Facility");
                 }

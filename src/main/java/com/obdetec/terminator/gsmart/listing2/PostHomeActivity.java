@@ -46,8 +46,10 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -130,7 +132,7 @@ public class PostHomeActivity extends AppCompatActivity {
         buttonMap.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent launchNewIntent = new Intent(
-                        PostHomeActivity.this, MapActivity.class);
+                        PostHomeActivity.this, MapsActivity.class);
                 startActivity(launchNewIntent);
             }
         });
@@ -238,13 +240,13 @@ public class PostHomeActivity extends AppCompatActivity {
                             location = PostFragment.getPostlocation();
                             if (location != null) {
                                 // Only category type "0" posts directly from here. Other types
-                                // record the payment category and hand off to HomeRoomFragment.
+                                // record the payment category and hand off to PaymentActivity.
                                 if (MainActivity.getcattype().equals("0")) {
                                     uploadHome();
                                 } else {
                                     MainActivity.setpaycat("Homeroom");
                                     MainActivity.setpaycattype("type" + MainActivity.getcattype());
-                                    Intent intent = new Intent(PostHomeActivity.this, HomeRoomFragment.class);
+                                    Intent intent = new Intent(PostHomeActivity.this, PaymentActivity.class);
                                     startActivity(intent);
                                 }
                             } else {
@@ -258,7 +260,7 @@ public class PostHomeActivity extends AppCompatActivity {
                                 toast.setDuration(Toast.LENGTH_LONG);
                                 toast.setView(layout);
                                 toast.show();
-                                Intent launchNewIntent = new Intent(PostHomeActivity.this, MapActivity.class);
+                                Intent launchNewIntent = new Intent(PostHomeActivity.this, MapsActivity.class);
                                 startActivity(launchNewIntent);
                             }
                         } else {
@@ -509,11 +511,10 @@ public class PostHomeActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
+                                    // RESULT_OK closes step 1 (PostFragment) as well, so the user
+                                    // returns past both posting screens.
+                                    setResult(RESULT_OK);
                                     finish();
-                                    // Closing the category screen as well returns the user past
-                                    // both posting screens. PostCategoryActivity.fa2 must be
-                                    // non-null at this point.
-                                    PostCategoryActivity.fa2.finish();
                                 }
                             });
                             alert2.show();
@@ -744,8 +745,8 @@ public class PostHomeActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
+                                    setResult(RESULT_OK);
                                     finish();
-                                    PostCategoryActivity.fa2.finish();
                                 }
                             });
                             alert2.show();
