@@ -53,6 +53,12 @@ public class AccountCityTest extends AppTestBase {
 
     @Test
     public void registerLogOutAndLogIn() {
+        // nobody is logged in: the home's add button sends the user to the log-in screen
+        launch();
+        top().getView().findViewById(R.id.fab).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
         backInMain(submit(R.id.btn_register, id(R.id.login_fname), "Asha", id(R.id.login_lname), "Patel",
                 id(R.id.login_email), "asha@example.com", id(R.id.login_contactno), "9812345678",
                 id(R.id.login_password), "pass1234"));
