@@ -699,11 +699,13 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
             @Override
             public void onClick(View v) {
                 // Adds the list over main_fragment_container and pushes it on the back stack, so
-                // Back removes it. Only the id is passed, with no gender or category.
+                // Back removes it. Every product of the shop: no gender or category filter.
                 Fragment fragmentb = new CarListFragment();
                 FragmentManager fragmentManager = getFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
+                bundle.putString("gen", "");
+                bundle.putString("cate", "");
                 AppData.setpostid(id);
                 fragmentb.setArguments(bundle);
                 fragmentManager.beginTransaction()
