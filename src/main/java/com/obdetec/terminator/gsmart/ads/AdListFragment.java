@@ -793,7 +793,7 @@ public class AdListFragment extends Fragment {
                     }
                     // The initial list is rendered from DairyItem objects. Search and reset
                     // screens use DairyListAdapter over the parallel lists instead.
-                    recyclerViewadapter = new DairyItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // toString joins the entries as "[a, b]". Commas inside each location were
                     // already turned into "'", so the only commas left are the ", " separators.
@@ -1030,7 +1030,7 @@ public class AdListFragment extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
-                    recyclerViewadapter = new DairyItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
 

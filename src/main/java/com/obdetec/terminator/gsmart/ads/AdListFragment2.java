@@ -177,7 +177,7 @@ public class AdListFragment2 extends Fragment {
     String Image_Flag = "flag";
     String Image_Id = "id";
     RecyclerView.LayoutManager layoutManagerOfrecyclerView;
-    List<AdItem> ListOfdataAdapter;
+    List<DairyItem> ListOfdataAdapter;
     ShimmerRecyclerView shimmerRecyclerView;
     View view;
     int RecyclerViewItemPosition;
@@ -639,7 +639,7 @@ public class AdListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    // Empties the list behind the first-load AdItemAdapter. From the first search
+                    // Empties the list behind the first-load DairyAdapter. From the first search
                     // onward, the full list is shown only through DairyListAdapter over the
                     // parallel lists.
                     ListOfdataAdapter.clear();
@@ -759,7 +759,7 @@ public class AdListFragment2 extends Fragment {
 
 
     /**
-     * POSTs the session and location parameters, then fills both the AdItem list and the parallel
+     * POSTs the session and location parameters, then fills both the DairyItem list and the parallel
      * lists from the JSON array response. The request is skipped entirely when Play Services
      * cannot install a security provider on old devices.
      */
@@ -781,7 +781,7 @@ public class AdListFragment2 extends Fragment {
                     // Each array element adds one entry to every unsuffixed list, in array order.
                     // Adapter positions depend on that order.
                     for(int i = 0; i<jsonArray.length(); i++) {
-                        AdItem GetdataAdapter2 = new AdItem();
+                        DairyItem GetdataAdapter2 = new DairyItem();
 
                         JSONObject json = null;
                         try {
@@ -825,7 +825,7 @@ public class AdListFragment2 extends Fragment {
                             ImageFlagNameArrayListForClick.add(json.getString(Image_Flag));
                             GetdataAdapter2.setId(json.getString(Image_Id));
                             ImageIdNameArrayListForClick.add(json.getString(Image_Id));
-                            // Rating fields go only onto the AdItem and have no parallel list, so
+                            // Rating fields go only onto the DairyItem and have no parallel list, so
                             // taps and search cannot read them.
                             GetdataAdapter2.setAvg(json.getString("rate"));
                             GetdataAdapter2.setTotal(json.getString("totalr"));
@@ -837,9 +837,9 @@ public class AdListFragment2 extends Fragment {
 
                     }
 
-                    // The first display uses AdItemAdapter over the AdItem list. Search and close
+                    // The first display uses DairyAdapter over the DairyItem list. Search and close
                     // switch to DairyListAdapter.
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both strings are taken after the whole array is parsed, so they cover every
                     // loaded ad.

@@ -872,9 +872,9 @@ public class BookStoreListFragment extends Fragment{
 
                             }
 
-                            // The first view uses BookstoreEntryAdapter over the entry objects.
+                            // The first view uses RatedBookstoreAdapter over the entry objects.
                             // Later full views use BookstoreAdapter over the parallel lists.
-                            recyclerViewadapter = new BookstoreEntryAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());

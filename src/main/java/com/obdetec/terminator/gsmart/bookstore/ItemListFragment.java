@@ -527,7 +527,7 @@ public class ItemListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // This branch empties ListOfdataAdapter, the list behind the
-                    // BookstoreListAdapter built on load. After any search the full view can no
+                    // RatedBookstoreAdapter built on load. After any search the full view can no
                     // longer come from that adapter. That is why the empty-query and close paths
                     // rebuild it as a BookstoreAdapter over the full parallel lists.
                     ListOfdataAdapter.clear();
@@ -752,10 +752,10 @@ public class ItemListFragment extends Fragment {
                                 ListOfdataAdapter.add(bookstoreentry);
                             }
 
-                            // The first view uses BookstoreListAdapter over the entries. Search
+                            // The first view uses RatedBookstoreAdapter over the entries. Search
                             // results and the cleared search use BookstoreAdapter over the
                             // parallel lists.
-                            recyclerViewadapter = new BookstoreListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // List.toString() gives "[x, y]". Locations ["p,q", "r"] are stored as
                             // "p'q" and "r" and join to "[p'q, r]". The titles are joined the same
@@ -970,7 +970,7 @@ public class ItemListFragment extends Fragment {
 
                             }
 
-                            recyclerViewadapter = new BookstoreListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             String loc = ImageLocationNameArrayListForClick.toString();
                             setLoc(loc);

@@ -182,6 +182,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 7: return new com.obdetec.terminator.gsmart.caofficers.CaOfficersFragment();
 
             // issue 9
+            case 8: return new com.obdetec.terminator.gsmart.bookstore.BookstoreFragment();
+            case 9: return new com.obdetec.terminator.gsmart.company.CompanyFragment();
+            case 10: return new com.obdetec.terminator.gsmart.fragments.CatererFragment();
+            case 11: return new com.obdetec.terminator.gsmart.ads.DairyFragment();
+            case 12: return new com.obdetec.terminator.gsmart.counsalt.CounselFragment();
+            case 13: return new com.obdetec.terminator.gsmart.electric.ElectricFragment();
 
             // issue 10
             case 14: return new com.obdetec.terminator.gsmart.listing.ElectronicsFragment();
@@ -245,6 +251,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "7": return new com.obdetec.terminator.gsmart.caofficers.RoomListFragment();
 
             // issue 9
+            case "5": return new com.obdetec.terminator.gsmart.bookstore.ItemListFragment();
+            case "41": return new com.obdetec.terminator.gsmart.company.CompanyListFragment();
+            case "42": return new com.obdetec.terminator.gsmart.fragments.AdListFragment();
+            case "10": return new com.obdetec.terminator.gsmart.ads.AdListFragment();
+            case "9": return new com.obdetec.terminator.gsmart.counsalt.ImageListFragment();
+            case "13": return new com.obdetec.terminator.gsmart.electric.RoomObjectsFragment();
 
             // issue 10
             case "12": return new com.obdetec.terminator.gsmart.listing.ListingFragment();

@@ -1025,9 +1025,9 @@ public class CompanyListFragment2 extends Fragment {
 
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
-                    // The first display uses CompanyInfoAdapter over full CompanyInfo objects,
+                    // The first display uses CompanyListAdapter over full CompanyInfo objects,
                     // which also carry rate and totalr. The search paths switch to CompanyAdapter.
-                    recyclerViewadapter = new CompanyInfoAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // Both values are whole-list strings taken after every record is read, e.g.

@@ -841,7 +841,7 @@ public class ConsultancyListFragment extends Fragment{
 
     /**
      * Sends one POST for the post list with the sha, state id, city id and email. On success it
-     * appends every returned post to the full lists, shows them with CounsaltDataAdapter and
+     * appends every returned post to the full lists, shows them with CounselAdapter and
      * reveals the FAB. Each call builds a new RequestQueue and appends to the lists without
      * clearing them first.
      */
@@ -928,7 +928,7 @@ public class ConsultancyListFragment extends Fragment{
                                 ListOfdataAdapter.add(adobeck);
                             }
 
-                            recyclerViewadapter = new CounsaltDataAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // LocationActivity gets these as single strings from List.toString,

@@ -52,7 +52,7 @@ import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.ChipItem;
-import com.obdetec.terminator.gsmart.common.MainApplication;
+import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ImageSliderActivity;
 import com.obdetec.terminator.gsmart.common.LocationMapActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
@@ -1109,7 +1109,7 @@ Like and dislike ad
 
                 // The email is read from the session when Volley builds the body, through the
                 // application context, and is also stored into the email field.
-                SessionManager session1 = new SessionManager(MainApplication.getAppContext());
+                SessionManager session1 = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user =  session1.getUserDetails();
                 String mail = user.get("email");
                 email=mail;
@@ -1217,7 +1217,7 @@ Like and dislike ad
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                SessionManager session1 = new SessionManager(MainApplication.getAppContext());
+                SessionManager session1 = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user =  session1.getUserDetails();
                 String mail = user.get("email");
                 email=mail;

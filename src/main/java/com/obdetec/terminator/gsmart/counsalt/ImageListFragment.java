@@ -548,7 +548,7 @@ public class ImageListFragment extends Fragment {
                     // text passed in, not which titles match. substring(0, 1) needs at least one
                     // character, which the empty check above guarantees.
                     String text = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // The list behind the CounselAdAdapter is emptied and the current adapter
+                    // The list behind the CounselAdapter is emptied and the current adapter
                     // notified before filter swaps in the filtered adapter. After this, the full
                     // list is shown only through a CounsaltAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
@@ -578,7 +578,7 @@ public class ImageListFragment extends Fragment {
 
         });
 
-        // Closing the search empties the CounselAdAdapter's list and returns to the full list
+        // Closing the search empties the CounselAdapter's list and returns to the full list
         // through a CounsaltAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
@@ -742,7 +742,7 @@ public class ImageListFragment extends Fragment {
                         ListOfdataAdapter.add(counselAd);
 
                     }
-                    recyclerViewadapter = new CounselAdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both getters then hold the joined list text, e.g. "[a, b]". The floating
                     // button passes these strings on to LocationActivity.
@@ -925,7 +925,7 @@ public class ImageListFragment extends Fragment {
                         ListOfdataAdapter.add(counselAd);
 
                     }
-                    recyclerViewadapter = new CounselAdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

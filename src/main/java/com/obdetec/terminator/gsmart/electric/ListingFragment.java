@@ -73,7 +73,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the electric-equipment listings of the signed-in user. Each listing is held twice: as an
- * AdListing for ElectricListAdapter, and field by field in parallel string lists that drive the
+ * AdListing for AdListingAdapter, and field by field in parallel string lists that drive the
  * tap dialog, the search filter and the map button.
  */
 public class ListingFragment extends Fragment {
@@ -109,7 +109,7 @@ public class ListingFragment extends Fragment {
     String Image_Uploader = "uploader", Image_Dateend = "dateend", Image_Flag = "flag", Image_Id = "id";
     Network network;
     /**
-     * Backs ElectricListAdapter. It is emptied as soon as a search starts, so the unfiltered list
+     * Backs AdListingAdapter. It is emptied as soon as a search starts, so the unfiltered list
      * is later rebuilt from the parallel lists instead.
      */
     List<AdListing> ListOfdataAdapter;
@@ -700,7 +700,7 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // An empty query restores all listings with ElectricSimpleAdapter.
-                // ListOfdataAdapter may already be empty here, so ElectricListAdapter cannot be
+                // ListOfdataAdapter may already be empty here, so AdListingAdapter cannot be
                 // used.
                 if (query.isEmpty() && query.length() == 0) {
                     recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -708,7 +708,7 @@ public class ListingFragment extends Fragment {
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the data behind ElectricListAdapter. The parallel ...ForClick lists
+                    // Empties the data behind AdListingAdapter. The parallel ...ForClick lists
                     // are left intact, because filter() and the restore path read them.
                     ListOfdataAdapter.clear();
 
@@ -923,7 +923,7 @@ public class ListingFragment extends Fragment {
                     }
 
                     //creating adapter object and setting it to recyclerview
-                    recyclerViewadapter = new ElectricListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // This captures the lists only as they are after this response. With two
                     // listings the string is "[loc1, loc2]".

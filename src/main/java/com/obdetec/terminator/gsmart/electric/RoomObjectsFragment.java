@@ -498,7 +498,7 @@ public class RoomObjectsFragment extends Fragment {
                             ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is the list handed to the ElectricAdapter. filter then
+                    // ListOfdataAdapter is the list handed to the AdListingAdapter. filter then
                     // switches the view to recyclerViewadapter1.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
@@ -685,7 +685,7 @@ public class RoomObjectsFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
-                    recyclerViewadapter = new ElectricAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // setLoc receives List.toString(), for example "[a, b]" for two locations.
@@ -850,7 +850,7 @@ public class RoomObjectsFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
-                    recyclerViewadapter = new ElectricAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());

@@ -447,13 +447,13 @@ public class AdListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // An empty query rebuilds a SimpleListingAdapter over the full lists. From then on
-                // the unfiltered rows show through SimpleListingAdapter, not the CateringAdapter
+                // the unfiltered rows show through SimpleListingAdapter, not the ListingAdapter
                 // created on load.
                 if (s.isEmpty() && s.length() == 0) {
                     recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clearing ListOfdataAdapter empties the data behind the CateringAdapter
+                    // Clearing ListOfdataAdapter empties the data behind the ListingAdapter
                     // created on load. That list is not refilled until the next request.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
@@ -646,9 +646,9 @@ public class AdListFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(ContentDataForAdapter);
                     }
-                    // A CateringAdapter over ListOfdataAdapter shows the loaded rows. The search
+                    // A ListingAdapter over ListOfdataAdapter shows the loaded rows. The search
                     // and close handlers later swap in SimpleListingAdapter instances.
-                    recyclerViewadapter = new CateringAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());
@@ -828,7 +828,7 @@ public class AdListFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(ContentDataForAdapter);
                     }
-                    recyclerViewadapter = new CateringAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

@@ -77,6 +77,8 @@ public class CatererFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_caterars_main, container, false);
         MainActivity.back = 1;
+        // The list sends getgender() as its services filter; this screen has no services choice.
+        MainActivity.setgender("");
         // This loads the list once here. Each spinner also reports its initial selection after
         // layout, which triggers further updateFragment calls.
         updateFragment();
