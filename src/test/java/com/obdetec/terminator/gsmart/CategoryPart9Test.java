@@ -90,6 +90,8 @@ public class CategoryPart9Test extends AppTestBase {
 
     @Test
     public void caterersListAndNarrowToChinese() {
+        // a value left by the book stores' Shop button is not sent as the caterers' services
+        MainActivity.setgender("Shop");
         browse(10, "Sunrise Caterars", "Lakeview Caterars");
         pick(R.id.catelistcaterars, 3);
         assertTrue(rowTexts(rows(1)).contains("Lakeview Caterars"));
