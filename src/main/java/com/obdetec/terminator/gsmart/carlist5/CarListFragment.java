@@ -583,7 +583,7 @@ public class CarListFragment extends Fragment {
                                     // The list first appears through ProductListAdapter, which the
                                     // tap handler matches as recyclerViewadapter and reads through
                                     // the full lists.
-                                    recyclerViewadapter = new ProductListAdapter(ListOfdataAdapter, getActivity());
+                                    recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                     // The empty-state views show only when no title was added,
                                     // which includes the case where every row failed before its
@@ -748,7 +748,7 @@ public class CarListFragment extends Fragment {
                                         ListOfdataAdapter.add(product);
 
                                     }
-                                    recyclerViewadapter = new ProductListAdapter(ListOfdataAdapter, getActivity());
+                                    recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                     if (ImageTitleNameArrayListForClick.isEmpty()) {
 

@@ -208,6 +208,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 31: return new com.obdetec.terminator.gsmart.showroom.MotorShowroomFragment();
 
             // issue 13
+            case 32: return new com.obdetec.terminator.gsmart.softcompany.SoftCompanyFragment();
+            case 33: return new com.obdetec.terminator.gsmart.traincom.TrainComFragment();
+            case 34: return new com.obdetec.terminator.gsmart.supermarket.SupermarketFragment();
+            case 35: return new com.obdetec.terminator.gsmart.servicestation.ServiceStationFragment();
+            case 36: return new com.obdetec.terminator.gsmart.sweetmart.SweetmartFragment();
+            case 37: return new com.obdetec.terminator.gsmart.sports.SportsFragment();
 
             // issue 14
 
@@ -277,6 +283,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "36": return new com.obdetec.terminator.gsmart.showroom.MotorShowroomFragment2();
 
             // issue 13
+            case "26": return new com.obdetec.terminator.gsmart.softcompany.ListingFragment();
+            case "23": return new com.obdetec.terminator.gsmart.traincom.HomeRoomFragment();
+            case "44": return new com.obdetec.terminator.gsmart.supermarket.ImageListFragment();
+            case "40": return new com.obdetec.terminator.gsmart.servicestation.HomeRoomFragment();
+            case "33": return new com.obdetec.terminator.gsmart.sweetmart.SweetMartListFragment();
+            case "32": return new com.obdetec.terminator.gsmart.sports.ListingFragment();
 
             // issue 14
 

@@ -171,7 +171,7 @@ public class HomeRoomFragment extends Fragment {
     private ArrayList<String> ImageUploaderNameArrayListForClick1;
 
     /**
-     * Items for ServiceStationItemAdapter. The search listeners clear it, and nothing in this
+     * Items for ServiceStationAdapter. The search listeners clear it, and nothing in this
      * class refills it afterwards, so the unfiltered list is then shown through
      * ServiceStationAdapter built from the parallel lists.
      */
@@ -778,10 +778,10 @@ public class HomeRoomFragment extends Fragment {
                                 // gets one item per array element.
                                 ListOfdataAdapter.add(GetDataAdapterOfJSONobject);
                             }
-                            // This first adapter is a ServiceStationItemAdapter over the items.
+                            // This first adapter is a ServiceStationAdapter over the items.
                             // Searching later replaces it with a ServiceStationAdapter over the
                             // parallel lists.
-                            recyclerViewadapter = new ServiceStationItemAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             // After an empty result these become "[]".
@@ -986,7 +986,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 ListOfdataAdapter.add(GetDataAdapterOfJSONobject);
                             }
-                            recyclerViewadapter = new ServiceStationItemAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             // Same toString forms as in runservicestation, e.g. "[]" with no rows.

@@ -43,6 +43,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -60,6 +61,13 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     ImageLoader imageLoader;
 
     /**
+     * The search form: six parallel lists holding the title, image URL, area, contact,
+     * availability and name of each station, read at the same position; the title list sets the
+     * row count. Null in the item form.
+     */
+    ArrayList<String> titles, imageUrls, areas, contacts, avails, names;
+
+    /**
      * The list is kept by reference; changes to it need a notify call to show.
      */
     public ServiceStationAdapter(List<ServiceStationItem> getDataAdapter, Context context) {
@@ -71,10 +79,25 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
 
     }
 
+    /**
+     * The parameters come in this order: titles, image URLs, area, contact, availability, name.
+     */
+    public ServiceStationAdapter(ArrayList<String> loaddata,ArrayList<String> loadde,ArrayList<String> loaded
+            ,ArrayList<String> loadE,ArrayList<String> loadER,ArrayList<String> loadEDS,Context context )
+    {
+        titles=loaddata;
+        imageUrls=loadde;
+        areas=loaded;
+        contacts=loadE;
+        avails =loadER;
+        names =loadEDS;
+        this.context=context;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.servicestation_list_view_main, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.servicestation_recycle : R.layout.servicestation_list_view_main, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(view);
 
@@ -83,6 +106,17 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
 
     @Override
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            // The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
+            Picasso.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            // Titles store commas as "%", so "Main%Road" displays as "Main,Road".
+            Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
+            Viewholder.servicestationavail.setText(avails.get(position));
+            Viewholder.servicestationname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
 
         final ServiceStationItem dataAdapterOBJ =  dataAdapters.get(position);
         // avg and tot are adapter-wide fields. They are set here just before ratings() reads them
@@ -287,7 +321,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
 
     }
     private RatingBar rate;
@@ -340,6 +374,19 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         public ViewHolder(View itemView) {
 
             super(itemView);
+            if (titles != null) {
+                // The like button and ratings row are hidden for every search row.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = (TextView)itemView.findViewById(R.id.servicestationtitle);
+                VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewservicestation);
+                servicestationavail=(TextView)itemView.findViewById(R.id.servicestationavail);
+                servicestationname=(TextView)itemView.findViewById(R.id.servicestationname);
+                contact=(TextView)itemView.findViewById(R.id.servicestationcontactno);
+                area=(TextView)itemView.findViewById(R.id.servicestationarea);
+                servicestationavail.setSelected(true);
+                return;
+            }
 
            
             likeButton = (LikeButton)itemView.findViewById(R.id.btnliketop);

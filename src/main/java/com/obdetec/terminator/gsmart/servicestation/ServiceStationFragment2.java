@@ -618,7 +618,7 @@ public class ServiceStationFragment2 extends Fragment {
                             ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the item list behind the initial ServiceStationListAdapter. Nothing
+                    // Empties the item list behind the initial ServiceStationAdapter. Nothing
                     // here refills it, so once a search runs, rows come only from
                     // ServiceStationAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
@@ -832,7 +832,7 @@ public class ServiceStationFragment2 extends Fragment {
                     // The first display uses the item list. Later searches swap in
                     // ServiceStationAdapter over the parallel lists, which hold the same records
                     // in the same order.
-                    recyclerViewadapter = new ServiceStationListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // Both values are list toString results, brackets included, such as "[x'y,

@@ -739,7 +739,7 @@ public boolean onClose() {
 
                             // The first view of the data uses the listing objects. Searching later
                             // switches to SoftCompanyAdapter over the parallel lists.
-                            recyclerViewadapter = new SoftCompanyListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             setLoc(ImageLocationNameArrayListForClick.toString());
@@ -967,7 +967,7 @@ public boolean onClose() {
 
                             }
 
-                            recyclerViewadapter = new SoftCompanyListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             setLoc(ImageLocationNameArrayListForClick.toString());

@@ -41,6 +41,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -60,21 +61,51 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
 
     TextView total;
     String avg,tot;
+
+    /**
+     * The search form: six parallel lists holding the title, image URL, area, contact, type and
+     * name of each company, read at the same position; the title list sets the row count. Null in
+     * the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, types, names;
+
     public SoftCompanyAdapter(List<SoftCompanyListing> getDataAdapter, Context context) {
         super();
         this.dataAdapters = getDataAdapter;
         this.context = context;
     }
 
+    public SoftCompanyAdapter(ArrayList<String> dataAdapters, ArrayList<String> dataAdapters1, ArrayList<String> dataAdapters2, ArrayList<String> dataAdapters3, ArrayList<String> dataAdapters4,ArrayList<String> dataAdapters5,  Context context) {
+        super();
+        this.titles = dataAdapters;
+        this.images = dataAdapters1;
+        this.areas = dataAdapters2;
+        this.contacts = dataAdapters3;
+        this.types = dataAdapters4;
+        this.names = dataAdapters5;
+        this.context = context;
+    }
+
     @Override
     public SoftCompanyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.softcompany_listing_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.softcompany_recycle : R.layout.softcompany_listing_layout, parent, false);
         SoftCompanyAdapter.ViewHolder viewHolder = new SoftCompanyAdapter.ViewHolder(view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(SoftCompanyAdapter.ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            // The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
+            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            // Every '%' in the title is shown as ','.
+            Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
+            Viewholder.softcompanycate.setText(types.get(position));
+            Viewholder.softcompanyname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
         SoftCompanyListing dataAdapterOBJ =  dataAdapters.get(position);
         avg = dataAdapterOBJ.getAvg();
         tot = dataAdapterOBJ.getTotal();
@@ -270,7 +301,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
 
     @Override
     public int getItemCount() {
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
     /**
@@ -284,6 +315,19 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
         private String id;
         public ViewHolder(View itemView) {
             super(itemView);
+            if (titles != null) {
+                // The like button and ratings row are hidden for every search row.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = itemView.findViewById(R.id.softcompanytitle);
+                VollyImageView = itemView.findViewById(R.id.VollyNetworkImageViewsoftcompany);
+                softcompanycate = itemView.findViewById(R.id.softcompanycate);
+                softcompanyname = itemView.findViewById(R.id.softcompanyname);
+                contact = itemView.findViewById(R.id.softcompanycontactno);
+                area = itemView.findViewById(R.id.softcompanyarea);
+                softcompanycate.setSelected(true);
+                return;
+            }
             likeButton =  itemView.findViewById(R.id.likebutton);
             ImageTitleTextView =  itemView.findViewById(R.id.IVTitle);
             VollyImageView =  itemView.findViewById(R.id.VolleyImageView1);

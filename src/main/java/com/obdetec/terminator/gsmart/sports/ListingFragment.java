@@ -387,7 +387,7 @@ public class ListingFragment extends Fragment {
 
                                         // Bundle keys must match what DetailFragment reads. Note
                                         // that the description goes under "desc".
-                                        Fragment destinationfragment = new DetailFragment();
+                                        Fragment destinationfragment = new SportsDetailFragment();
                                         FragmentManager manager = getFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", SportsAdapterimageTitle);
@@ -443,7 +443,7 @@ public class ListingFragment extends Fragment {
                                         String SportsAdapterimageUploader = ImageUploaderNameArrayListForClick1.get(RecyclerViewItemPosition);
 
 
-                                        Fragment destinationfragment = new DetailFragment();
+                                        Fragment destinationfragment = new SportsDetailFragment();
                                         FragmentManager manager = getFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", SportsAdapterimageTitle);
@@ -785,7 +785,7 @@ public class ListingFragment extends Fragment {
                     }
                     // The first adapter is a ListingAdapter. The search listeners later replace it
                     // with a SportsAdapter built from the parallel lists.
-                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are taken after all records are parsed, so they hold every entry
@@ -1012,7 +1012,7 @@ public class ListingFragment extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
-                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
@@ -1062,7 +1062,7 @@ public class ListingFragment extends Fragment {
                                 String SportsAdapterimageUploader = ImageUploaderNameArrayListForClick.get(0);
 
 
-                                Fragment destinationfragment = new DetailFragment();
+                                Fragment destinationfragment = new SportsDetailFragment();
                                 FragmentManager manager = getFragmentManager();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", SportsAdapterimageTitle);

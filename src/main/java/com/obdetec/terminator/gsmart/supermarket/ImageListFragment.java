@@ -430,13 +430,13 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // An empty query, from clearing the box, restores the full list under a fresh
-                // ShopSearchAdapter instead of filtering. Submit and text change behave the same.
+                // SupermarketAdapter instead of filtering. Submit and text change behave the same.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new ShopSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // Clears the shop list built by the last load before filtering. After this,
-                    // the full list is shown again only through ShopSearchAdapter built from the
+                    // the full list is shown again only through SupermarketAdapter built from the
                     // parallel lists. That adapter is given title, image, area, contact, category
                     // and uploader, but not rate, totalr or like_status.
                     ListOfdataAdapter.clear();
@@ -452,7 +452,7 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new ShopSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
@@ -469,7 +469,7 @@ public class ImageListFragment extends Fragment {
                 // same way an empty query does.
                 ListOfdataAdapter.clear();
                 recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ShopSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -542,7 +542,7 @@ public class ImageListFragment extends Fragment {
         }
         // A new adapter object is made on every call. The tap handler tells search results apart
         // from the full list only by comparing the attached adapter with this reference.
-        recyclerViewadapter1 = new ShopSearchAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageCategoryNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
+        recyclerViewadapter1 = new SupermarketAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageCategoryNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 

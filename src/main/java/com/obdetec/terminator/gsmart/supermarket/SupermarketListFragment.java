@@ -153,7 +153,7 @@ public class SupermarketListFragment extends Fragment {
     int RecyclerViewItemPosition;
     private FloatingActionButton button1;
     /**
-     * Records shown by the ShopListAdapter on first load.
+     * Records shown by the ShopAdapter on first load.
      */
     List<ShopDetails> ListOfdataAdapter;
     private String loc;
@@ -609,7 +609,7 @@ public class SupermarketListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // Empties the records behind the ShopListAdapter set after loading. Search
+                    // Empties the records behind the ShopAdapter set after loading. Search
                     // never uses that list again. Results and resets are shown by
                     // SupermarketAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
@@ -826,10 +826,10 @@ public class SupermarketListFragment extends Fragment {
                                 ListOfdataAdapter.add(item);
                             }
 
-                            // The first display uses ShopListAdapter over ListOfdataAdapter.
+                            // The first display uses ShopAdapter over ListOfdataAdapter.
                             // Either way, recyclerViewadapter is the adapter that taps treat as
                             // the full list.
-                            recyclerViewadapter = new ShopListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new ShopAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Both values are stored as bracketed list strings for the floating
                             // button, which passes them on as "locc" and "add".

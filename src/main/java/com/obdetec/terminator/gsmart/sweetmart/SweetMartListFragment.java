@@ -446,7 +446,7 @@ public class SweetMartListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override public boolean onQueryTextSubmit(String query) {
                 // An empty query shows every row again through a new SweetmartListAdapter over the
-                // full lists, not through the SweetmartItemAdapter used on first load.
+                // full lists, not through the SweetmartAdapter used on first load.
                 if (query.isEmpty() && query.length() == 0) {
                     recyclerViewadapter = new SweetmartListAdapter(
                             ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
@@ -636,10 +636,10 @@ public class SweetMartListFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            // The first load shows SweetmartItemAdapter over ListOfdataAdapter.
+                            // The first load shows SweetmartAdapter over ListOfdataAdapter.
                             // Search and close switch to SweetmartListAdapter over the parallel
                             // lists.
-                            recyclerViewadapter = new SweetmartItemAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());
                             setadd(ImageTitleNameArrayListForClick.toString());
@@ -796,7 +796,7 @@ public class SweetMartListFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            recyclerViewadapter = new SweetmartItemAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());
                             setadd(ImageTitleNameArrayListForClick.toString());

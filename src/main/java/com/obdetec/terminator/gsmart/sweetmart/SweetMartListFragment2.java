@@ -310,7 +310,7 @@ public class SweetMartListFragment2 extends Fragment {
 
                         // The current adapter's identity picks the list set. recyclerViewadapter
                         // maps positions into the full lists, whether it is the
-                        // SweetmartItemAdapter or a SweetmartListAdapter over those lists.
+                        // SweetmartAdapter or a SweetmartListAdapter over those lists.
                         // recyclerViewadapter1 maps into the ...1 lists built by filter(). A new
                         // adapter must be stored in one of these two fields, or taps on its rows
                         // do nothing.
@@ -629,7 +629,7 @@ public class SweetMartListFragment2 extends Fragment {
                     recyclerViewadapter = new SweetmartListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter backs the SweetmartItemAdapter set in runsweetmart. Once
+                    // ListOfdataAdapter backs the SweetmartAdapter set in runsweetmart. Once
                     // it is cleared, that adapter has no rows, so the full list is shown through
                     // SweetmartListAdapter until the view is created again. notifyDataSetChanged
                     // tells the current adapter that its data changed.
@@ -772,7 +772,7 @@ public class SweetMartListFragment2 extends Fragment {
                     // Each field goes into the item and into that field's list at the same index
                     // i. The tap handler and filter() look up a record by one index across all
                     // fifteen lists, so every list must grow in the same order. "rate" and
-                    // "totalr" go only into the item, so only SweetmartItemAdapter has them.
+                    // "totalr" go only into the item, so only SweetmartAdapter has them.
                     for (int i = 0; i <array.length(); i++) {
                         SweetmartItem sweetmartitemobj = new SweetmartItem();
                         try {
@@ -845,10 +845,10 @@ public class SweetMartListFragment2 extends Fragment {
 
                     }
 
-                    // The first display uses SweetmartItemAdapter over the item objects, which
+                    // The first display uses SweetmartAdapter over the item objects, which
                     // carry rate and totalr. Later search resets use SweetmartListAdapter over the
                     // lists.
-                    recyclerViewadapter = new SweetmartItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are ArrayList.toString() forms, in the order the records
                     // arrived. Examples: "[12.9'77.5, 13.0'77.6]" and "[Milk%Cake, Other]". An

@@ -681,7 +681,7 @@ public class HomeRoomFragment extends Fragment {
                                 ListOfdataAdapter.add(adlisting);
                             }
 
-                            recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -905,7 +905,7 @@ public class HomeRoomFragment extends Fragment {
                                 ListOfdataAdapter.add(adlisting);
                             }
 
-                            recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

@@ -34,7 +34,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
-import com.obdetec.terminator.gsmart.common.AppState;
+import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -44,6 +44,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -65,6 +66,13 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 	String avg,tot;
 	private String email,id,catid;
 
+	/**
+	 * The search form: six parallel lists holding the title, image URL, area, contact, category
+	 * and name of each company, read at the same position; the title list sets the row count.
+	 * Null in the item form.
+	 */
+	ArrayList<String> titles, images, areas, contacts, categories, names;
+
 
 	/**
 	 * Keeps the caller's list itself, so getItemCount and binding always reflect its current
@@ -77,18 +85,41 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 		this.context = context;
 	}
 
+	public TrainComAdapter(ArrayList<String> getDataAdapter,ArrayList<String> getDataAdapter1,ArrayList<String> getDataAdapter2,ArrayList<String> getDataAdapter3,ArrayList<String> getDataAdapter4,ArrayList<String> getDataAdapter5, Context context){
+
+		super();
+		this.titles = getDataAdapter;
+		this.images = getDataAdapter1;
+		this.areas = getDataAdapter2;
+		this.contacts = getDataAdapter3;
+		this.categories = getDataAdapter4;
+		this.names = getDataAdapter5;
+		this.context = context;
+	}
+
 
 
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.traincom_view, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.traincom_recycle : R.layout.traincom_view, parent, false);
 
 		return new ViewHolder(view);
 	}
 
 	@Override
 	public void onBindViewHolder(final ViewHolder Viewholder, int position) {
+		if (titles != null) {
+			// The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
+			Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+			// Every '%' in the title is shown as a comma.
+			Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
+			Viewholder.traincomcategory.setText(categories.get(position));
+			Viewholder.traincomname.setText(names.get(position));
+			Viewholder.contact.setText(contacts.get(position));
+			Viewholder.area.setText(areas.get(position));
+			return;
+		}
 
 		// avg and tot go into fields because ratings() reads fields, not arguments, so they must
 		// be set before ratings() is called below.
@@ -131,8 +162,8 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 			@Override
 			public void liked(LikeButton likeButton) {
 
-				// AppState.like stays false for 250 ms after each tap, then turns true again.
-				AppState.like = false;
+				// MainActivity.like stays false for 250 ms after each tap, then turns true again.
+				MainActivity.like = false;
 				if (SessionManager.isLoggedIn()) {
 
 
@@ -149,7 +180,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 					@Override
 					public void run() {
 
-						AppState.like=true;
+						MainActivity.like=true;
 					}
 
 				}, 250);
@@ -158,7 +189,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 			@Override
 			public void unLiked(LikeButton likeButton) {
 
-				AppState.like = false;
+				MainActivity.like = false;
 
 				if (SessionManager.isLoggedIn()) {
 					like("0",Viewholder.id);
@@ -171,7 +202,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 					@Override
 					public void run() {
 
-						AppState.like=true;
+						MainActivity.like=true;
 					}
 
 				}, 250);
@@ -325,7 +356,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 	@Override
 	public int getItemCount() {
 
-		return dataAdapters.size();
+		return titles != null ? titles.size() : dataAdapters.size();
 	}
 
 	/**
@@ -353,6 +384,19 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 		public ViewHolder(View itemView) {
 
 			super(itemView);
+			if (titles != null) {
+				// The like button and ratings row are hidden for every search row.
+				itemView.findViewById(R.id.like).setVisibility(View.GONE);
+				itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+				ImageTitleTextView = (TextView) itemView.findViewById(R.id.traincomtitle);
+				VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewtraincom);
+				traincomcategory = (TextView) itemView.findViewById(R.id.traincomcategory);
+				traincomname = (TextView) itemView.findViewById(R.id.traincomname);
+				contact = (TextView) itemView.findViewById(R.id.traincomcontactno);
+				area = (TextView) itemView.findViewById(R.id.traincomarea);
+				traincomcategory.setSelected(true);
+				return;
+			}
 
 			likeButton = (LikeButton) itemView.findViewById(R.id.heart_button);
 			ImageTitleTextView = (TextView) itemView.findViewById(R.id.fragment_traincom_item_name);

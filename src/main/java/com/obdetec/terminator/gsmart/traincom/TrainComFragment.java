@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
-import com.obdetec.terminator.gsmart.common.AppState;
+import com.obdetec.terminator.gsmart.common.MainActivity;
 
 /**
- * Course and area filter screen. Each spinner choice is stored in AppState, and then the inner
+ * Course and area filter screen. Each spinner choice is stored in MainActivity, and then the inner
  * list fragment is replaced.
  */
 public class TrainComFragment extends Fragment {
@@ -76,7 +76,7 @@ public class TrainComFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_traincom_main, container, false);
-		AppState.back =1;
+		MainActivity.back =1;
 		// This runs before fragmentManager is assigned at the field below, so updateFragment must
 		// keep calling getFragmentManager() itself.
 		updateFragment();
@@ -88,8 +88,8 @@ public class TrainComFragment extends Fragment {
 				// Clears both filters and swaps in a fresh TrainComFragment, so the spinners go
 				// back to their first entries. The onClick can only run after onCreateView
 				// returns, so spinner1 and spinner3 are set by then.
-				AppState.setArea("");
-				AppState.setspeciality("");
+				MainActivity.setArea("");
+				MainActivity.setspeciality("");
 				spinner3.setBackgroundColor(spinner3.getContext().getResources().getColor(R.color.cardview_dark_background));
 				spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 				updateMainFragment();
@@ -136,7 +136,7 @@ public class TrainComFragment extends Fragment {
 
 		// A new screen starts with no area filter. The spinner's first callback then stores
 		// getareaid.get(0).
-		AppState.setArea("");
+		MainActivity.setArea("");
 
 		return view;
 	}
@@ -157,7 +157,7 @@ public class TrainComFragment extends Fragment {
 
 	/**
 	 * Replaces only the inner list container, without a back stack entry, so repeated filter
-	 * changes leave no extra Back steps. Callers store the filter in AppState before calling this.
+	 * changes leave no extra Back steps. Callers store the filter in MainActivity before calling this.
 	 */
 	public void updateFragment() {
 		Fragment homeFragment = new HomeRoomFragment();
@@ -205,79 +205,79 @@ public class TrainComFragment extends Fragment {
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			if (!parent.getItemAtPosition(position).toString().equals(" COURSE    ⇵")){
 				if(parent.getItemAtPosition(position).toString().equals("-Web Development")){
-					AppState.setspeciality("Web Development");
+					MainActivity.setspeciality("Web Development");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-.NET")){
-					AppState.setspeciality(".NET");
+					MainActivity.setspeciality(".NET");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-pHp")){
-					AppState.setspeciality("pHp");
+					MainActivity.setspeciality("pHp");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Android")){
-					AppState.setspeciality("Android");
+					MainActivity.setspeciality("Android");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-iOS")){
-					AppState.setspeciality("iOS");
+					MainActivity.setspeciality("iOS");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-C")){
-					AppState.setspeciality("C");
+					MainActivity.setspeciality("C");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-C++")){
-					AppState.setspeciality("C++");
+					MainActivity.setspeciality("C++");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Java")){
-					AppState.setspeciality("Java");
+					MainActivity.setspeciality("Java");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-C#")){
-					AppState.setspeciality("C#");
+					MainActivity.setspeciality("C#");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Web Designing")){
-					AppState.setspeciality("Web Designing");
+					MainActivity.setspeciality("Web Designing");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Animation")){
-					AppState.setspeciality("Animation");
+					MainActivity.setspeciality("Animation");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Ruby,Drupal,Joomla")){
-					AppState.setspeciality("Ruby,Drupal,Joomla");
+					MainActivity.setspeciality("Ruby,Drupal,Joomla");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Python")){
-					AppState.setspeciality("Python");
+					MainActivity.setspeciality("Python");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Other")){
-					AppState.setspeciality("Other");
+					MainActivity.setspeciality("Other");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
 				else if(parent.getItemAtPosition(position).toString().equals("-Show All")){
 					// "Show All" stores an empty speciality, the same value the show-all button
 					// uses to clear the filter.
-					AppState.setspeciality("");
+					MainActivity.setspeciality("");
 					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
 					updateFragment();
 				}
@@ -301,12 +301,12 @@ public class TrainComFragment extends Fragment {
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			if (arg2 == 0) {
 				//nothing selected
-				AppState.setArea(AppData.getareaid.get(arg2));
+				MainActivity.setArea(AppData.getareaid.get(arg2));
 				spinner3.setBackgroundColor(spinner3.getContext().getResources().getColor(R.color.cardview_dark_background));
 				updateFragment();
 			} else {
 				//area selected
-				AppState.setArea(AppData.getareaid.get(arg2));
+				MainActivity.setArea(AppData.getareaid.get(arg2));
 				spinner3.setBackgroundColor(spinner3.getContext().getResources().getColor(R.color.gray));
 				updateFragment();
 			}

@@ -1,0 +1,3 @@
+package com.obdetec.terminator.gsmart.supermarket;
+
+public class SupermarketDetailFragment extends com.obdetec.terminator.gsmart.common.BaseDetailFragment {}
