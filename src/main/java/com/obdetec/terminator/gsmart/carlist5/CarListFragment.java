@@ -211,11 +211,11 @@ public class CarListFragment extends Fragment {
         button1 = rootView.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
 
-        // The "id" and "gen" arguments take precedence; with no arguments at all, both come from
-        // AppData.
+        // The "id" and "gen" arguments take precedence ("" when "gen" is not given); with no
+        // arguments at all, both come from AppData.
         if (getArguments() != null) {
             id = getArguments().getString("id");
-            gen = getArguments().getString("gen");
+            gen = getArguments().getString("gen", "");
         } else {
             id = AppData.getpostid();
             gen = AppData.getpostGarmgen();
