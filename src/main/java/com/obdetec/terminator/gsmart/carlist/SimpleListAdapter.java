@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
+import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.like.LikeButton;
 
@@ -88,20 +89,20 @@ public class SimpleListAdapter extends RecyclerView.Adapter<SimpleListAdapter.Vi
         public ViewHolder(View itemView) {
 
             super(itemView);
-            likeButton = itemView.findViewById(com.obdetec.terminator.gsmart.R.id.like_button);
+            likeButton = itemView.findViewById(R.id.like_button);
             // The like button and rating row are hidden once per holder here. Bind never shows
             // them, so recycled holders stay hidden.
             likeButton.setVisibility(View.GONE);
 
-            linearLayout = itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating);
+            linearLayout = itemView.findViewById(R.id.rating);
             linearLayout.setVisibility(View.GONE);
 
 
             //calling the objects
-            ImageTitleTextView = itemView.findViewById(com.obdetec.terminator.gsmart.R.id.ImageTitleTextView);
-            VollyImageView = itemView.findViewById(com.obdetec.terminator.gsmart.R.id.VollyImageView);
+            ImageTitleTextView = itemView.findViewById(R.id.ImageTitleTextView);
+            VollyImageView = itemView.findViewById(R.id.VollyImageView);
 
-           price = itemView.findViewById(com.obdetec.terminator.gsmart.R.id.price);
+           price = itemView.findViewById(R.id.price);
 
         }
 

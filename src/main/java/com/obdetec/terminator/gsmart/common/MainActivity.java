@@ -198,6 +198,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 19: return new com.obdetec.terminator.gsmart.gym.GymFragment();
 
             // issue 11
+            case 20: return new com.obdetec.terminator.gsmart.hardware.HardwareFragment();
+            case 21: return new com.obdetec.terminator.gsmart.fragment.FurnitureFragment();
+            case 22: return new com.obdetec.terminator.gsmart.florist.FloristFragment();
+            case 23: return new com.obdetec.terminator.gsmart.restaurant.RestaurantMainFragment();
+            case 24: return new com.obdetec.terminator.gsmart.gas.GasMainFragment();
+            case 25: return new com.obdetec.terminator.gsmart.ice.IceCreamFragment();
 
             // issue 12
             case 26: return new com.obdetec.terminator.gsmart.insurance.InsuranceFragment();
@@ -273,6 +279,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "21": return new com.obdetec.terminator.gsmart.gym.ListingFragment();
 
             // issue 11
+            case "22": return new com.obdetec.terminator.gsmart.hardware.HomeRoomFragment();
+            case "16": return new com.obdetec.terminator.gsmart.fragment.ImageListFragment();
+            case "15": return new com.obdetec.terminator.gsmart.florist.FloristFragment2();
+            case "31": return new com.obdetec.terminator.gsmart.restaurant.HomeRoomFragment();
+            case "18": return new com.obdetec.terminator.gsmart.gas.HomeRoomObjectsFragment();
+            case "24": return new com.obdetec.terminator.gsmart.ice.ImageListFragment();
 
             // issue 12
             case "25": return new com.obdetec.terminator.gsmart.insurance.ImageListFragment();

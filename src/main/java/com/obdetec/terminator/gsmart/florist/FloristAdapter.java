@@ -42,6 +42,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -69,6 +70,20 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 	String avg, tot;
 
+	// The search-result form: six parallel lists that share one index (titles, image URLs, areas,
+	// contact numbers, categories, names), shown in florist_recycle without like and ratings.
+	ArrayList<String> dataAdapters0, dataAdapters1, dataAdapters2, dataAdapters3, dataAdapters4, dataAdapters5;
+
+	public FloristAdapter(ArrayList<String> dataAdapters, ArrayList<String> dataAdapters1, ArrayList<String> dataAdapters2, ArrayList<String> dataAdapters3, ArrayList<String> dataAdapters4, ArrayList<String> dataAdapters5, Context context) {
+		this.dataAdapters0 = dataAdapters;
+		this.dataAdapters1 = dataAdapters1;
+		this.dataAdapters2 = dataAdapters2;
+		this.dataAdapters3 = dataAdapters3;
+		this.dataAdapters4 = dataAdapters4;
+		this.dataAdapters5 = dataAdapters5;
+		this.context = context;
+	}
+
 	public FloristAdapter(List<FloristAd> getDataAdapter, Context context) {
 
 		super();
@@ -80,6 +95,10 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
+		if (dataAdapters0 != null) {
+			return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.florist_recycle, parent, false), true);
+		}
+
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.florist_list_view, parent, false);
 
 		ViewHolder viewHolder = new ViewHolder(view);
@@ -89,6 +108,11 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 	@Override
 	public void onBindViewHolder(ViewHolder Viewholder, int position) {
+
+		if (dataAdapters0 != null) {
+			bindSearch(Viewholder, position);
+			return;
+		}
 
 		FloristAd dataAdapterOBJ = dataAdapters.get(position);
 		// Copied into fields because ratings() reads them and takes no arguments.
@@ -304,10 +328,37 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 		}
 	}
 
+	private void bindSearch(ViewHolder viewHolder, int i) {
+		// If any list is shorter than the first, this throws IndexOutOfBoundsException for the
+		// later positions.
+		String ImageTitle = dataAdapters0.get(i);
+		String ImageUrl = dataAdapters1.get(i);
+		String area = dataAdapters2.get(i);
+		String contact = dataAdapters3.get(i);
+		String cate = dataAdapters4.get(i);
+		String name = dataAdapters5.get(i);
+
+		// The memory cache is skipped, so each rebind loads the image again. The launcher icon
+		// shows while loading, and the na drawable shows on failure.
+		Picasso.with(context).load(ImageUrl)
+				.placeholder(R.mipmap.ic_launcher)
+				.skipMemoryCache()
+				.error(R.drawable.na)
+				.into(viewHolder.VollyImageView);
+
+		// A percent sign in a title is shown as a comma, so "Roses%Lilies" becomes "Roses,Lilies".
+		viewHolder.ImageTitleTextView.setText(ImageTitle.replace("%", ","));
+
+		viewHolder.floristcate.setText(cate);
+		viewHolder.floristname.setText(name);
+		viewHolder.contact.setText(contact);
+		viewHolder.area.setText(area);
+	}
+
 	@Override
 	public int getItemCount() {
 
-		return dataAdapters.size();
+		return dataAdapters0 != null ? dataAdapters0.size() : dataAdapters.size();
 	}
 
 	class ViewHolder extends RecyclerView.ViewHolder {
@@ -334,6 +385,26 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 			rate = (RatingBar) itemView.findViewById(R.id.florist_rat);
 			total = (TextView) itemView.findViewById(R.id.tot_no);
 			linearLayout = (LinearLayout) itemView.findViewById(R.id.ll);
+		}
+
+		public ViewHolder(View v, boolean search) {
+			super(v);
+
+			likeButton = (LikeButton) v.findViewById(R.id.like);
+			likeButton.setVisibility(View.GONE);
+
+			v.findViewById(R.id.ratings).setVisibility(View.GONE);
+
+			ImageTitleTextView = (TextView) v.findViewById(R.id.floristtitle);
+			VollyImageView = (ImageView) v.findViewById(R.id.VollyNetworkImageViewflorist);
+
+			floristcate = (TextView) v.findViewById(R.id.floristcate);
+			floristname = (TextView) v.findViewById(R.id.floristname);
+			contact = (TextView) v.findViewById(R.id.floristcontactno);
+			area = (TextView) v.findViewById(R.id.floristarea);
+
+			// Selection is what lets a TextView set to marquee ellipsizing scroll its text.
+			floristcate.setSelected(true);
 		}
 	}
 }

@@ -494,7 +494,7 @@ public class FloristFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the data the FloristListAdapter from the
+                    // Clearing ListOfdataAdapter empties the data the FloristAdapter from the
                     // last response was showing. After any search, the list is shown through
                     // FloristAdapter built from the parallel lists. Those lists never hold rate,
                     // totalr or like_status.
@@ -710,7 +710,7 @@ public class FloristFragment2 extends Fragment {
                             ListOfdataAdapter.add(FinalData);
                         }
 
-                        recyclerViewadapter = new FloristListAdapter(ListOfdataAdapter, getActivity());
+                        recyclerViewadapter = new FloristAdapter(ListOfdataAdapter, getActivity());
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                         // loc and add hold the joined full location and title lists, for example
@@ -926,7 +926,7 @@ public class FloristFragment2 extends Fragment {
                                 ListOfdataAdapter.add(FinalData);
                             }
 
-                            recyclerViewadapter = new FloristListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new FloristAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             setLoc(ImageLocationNameArrayListForClick.toString());

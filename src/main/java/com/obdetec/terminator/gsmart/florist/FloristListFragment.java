@@ -139,7 +139,7 @@ public class FloristListFragment extends Fragment {
     Cache cache;
     Network network;
     /**
-     * One FloristAd per response row, used only by the FloristAdAdapter set in runflorist.
+     * One FloristAd per response row, used only by the FloristAdapter set in runflorist.
      * Searching clears it, and after that the full list is shown through FloristAdapter over the
      * parallel lists instead.
      */
@@ -982,7 +982,7 @@ public class FloristListFragment extends Fragment {
 
                     // The first adapter shows FloristAd objects. Every later full-list adapter is
                     // a FloristAdapter over the parallel lists.
-                    recyclerViewadapter = new FloristAdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new FloristAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

@@ -42,6 +42,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -66,7 +67,19 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
     private String email;
     private String id;
 
+    // The search-result form: six parallel lists that share one index (titles, image URLs,
+    // addresses, contact numbers, categories, names), shown in gas_recycle without like and ratings.
+    ArrayList<String> dataAdapters0, dataAdapters1, dataAdapters2, dataAdapters3, dataAdapters4, dataAdapters5;
 
+    public GasAdapter(ArrayList<String> dataAdapters , ArrayList<String> dataAdapters1,ArrayList<String> dataAdapters2,ArrayList<String> dataAdapters3,ArrayList<String> dataAdapters4,ArrayList<String> dataAdapters5, Context context){
+        this.dataAdapters0 = dataAdapters;
+        this.dataAdapters1 = dataAdapters1;
+        this.dataAdapters2 = dataAdapters2;
+        this.dataAdapters3 = dataAdapters3;
+        this.dataAdapters4 = dataAdapters4;
+        this.dataAdapters5 = dataAdapters5;
+        this.context = context ;
+    }
 
     /**
      * The list is kept by reference. Its size and rows are read on every call.
@@ -81,6 +94,10 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
+        if (dataAdapters0 != null) {
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gas_recycle, parent, false), true);
+        }
+
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cards_layout, parent, false);
 
         return new ViewHolder(view);
@@ -88,6 +105,11 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
 
     @Override
     public void onBindViewHolder(final ViewHolder Viewholder2, int position) {
+
+        if (dataAdapters0 != null) {
+            bindSearch(Viewholder2, position);
+            return;
+        }
 
         final GasStation dataAdapterOBJ =  dataAdapters.get(position);
         // ratings() reads these two fields, so they must be set before it runs.
@@ -306,10 +328,30 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
 
 
 
+    private void bindSearch(ViewHolder Viewholder, int position) {
+        String IMAGETITLE = dataAdapters0.get(position);
+        String IMAGEAREA = dataAdapters1.get(position);
+        String IMAGEADDRESS = dataAdapters2.get(position);
+        String IMAGECONTACT = dataAdapters3.get(position);
+        String IMAGECATEG = dataAdapters4.get(position);
+        String IMAGENAME = dataAdapters5.get(position);
+        // The second list supplies the image URL. The memory cache is skipped, so each bind
+        // fetches the image again, and a failed load shows the "na" drawable.
+        Picasso.with(context).load(IMAGEAREA).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
+                .into(Viewholder.VollyImageView);
+        // Titles arrive with commas stored as "%". This turns them back, so "A% B" shows as "A,
+        // B".
+        Viewholder.ImageTitleTextView.setText(IMAGETITLE.replace("%", ","));
+        Viewholder.gascate.setText(IMAGECATEG);
+        Viewholder.gasname.setText(IMAGENAME);
+        Viewholder.contact.setText(IMAGECONTACT);
+        Viewholder.area.setText(IMAGEADDRESS);
+    }
+
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return dataAdapters0 != null ? dataAdapters0.size() : dataAdapters.size();
     }
 
 
@@ -353,6 +395,27 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
             rate = (RatingBar) itemView.findViewById(R.id.pgsbar);                   // Rating
             total = (TextView) itemView.findViewById(R.id.total);                    // Rating and Review
             linearLayout = (LinearLayout) itemView.findViewById(R.id.ratingshow);
+        }
+
+        public ViewHolder(View itemView, boolean search) {
+
+            super(itemView);
+
+            // The like button and the ratings bar are hidden in every gas search row.
+            likeButton = itemView.findViewById(R.id.like);
+            likeButton.setVisibility(View.GONE);
+
+            itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+
+            ImageTitleTextView = (TextView) itemView.findViewById(R.id.gastitle);
+            VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewgas);
+            gascate = (TextView) itemView.findViewById(R.id.gascate);
+            gasname = (TextView) itemView.findViewById(R.id.gasname);
+            contact = (TextView) itemView.findViewById(R.id.gascontactno);
+            area = (TextView) itemView.findViewById(R.id.gasarea);
+            // A TextView only scrolls a marquee while it is selected, so this keeps a long
+            // category moving.
+            gascate.setSelected(true);
         }
     }
 }

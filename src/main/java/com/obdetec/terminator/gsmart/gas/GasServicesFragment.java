@@ -88,7 +88,7 @@ public class GasServicesFragment extends Fragment {
     StringRequest RequestOfJSonArray ;
     View view,rootView;
     /**
-     * Backs the GasListAdapter shown after loading; emptied once a search starts.
+     * Backs the GasAdapter shown after loading; emptied once a search starts.
      */
     List<GasStation> ListOfdataAdapter ;
     Cache cache;
@@ -230,7 +230,7 @@ public class GasServicesFragment extends Fragment {
                     recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    // The list behind the initial GasListAdapter is emptied on the first non-empty
+                    // The list behind the initial GasAdapter is emptied on the first non-empty
                     // query and is not refilled here. After a search, the unfiltered view is
                     // always the GasAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
@@ -886,7 +886,7 @@ public class GasServicesFragment extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new GasListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // Both values are the lists' toString forms, such as "[12.9'77.6, 13.0'77.5]".

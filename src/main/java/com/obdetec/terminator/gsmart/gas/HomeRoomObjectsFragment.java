@@ -106,7 +106,7 @@ public class HomeRoomObjectsFragment extends Fragment {
     private StringRequest RequestOfJSonArray;
 
     /**
-     * Backs GasStationAdapter. It is emptied by the first search and only refilled by a new
+     * Backs GasAdapter. It is emptied by the first search and only refilled by a new
      * response.
      */
     private List<GasStation> ListOfdataAdapter;
@@ -589,7 +589,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                 } else {
                     // Expects recyclerViewadapter to be set already; it is assigned only by a
                     // response or by an empty query. Clearing ListOfdataAdapter empties the
-                    // GasStationAdapter shown after loading. From the first search on, the full
+                    // GasAdapter shown after loading. From the first search on, the full
                     // list comes back only through GasAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
@@ -813,11 +813,11 @@ public class HomeRoomObjectsFragment extends Fragment {
                                     ListOfdataAdapter.add(GetDataAdapter2);
                                 }
 
-                                // GasStationAdapter shows ListOfdataAdapter, while search resets
+                                // GasAdapter shows ListOfdataAdapter, while search resets
                                 // show GasAdapter over the parallel lists. The tap handler reads
                                 // the parallel lists for either, so both must list stations in the
                                 // same order.
-                                recyclerViewadapter = new GasStationAdapter(ListOfdataAdapter, getActivity());
+                                recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                 // Set after the loop so loc and add cover every station.
                                 setLoc( ImageLocationNameArrayListForClick.toString());
@@ -1017,7 +1017,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
 
-                            recyclerViewadapter = new GasStationAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc( ImageLocationNameArrayListForClick.toString());
                             setadd( ImageTitleNameArrayListForClick.toString());
