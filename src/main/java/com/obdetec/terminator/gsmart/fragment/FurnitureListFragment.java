@@ -359,7 +359,7 @@ public class FurnitureListFragment extends Fragment {
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
                     // The adapter now attached decides which set of lists is read.
                     // recyclerViewadapter, whether the ListingAdapter from runfurniture or a
-                    // ListingSearchAdapter over the full lists, uses the full lists.
+                    // FurnitureListAdapter over the full lists, uses the full lists.
                     // recyclerViewadapter1 uses the filtered ones. The comparison is by identity,
                     // so a newly built adapter must be stored in one of these fields before it is
                     // attached, or taps on it do nothing.
@@ -704,14 +704,14 @@ public class FurnitureListFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
 
                 // An empty query rebuilds a search adapter over the full lists. From then on
-                // recyclerViewadapter is a ListingSearchAdapter rather than the ListingAdapter.
+                // recyclerViewadapter is a FurnitureListAdapter rather than the ListingAdapter.
                 if(query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     // ListOfdataAdapter backs the ListingAdapter set in runfurniture. After the
                     // first non-empty query it stays empty, and the full list is shown again only
-                    // through a ListingSearchAdapter over the parallel lists.
+                    // through a FurnitureListAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
                     String s = query;
@@ -730,7 +730,7 @@ public class FurnitureListFragment extends Fragment {
                 // Same as on submit: clearing the field restores the full lists through a new
                 // search adapter.
                 if(newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
@@ -751,11 +751,11 @@ public class FurnitureListFragment extends Fragment {
                 @Override
                 public boolean onClose() {
                     // Closing the search view empties ListOfdataAdapter and shows the full lists
-                    // through a ListingSearchAdapter, which is also what recyclerViewadapter holds
+                    // through a FurnitureListAdapter, which is also what recyclerViewadapter holds
                     // afterwards.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
-                    recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     return true;
                 }
@@ -832,7 +832,7 @@ public class FurnitureListFragment extends Fragment {
             ImageIdNameArrayListForClick1.add(idd);
         }
 
-        recyclerViewadapter1 = new ListingSearchAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageCategoryNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
+        recyclerViewadapter1 = new FurnitureListAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageCategoryNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
 

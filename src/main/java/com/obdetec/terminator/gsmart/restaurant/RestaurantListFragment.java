@@ -431,7 +431,7 @@ public class RestaurantListFragment extends Fragment {
                                     AppData.renewedit = 1;
                                     Intent intent10 = new Intent(getActivity(), RestaurantPostActivity.class);
                                     startActivity(intent10);
-                                    AppData.setpostmove("Bakery");
+                                    AppData.setpostmove("Restaurants");
                                 } else {
                                     LayoutInflater inflater = getLayoutInflater();
                                     View layout = inflater.inflate(R.layout.custom_toast,
