@@ -49,7 +49,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.VolleySingleton;
-import com.obdetec.terminator.gsmart.common.MainApplication;
+import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ImageSliderActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationMapActivity;
@@ -935,7 +935,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 // Uses the application context instead of getActivity(), because getParams runs on
                 // Volley's network thread when the fragment may already be detached. It also
                 // overwrites the email field.
-                SessionManager session = new SessionManager(MainApplication.getAppContext());
+                SessionManager session = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user = session.getUserDetails();
                 email = user.get("email");
                 Map<String, String>  params = new Hashtable<String, String>();
@@ -1010,7 +1010,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
             {
                 // Reads the signed-in email at send time through the application context, for the
                 // same reason as in like().
-                SessionManager session = new SessionManager(MainApplication.getAppContext());
+                SessionManager session = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user = session.getUserDetails();
                 email = user.get("email");
                 Map<String, String>  params = new Hashtable<String, String>();

@@ -812,7 +812,7 @@ public class HomeRoomFragment extends Fragment {
 
                             //   Calling RecyclerView Adapter Class and Binding to RecyclerView.
 
-                            recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new ClassAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Titles had ',' replaced by '%' and locations by an apostrophe, so
                             // the only commas in these strings are the ", " separators from
@@ -1031,7 +1031,7 @@ public class HomeRoomFragment extends Fragment {
 
                             //   Calling RecyclerView Adapter Class and Binding to RecyclerView.
 
-                            recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new ClassAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());
                             setadd(ImageTitleNameArrayListForClick.toString());

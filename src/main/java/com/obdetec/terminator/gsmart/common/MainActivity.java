@@ -222,6 +222,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 37: return new com.obdetec.terminator.gsmart.sports.SportsFragment();
 
             // issue 14
+            case 38: return new com.obdetec.terminator.gsmart.advertpost.PanFragment();
+            case 39: return new com.obdetec.terminator.gsmart.marriagehall.MarriageHallFragment();
+            case 40: return new com.obdetec.terminator.gsmart.listing3.IspFragment();
+            case 41: return new com.obdetec.terminator.gsmart.studio.StudioFragment();
+            case 42: return new com.obdetec.terminator.gsmart.astrology.AstroFilterFragment();
+            case 43: return new com.obdetec.terminator.gsmart.classes.ClassFilterFragment();
 
             // issue 15
 
@@ -303,6 +309,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "32": return new com.obdetec.terminator.gsmart.sports.ListingFragment();
 
             // issue 14
+            case "45": return new com.obdetec.terminator.gsmart.advertpost.RoomListFragment();
+            case "46": return new com.obdetec.terminator.gsmart.marriagehall.HallListFragment();
+            case "47": return new com.obdetec.terminator.gsmart.listing3.ImageListFragment();
+            case "48": return new com.obdetec.terminator.gsmart.studio.HomeRoomFragment();
+            case "49": return new com.obdetec.terminator.gsmart.astrology.RoomListFragment();
+            case "35": return new com.obdetec.terminator.gsmart.classes.HomeRoomFragment();
 
             // issue 15
 

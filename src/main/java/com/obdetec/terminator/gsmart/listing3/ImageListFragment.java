@@ -713,7 +713,7 @@ public class ImageListFragment extends Fragment{
 
                     // The first display after loading uses AdItemAdapter over the AdItem list.
                     // Search and close later swap in StringListAdapter over the parallel lists.
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Produces the bracketed form "[x, y, z]" from the location list. Both this
@@ -920,7 +920,7 @@ public class ImageListFragment extends Fragment{
 
                     }
 
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     String locc = ImageLocationNameArrayListForClick.toString();

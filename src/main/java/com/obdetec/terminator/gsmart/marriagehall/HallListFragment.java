@@ -365,7 +365,7 @@ public class HallListFragment extends Fragment {
                                         String location = ImageLocationNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String uploader = ImageUploaderNameArrayListForClick.get(RecyclerViewItemPosition);
 
-                                        Fragment fragment = new HallDetailFragment();
+                                        Fragment fragment = new MarriageHallFragment3();
                                         FragmentManager fm = getFragmentManager();
                                         try {
                                             Bundle args = new Bundle();
@@ -420,7 +420,7 @@ public class HallListFragment extends Fragment {
                                         String location = ImageLocationNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String uploader = ImageUploaderNameArrayListForClick1.get(RecyclerViewItemPosition);
 
-                                        Fragment fragment = new HallDetailFragment();
+                                        Fragment fragment = new MarriageHallFragment3();
                                         FragmentManager fm = getFragmentManager();
                                         try {
                                             Bundle args = new Bundle();
@@ -716,7 +716,7 @@ public class HallListFragment extends Fragment {
 
                             // The first list uses HallListAdapter over the listing objects. Search
                             // resets and results use MarriageHallAdapter over the parallel lists.
-                            recyclerViewadapter = new HallListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // List.toString() gives "[x, y]", with ", " between entries and
                             // brackets around them.
@@ -907,7 +907,7 @@ public class HallListFragment extends Fragment {
                                 ListOfdataAdapter.add(marriageHallListing);
                             }
 
-                            recyclerViewadapter = new HallListAdapter( ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             setLoc(ImageLocationNameArrayListForClick.toString());
@@ -949,7 +949,7 @@ public class HallListFragment extends Fragment {
                                         String uploader = ImageUploaderNameArrayListForClick.get(0);
 
 
-                                        Fragment fragment = new HallDetailFragment();
+                                        Fragment fragment = new MarriageHallFragment3();
 
                                         FragmentManager fm = getFragmentManager();
                                         Bundle args = new Bundle();

@@ -41,6 +41,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -66,6 +67,22 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
         this.context = context;
     }
 
+    /**
+     * The search form: six parallel lists (title, image URL, area, contact, availability, name)
+     * read at the same position; the title list sets the row count. Null in the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, avails, names;
+
+    public MarriageHallAdapter(ArrayList<String> dataAdapter, ArrayList<String> dataAdapter1, ArrayList<String> dataAdapter2, ArrayList<String> dataAdapter3, ArrayList<String> dataAdapter4,ArrayList<String> dataAdapter5,Context context2) {
+        titles = dataAdapter;
+        images = dataAdapter1;
+        areas = dataAdapter2;
+        contacts = dataAdapter3;
+        avails = dataAdapter4;
+        names = dataAdapter5;
+        context = context2;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
@@ -78,6 +95,17 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            // The launcher icon shows while the image loads and na on failure.
+            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            // Every "%" in the title shows as a comma, e.g. "Hall%Main Road" becomes "Hall,Main Road".
+            Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
+            Viewholder.marriagehallavail.setText(avails.get(position));
+            Viewholder.marriagehallname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
 
 
         // avg and tot must be set before ratings() runs, because it reads these fields rather than
@@ -273,7 +301,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
@@ -296,7 +324,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
             likeButton = (LikeButton) itemView.findViewById(R.id.like);
 
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.marriagehalltitle);
-            VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewmasalabhandar);
+            VollyImageView = (ImageView) itemView.findViewById(titles != null ? R.id.VollyNetworkImageViewmarriagehall : R.id.VollyNetworkImageViewmasalabhandar);
             marriagehallavail = (TextView) itemView.findViewById(R.id.marriagehallavail);
             marriagehallname = (TextView) itemView.findViewById(R.id.marriagehallname);
             contact = (TextView) itemView.findViewById(R.id.marriagehallcontactno);
@@ -307,6 +335,11 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
             rate = (RatingBar) itemView.findViewById(R.id.rateit_getonebyone);
             total = (TextView) itemView.findViewById(R.id.below_getonebyone_rate);
             linearLayout=(LinearLayout) itemView.findViewById(R.id.ratings);
+            if (titles != null) {
+                // Search rows hide the like and rating views of the shared row layout.
+                likeButton.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
+            }
         }
     }
 }

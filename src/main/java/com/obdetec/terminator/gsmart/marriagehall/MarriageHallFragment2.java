@@ -396,7 +396,7 @@ public class MarriageHallFragment2 extends Fragment {
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Deactivate works the other way round from Renew and
                                         // Edit: flag "2" only shows R.string.adexpr, and any other
-                                        // value opens RenewDeactivateActivity with "renew" set to
+                                        // value opens MarriageHallPage with "renew" set to
                                         // "deactive".
                                         if (flag.equals("2")) {
                                             LayoutInflater inflater = getLayoutInflater();
@@ -408,7 +408,7 @@ public class MarriageHallFragment2 extends Fragment {
                                             toast.setView(mylayout);
                                             toast.show();
                                         } else {
-                                            Intent objIntent = new Intent(getActivity(), RenewDeactivateActivity.class);
+                                            Intent objIntent = new Intent(getActivity(), MarriageHallPage.class);
                                             Bundle objbunlde = new Bundle();
                                             objbunlde.putString("renew", "deactive");
                                             objIntent.putExtras(objbunlde);
@@ -528,7 +528,7 @@ public class MarriageHallFragment2 extends Fragment {
                                             toast.setView(mylayout);
                                             toast.show();
                                         } else {
-                                            Intent objIntent = new Intent(getActivity(), RenewDeactivateActivity.class);
+                                            Intent objIntent = new Intent(getActivity(), MarriageHallPage.class);
                                             Bundle objbunlde = new Bundle();
                                             objbunlde.putString("renew", "deactive");
                                             objIntent.putExtras(objbunlde);
@@ -811,7 +811,7 @@ public class MarriageHallFragment2 extends Fragment {
                             // The first adapter shown is a MarriageHallListAdapter over the
                             // listing objects. Search later swaps in MarriageHallAdapter instances
                             // built from the parallel lists.
-                            recyclerViewadapter = new MarriageHallListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Both values are the toString() of whole lists, e.g. "[a, b]". This
                             // is why commas inside names and locations were replaced during

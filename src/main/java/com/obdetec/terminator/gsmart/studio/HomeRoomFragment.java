@@ -713,7 +713,7 @@ public class HomeRoomFragment extends Fragment {
 
 
                     // Passing the complete List Of Data inside the constructor.
-                    recyclerViewadapter = new StudioItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
 
 
@@ -944,7 +944,7 @@ public class HomeRoomFragment extends Fragment {
 
 
                     // Passing the complete List Of Data inside the constructor.
-                    recyclerViewadapter = new StudioItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
 
 

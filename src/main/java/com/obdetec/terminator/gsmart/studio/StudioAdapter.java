@@ -44,6 +44,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -68,6 +69,12 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
     List<StudioItem> items;
 
+    /**
+     * The search form: six parallel lists (title, image URL, area, contact, availability, name)
+     * read at the same position; the title list sets the row count. Null in the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, avails, names;
+
     public StudioAdapter(List<StudioItem> mitems,Context context )
     {
         items=mitems;
@@ -76,11 +83,21 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
     }
 
+    public StudioAdapter(ArrayList<String> dataAdapter, ArrayList<String> dataAdapter1,ArrayList<String> dataAdapter2,ArrayList<String> dataAdapter3,ArrayList<String> dataAdapter4,ArrayList<String> dataAdapter5, Context context) {
+        this.titles = dataAdapter;
+        this.images = dataAdapter1;
+        this.areas = dataAdapter2;
+        this.contacts = dataAdapter3;
+        this.avails = dataAdapter4;
+        this.names = dataAdapter5;
+        this.context = context;
+    }
+
     @Override
     public StudioAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View convertView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.studio_list_fragment, parent, false);
+                .inflate(titles != null ? R.layout.studio_recycle : R.layout.studio_list_fragment, parent, false);
 
         return new ViewHolder(convertView);
     }
@@ -92,6 +109,17 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
+        if (titles != null) {
+            // The launcher icon shows while the image loads and R.drawable.na shows if it fails.
+            Picasso.with(this.context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
+            // Every '%' in the title becomes a comma, so "Shop%Road" displays as "Shop,Road".
+            holder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
+            holder.studioavail.setText(avails.get(position));
+            holder.studioname.setText(names.get(position));
+            holder.contact.setText(contacts.get(position));
+            holder.area.setText(areas.get(position));
+            return;
+        }
 
 
 
@@ -340,7 +368,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return titles != null ? titles.size() : items.size();
     }
 
      class ViewHolder extends RecyclerView.ViewHolder  {
@@ -354,6 +382,19 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
         public ViewHolder(View itemView)
         {
             super(itemView);
+            if (titles != null) {
+                // The like button and ratings row are hidden for every search row.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = (TextView) itemView.findViewById(R.id.studiotitle);
+                VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewstudio);
+                studioavail = (TextView) itemView.findViewById(R.id.studioavail);
+                studioname = (TextView) itemView.findViewById(R.id.studioname);
+                contact = (TextView) itemView.findViewById(R.id.studiocontactno);
+                area = (TextView) itemView.findViewById(R.id.studioarea);
+                studioavail.setSelected(true);
+                return;
+            }
 
             likeButton = (LikeButton)itemView.findViewById(R.id.icon);
 

@@ -895,7 +895,7 @@ public class StudioListFragment extends Fragment {
                             }
                             // The first display uses StudioItemAdapter over the item objects. It
                             // is assigned to recyclerViewadapter so taps index the full lists.
-                            recyclerViewadapter = new StudioItemAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());
