@@ -162,7 +162,7 @@ public class BoutiqueFragment2 extends Fragment {
     int RecyclerViewItemPosition;
     SessionManager session;
     /**
-     * Row data for the initial BoutiqueListAdapter. The parallel lists are kept separately, so
+     * Row data for the initial BoutiqueListingAdapter. The parallel lists are kept separately, so
      * clearing this does not lose what filter() searches.
      */
     List<BoutiqueListing> ListOfdataAdapter;
@@ -995,7 +995,7 @@ public class BoutiqueFragment2 extends Fragment {
 
                             // The first display uses the list adapter, and a tap compares against
                             // this same instance to choose the full lists.
-                            recyclerViewadapter = new BoutiqueListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

@@ -320,7 +320,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
             // Selection is what lets a marquee-ellipsized TextView scroll.
             boutiqueavail.setSelected(true);
 
-            rate = (RatingBar)itemView.findViewById(2131299466);
+            rate = (RatingBar)itemView.findViewById(R.id.ratingBar);
 
             total = (TextView)itemView.findViewById(R.id.total_ratings);
 

@@ -437,13 +437,13 @@ public class RoomListFragment extends Fragment{
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // An empty query restores the full lists. They are shown through
-                // BoutiqueCardAdapter, not the BoutiqueListAdapter used right after loading.
+                // BoutiqueCardAdapter, not the BoutiqueListingAdapter used right after loading.
                 if (query.isEmpty() && query.length() == 0){
                     recyclerViewadapter = new BoutiqueCardAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageClothsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    // ListOfdataAdapter backs the BoutiqueListAdapter set after loading. Clearing
+                    // ListOfdataAdapter backs the BoutiqueListingAdapter set after loading. Clearing
                     // it and notifying empties that adapter before filter swaps in the filtered
                     // one. The full parallel lists are kept, so the unfiltered view can be rebuilt
                     // from them.
@@ -629,7 +629,7 @@ public class RoomListFragment extends Fragment{
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter21);
                             }
-                            recyclerViewadapter = new BoutiqueListAdapter(ListOfdataAdapter,getActivity());
+                            recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter,getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             // ArrayList.toString joins the entries as "[a, b]" with ", " between
@@ -795,7 +795,7 @@ public class RoomListFragment extends Fragment{
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter21);
                             }
-                            recyclerViewadapter = new BoutiqueListAdapter(ListOfdataAdapter,getActivity());
+                            recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter,getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());
                             setadd(ImageTitleNameArrayListForClick.toString());

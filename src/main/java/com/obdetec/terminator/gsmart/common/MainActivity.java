@@ -230,6 +230,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 43: return new com.obdetec.terminator.gsmart.classes.ClassFilterFragment();
 
             // issue 15
+            case 44: return new com.obdetec.terminator.gsmart.boutique.BoutiqueFragment();
+            case 45: return new com.obdetec.terminator.gsmart.matrimonial.MatrimonialFragment();
+            case 46: return new com.obdetec.terminator.gsmart.print.PrintMainFragment();
+            case 47: return new com.obdetec.terminator.gsmart.pet.PetMainFragment();
+            case 48: return new com.obdetec.terminator.gsmart.job.JobListFragment();
 
             // issue 16
 
@@ -317,6 +322,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "35": return new com.obdetec.terminator.gsmart.classes.HomeRoomFragment();
 
             // issue 15
+            case "6": return new com.obdetec.terminator.gsmart.boutique.RoomListFragment();
+            case "50": return new com.obdetec.terminator.gsmart.matrimonial.MatrimonyListFragment();
+            case "51": return new com.obdetec.terminator.gsmart.print.RoomObjectsFragment();
+            case "54": return new com.obdetec.terminator.gsmart.pet.RoomObjectsFragment();
+            case "43": return new com.obdetec.terminator.gsmart.job.JobListFragment2();
 
             // issue 16
 

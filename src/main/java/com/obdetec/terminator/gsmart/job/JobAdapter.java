@@ -43,6 +43,7 @@ import com.like.OnLikeListener;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -79,9 +80,26 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         this.context = context;
     }
 
+    /**
+     * The search form: six parallel lists holding the title, experience, area, contact,
+     * availability and name of each job, read at the same position; the title list sets the row
+     * count. Null in the item form.
+     */
+    ArrayList<String> titles, experiences, areas, contacts, avails, names;
+
+    public JobAdapter(ArrayList<String> dataAdapters, ArrayList<String> dataAdapters1, ArrayList<String> dataAdapters2, ArrayList<String> dataAdapters3, ArrayList<String> dataAdapters4, ArrayList<String> dataAdapters5, Context context2) {
+        this.titles = dataAdapters;
+        this.experiences = dataAdapters1;
+        this.areas = dataAdapters2;
+        this.contacts = dataAdapters3;
+        this.avails = dataAdapters4;
+        this.names = dataAdapters5;
+        this.context = context2;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.jobs_recycle,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.job_recycle : R.layout.jobs_recycle,parent,false);
 
         ViewHolder viewHolder = new ViewHolder(view);
 
@@ -90,6 +108,15 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            Viewholder.ImageTitleTextView.setText(titles.get(position));
+            Viewholder.jobavail.setText(avails.get(position));
+            Viewholder.jobname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            Viewholder.experince.setText(experiences.get(position));
+            return;
+        }
         JobPost getDataAdapter =  dataAdapters.get(position);
 
         avg=getDataAdapter.getAvg();
@@ -323,7 +350,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -345,6 +372,19 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
         public ViewHolder(View v) {
             super(v);
+            if (titles != null) {
+                // The like button and ratings strip are hidden for every search row.
+                v.findViewById(R.id.like).setVisibility(View.GONE);
+                v.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = v.findViewById(R.id.jobtitle);
+                jobavail = v.findViewById(R.id.jobavail);
+                area = v.findViewById(R.id.jobarea);
+                jobname = v.findViewById(R.id.jobname);
+                contact = v.findViewById(R.id.jobcontactno);
+                experince = v.findViewById(R.id.jobexperince);
+                jobavail.setSelected(true);
+                return;
+            }
 
             likeButton=(LikeButton) v.findViewById(R.id.like);
             ImageTitleTextView = (TextView) v.findViewById(R.id.JoburlImageTitleTextView);

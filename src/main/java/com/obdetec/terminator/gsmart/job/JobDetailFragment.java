@@ -438,7 +438,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
         btnjapply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), JobApplyActivity.class);
+                Intent intent = new Intent(getActivity(), JobUploadActivity.class);
                 startActivity(intent);
             }
         });

@@ -317,7 +317,7 @@ public class JobListFragment2 extends Fragment {
                                 try {
                                     // The adapter identity decides which list set the tapped
                                     // position refers to: the full lists when the unfiltered
-                                    // JobPostAdapter or JobAdapter is showing, the "1" lists when
+                                    // JobAdapter or JobAdapter is showing, the "1" lists when
                                     // the filter result is showing. Any other adapter (including
                                     // null) ignores the tap.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
@@ -518,7 +518,7 @@ public class JobListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // Clearing ListOfdataAdapter empties the JobPost list behind the
-                    // JobPostAdapter built in runjob. After any search, the full list is shown
+                    // JobAdapter built in runjob. After any search, the full list is shown
                     // through JobAdapter over the string lists instead.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
@@ -778,9 +778,9 @@ public class JobListFragment2 extends Fragment {
 
                     }
 
-                    // The list is first shown through JobPostAdapter over the JobPost objects.
+                    // The list is first shown through JobAdapter over the JobPost objects.
                     // Search later swaps in JobAdapter over the string lists.
-                    recyclerViewadapter = new JobPostAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Loc and add are taken from the whole list after parsing, in the joined form
                     // described above.
@@ -967,7 +967,7 @@ public class JobListFragment2 extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new JobPostAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     JobListFragment2.this.setLoc(ImageLocationNameArrayListForClick.toString());
                     JobListFragment2.this.setadd(ImageTitleNameArrayListForClick.toString());

@@ -325,7 +325,7 @@ public class JobListFragment3 extends Fragment {
                 if(view != null && gestureDetector.onTouchEvent(motionEvent))
                 {
                     // The adapter in use decides which set of lists the tapped position indexes.
-                    // The full lists back the initial JobPostAdapter and the JobAdapter shown for
+                    // The full lists back the initial JobAdapter and the JobAdapter shown for
                     // an empty query. The "1" lists back the adapter that filter builds. Any new
                     // adapter must be stored in one of these two fields, or taps on it are
                     // ignored.
@@ -688,7 +688,7 @@ public class JobListFragment3 extends Fragment {
                 }else {
                     // Clearing this list empties the JobPost adapter. The full parallel lists are
                     // left untouched, and every search and empty-query adapter is built from them.
-                    // So the original rows are rebuilt as a JobAdapter, never as a JobPostAdapter.
+                    // So the original rows are rebuilt as a JobAdapter, never as a JobAdapter.
                     ListOfdataAdapter.clear();
 
                     recyclerViewadapter.notifyDataSetChanged();
@@ -981,7 +981,7 @@ public class JobListFragment3 extends Fragment {
 
                     // Volley delivers this callback on the main thread, so views can be updated
                     // directly here.
-                    recyclerViewadapter = new JobPostAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // ArrayList.toString() gives "[x, y]". With locations "a'b" and "c'd" this

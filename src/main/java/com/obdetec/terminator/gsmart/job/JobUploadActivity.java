@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 
 public class JobUploadActivity extends AppCompatActivity {
 
@@ -91,7 +92,7 @@ public class JobUploadActivity extends AppCompatActivity {
         settings.setAllowContentAccess(true);
 
 
-        String url = "http://demo.portal.example/G-sMart/ads/apply_now/" + JobDetailFragment.jid;
+        String url = ApiEndpoints.setting("api_url", R.string.api_url) + "/ads/apply_now/" + JobDetailFragment.jid;
 
         webview.getSettings().setJavaScriptEnabled(true);
         webview.loadUrl(url);
@@ -131,7 +132,7 @@ public class JobUploadActivity extends AppCompatActivity {
             }
 
             // Legacy file chooser callback with capture argument
-            protected void openFileChooser(ValueCallback<Uri> uploadMsg,
+            public void openFileChooser(ValueCallback<Uri> uploadMsg,
                                            String acceptType,
                                            String capture) {
 

@@ -42,6 +42,7 @@ import com.like.OnLikeListener;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -60,6 +61,22 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
         this.dataAdapters = getDataAdapter;
         this.context = context;
     }
+
+    /**
+     * The search form: five parallel lists holding the title, area, contact, availability and
+     * name of each profile, read at the same position; the title list sets the row count. Null in
+     * the item form.
+     */
+    ArrayList<String> titles, areas, contacts, avails, names;
+
+    public MatrimonialAdapter(ArrayList<String> dataAdapters,ArrayList<String> dataAdapters2,ArrayList<String> dataAdapters3,ArrayList<String> dataAdapters4,ArrayList<String> dataAdapters5, Context context) {
+        this.titles = dataAdapters;
+        this.areas = dataAdapters2;
+        this.contacts = dataAdapters3;
+        this.avails = dataAdapters4;
+        this.names = dataAdapters5;
+        this.context = context;
+    }
     LinearLayout linearLayout;
     String avg;
     String tot;
@@ -69,13 +86,21 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_cardviewitem_matrimony, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.matrimonial_recycle : R.layout.recyclerview_cardviewitem_matrimony, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            Viewholder.ImageTitleTextView.setText(titles.get(position));
+            Viewholder.matrimonialavail.setText(avails.get(position));
+            Viewholder.matrimonialname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
         // avg and tot are adapter fields because ratings() reads them instead of taking
         // parameters. They must be set before the ratings() call below.
         MatrimonialProfile dataAdapterOBJ =  dataAdapters.get(position);
@@ -259,7 +284,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
 
     @Override
     public int getItemCount() {
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView ImageTitleTextView;
@@ -270,6 +295,18 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
+            if (titles != null) {
+                // The like button and ratings strip are hidden for every search row.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = itemView.findViewById(R.id.matrimonialtitle);
+                matrimonialavail = itemView.findViewById(R.id.matrimonialavail);
+                matrimonialname = itemView.findViewById(R.id.matrimonialname);
+                contact = itemView.findViewById(R.id.matrimonialcontactno);
+                area = itemView.findViewById(R.id.matrimonialarea);
+                matrimonialavail.setSelected(true);
+                return;
+            }
             likeButton=(LikeButton)itemView.findViewById(R.id.iconfavorite) ;
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.ImageTitleTextView);
             matrimonialavail=(TextView) itemView.findViewById(R.id.matrimonialavailable);

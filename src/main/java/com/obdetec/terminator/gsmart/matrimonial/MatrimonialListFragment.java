@@ -575,7 +575,7 @@ public class MatrimonialListFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            recyclerViewadapter = new MatrimonialCardAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Both values are List.toString output such as "[A, B]", and the
                             // button passes them to LocationActivity as "locc" and "add". Here

@@ -760,7 +760,7 @@ public class MatrimonyListFragment extends Fragment {
 
                     // ListOfdataAdapter is filled in the same order as the full lists, so a row
                     // position in this adapter indexes those lists in the tap handler.
-                    recyclerViewadapter = new MatrimonialProfileAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // ArrayList.toString joins the entries as "[a'b, c'd]", so LocationActivity
@@ -950,7 +950,7 @@ public class MatrimonyListFragment extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
 
-                    recyclerViewadapter = new MatrimonialProfileAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     setLoc((ImageLocationNameArrayListForClick).toString());

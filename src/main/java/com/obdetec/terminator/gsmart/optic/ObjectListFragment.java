@@ -70,13 +70,13 @@ import org.json.JSONObject;
 
 /**
  * Lists entries fetched with a POST and opens a detail fragment for the tapped row. Row data is
- * kept twice: as OpticItem objects for the first adapter, and as parallel string lists for search
+ * kept twice: as RoomItem objects for the first adapter, and as parallel string lists for search
  * and taps.
  */
 public class ObjectListFragment extends Fragment {
 
 
-private List<OpticItem> ListOfdataAdapter;
+private List<RoomItem> ListOfdataAdapter;
 private ShimmerRecyclerView shimmerRecyclerView;
 /**
  * Compared by identity in the tap handler to pick the list set to read.
@@ -492,11 +492,11 @@ public void onPrepareOptionsMenu(Menu menu) {
             // so taps read the unsuffixed lists again.
             if (query.isEmpty() && query.length() == 0) {
 
-                recyclerViewadapter = new OpticFilterAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
                 // Clearing ListOfdataAdapter empties the OpticAdapter built after the response.
-                // From the first search on, the full list is shown only through OpticFilterAdapter
+                // From the first search on, the full list is shown only through SearchResultAdapter
                 // over the parallel lists.
                 ListOfdataAdapter.clear();
                 recyclerViewadapter.notifyDataSetChanged();
@@ -513,7 +513,7 @@ public void onPrepareOptionsMenu(Menu menu) {
 
             if (query.isEmpty() && query.length() == 0) {
 
-                recyclerViewadapter = new OpticFilterAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
 
@@ -535,10 +535,10 @@ public void onPrepareOptionsMenu(Menu menu) {
         public boolean onClose() {
 
             // Closing search clears the item list and shows the full parallel lists again through
-            // a new OpticFilterAdapter.
+            // a new SearchResultAdapter.
             ListOfdataAdapter.clear();
             recyclerViewadapter.notifyDataSetChanged();
-            recyclerViewadapter = new OpticFilterAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+            recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
             shimmerRecyclerView.setAdapter(recyclerViewadapter);
             return true;
         }
@@ -604,7 +604,7 @@ public void filter(String charText) {
 
     }
     // A new filtered adapter on every filter. Its identity is what routes taps to the "1" lists.
-    recyclerViewadapter1 = new OpticFilterAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageAvailableNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
+    recyclerViewadapter1 = new SearchResultAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageAvailableNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
     shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
 
@@ -625,7 +625,7 @@ public void runoptic() {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 
-                            OpticItem GetDataAdapter1 = new OpticItem();
+                            RoomItem GetDataAdapter1 = new RoomItem();
 
                             try {
                                 JSONObject json = jsonArray.getJSONObject(i);
@@ -836,7 +836,7 @@ public void d_runoptic() {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 
-                            OpticItem GetDataAdapter2 = new OpticItem();
+                            RoomItem GetDataAdapter2 = new RoomItem();
 
 
                             try {

@@ -146,7 +146,7 @@ public class OpticListFragment extends Fragment {
     ArrayList<String> ImageFlagNameArrayListForClick;
     ArrayList<String> ImageIdNameArrayListForClick;
     /**
-     * RoomItem objects for the unfiltered RoomItemAdapter; cleared by search and refilled only by
+     * RoomItem objects for the unfiltered OpticAdapter; cleared by search and refilled only by
      * runoptic.
      */
     List<RoomItem> ListOfdataAdapter;
@@ -598,7 +598,7 @@ public class OpticListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // An empty query restores the full lists, but through a SearchResultAdapter rather
-                // than the RoomItemAdapter shown after loading.
+                // than the OpticAdapter shown after loading.
                 if (query.isEmpty() && query.length()==0) {
 
                     recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
@@ -816,7 +816,7 @@ public class OpticListFragment extends Fragment {
                     }
 
 
-                    recyclerViewadapter = new RoomItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new OpticAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // List.toString() joins entries with ", " inside brackets, which is why commas
                     // were replaced in the values above.

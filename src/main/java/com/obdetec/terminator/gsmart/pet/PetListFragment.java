@@ -598,7 +598,7 @@ public class PetListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the PetListingAdapter built in runpet,
+                    // Clearing ListOfdataAdapter empties the PetAdapter built in runpet,
                     // and its rows are not rebuilt here. From then on the full list comes back
                     // through a StringListAdapter over the same unsuffixed lists, so tap positions
                     // still index those lists.
@@ -706,7 +706,7 @@ public class PetListFragment extends Fragment {
 
     /**
      * Fetches the listings with one POST. On success it fills the unsuffixed lists and
-     * ListOfdataAdapter, then shows them through a PetListingAdapter.
+     * ListOfdataAdapter, then shows them through a PetAdapter.
      */
     public void runpet() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("54", "2"),
@@ -797,7 +797,7 @@ public class PetListFragment extends Fragment {
 
                             }
 
-                            recyclerViewadapter = new PetListingAdapter(ListOfdataAdapter,getActivity());
+                            recyclerViewadapter = new PetAdapter(ListOfdataAdapter,getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

@@ -152,7 +152,7 @@ public class RoomObjectsFragment extends Fragment {
     private ArrayList<String> ImageCatidNameArrayListForClick;
 
     /**
-     * Items for PetListAdapter, in the same order as the unfiltered lists.
+     * Items for PetAdapter, in the same order as the unfiltered lists.
      */
     private List<PetListing> ListOfdataAdapter;
 
@@ -556,13 +556,13 @@ public class RoomObjectsFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // An empty query shows the full list again through a StringListAdapter over the
-                // unfiltered lists, not through the PetListAdapter built on load.
+                // unfiltered lists, not through the PetAdapter built on load.
                 if (query.isEmpty() && query.length() == 0) {
                     recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // Clearing ListOfdataAdapter empties the list behind the PetListAdapter. After
+                    // Clearing ListOfdataAdapter empties the list behind the PetAdapter. After
                     // a search, the full list comes back only through the StringListAdapter paths.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
@@ -734,7 +734,7 @@ public class RoomObjectsFragment extends Fragment {
                         ListOfdataAdapter.add(data);
                     }
 
-                    recyclerViewadapter = new PetListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new PetAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());
@@ -933,7 +933,7 @@ public class RoomObjectsFragment extends Fragment {
                         ListOfdataAdapter.add(data);
                     }
 
-                    recyclerViewadapter = new PetListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new PetAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

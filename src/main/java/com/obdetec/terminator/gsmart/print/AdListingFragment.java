@@ -660,7 +660,7 @@ public class AdListingFragment extends Fragment {
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     // Clears the AdData list behind the adapter shown on first load. After a
                     // search, an empty query or closing the search restores the full list through
-                    // a PrintListAdapter over the click lists, not through AdAdapter.
+                    // a PrintListAdapter over the click lists, not through PrintAdAdapter.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
@@ -853,9 +853,9 @@ public class AdListingFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(adData2);
                             }
-                            // The first load uses AdAdapter over the AdData list. Later views come
+                            // The first load uses PrintAdAdapter over the AdData list. Later views come
                             // from PrintListAdapter over the click lists.
-                            recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // loc holds every location, apostrophe-encoded, as one bracketed
                             // string. add holds every title joined the same way. The floating

@@ -472,7 +472,7 @@ public class RoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the PrintAdapter built in runprint. After
+                    // Clearing ListOfdataAdapter empties the PrintAdAdapter built in runprint. After
                     // any non-empty query, the full list is always shown again through
                     // PrintListAdapter from the parallel lists, not from AdData rows.
                     ListOfdataAdapter.clear();
@@ -676,9 +676,9 @@ public class RoomObjectsFragment extends Fragment {
 
                     }
 
-                    // PrintAdapter shares ListOfdataAdapter with this fragment, so clearing that
+                    // PrintAdAdapter shares ListOfdataAdapter with this fragment, so clearing that
                     // list in the search handlers empties this adapter too.
-                    recyclerViewadapter = new PrintAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are taken once, after the loop, as List.toString strings such as
@@ -888,7 +888,7 @@ public class RoomObjectsFragment extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new PrintAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());

@@ -1,0 +1,3 @@
+package com.obdetec.terminator.gsmart.print;
+
+public class SinglePrintFragment extends com.obdetec.terminator.gsmart.common.BaseDetailFragment {}
