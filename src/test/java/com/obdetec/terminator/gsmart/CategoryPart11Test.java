@@ -135,6 +135,20 @@ public class CategoryPart11Test extends AppTestBase {
         likeAndRate(21, "16", "1602", R.id.detail_ratenow);
     }
 
+    /** The shop's Products button lists its products (16001) and a product opens its detail. */
+    @Test
+    public void furnitureProductOpensItsDetail() {
+        open(21);
+        filter(R.id.categorylistfurniture, "-Bedroom", "Sunrise Furniture Shops");
+        tap(list(), 0);
+        top().getView().findViewById(R.id.detail_products).performClick();
+        waitFor(() -> rows() == 2);
+        tap(list(), 0);
+        assertEquals(com.obdetec.terminator.gsmart.carlist.ProductDetailFragment.class, top().getClass());
+        List<String> shown = texts(top().getView());
+        assertTrue(shown.toString(), shown.contains("Premium item") && shown.contains("Price: 1299"));
+    }
+
     @Test
     public void floristsBrowseAndFilter() {
         open(22);
