@@ -328,9 +328,9 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
             beautyname=(TextView)itemView.findViewById(R.id.beautyname);
             contact=(TextView)itemView.findViewById(R.id.beautycontactno);
             area=(TextView)itemView.findViewById(R.id.beautyarea);
-            rate = (RatingBar) itemView.findViewById(2131299466);
+            rate = (RatingBar) itemView.findViewById(R.id.ratingsmall);
             total =(TextView) itemView.findViewById(R.id.total);
-            linearLayout=(LinearLayout) itemView.findViewById(2131299470);
+            linearLayout=(LinearLayout) itemView.findViewById(R.id.ratings);
 
 
 

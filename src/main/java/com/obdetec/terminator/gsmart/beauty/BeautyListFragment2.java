@@ -818,10 +818,10 @@ public class BeautyListFragment2 extends Fragment {
 
                     }
 
-                    // The first full display uses ListingAdapter over the Listing objects. A row
+                    // The first full display uses BeautyAdapter over the Listing objects. A row
                     // position matches the base lists as long as each object added a value to
                     // every list.
-                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // Both strings are read from the full lists, and only once per response. The

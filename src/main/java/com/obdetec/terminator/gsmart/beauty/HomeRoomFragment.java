@@ -268,7 +268,7 @@ public class HomeRoomFragment extends Fragment {
                                 try {
                                     // The adapter's identity decides which list family a position
                                     // indexes. recyclerViewadapter always shows the full lists,
-                                    // whether it is the ListBeautyAdapter from the first load or a
+                                    // whether it is the BeautyAdapter from the first load or a
                                     // SimpleBeautyAdapter restored after search.
                                     // recyclerViewadapter1 shows the filtered lists.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
@@ -422,7 +422,7 @@ public class HomeRoomFragment extends Fragment {
                     recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the list backing the first-load ListBeautyAdapter before the
+                    // Empties the list backing the first-load BeautyAdapter before the
                     // filtered adapter replaces it.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
@@ -584,7 +584,7 @@ public class HomeRoomFragment extends Fragment {
                     }
                     // The adapter is created only after the whole array is read, so the shimmer
                     // stays until the response arrives.
-                    recyclerViewadapter = new ListBeautyAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // setLoc and setadd receive the whole list as one string, e.g. "[x, y]", for
                     // the floating button's Intent.
@@ -744,7 +744,7 @@ public class HomeRoomFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(ListViewDetails);
                     }
-                    recyclerViewadapter = new ListBeautyAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

@@ -239,6 +239,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 16
 
             // issue 17
+            case 57: return new com.obdetec.terminator.gsmart.beauty.BeautyFragment();
 
             // issue 18
 
@@ -331,6 +332,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 16
 
             // issue 17
+            case "34": return new com.obdetec.terminator.gsmart.beauty.HomeRoomFragment();
 
             // issue 18
 
