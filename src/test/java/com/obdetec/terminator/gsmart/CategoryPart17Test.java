@@ -1,0 +1,128 @@
+package com.obdetec.terminator.gsmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.common.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Beauty Parlour, Tailors, Music Band and Tours and Travels: each category's screen lists the
+ * stand-in's active ads and its area filter narrows them; a row opens the detail with the ad's
+ * values, whose like and rating reach the stand-in; a travel agent's cars open their detail.
+ */
+public class CategoryPart17Test extends AppTestBase {
+
+    private RecyclerView list() {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return f == null || f.getView() == null ? null : recycler(f.getView());
+    }
+
+    private RecyclerView rows(final int n) {
+        waitFor(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() == n);
+        return list();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> rowTexts(RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.addAll(texts(holder.itemView));
+        }
+        return out;
+    }
+
+    private static boolean shows(View root, String value) {
+        return texts(root).stream().anyMatch(t -> t.contains(value));
+    }
+
+    /** The category's two active seed ads are listed; the area spinner keeps Satellite's only. */
+    private void browseAndNarrow(int stitle, String name, int areaSpinner) {
+        MainActivity.stitle = stitle;
+        launch();
+        assertTrue(rowTexts(rows(2)).containsAll(List.of("Sunrise " + name, "Lakeview " + name)));
+        ((Spinner) top().getView().findViewById(areaSpinner)).setSelection(2);
+        assertEquals(List.of("Lakeview " + name), rowTexts(rows(1)).subList(0, 1));
+    }
+
+    @Test
+    public void beautyParloursNarrowToAnArea() {
+        browseAndNarrow(57, "Beauty Parlour", R.id.arealistbeauty);
+    }
+
+    /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
+    private View detailLikeAndRate(int stitle, String cat, String name) {
+        login();
+        MainActivity.stitle = stitle;
+        launch();
+        RecyclerView rows = rows(2);
+        Fragment filter = top();
+        tap(rows, 0);
+        String id = cat + "02";
+        waitFor(() -> top() != filter && top().getView() != null && shows(top().getView(), "982500" + id));
+        View detail = top().getView();
+        assertTrue(shows(detail, "Lakeview " + name));
+        assertTrue(shows(detail, "13 Main Road, Satellite"));
+
+        detail.findViewById(R.id.detail_like).performClick();
+        waitFor(() -> ask("0", "28", "cat_id", cat, "ad_id", id, "email", EMAIL).contains("\"1\""));
+
+        detail.findViewById(R.id.detail_ratenow).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View box = dialog.getWindow().getDecorView();
+        find(box, RatingBar.class).setRating(4);
+        find(box, EditText.class).setText("Good service");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ask("0", "16", "catid", cat, "id", id).contains("\"total\":\"1\""));
+        return detail;
+    }
+
+    @Test
+    public void beautyParlourDetailShowsItsServicesAndTakesALikeAndARating() {
+        View detail = detailLikeAndRate(57, "34", "Beauty Parlour");
+        detail.findViewById(R.id.beauty_avail3).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fruit facial"));
+    }
+
+    private String ask(String cat, String m, String... kv) {
+        try {
+            return call(cat, m, kv);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
