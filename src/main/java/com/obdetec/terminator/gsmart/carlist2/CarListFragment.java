@@ -705,7 +705,7 @@ public class CarListFragment extends Fragment {
                                 ListOfdataAdapter.add(SubjectMarksObject);
                             }
 
-                            recyclerViewadapter = new CarAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             // Emptiness is judged by the title list, which receives an entry only
@@ -896,7 +896,7 @@ public class CarListFragment extends Fragment {
                                 ListOfdataAdapter.add(SubjectMarksObject);
                             }
 
-                            recyclerViewadapter = new CarAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                             if (ImageTitleNameArrayListForClick.isEmpty()) {

@@ -606,7 +606,7 @@ public class CarListFragment extends Fragment {
                             }
                             // The adapter is attached only after every row is parsed, so the grid
                             // shows the whole result at once.
-                            recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                            shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // The empty check uses the title list, so the no-data texts appear
                             // only when no row yielded a title.
@@ -776,7 +776,7 @@ public class CarListFragment extends Fragment {
                                 ListOfdataAdapter.add(imageurl);
 
                             }
-                            recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                            shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             if(ImageTitleNameArrayListForClick.isEmpty()){
                                 TextView changecity=(TextView)rootView.findViewById(R.id.nodataa);

@@ -237,6 +237,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 48: return new com.obdetec.terminator.gsmart.job.JobListFragment();
 
             // issue 16
+            case 50: return new com.obdetec.terminator.gsmart.details.MoneyFragment();
+            case 51: return new com.obdetec.terminator.gsmart.carsell.CarSellFragment();
+            case 52: return new com.obdetec.terminator.gsmart.footwear.FootwearFragment();
+            case 53: return new com.obdetec.terminator.gsmart.traders.TradersFragment();
+            case 54: return new com.obdetec.terminator.gsmart.listing7.PlumbersFragment();
+            case 56: return new com.obdetec.terminator.gsmart.homeroom2.MasalabhandarFragment();
 
             // issue 17
             case 57: return new com.obdetec.terminator.gsmart.beauty.BeautyFragment();
@@ -330,6 +336,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "43": return new com.obdetec.terminator.gsmart.job.JobListFragment2();
 
             // issue 16
+            case "56": return new com.obdetec.terminator.gsmart.details.RoomObjectsFragment();
+            case "57": return new com.obdetec.terminator.gsmart.carsell.HomeRoomFragment();
+            case "58": return new com.obdetec.terminator.gsmart.footwear.RoomListFragment();
+            case "59": return new com.obdetec.terminator.gsmart.traders.HomeRoomFragment();
+            case "62": return new com.obdetec.terminator.gsmart.listing7.RoomObjectsFragment();
+            case "63": return new com.obdetec.terminator.gsmart.homeroom2.HomeRoomFragment2();
 
             // issue 17
             case "34": return new com.obdetec.terminator.gsmart.beauty.HomeRoomFragment();

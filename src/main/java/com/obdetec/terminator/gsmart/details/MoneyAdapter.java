@@ -42,6 +42,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -68,10 +69,28 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
         context = context2;
     }
 
+    /**
+     * The search form: six parallel lists holding the name, image URL, area, contact,
+     * availability and cname of each row, read at the same position; the name list sets the row
+     * count. Null in the item form.
+     */
+    ArrayList<String> names, urls, areas, contacts, avails, cnames;
+
+    public MoneyAdapter(ArrayList<String> dataAdapters, ArrayList<String> dataAdapters1, ArrayList<String> dataAdapters2, ArrayList<String> dataAdapters3, ArrayList<String> dataAdapters4, ArrayList<String> dataAdapters5, Context context) {
+        super();
+        this.names = dataAdapters;
+        this.urls = dataAdapters1;
+        this.areas = dataAdapters2;
+        this.contacts = dataAdapters3;
+        this.avails = dataAdapters4;
+        this.cnames = dataAdapters5;
+        this.context = context;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_recycle, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(names != null ? R.layout.money_recycle : R.layout.money_row, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(v);
 
@@ -87,6 +106,17 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
+        if (names != null) {
+            // The launcher icon shows while loading and R.drawable.na shows if the load fails.
+            Picasso.with(context).load(urls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            // Every % in the name is shown as a comma.
+            Viewholder.ImageTitleTextView.setText(names.get(position).replace("%", ","));
+            Viewholder.moneyavail.setText(avails.get(position));
+            Viewholder.moneyname.setText(cnames.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
         MoneyAd Ad = dataAdapters.get(position);
         avg = Ad.getAvg();
         tot = Ad.getTotal();
@@ -311,7 +341,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return names != null ? names.size() : dataAdapters.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -336,6 +366,19 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
 
             super(itemView);
+            if (names != null) {
+                // The like button and ratings row are hidden for every search row.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = (TextView) itemView.findViewById(R.id.moneytitle);
+                VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewmoney);
+                moneyavail = (TextView) itemView.findViewById(R.id.moneyavail);
+                moneyname = (TextView) itemView.findViewById(R.id.moneyname);
+                contact = (TextView) itemView.findViewById(R.id.moneycontactno);
+                area = (TextView) itemView.findViewById(R.id.moneyarea);
+                moneyavail.setSelected(true);
+                return;
+            }
             likeButton = (LikeButton) itemView.findViewById(R.id.like);
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.hometitle);
             VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewf2);

@@ -809,7 +809,7 @@ public class RoomListFragment extends Fragment {
                             // The first adapter is RoomAdapter over the MoneyAd list, one entry
                             // per row in response order. It is stored in recyclerViewadapter so
                             // taps read the full lists.
-                            recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // The joined location and title strings are taken once per response
                             // and passed on by the FAB.

@@ -689,7 +689,7 @@ public class RoomObjectsFragment extends Fragment {
                             // RoomObjectsAdapter shows the MoneyAd objects. It is stored in
                             // recyclerViewadapter, so taps on it read the ...ForClick lists, which
                             // hold the same rows in the same order.
-                            recyclerViewadapter = new RoomObjectsAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -883,7 +883,7 @@ public class RoomObjectsFragment extends Fragment {
 
                             }
 
-                            recyclerViewadapter = new RoomObjectsAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());

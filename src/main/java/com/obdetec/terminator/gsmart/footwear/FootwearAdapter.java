@@ -43,6 +43,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -77,10 +78,28 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
 
     }
 
+    /**
+     * The search form: six parallel lists holding the title, image URL, area, contact,
+     * availability and uploader of each row, read at the same position; the title list sets the
+     * row count. Null in the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, avails, names;
+
+    public FootwearAdapter(ArrayList<String> data, ArrayList<String> imageurl, ArrayList<String> com, ArrayList<String> price, ArrayList<String> brand, ArrayList<String> desc, Context pContext) {
+        super();
+        titles = data;
+        images = imageurl;
+        areas = com;
+        contacts = price;
+        avails = brand;
+        names = desc;
+        context = pContext;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.footwear_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(titles != null ? R.layout.footwear_recycle : R.layout.footwear_row, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(view);
 
@@ -89,6 +108,16 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            // Shows the launcher icon while loading and R.drawable.na on failure.
+            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Viewholder.ImageTitleTextView.setText(titles.get(position));
+            Viewholder.footwearavail.setText(avails.get(position));
+            Viewholder.footwearname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
 
         final FootwearAd d = dataAdapters.get(position);
 
@@ -197,6 +226,19 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
         public ViewHolder(View itemView) {
 
             super(itemView);
+            if (titles != null) {
+                // The search rows hide the like button and the ratings row.
+                itemView.findViewById(R.id.like).setVisibility(View.GONE);
+                itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
+                ImageTitleTextView = (TextView) itemView.findViewById(R.id.footweartitle);
+                VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewfootwear);
+                footwearavail = (TextView) itemView.findViewById(R.id.footwearavail);
+                footwearname = (TextView) itemView.findViewById(R.id.footwearname);
+                contact = (TextView) itemView.findViewById(R.id.footwearcontactno);
+                area = (TextView) itemView.findViewById(R.id.footweararea);
+                footwearavail.setSelected(true);
+                return;
+            }
             likeButton = (LikeButton) itemView.findViewById(R.id.like_button);
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.tv_category_item);
             VollyImageView = (ImageView) itemView.findViewById(R.id.vollyImageView);
@@ -342,7 +384,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
     @Override
     public int getItemCount() {
 
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
 }

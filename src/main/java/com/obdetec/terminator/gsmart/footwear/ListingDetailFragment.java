@@ -58,7 +58,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ChipItem;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.VolleySingleton;
-import com.obdetec.terminator.gsmart.common.MainApplication;
+import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ImageSliderActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationMapActivity;
@@ -1314,7 +1314,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             protected Map<String, String> getParams() {
                 // The email is read from the session when Volley builds the body. It is also
                 // written into the email field that ratenow() sends.
-                SessionManager sessionManager = new SessionManager(MainApplication.getAppContext());
+                SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user = sessionManager.getUserDetails();
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
@@ -1391,7 +1391,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         }) {
 
             protected Map<String, String> getParams() {
-                SessionManager sessionManager = new SessionManager(MainApplication.getAppContext());
+                SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
                 HashMap<String, String> user = sessionManager.getUserDetails();
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();

@@ -686,7 +686,7 @@ public class RoomListFragment extends Fragment {
                     }
                     // The first adapter shows every parsed row and is the one the tap handler's
                     // first branch matches.
-                    recyclerViewadapter = new FootwearAdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both strings are rebuilt from the whole list after each response, e.g.
                     // "[1'2, 3'4]" and "[Shoes, Sandals]".
@@ -894,7 +894,7 @@ public class RoomListFragment extends Fragment {
                         ListOfdataAdapter.add(dataAdapterOfFootwear);
 
                     }
-                    recyclerViewadapter = new FootwearAdAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

@@ -814,7 +814,7 @@ public class RoomObjectsFragment extends Fragment {
                     // The first display uses FootwearListAdapter over FootwearAd objects. Search
                     // and close later replace it with FootwearAdapter built from the parallel
                     // lists.
-                    recyclerViewadapter = new FootwearListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values become strings in ArrayList.toString form ("[a, b]"), and the

@@ -762,7 +762,7 @@ public class RoomObjectsFragment extends Fragment{
                         ListOfdataAdapter.add(ImageNameDemo);
                     }
 
-                    recyclerViewadapter = new PlumberListingAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -977,7 +977,7 @@ public class RoomObjectsFragment extends Fragment{
                         ListOfdataAdapter.add(ImageNameDemo);
                     }
 
-                    recyclerViewadapter = new PlumberListingAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());

@@ -842,7 +842,7 @@ public class RoomObjectsFragment2 extends Fragment {
                             // The main adapter is built only after every element has been parsed.
                             // A reply that is not a JSON array skips straight to the outer catch,
                             // and no adapter is set.
-                            recyclerViewadapter = new PlumberListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 

@@ -612,7 +612,7 @@ public class HomeRoomFragment extends Fragment {
                         // whatever fields were set before the exception.
                         ListOfdataAdapter.add(dataAdapter2);
                     }
-                    recyclerViewadapter = new TraderListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // List.toString joins every entry as "[first, second]". These two strings are
                     // what the floating button hands to LocationActivity.
@@ -784,7 +784,7 @@ public class HomeRoomFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(dataAdapter2);
                     }
-                    recyclerViewadapter = new TraderListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

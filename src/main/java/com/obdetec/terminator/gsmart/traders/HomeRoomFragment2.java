@@ -876,7 +876,7 @@ private String add;
 
                     }
 
-                    recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Example: two rows give loc "[12.5'77.3, 13.1'78.0]" and add "[Shop A, Shop

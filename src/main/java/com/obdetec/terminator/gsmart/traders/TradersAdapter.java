@@ -42,6 +42,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -91,6 +92,25 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
     }
 
+    /**
+     * The search form: six parallel lists holding the title, image URL, area, contact,
+     * availability and uploader of each trader, read at the same position; the title list sets
+     * the row count. Null in the item form.
+     */
+    ArrayList<String> titles, images, areas, contacts, avails, names;
+
+    public TradersAdapter(ArrayList<String> dataAdapters, ArrayList<String> dataAdapters1, ArrayList<String> dataAdapters2,
+                          ArrayList<String> dataAdapters3, ArrayList<String> dataAdapters4, ArrayList<String> dataAdapters5, Context context) {
+        super();
+        this.titles = dataAdapters;
+        this.images = dataAdapters1;
+        this.areas = dataAdapters2;
+        this.contacts = dataAdapters3;
+        this.avails = dataAdapters4;
+        this.names = dataAdapters5;
+        this.context = context;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
@@ -103,6 +123,18 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
+        if (titles != null) {
+            // The like button and ratings row are hidden for every search row.
+            Viewholder.likeButton.setVisibility(View.GONE);
+            linearLayout.setVisibility(View.GONE);
+            Picasso.with(context).load(images.get(position)).placeholder(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher).skipMemoryCache().error(com.obdetec.terminator.gsmart.R.drawable.imgnotfound).into(Viewholder.VollyImageView);
+            Viewholder.ImageTitleTextView.setText(titles.get(position));
+            Viewholder.tradersavail.setText(avails.get(position));
+            Viewholder.tradersname.setText(names.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
 
         // The list is read as passed in, with no copy, so later changes to it show after a notify
         // call.
@@ -121,7 +153,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
             Picasso
                     .with(context)
                     .load(dataAdapterOBJ.getImageUrl())
-                    .placeholder(2131623936)
+                    .placeholder(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher)
                     .skipMemoryCache()
                     .error(com.obdetec.terminator.gsmart.R.drawable.imgnotfound)
                     .into(Viewholder.VollyImageView);
@@ -383,7 +415,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
     public int getItemCount() {
 
         // dataAdapters must not be null.
-        return dataAdapters.size();
+        return titles != null ? titles.size() : dataAdapters.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder
