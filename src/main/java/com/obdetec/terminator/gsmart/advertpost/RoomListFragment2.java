@@ -726,7 +726,7 @@ public class RoomListFragment2 extends Fragment  {
 
                     }
 
-                    recyclerViewadapter = new RoomListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

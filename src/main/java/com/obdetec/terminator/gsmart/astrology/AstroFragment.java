@@ -814,7 +814,7 @@ public class AstroFragment extends Fragment {
                             // The first view after loading uses AstroListingAdapter over
                             // ListOfdataAdapter. Every later full view built from search uses
                             // AstroAdapter over the parallel lists.
-                            recyclerViewadapter = new AstroListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new AstroListAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // loc and add hold the whole lists as one bracketed, ", "-separated
                             // string each, for example "[a'b, c'd]". The location button passes

@@ -779,7 +779,7 @@ public class ClassListFragment extends Fragment {
                         }
                         ClassListFragment.this.ListOfdataAdapter.add(GetDataAdapter);
                     }
-                    ClassListFragment.this.recyclerViewadapter = new ClassAdAdapter(ClassListFragment.this.ListOfdataAdapter, ClassListFragment.this.getActivity());
+                    ClassListFragment.this.recyclerViewadapter = new ClassAdapter(ClassListFragment.this.ListOfdataAdapter, ClassListFragment.this.getActivity());
                     ClassListFragment.this.shimmerRecyclerView.setAdapter(ClassListFragment.this.recyclerViewadapter);
                     // toString gives the bracketed form "[a, b, c]", and an empty list gives "[]".
                     // The location button passes these strings to LocationActivity as "locc" and

@@ -568,7 +568,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                             // After a new post, this screen and the MainForm instance are both
                             // closed. Renew and deactivate close only this screen.
                             finish();
-                            MainForm.instance.finish();
+                            MainForm.fa2.finish();
                         }
                     });
                     alert.show();
@@ -736,7 +736,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                             finish();
-                            MainForm.instance.finish();
+                            MainForm.fa2.finish();
                         }
                     });
                     alert.show();

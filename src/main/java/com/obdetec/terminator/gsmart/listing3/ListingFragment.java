@@ -847,7 +847,7 @@ public class ListingFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(adItem);
                     }
-                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both strings come from ArrayList.toString, for example "[a'b, c'd]" for two
                     // posts. An empty list gives "[]".
