@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cart screen. It loads the user's cart rows from the server, lists them, and passes them to COUT
+ * Cart screen. It loads the user's cart rows from the server, lists them, and passes them to CheckoutActivity
  * on checkout.
  */
 public class CartActivity extends AppCompatActivity {
@@ -153,7 +153,7 @@ public class CartActivity extends AppCompatActivity {
                 if (Adid_AL.isEmpty() || Catid_AL.isEmpty()) {
                     return;
                 }
-                Intent mIntent=new Intent(CartActivity.this, COUT.class);
+                Intent mIntent=new Intent(CartActivity.this, CheckoutActivity.class);
                 // The total goes as the text of a Double, e.g. rows of 100 and 150.5 give "250.5".
                 mIntent.putExtra("total_amt",String.valueOf(cart_total_amt));
                 mIntent.putExtra("p_detail", p_in_row.toString());

@@ -178,7 +178,7 @@ public class CartActivity2 extends AppCompatActivity
                     s = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
                 } else
                     s = "";
-                Intent intent = new Intent(CartActivity2.this, COUT.class);
+                Intent intent = new Intent(CartActivity2.this, CheckoutActivity.class);
                 // The total is sent as a string. String.valueOf(Double) gives forms like "200.5",
                 // and "1.0E7" once the sum reaches ten million.
                 intent.putExtra("total_amt", String.valueOf(cart_total_amt));

@@ -143,6 +143,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else if (id == R.id.nav_city) {
             chooseCity(null);
+        } else if (id == R.id.nav_cart) {
+            startActivity(new Intent(this, com.obdetec.terminator.gsmart.cart.CartActivity.class));
+        } else if (id == R.id.nav_orders) {
+            startActivity(new Intent(this, com.obdetec.terminator.gsmart.cart.OrdersActivity.class));
         }
         drawer.closeDrawer(GravityCompat.START);
         return true;

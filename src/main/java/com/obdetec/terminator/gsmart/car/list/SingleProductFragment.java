@@ -45,7 +45,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
-import com.obdetec.terminator.gsmart.cart.COUT;
+import com.obdetec.terminator.gsmart.cart.CheckoutActivity;
 import com.obdetec.terminator.gsmart.cart.CartActivity;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.VolleySingleton;
@@ -1239,7 +1239,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
         }else{
             aemail="";
         }
-        Intent i = new Intent(getActivity(), COUT.class);
+        Intent i = new Intent(getActivity(), CheckoutActivity.class);
         i.putExtra("total_amt", String.valueOf(price));
         i.putExtra("p_detail", p_detail.toString());
         i.putExtra("ad_id", advid);
