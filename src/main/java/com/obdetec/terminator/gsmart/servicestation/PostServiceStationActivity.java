@@ -608,7 +608,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
 
                 params.put("flag",  "1");
                 params.put("catnum","40,");
-                params.put(" moreimage", im);
+                params.put("moreimage", im);
                 params.put("state_id", AppData.getpoststate());
                 params.put("city_id",  AppData.getpostcity());
 

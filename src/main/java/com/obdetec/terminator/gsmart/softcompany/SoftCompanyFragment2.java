@@ -912,7 +912,7 @@ public class SoftCompanyFragment2 extends Fragment {
                         }
 
 
-                        recyclerViewadapter = new SoftCompanyListAdapter(ListOfdataAdapter, getActivity());
+                        recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
 
 
                         // Setting the adapter to enable the recycler view to display the data to the main layout.

@@ -707,7 +707,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 params.put("flag","1");
                 params.put("catnum","32,");
 
-                params.put(" moreimage",mo_image);
+                params.put("moreimage",mo_image);
                 params.put("state_id",AppData.getpoststate());
                 params.put("city_id",AppData.getpostcity());
 

@@ -880,7 +880,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                                 }
 
-                                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
+                                recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
 
                                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
