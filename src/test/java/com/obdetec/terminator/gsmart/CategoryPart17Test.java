@@ -2,9 +2,11 @@ package com.obdetec.terminator.gsmart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +71,15 @@ public class CategoryPart17Test extends AppTestBase {
         browseAndNarrow(57, "Beauty Parlour", R.id.arealistbeauty);
     }
 
+    @Test
+    public void tailorsNarrowToAnAreaAndToAType() {
+        browseAndNarrow(58, "Tailors", R.id.arealisttailor);
+        ((Spinner) top().getView().findViewById(R.id.arealisttailor)).setSelection(4);
+        rows(2);
+        ((Spinner) top().getView().findViewById(R.id.availlisttailor)).setSelection(19);
+        assertEquals("Sunrise Tailors", rowTexts(rows(1)).get(0));
+    }
+
     /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
     private View detailLikeAndRate(int stitle, String cat, String name) {
         login();
@@ -101,6 +112,17 @@ public class CategoryPart17Test extends AppTestBase {
         View detail = detailLikeAndRate(57, "34", "Beauty Parlour");
         detail.findViewById(R.id.beauty_avail3).performClick();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fruit facial"));
+    }
+
+    @Test
+    public void tailorDetailTakesALikeAndARatingAndShowsItOnItsMap() {
+        View detail = detailLikeAndRate(58, "64", "Tailors");
+        assertTrue(shows(detail, "Blouse"));
+        detail.findViewById(R.id.detail_map).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.obdetec.terminator.gsmart.tailor.ShowMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("13 Main Road, Satellite, Ahmedabad", com.obdetec.terminator.gsmart.tailor.TailorDetailFragment.getAddress());
+        assertEquals(23.03, com.obdetec.terminator.gsmart.tailor.TailorDetailFragment.getlatLng().latitude, 1e-6);
     }
 
     private String ask(String cat, String m, String... kv) {

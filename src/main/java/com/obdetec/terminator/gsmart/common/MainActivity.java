@@ -250,6 +250,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // issue 17
             case 57: return new com.obdetec.terminator.gsmart.beauty.BeautyFragment();
+            case 58: return new com.obdetec.terminator.gsmart.tailor.TailorFragment();
 
             // issue 18
 
@@ -349,6 +350,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // issue 17
             case "34": return new com.obdetec.terminator.gsmart.beauty.HomeRoomFragment();
+            case "64": return new com.obdetec.terminator.gsmart.tailor.RoomListFragment();
 
             // issue 18
 

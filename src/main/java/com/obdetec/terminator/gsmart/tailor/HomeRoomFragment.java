@@ -283,7 +283,7 @@ public class HomeRoomFragment extends Fragment {
                             }
                             // The adapter is built once after the whole array is parsed, so rows
                             // appear together rather than one by one.
-                            recyclerViewadapter = new TailorAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                         } catch (JSONException e) {
