@@ -53,7 +53,6 @@ import com.obdetec.terminator.gsmart.jewellery.PostJewellerActivity;
 import com.obdetec.terminator.gsmart.job.PostJobActivity;
 import com.obdetec.terminator.gsmart.listing2.PostFragment;
 import com.obdetec.terminator.gsmart.matrimonial.MatrimonialPostActivity;
-import com.obdetec.terminator.gsmart.primeproperty.PrimePropertyPostActivity;
 import com.obdetec.terminator.gsmart.restaurant.RestaurantPostActivity;
 import com.obdetec.terminator.gsmart.tiffin.TiffinPostActivity;
 import com.obdetec.terminator.gsmart.user.LoginActivity;
@@ -587,7 +586,7 @@ public class PostCategoryFragment extends Fragment {
             case "Prime Properties":
                 AppData.setpostmove("Prime Properties");
                 if(MainActivity.postview==0) {
-                    Intent intent = new Intent(getActivity(), PrimePropertyPostActivity.class);
+                    Intent intent = new Intent(getActivity(), com.obdetec.terminator.gsmart.adapters.PostPrimeActivity.class);
                     startActivity(intent);
                     break;
                 }

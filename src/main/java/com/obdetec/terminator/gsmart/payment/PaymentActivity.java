@@ -663,11 +663,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                         }
                         else
                         {
-                            Intent i = new Intent(this, PostBeautyActivity.class);
-                            Bundle b = new Bundle();
-                            b.putString("renew", "renew");
-                            i.putExtras(b);
-                            startActivity(i);
+                            PostBeautyActivity.getPostBeauty().beauty();
                         }
                         finish();
                     }
@@ -1635,7 +1631,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     {
                         if(MainActivity.postview ==1 && AppData.renewedit == 0)
                         {
-                            Intent i = new Intent(this, PostTrainingCom.class);
+                            Intent i = new Intent(this, MusicBandPostActivity.class);
                             Bundle b = new Bundle();
                             b.putString("renew", "renew");
                             i.putExtras(b);
@@ -1655,7 +1651,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     {
                         if(MainActivity.postview ==1 && AppData.renewedit == 0)
                         {
-                            Intent i = new Intent(this, PostTrainingCom.class);
+                            Intent i = new Intent(this, PostPrimeActivity.class);
                             Bundle b = new Bundle();
                             b.putString("renew", "renew");
                             i.putExtras(b);
@@ -1675,7 +1671,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     {
                         if(MainActivity.postview ==1 && AppData.renewedit == 0)
                         {
-                            Intent i = new Intent(this, PostTrainingCom.class);
+                            Intent i = new Intent(this, PostPlumbersActivity.class);
                             Bundle b = new Bundle();
                             b.putString("renew", "renew");
                             i.putExtras(b);
@@ -1715,7 +1711,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     {
                         if(MainActivity.postview ==1 && AppData.renewedit == 0)
                         {
-                            Intent i = new Intent(this, PostTrainingCom.class);
+                            Intent i = new Intent(this, PostTourActivity.class);
                             Bundle b = new Bundle();
                             b.putString("renew", "renew");
                             i.putExtras(b);

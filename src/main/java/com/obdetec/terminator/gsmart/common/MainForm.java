@@ -50,9 +50,9 @@ import com.obdetec.terminator.gsmart.R;
 /**
  * Form screen for a posting. It reads title, owner, address, contact and area, and stores the
  * valid ones through C's setters. On a fully valid submit it opens the posting screen chosen by
- * C.getpostmove().
+ * AppData.getpostmove().
  */
-public class MF extends AppCompatActivity {
+public class MainForm extends AppCompatActivity {
 
     Spinner area;
 
@@ -76,8 +76,8 @@ public class MF extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MF.this, MP.class);
-                MF.this.startActivity(intent);
+                Intent intent = new Intent(MainForm.this, MapsActivity.class);
+                MainForm.this.startActivity(intent);
 
             }
         });
@@ -102,215 +102,215 @@ public class MF extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Navigation happens only when every check in validate() passes. The switch
-                // compares the exact strings returned by C.getpostmove(), so labels must match
+                // compares the exact strings returned by AppData.getpostmove(), so labels must match
                 // character for character, spelling included. A null value throws
                 // NullPointerException, as any Java switch on a String does.
                 if(validate()) {
                     // Opens the posting screen of the selected category
-                    switch (C.getpostmove()) {
+                    switch (AppData.getpostmove()) {
                         case "Bakery":
-                            Intent intent1 = new Intent(MF.this, com.obdetec.terminator.gsmart.B.P.class);
-                            MF.this.startActivity(intent1);
+                            Intent intent1 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.adapter.PostBakeryActivity.class);
+                            MainForm.this.startActivity(intent1);
                             break;
                         case "CA Officers":
-                            Intent intent2 = new Intent(MF.this, com.obdetec.terminator.gsmart.CA.P.class);
-                            MF.this.startActivity(intent2);
+                            Intent intent2 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.caofficers.PostCaOfficersActivity.class);
+                            MainForm.this.startActivity(intent2);
                             break;
                         case "Companies":
-                            Intent intent3 = new Intent(MF.this, com.obdetec.terminator.gsmart.CO.P.class);
-                            MF.this.startActivity(intent3);
+                            Intent intent3 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.company.PostCompanyActivity.class);
+                            MainForm.this.startActivity(intent3);
                             break;
                         case "Caterars":
-                            Intent intent4 = new Intent(MF.this, com.obdetec.terminator.gsmart.CE.P.class);
-                            MF.this.startActivity(intent4);
+                            Intent intent4 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.fragments.PostCaterarsActivity.class);
+                            MainForm.this.startActivity(intent4);
                             break;
                         case "Classes":
-                            Intent intent5 = new Intent(MF.this, com.obdetec.terminator.gsmart.CL.P.class);
-                            MF.this.startActivity(intent5);
+                            Intent intent5 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.classes.ClassPostActivity.class);
+                            MainForm.this.startActivity(intent5);
                             break;
                         case "Consultancies":
-                            Intent intent6 = new Intent(MF.this, com.obdetec.terminator.gsmart.CS.P.class);
-                            MF.this.startActivity(intent6);
+                            Intent intent6 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.counsalt.ConsultanciesPage.class);
+                            MainForm.this.startActivity(intent6);
                             break;
                         case "Dairy":
-                            Intent intent7 = new Intent(MF.this, com.obdetec.terminator.gsmart.D.P.class);
-                            MF.this.startActivity(intent7);
+                            Intent intent7 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.ads.PostDairyActivity.class);
+                            MainForm.this.startActivity(intent7);
                             break;
                         case "Electric Equipments":
-                            Intent intent8 = new Intent(MF.this, com.obdetec.terminator.gsmart.ES.P.class);
-                            MF.this.startActivity(intent8);
+                            Intent intent8 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.electric.PostElectricalShopActivity.class);
+                            MainForm.this.startActivity(intent8);
                             break;
                         case "Electronics":
-                            Intent intent9 = new Intent(MF.this, com.obdetec.terminator.gsmart.EL.P.class);
-                            MF.this.startActivity(intent9);
+                            Intent intent9 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.listing.PostElectronicsActivity.class);
+                            MainForm.this.startActivity(intent9);
                             break;
                         case "Finance Agents":
-                            Intent intent10 = new Intent(MF.this, com.obdetec.terminator.gsmart.F.P.class);
-                            MF.this.startActivity(intent10);
+                            Intent intent10 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.finance.PostFinanceAgentActivity.class);
+                            MainForm.this.startActivity(intent10);
                             break;
                         case "Garment Stores":
-                            Intent intent11 = new Intent(MF.this, com.obdetec.terminator.gsmart.GM.P.class);
-                            MF.this.startActivity(intent11);
+                            Intent intent11 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.garments.PostGarmentActivity.class);
+                            MainForm.this.startActivity(intent11);
                             break;
                         case "Gas Service":
-                            Intent intent12 = new Intent(MF.this, com.obdetec.terminator.gsmart.G.P.class);
-                            MF.this.startActivity(intent12);
+                            Intent intent12 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.gas.GasPostActivity.class);
+                            MainForm.this.startActivity(intent12);
                             break;
                         case "Gym":
-                            Intent intent13 = new Intent(MF.this, com.obdetec.terminator.gsmart.GY.P.class);
-                            MF.this.startActivity(intent13);
+                            Intent intent13 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.gym.PostGymActivity.class);
+                            MainForm.this.startActivity(intent13);
                             break;
                         case "Library/Book Store":
-                            Intent intent14 = new Intent(MF.this, com.obdetec.terminator.gsmart.BS.P.class);
-                            MF.this.startActivity(intent14);
+                            Intent intent14 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.bookstore.PostBookstoreActivity.class);
+                            MainForm.this.startActivity(intent14);
                             break;
                         case "Hardware Stores":
-                            Intent intent15 = new Intent(MF.this, com.obdetec.terminator.gsmart.H.P.class);
-                            MF.this.startActivity(intent15);
+                            Intent intent15 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.hardware.PostHardwareActivity.class);
+                            MainForm.this.startActivity(intent15);
                             break;
                         case "Ice-Cream Parlour":
-                            Intent intent16 = new Intent(MF.this, com.obdetec.terminator.gsmart.IC.P.class);
-                            MF.this.startActivity(intent16);
+                            Intent intent16 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.ice.IcecreamPostActivity.class);
+                            MainForm.this.startActivity(intent16);
                             break;
                         case "Insurance Agents":
-                            Intent intent17 = new Intent(MF.this, com.obdetec.terminator.gsmart.IA.P.class);
-                            MF.this.startActivity(intent17);
+                            Intent intent17 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.insurance.PostInsuranceActivity.class);
+                            MainForm.this.startActivity(intent17);
                             break;
                         case "Laptop Stores":
-                            Intent intent18 = new Intent(MF.this, com.obdetec.terminator.gsmart.L.P.class);
-                            MF.this.startActivity(intent18);
+                            Intent intent18 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.laptop.PostLaptopActivity.class);
+                            MainForm.this.startActivity(intent18);
                             break;
                         case "Lawyers":
-                            Intent intent19 = new Intent(MF.this, com.obdetec.terminator.gsmart.LY.P.class);
-                            MF.this.startActivity(intent19);
+                            Intent intent19 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.listing5.PostLawyersActivity.class);
+                            MainForm.this.startActivity(intent19);
                             break;
                         case "Vehicle Show Rooms":
-                            Intent intent20 = new Intent(MF.this, com.obdetec.terminator.gsmart.MR.P.class);
-                            MF.this.startActivity(intent20);
+                            Intent intent20 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.showroom.ShowroomPostActivity.class);
+                            MainForm.this.startActivity(intent20);
                             break;
                         case "Vehicle Service Station":
-                            Intent intent21 = new Intent(MF.this, com.obdetec.terminator.gsmart.SS.P.class);
-                            MF.this.startActivity(intent21);
+                            Intent intent21 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.servicestation.PostServiceStationActivity.class);
+                            MainForm.this.startActivity(intent21);
                             break;
                         case "Software Development Companies":
-                            Intent intent22 = new Intent(MF.this, com.obdetec.terminator.gsmart.SC.P.class);
-                            MF.this.startActivity(intent22);
+                            Intent intent22 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.softcompany.PostSoftCompanyActivity.class);
+                            MainForm.this.startActivity(intent22);
                             break;
                         case "Sports Equipments":
-                            Intent intent23 = new Intent(MF.this, com.obdetec.terminator.gsmart.S.P.class);
-                            MF.this.startActivity(intent23);
+                            Intent intent23 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.sports.PostSportsActivity.class);
+                            MainForm.this.startActivity(intent23);
                             break;
                         case "Astrology":
-                            Intent intent24 = new Intent(MF.this, com.obdetec.terminator.gsmart.A.P.class);
-                            MF.this.startActivity(intent24);
+                            Intent intent24 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.astrology.PostAstroActivity.class);
+                            MainForm.this.startActivity(intent24);
                             break;
                         case "Sweet-Marts":
-                            Intent intent25 = new Intent(MF.this, com.obdetec.terminator.gsmart.SW.P.class);
-                            MF.this.startActivity(intent25);
+                            Intent intent25 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.sweetmart.PostSweetMartActivity.class);
+                            MainForm.this.startActivity(intent25);
                             break;
                         case "IT Training Companies":
-                            Intent intent26 = new Intent(MF.this, com.obdetec.terminator.gsmart.TC.P.class);
-                            MF.this.startActivity(intent26);
+                            Intent intent26 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.traincom.PostTrainingCom.class);
+                            MainForm.this.startActivity(intent26);
                             break;
                         case "Florists":
-                            Intent intent27 = new Intent(MF.this, com.obdetec.terminator.gsmart.FL.P.class);
-                            MF.this.startActivity(intent27);
+                            Intent intent27 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.florist.PostFloristActivity.class);
+                            MainForm.this.startActivity(intent27);
                             break;
                         case "Furniture Shops":
-                            Intent intent28 = new Intent(MF.this, com.obdetec.terminator.gsmart.FR.P.class);
-                            MF.this.startActivity(intent28);
+                            Intent intent28 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.fragment.PostFurnitureActivity.class);
+                            MainForm.this.startActivity(intent28);
                             break;
                         case "Mobile Stores":
-                            Intent intent29 = new Intent(MF.this, com.obdetec.terminator.gsmart.MS.P.class);
-                            MF.this.startActivity(intent29);
+                            Intent intent29 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.mobileshop.MobileShopPostActivity.class);
+                            MainForm.this.startActivity(intent29);
                             break;
                         case "Supermarket":
-                            Intent intent30 = new Intent(MF.this, com.obdetec.terminator.gsmart.SM.P.class);
-                            MF.this.startActivity(intent30);
+                            Intent intent30 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.supermarket.PostSupermarketActivity.class);
+                            MainForm.this.startActivity(intent30);
                             break;
                         case "Gift Shops":
-                            Intent intent31 = new Intent(MF.this, com.obdetec.terminator.gsmart.GS.P.class);
-                            MF.this.startActivity(intent31);
+                            Intent intent31 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity.class);
+                            MainForm.this.startActivity(intent31);
                             break;
                         case "Pan Parlour":
-                            Intent intent32 = new Intent(MF.this, com.obdetec.terminator.gsmart.P.P.class);
-                            MF.this.startActivity(intent32);
+                            Intent intent32 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.advertpost.PostAdActivity.class);
+                            MainForm.this.startActivity(intent32);
                             break;
                         case "Marriagehall and Partyplot":
-                            Intent intent33 = new Intent(MF.this, com.obdetec.terminator.gsmart.MH.P.class);
-                            MF.this.startActivity(intent33);
+                            Intent intent33 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.marriagehall.MarriageHallPage.class);
+                            MainForm.this.startActivity(intent33);
                             break;
                         case "Internet Service Provider":
-                            Intent intent34 = new Intent(MF.this, com.obdetec.terminator.gsmart.I.P.class);
-                            MF.this.startActivity(intent34);
+                            Intent intent34 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.listing3.IspPostActivity.class);
+                            MainForm.this.startActivity(intent34);
                             break;
                         case "Photo Studio":
-                            Intent intent35 = new Intent(MF.this, com.obdetec.terminator.gsmart.ST.P.class);
-                            MF.this.startActivity(intent35);
+                            Intent intent35 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.studio.PostStudio.class);
+                            MainForm.this.startActivity(intent35);
                             break;
                         case "Boutique":
-                            Intent intent36 = new Intent(MF.this, com.obdetec.terminator.gsmart.BO.P.class);
-                            MF.this.startActivity(intent36);
+                            Intent intent36 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.boutique.PostBoutiqueActivity.class);
+                            MainForm.this.startActivity(intent36);
                             break;
                         case "Beauty Parlour":
-                            Intent intent37 = new Intent(MF.this, com.obdetec.terminator.gsmart.BE.P.class);
-                            MF.this.startActivity(intent37);
+                            Intent intent37 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.beauty.PostBeautyActivity.class);
+                            MainForm.this.startActivity(intent37);
                             break;
                         case "Flex Printing Services":
-                            Intent intent38 = new Intent(MF.this, com.obdetec.terminator.gsmart.PR.P.class);
-                            MF.this.startActivity(intent38);
+                            Intent intent38 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.print.PostPrintActivity.class);
+                            MainForm.this.startActivity(intent38);
                             break;
                         case "Pets":
-                            Intent intent39 = new Intent(MF.this, com.obdetec.terminator.gsmart.PE.P.class);
-                            MF.this.startActivity(intent39);
+                            Intent intent39 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.pet.PostPetActivity.class);
+                            MainForm.this.startActivity(intent39);
                             break;
                         case "Optics":
-                            Intent intent40 = new Intent(MF.this, com.obdetec.terminator.gsmart.O.P.class);
-                            MF.this.startActivity(intent40);
+                            Intent intent40 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.optic.PostOpticActivity.class);
+                            MainForm.this.startActivity(intent40);
                             break;
                         case "Money Exchange":
-                            Intent intent41 = new Intent(MF.this, com.obdetec.terminator.gsmart.MN.P.class);
-                            MF.this.startActivity(intent41);
+                            Intent intent41 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.details.PostMoneyActivity.class);
+                            MainForm.this.startActivity(intent41);
                             break;
                         case "Car For Sale":
-                            Intent intent42 = new Intent(MF.this, com.obdetec.terminator.gsmart.CR.P.class);
-                            MF.this.startActivity(intent42);
+                            Intent intent42 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.carsell.PostCarSellActivity.class);
+                            MainForm.this.startActivity(intent42);
                             break;
                         case "Tours and Travels":
-                            Intent intent43 = new Intent(MF.this, com.obdetec.terminator.gsmart.TO.P.class);
-                            MF.this.startActivity(intent43);
+                            Intent intent43 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.homeroom3.PostTourActivity.class);
+                            MainForm.this.startActivity(intent43);
                             break;
                         case "Footwear":
-                            Intent intent44 = new Intent(MF.this, com.obdetec.terminator.gsmart.FW.P.class);
-                            MF.this.startActivity(intent44);
+                            Intent intent44 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.footwear.PostFootwearActivity.class);
+                            MainForm.this.startActivity(intent44);
                             break;
                         case "Traders":
-                            Intent intent45 = new Intent(MF.this, com.obdetec.terminator.gsmart.TR.P.class);
-                            MF.this.startActivity(intent45);
+                            Intent intent45 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.traders.PostTradersActivity.class);
+                            MainForm.this.startActivity(intent45);
                             break;
                         case "Plumbers":
-                            Intent intent46 = new Intent(MF.this, com.obdetec.terminator.gsmart.PL.P.class);
-                            MF.this.startActivity(intent46);
+                            Intent intent46 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.listing7.PostPlumbersActivity.class);
+                            MainForm.this.startActivity(intent46);
                             break;
                         case "Masala Bhandar":
-                            Intent intent47 = new Intent(MF.this, com.obdetec.terminator.gsmart.MB.P.class);
-                            MF.this.startActivity(intent47);
+                            Intent intent47 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.homeroom2.MasalaBhandarPostActivity.class);
+                            MainForm.this.startActivity(intent47);
                             break;
                         case "Tailors":
-                            Intent intent48 = new Intent(MF.this, com.obdetec.terminator.gsmart.TL.P.class);
-                            MF.this.startActivity(intent48);
+                            Intent intent48 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.tailor.PostTailorActivity.class);
+                            MainForm.this.startActivity(intent48);
                             break;
                         case "Music Band":
-                            Intent intent49 = new Intent(MF.this, com.obdetec.terminator.gsmart.MU.P.class);
-                            MF.this.startActivity(intent49);
+                            Intent intent49 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.musicband.MusicBandPostActivity.class);
+                            MainForm.this.startActivity(intent49);
                             break;
                         case "Hotel":
-                            Intent intent50 = new Intent(MF.this, com.obdetec.terminator.gsmart.HT.P.class);
-                            MF.this.startActivity(intent50);
+                            Intent intent50 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.homeroom.HotelPostActivity.class);
+                            MainForm.this.startActivity(intent50);
                             break;
                         case "Sports Training Center":
-                            Intent intent51 = new Intent(MF.this, com.obdetec.terminator.gsmart.SPT.P.class);
-                            MF.this.startActivity(intent51);
+                            Intent intent51 = new Intent(MainForm.this, com.obdetec.terminator.gsmart.rooms.SportsTrainingActivity.class);
+                            MainForm.this.startActivity(intent51);
                             break;
                         // An unmatched category leaves the user on this screen with no message,
                         // even though validate() has already stored the field values.
@@ -324,40 +324,40 @@ public class MF extends AppCompatActivity {
         // Position 0 of the area list is a placeholder, and the listener ignores it.
         area.setOnItemSelectedListener(new ItemSelectedListenerArea());
 
-        // When M.postview is 1, the fields are prefilled from the values held in C.
-        if(M.postview == 1){
-            title.setText(C.getposttitle());
-            address.setText(C.getpostAddress());
-            uploader.setText(C.getpostowner());
-            contact.setText(C.getpostContno());
+        // When MainActivity.postview is 1, the fields are prefilled from the values held in AppData.
+        if(MainActivity.postview == 1){
+            title.setText(AppData.getposttitle());
+            address.setText(AppData.getpostAddress());
+            uploader.setText(AppData.getpostowner());
+            contact.setText(AppData.getpostContno());
             // indexOf gives -1 when the stored area is not among the titles.
-            int areain = C.getgetareatitleadd().indexOf(C.getpostarea());
+            int areain = AppData.getgetareatitleadd().indexOf(AppData.getpostarea());
             area.setSelection(areain);
         }
 
         // The list is fetched only while it is empty; a non-empty list is used as is, with no
         // request. The city id comes from the "SC" preferences and is null when "cityid" was never
         // stored.
-        if(C.getgetareatitleadd().isEmpty()){
+        if(AppData.getgetareatitleadd().isEmpty()){
             SharedPreferences preferences = getSharedPreferences("SC", Context.MODE_PRIVATE);
             String currentcity = preferences.getString("cityid",null);
             getArea(currentcity);
         }
 
-        ArrayAdapter<String> aat = new ArrayAdapter<String>(this,R.layout.textview,C.getgetareatitleadd());
+        ArrayAdapter<String> aat = new ArrayAdapter<String>(this,R.layout.textview,AppData.getgetareatitleadd());
         aat.setDropDownViewResource(R.layout.textview);
         area.setAdapter(aat);
 
     }
     /**
-     * Fetches the areas of a city with a single POST and rebuilds the four area lists in C. It
+     * Fetches the areas of a city with a single POST and rebuilds the four area lists in AppData. It
      * runs asynchronously, so the lists are not filled when this method returns.
      */
     private void getArea(final String currentcity)
     {
 
         StringRequest stringRequest = new StringRequest(
-                Request.Method.POST,NC.getMethod("0","24"),
+                Request.Method.POST,ApiEndpoints.getMethod("0","24"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -366,10 +366,10 @@ public class MF extends AppCompatActivity {
                             // Parsing comes before clearing, so a body that is not a JSON array
                             // leaves the existing lists untouched.
                             JSONArray array = new JSONArray(response);
-                            C.getgetareatitle().clear();
-                            C.getgetareaid().clear();
-                            C.getgetareatitleadd().clear();
-                            C.getgetareaidadd().clear();
+                            AppData.getgetareatitle().clear();
+                            AppData.getgetareaid().clear();
+                            AppData.getgetareatitleadd().clear();
+                            AppData.getgetareaidadd().clear();
 
                             // Index 0 of each list is a header. The plain lists get " AREA    ⇵"
                             // with an empty id; both "add" lists get "---Select---". Titles and
@@ -377,8 +377,8 @@ public class MF extends AppCompatActivity {
                             // both. Example: a response [{"area":"X","id":"5"}] gives titles
                             // ["---Select---","X"] and ids ["---Select---","5"], and picking
                             // position 1 stores "5".
-                            C.getareatitle.add(" AREA    ⇵");C.getareaid.add("");
-                            C.getareatitleadd.add("---Select---");C.getareaidadd.add("---Select---");
+                            AppData.getareatitle.add(" AREA    ⇵");AppData.getareaid.add("");
+                            AppData.getareatitleadd.add("---Select---");AppData.getareaidadd.add("---Select---");
 
                             // An element that fails to parse is logged and the loop goes on with
                             // the next one.
@@ -386,10 +386,10 @@ public class MF extends AppCompatActivity {
                                 try {
                                     JSONObject jsonObject = array.getJSONObject(i);
 
-                                    C.getareatitle.add(jsonObject.getString("area"));
-                                    C.getareaid.add(jsonObject.getString("id"));
-                                    C.getareatitleadd.add(jsonObject.getString("area"));
-                                    C.getareaidadd.add(jsonObject.getString("id"));
+                                    AppData.getareatitle.add(jsonObject.getString("area"));
+                                    AppData.getareaid.add(jsonObject.getString("id"));
+                                    AppData.getareatitleadd.add(jsonObject.getString("area"));
+                                    AppData.getareaidadd.add(jsonObject.getString("id"));
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -398,12 +398,12 @@ public class MF extends AppCompatActivity {
 
                             // Only the plain lists get a trailing "Show All" entry with an empty
                             // id; the "add" lists end with the last area.
-                            C.getareatitle.add("Show All");C.getareaid.add("");
+                            AppData.getareatitle.add("Show All");AppData.getareaid.add("");
                             SharedPreferences preferences = getSharedPreferences("SC", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             // Stores the text from the list's toString() under "arealistadd", not
                             // a JSON array.
-                            editor.putString("arealistadd",C.getgetareatitleadd().toString());
+                            editor.putString("arealistadd",AppData.getgetareatitleadd().toString());
                             editor.apply();
 
                         } catch (JSONException e) {
@@ -419,16 +419,16 @@ public class MF extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         // Every Volley error, a timeout included, shows this same message and
                         // leaves the lists unchanged.
-                        Toast.makeText(MF.this,"Could not find URL",Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainForm.this,"Could not find URL",Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                // Hashtable rejects null values, so C.getsha() and currentcity must both be
+                // Hashtable rejects null values, so AppData.getsha() and currentcity must both be
                 // non-null when Volley asks for the body.
                 Map<String, String> params = new Hashtable<String, String>();
-                params.put("sha", C.getsha());
+                params.put("sha", AppData.getsha());
                 params.put("city_id",currentcity);
                 return params;
             }
@@ -444,7 +444,7 @@ public class MF extends AppCompatActivity {
 
             // Attempt to install security patch
             try {
-                ProviderInstaller.installIfNeeded(MF.this);
+                ProviderInstaller.installIfNeeded(MainForm.this);
             } catch (
                     GooglePlayServicesRepairableException e) {
 
@@ -454,7 +454,7 @@ public class MF extends AppCompatActivity {
 
                 // Informs user that you should prompt them to update in order
                 // to secure them, and then end request
-                GooglePlayServicesUtil.showErrorNotification(errorCode, MF.this);
+                GooglePlayServicesUtil.showErrorNotification(errorCode, MainForm.this);
                 // If Play services cannot install the provider, the request is never sent and the
                 // area lists stay as they were.
                 return;
@@ -478,10 +478,10 @@ public class MF extends AppCompatActivity {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
 
-            requestQueue= Volley.newRequestQueue(MF.this,(HttpStack) hurlStack);
+            requestQueue= Volley.newRequestQueue(MainForm.this,(HttpStack) hurlStack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(MF.this);
+            requestQueue = Volley.newRequestQueue(MainForm.this);
 
         }
 
@@ -490,7 +490,7 @@ public class MF extends AppCompatActivity {
         // The timeout is 30 seconds, that is 30000 ms, with zero retries. The POST is sent once,
         // and a timeout goes straight to the error listener.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
-                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULTIPLIER));
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         requestQueue.add(stringRequest);
@@ -498,7 +498,7 @@ public class MF extends AppCompatActivity {
     }
 
     /**
-     * Writes the id of the picked area into C. pos indexes the "add" id list, which lines up with
+     * Writes the id of the picked area into AppData. pos indexes the "add" id list, which lines up with
      * the spinner's titles.
      */
     private class ItemSelectedListenerArea implements AdapterView.OnItemSelectedListener {
@@ -508,7 +508,7 @@ public class MF extends AppCompatActivity {
                                    long id) {
             // Position 0 is "---Select---"; ignoring it keeps whatever area C already holds.
             if (pos != 0){
-                C.setpostarea(C.getareaidadd.get(pos));
+                AppData.setpostarea(AppData.getareaidadd.get(pos));
             }
         }
 
@@ -531,7 +531,7 @@ public class MF extends AppCompatActivity {
 
         addressValue = address.getText().toString();
         contactValue = contact.getText().toString();
-        String location = C.getpostlocation();
+        String location = AppData.getpostlocation();
         // Only null counts as missing; any non-null location passes.
         if(location == null){
             LayoutInflater inflater = getLayoutInflater();
@@ -551,7 +551,7 @@ public class MF extends AppCompatActivity {
             valid = false;
         } else {
             title.setError(null);
-            C.setposttitle(titleValue);
+            AppData.setposttitle(titleValue);
         }
         // The owner name must be 1 to 19 characters; 20 or more is rejected.
         if (ownerValue.isEmpty() || ownerValue.length()>=20) {
@@ -559,7 +559,7 @@ public class MF extends AppCompatActivity {
             valid = false;
         } else {
             uploader.setError(null);
-            C.setpostowner(ownerValue);
+            AppData.setpostowner(ownerValue);
         }
 
         if (addressValue.isEmpty()) {
@@ -567,7 +567,7 @@ public class MF extends AppCompatActivity {
             valid = false;
         } else {
             address.setError(null);
-            C.setpostAddress(addressValue);
+            AppData.setpostAddress(addressValue);
         }
 
         // Only the length is checked: exactly 10 characters, digits or not.
@@ -576,7 +576,7 @@ public class MF extends AppCompatActivity {
             valid = false;
         } else {
             contact.setError(null);
-            C.setpostContno(contactValue);
+            AppData.setpostContno(contactValue);
         }
 
         // Position 0 is the placeholder, so the user must pick an actual area. This check writes
@@ -597,12 +597,12 @@ public class MF extends AppCompatActivity {
         return valid;
     }
     /**
-     * The constructor sets this to the latest MF created; each new instance replaces the previous
-     * one.
+     * The constructor sets these to the latest MainForm created; each new instance replaces the
+     * previous one.
      */
-    public static MF fa2;
+    public static MainForm fa2, instance;
 
-    public MF() {
-        fa2 = this;
+    public MainForm() {
+        fa2 = instance = this;
     }
 }

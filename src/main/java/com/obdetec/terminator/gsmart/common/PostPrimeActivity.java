@@ -13,9 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.obdetec.terminator.gsmart.B.OV;
-
-public class R extends AppCompatActivity {
+public class PostPrimeActivity extends AppCompatActivity {
     private Toolbar topToolBar;
     Fragment fragment;
 
@@ -39,7 +37,7 @@ public class R extends AppCompatActivity {
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
         int i = -1;
-        switch (C.getpostmove()) {
+        switch (AppData.getpostmove()) {
             case "Tiffin Services":
                 i = 2;
                 break;
@@ -233,190 +231,190 @@ public class R extends AppCompatActivity {
         }
         switch (i) {
             case 0:
-                fragment = new OV();
+                fragment = new com.obdetec.terminator.gsmart.adapter.AdListFragment();
                 break;
             case 1:
-                fragment = new com.obdetec.terminator.gsmart.HR.OV();
+                fragment = new com.obdetec.terminator.gsmart.listing2.HomeRoomFragment3();
                 break;
             case 2:
-                fragment = new com.obdetec.terminator.gsmart.T.OV();
+                fragment = new com.obdetec.terminator.gsmart.tiffin.TiffinListFragment();
                 break;
             case 3:
-                fragment = new com.obdetec.terminator.gsmart.RR.OV();
+                fragment = new com.obdetec.terminator.gsmart.restaurant.RestaurantListFragment();
                 break;
             case 4:
-                fragment = new com.obdetec.terminator.gsmart.FC.OV();
+                fragment = new com.obdetec.terminator.gsmart.FC.RestaurantFragment();
                 break;
             case 5:
-                fragment = new com.obdetec.terminator.gsmart.CN.OV();
+                fragment = new com.obdetec.terminator.gsmart.clinics.ClinicListFragment2();
                 break;
             case 6:
-                fragment = new com.obdetec.terminator.gsmart.CL.OV();
+                fragment = new com.obdetec.terminator.gsmart.classes.ClassListFragment();
                 break;
             case 7:
-                fragment = new com.obdetec.terminator.gsmart.MS.OV();
+                fragment = new com.obdetec.terminator.gsmart.mobileshop.MobileShopFragment3();
                 break;
             case 8:
-                fragment = new com.obdetec.terminator.gsmart.JW.OV();
+                fragment = new com.obdetec.terminator.gsmart.jewellery.JewellersFragment();
                 break;
             case 9:
-                fragment = new com.obdetec.terminator.gsmart.GM.OV();
+                fragment = new com.obdetec.terminator.gsmart.garments.AdListFragment();
                 break;
             case 10:
-                fragment = new com.obdetec.terminator.gsmart.HO.OV();
+                fragment = new com.obdetec.terminator.gsmart.hostel.HostelListFragment2();
                 break;
             case 11:
-                fragment = new com.obdetec.terminator.gsmart.CA.OV();
+                fragment = new com.obdetec.terminator.gsmart.caofficers.AdListingFragment();
                 break;
             case 12:
-                fragment = new com.obdetec.terminator.gsmart.CO.OV();
+                fragment = new com.obdetec.terminator.gsmart.company.CompanyListFragment2();
                 break;
             case 13:
-                fragment = new com.obdetec.terminator.gsmart.CE.OV();
+                fragment = new com.obdetec.terminator.gsmart.fragments.ListingFragment();
                 break;
             case 14:
-                fragment = new com.obdetec.terminator.gsmart.CS.OV();
+                fragment = new com.obdetec.terminator.gsmart.counsalt.ConsultancyListFragment();
                 break;
             case 15:
-                fragment = new com.obdetec.terminator.gsmart.D.OV();
+                fragment = new com.obdetec.terminator.gsmart.ads.AdListFragment2();
                 break;
             case 16:
-                fragment = new com.obdetec.terminator.gsmart.ES.OV();
+                fragment = new com.obdetec.terminator.gsmart.electric.ListingFragment();
                 break;
             case 17:
-                fragment = new com.obdetec.terminator.gsmart.EL.OV();
+                fragment = new com.obdetec.terminator.gsmart.listing.ElectronicsFragment2();
                 break;
             case 18:
-                fragment = new com.obdetec.terminator.gsmart.F.OV();
+                fragment = new com.obdetec.terminator.gsmart.finance.FinanceAgentListFragment();
                 break;
             case 19:
-                fragment = new com.obdetec.terminator.gsmart.G.OV();
+                fragment = new com.obdetec.terminator.gsmart.gas.GasServicesFragment();
                 break;
             case 20:
-                fragment = new com.obdetec.terminator.gsmart.A.OV();
+                fragment = new com.obdetec.terminator.gsmart.astrology.AstroFragment();
                 break;
             case 21:
-                fragment = new com.obdetec.terminator.gsmart.GY.OV();
+                fragment = new com.obdetec.terminator.gsmart.gym.GymListFragment();
                 break;
             case 22:
-                fragment = new com.obdetec.terminator.gsmart.BS.OV();
+                fragment = new com.obdetec.terminator.gsmart.bookstore.BookStoreListFragment();
                 break;
             case 23:
-                fragment = new com.obdetec.terminator.gsmart.H.OV();
+                fragment = new com.obdetec.terminator.gsmart.hardware.HomeRoomFragment2();
                 break;
             case 24:
-                fragment = new com.obdetec.terminator.gsmart.IC.OV();
+                fragment = new com.obdetec.terminator.gsmart.ice.ImageListFragment2();
                 break;
             case 25:
-                fragment = new com.obdetec.terminator.gsmart.IA.OV();
+                fragment = new com.obdetec.terminator.gsmart.insurance.InsuranceListFragment();
                 break;
             case 26:
-                fragment = new com.obdetec.terminator.gsmart.L.OV();
+                fragment = new com.obdetec.terminator.gsmart.laptop.ListingFragment();
                 break;
             case 27:
-                fragment = new com.obdetec.terminator.gsmart.LY.OV();
+                fragment = new com.obdetec.terminator.gsmart.listing5.LawyerListFragment();
                 break;
             case 28:
-                fragment = new com.obdetec.terminator.gsmart.MR.OV();
+                fragment = new com.obdetec.terminator.gsmart.showroom.MotorShowroomFragment3();
                 break;
             case 29:
-                fragment = new com.obdetec.terminator.gsmart.SS.OV();
+                fragment = new com.obdetec.terminator.gsmart.servicestation.ServiceStationFragment2();
                 break;
             case 30:
-                fragment = new com.obdetec.terminator.gsmart.SC.OV();
+                fragment = new com.obdetec.terminator.gsmart.softcompany.SoftCompanyFragment2();
                 break;
             case 31:
-                fragment = new com.obdetec.terminator.gsmart.S.OV();
+                fragment = new com.obdetec.terminator.gsmart.sports.SportsListFragment();
                 break;
             case 32:
-                fragment = new com.obdetec.terminator.gsmart.TC.OV();
+                fragment = new com.obdetec.terminator.gsmart.traincom.HomeRoomFragment2();
                 break;
             case 33:
-                fragment = new com.obdetec.terminator.gsmart.FL.OV();
+                fragment = new com.obdetec.terminator.gsmart.florist.FloristListFragment();
                 break;
             case 34:
-                fragment = new com.obdetec.terminator.gsmart.FR.OV();
+                fragment = new com.obdetec.terminator.gsmart.fragment.FurnitureListFragment();
                 break;
             case 35:
-                fragment = new com.obdetec.terminator.gsmart.SM.OV();
+                fragment = new com.obdetec.terminator.gsmart.supermarket.SupermarketListFragment();
                 break;
             case 36:
-                fragment = new com.obdetec.terminator.gsmart.GS.OV();
+                fragment = new com.obdetec.terminator.gsmart.giftshop.GiftShopFragment3();
                 break;
             case 37:
-                fragment = new com.obdetec.terminator.gsmart.P.OV();
+                fragment = new com.obdetec.terminator.gsmart.advertpost.RoomListFragment2();
                 break;
             case 38:
-                fragment = new com.obdetec.terminator.gsmart.MH.OV();
+                fragment = new com.obdetec.terminator.gsmart.marriagehall.MarriageHallFragment2();
                 break;
             case 39:
-                fragment = new com.obdetec.terminator.gsmart.I.OV();
+                fragment = new com.obdetec.terminator.gsmart.listing3.ListingFragment();
                 break;
             case 40:
-                fragment = new com.obdetec.terminator.gsmart.ST.OV();
+                fragment = new com.obdetec.terminator.gsmart.studio.StudioListFragment();
                 break;
             case 41:
-                fragment = new com.obdetec.terminator.gsmart.BO.OV();
+                fragment = new com.obdetec.terminator.gsmart.boutique.BoutiqueFragment2();
                 break;
             case 42:
-                fragment = new com.obdetec.terminator.gsmart.BE.OV();
+                fragment = new com.obdetec.terminator.gsmart.beauty.BeautyListFragment2();
                 break;
             case 43:
-                fragment = new com.obdetec.terminator.gsmart.PR.OV();
+                fragment = new com.obdetec.terminator.gsmart.print.AdListingFragment();
                 break;
             case 44:
-                fragment = new com.obdetec.terminator.gsmart.PE.OV();
+                fragment = new com.obdetec.terminator.gsmart.pet.PetListFragment();
                 break;
             case 45:
-                fragment = new com.obdetec.terminator.gsmart.J.OV();
+                fragment = new com.obdetec.terminator.gsmart.job.JobListFragment3();
                 break;
             case 46:
-                fragment = new com.obdetec.terminator.gsmart.O.OV();
+                fragment = new com.obdetec.terminator.gsmart.optic.OpticListFragment();
                 break;
             case 47:
-                fragment = new com.obdetec.terminator.gsmart.MN.OV();
+                fragment = new com.obdetec.terminator.gsmart.details.RoomListFragment();
                 break;
             case 48:
-                fragment = new com.obdetec.terminator.gsmart.CR.OV();
+                fragment = new com.obdetec.terminator.gsmart.carsell.CarSaleFragment();
                 break;
             case 49:
-                fragment = new com.obdetec.terminator.gsmart.MT.OV();
+                fragment = new com.obdetec.terminator.gsmart.matrimonial.MatrimonialListFragment();
                 break;
             case 50:
-                fragment = new com.obdetec.terminator.gsmart.SW.OV();
+                fragment = new com.obdetec.terminator.gsmart.sweetmart.SweetMartListFragment2();
                 break;
             case 51:
-                fragment = new com.obdetec.terminator.gsmart.FW.OV();
+                fragment = new com.obdetec.terminator.gsmart.footwear.RoomObjectsFragment();
                 break;
             case 52:
-                fragment = new com.obdetec.terminator.gsmart.MB.OV();
+                fragment = new com.obdetec.terminator.gsmart.homeroom2.ListingsFragment();
                 break;
             case 53:
-                fragment = new com.obdetec.terminator.gsmart.TL.OV();
+                fragment = new com.obdetec.terminator.gsmart.tailor.ListingsFragment();
                 break;
             case 54:
-                fragment = new com.obdetec.terminator.gsmart.TR.OV();
+                fragment = new com.obdetec.terminator.gsmart.traders.HomeRoomFragment2();
                 break;
             case 55:
-                fragment = new com.obdetec.terminator.gsmart.PP.OV();
+                fragment = new com.obdetec.terminator.gsmart.adapters.HomeRoomFragment();
                 break;
             case 56:
-                fragment = new com.obdetec.terminator.gsmart.MU.OV();
+                fragment = new com.obdetec.terminator.gsmart.musicband.ItemListFragment();
                 break;
             case 57:
-                fragment = new com.obdetec.terminator.gsmart.PL.OV();
+                fragment = new com.obdetec.terminator.gsmart.listing7.RoomObjectsFragment2();
                 break;
             case 58:
-                fragment = new com.obdetec.terminator.gsmart.EV.OV();
+                fragment = new com.obdetec.terminator.gsmart.event.ItemListFragment();
                 break;
             case 59:
-                fragment = new com.obdetec.terminator.gsmart.HT.OV();
+                fragment = new com.obdetec.terminator.gsmart.homeroom.HomeFragment();
                 break;
             case 60:
-                fragment = new com.obdetec.terminator.gsmart.SPT.OV();
+                fragment = new com.obdetec.terminator.gsmart.rooms.HomeRoomFragment();
                 break;
             case 61:
-                fragment = new com.obdetec.terminator.gsmart.TO.OV();
+                fragment = new com.obdetec.terminator.gsmart.homeroom3.ListingFragment();
                 break;
         }
         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(com.obdetec.terminator.gsmart.R.id.my_ads_fragment, fragment).commit();
