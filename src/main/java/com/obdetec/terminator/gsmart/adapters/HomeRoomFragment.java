@@ -602,7 +602,7 @@ public class HomeRoomFragment extends Fragment  {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    // Clearing ListOfdataAdapter empties the data behind the HomeRoomAdapter set
+                    // Clearing ListOfdataAdapter empties the data behind the RoomAdapter set
                     // in runcarsell(). From then on the full list is rebuilt from the parallel
                     // lists through CommercialListAdapter, and those lists are never cleared here.
                     ListOfdataAdapter.clear();
@@ -635,7 +635,7 @@ public class HomeRoomFragment extends Fragment  {
             @Override
             public boolean onClose() {
 
-               // Closing the search empties the HomeRoomAdapter data in the same way a query does,
+               // Closing the search empties the RoomAdapter data in the same way a query does,
                // then shows the full parallel lists again.
                ListOfdataAdapter.clear();
                 recyclerViewadapter.notifyDataSetChanged();
@@ -813,7 +813,7 @@ public class HomeRoomFragment extends Fragment  {
                     ListOfdataAdapter.add(json);
                 }
 
-                    recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 // LocationActivity receives each whole list as a single string through toString(),
                 // for example "[a'b, c'd]". The "add" extra carries the titles.

@@ -594,23 +594,23 @@ public class HomeRoomListFragment extends Fragment {
                     @Override
                     public boolean onQueryTextSubmit(String s) {
 
-                        // An empty query restores the full list through a new RoomSearchAdapter
+                        // An empty query restores the full list through a new CommercialListAdapter
                         // over the full parallel lists. The emptiness check also keeps
                         // substring(0, 1) below in range.
                         if (s.isEmpty() && s.length() == 0) {
                             /**
                              * adapter is initialized with all the values
                              */
-                            recyclerViewadapter = new RoomSearchAdapter(ImageTitleNameArrayListForClick,
+                            recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
                                     ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                                     ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
                                     ImageUploaderNameArrayListForClick, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                         } else {
-                            // ListOfdataAdapter, the list behind RoomListAdapter, is emptied on
+                            // ListOfdataAdapter, the list behind RoomAdapter, is emptied on
                             // the first non-empty query. After that, the full list is shown only
-                            // through RoomSearchAdapter until a new fetch refills it.
+                            // through CommercialListAdapter until a new fetch refills it.
                             ListOfdataAdapter.clear();
                             recyclerViewadapter.notifyDataSetChanged();
                             // The first letter becomes upper case and the rest lower case, so
@@ -630,7 +630,7 @@ public class HomeRoomListFragment extends Fragment {
                             /**
                              * adapter is initialized with all the values
                              */
-                            recyclerViewadapter = new RoomSearchAdapter(ImageTitleNameArrayListForClick,
+                            recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
                                     ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                                     ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
                                     ImageUploaderNameArrayListForClick, getActivity());
@@ -653,10 +653,10 @@ public class HomeRoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search clears ListOfdataAdapter and shows the full parallel lists
-                // again through RoomSearchAdapter.
+                // again through CommercialListAdapter.
                 ListOfdataAdapter.clear();
                 recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new RoomSearchAdapter(ImageTitleNameArrayListForClick,
+                recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
                         ImageUploaderNameArrayListForClick, getActivity());
@@ -760,7 +760,7 @@ public class HomeRoomListFragment extends Fragment {
         /**
          * Adding ArrayList to the adapter class.
          */
-        recyclerViewadapter1 = new RoomSearchAdapter(ImageTitleNameArrayListForClick1,
+        recyclerViewadapter1 = new CommercialListAdapter(ImageTitleNameArrayListForClick1,
                 ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1,
                 ImageContactnoNameArrayListForClick1, ImageAvailableNameArrayListForClick1,
                 ImageUploaderNameArrayListForClick1, getActivity());
@@ -904,7 +904,7 @@ public class HomeRoomListFragment extends Fragment {
                     /**
                      * bringing data to adapter class
                      */
-                    recyclerViewadapter = new RoomListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Lists print as "[a, b]", and this joined text is what the location button
                     // passes on as "locc" and "add".
@@ -1148,7 +1148,7 @@ public class HomeRoomListFragment extends Fragment {
                     /**
                      * bringing data to adapter class
                      */
-                    recyclerViewadapter = new RoomListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

@@ -253,6 +253,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 58: return new com.obdetec.terminator.gsmart.tailor.TailorFragment();
 
             // issue 18
+            case 61: return new com.obdetec.terminator.gsmart.adapters.PrimePropertyListFragment();
+            case 74: return new com.obdetec.terminator.gsmart.event.EventMainFragment();
 
             default:
                 return null;
@@ -353,6 +355,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "64": return new com.obdetec.terminator.gsmart.tailor.RoomListFragment();
 
             // issue 18
+            case "67": return new com.obdetec.terminator.gsmart.adapters.HomeRoomListFragment();
+            case "68": return new com.obdetec.terminator.gsmart.event.RoomListFragment();
 
             default:
                 return null;

@@ -128,7 +128,7 @@ public class RoomListFragment extends Fragment {
 
 
     /**
-     * Backing list of the RoomAdapter built after the fetch. The search listeners clear it, and
+     * Backing list of the EventItemAdapter built after the fetch. The search listeners clear it, and
      * after that the full list is only shown again through an EventListAdapter over the parallel
      * lists.
      */
@@ -593,7 +593,7 @@ public class RoomListFragment extends Fragment {
                             getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clears the RoomAdapter's backing list. recyclerViewadapter has to be set
+                    // Clears the EventItemAdapter's backing list. recyclerViewadapter has to be set
                     // already, which only happens once a fetch has returned.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
@@ -626,7 +626,7 @@ public class RoomListFragment extends Fragment {
             }
         });
 
-        // Closing the search clears the RoomAdapter list and shows all events again through an
+        // Closing the search clears the EventItemAdapter list and shows all events again through an
         // EventListAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
@@ -814,9 +814,9 @@ public class RoomListFragment extends Fragment {
 
                     }
 
-                    // This RoomAdapter instance is what the tap handler compares against before
+                    // This EventItemAdapter instance is what the tap handler compares against before
                     // reading the full lists.
-                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // toString() joins entries as "[a, b]"; an empty list gives "[]".
                     setLoc(ImageLocationNameArrayListForClick.toString());
@@ -1035,7 +1035,7 @@ public class RoomListFragment extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
                     setadd(ImageTitleNameArrayListForClick.toString());

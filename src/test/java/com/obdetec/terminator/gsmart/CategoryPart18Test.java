@@ -1,0 +1,138 @@
+package com.obdetec.terminator.gsmart;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.common.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Prime Properties, Events, Hotel and Sports Training Center: each category's screen lists the
+ * stand-in's active ads and a filter narrows them; a row opens the detail with the ad's values,
+ * whose like and rating reach the stand-in; a hotel's room opens its detail; an ad id opens one ad.
+ */
+public class CategoryPart18Test extends AppTestBase {
+
+    /** The list fragment that the filter screen shows below its filters. */
+    private RecyclerView list() {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return f == null || f.getView() == null ? null : recycler(f.getView());
+    }
+
+    private RecyclerView rows(final int n) {
+        waitFor(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() == n);
+        return list();
+    }
+
+    private RecyclerView browse(int stitle, String... names) {
+        MainActivity.stitle = stitle;
+        launch();
+        RecyclerView rows = rows(2);
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(List.of(names)));
+        return rows;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> rowTexts(RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.addAll(texts(holder.itemView));
+        }
+        return out;
+    }
+
+    @Test
+    public void primePropertiesListAndNarrowToShopOnRent() {
+        browse(61, "Shop on Rent near Sunrise Mall", "Flat For Sell at Lakeview");
+        ((Spinner) top().getView().findViewById(R.id.listcommercial)).setSelection(1);
+        assertTrue(rowTexts(rows(1)).contains("Shop on Rent near Sunrise Mall"));
+    }
+
+    @Test
+    public void eventsListAndNarrowToAnArea() {
+        browse(74, "Sunrise Events", "Lakeview Events");
+        ((Spinner) top().getView().findViewById(R.id.arealistevent)).setSelection(1);
+        assertTrue(rowTexts(rows(1)).contains("Sunrise Events"));
+    }
+
+    @Test
+    public void eventsDetailLikeAndRate() {
+        View detail = detailLikeAndRate(74, "68", "Lakeview Events", R.id.like, R.id.ratenow);
+        assertTrue(shows(detail, "01-06-2030"));
+    }
+
+    private static boolean shows(View root, String value) {
+        return texts(root).stream().anyMatch(t -> t.contains(value));
+    }
+
+    /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
+    private View detailLikeAndRate(int stitle, String cat, String name, int like, int rateNow) {
+        login();
+        RecyclerView rows = browse(stitle, name);
+        Fragment filter = top();
+        tap(rows, 0);
+        String id = cat + "02";
+        waitFor(() -> top() != filter && top().getView() != null && shows(top().getView(), "982500" + id));
+        View detail = top().getView();
+        assertTrue(shows(detail, name));
+
+        detail.findViewById(like).performClick();
+        waitFor(() -> ask("0", "28", "cat_id", cat, "ad_id", id, "email", EMAIL).contains("\"1\""));
+
+        detail.findViewById(rateNow).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View box = dialog.getWindow().getDecorView();
+        find(box, RatingBar.class).setRating(4);
+        find(box, EditText.class).setText("Good service");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ask("0", "16", "catid", cat, "id", id).contains("\"total\":\"1\""));
+        return detail;
+    }
+
+    @Test
+    public void primePropertiesDetailLikeAndRate() {
+        View detail = detailLikeAndRate(61, "67", "Flat For Sell at Lakeview", R.id.like, R.id.ratenow);
+        assertTrue(shows(detail, "6500000"));
+    }
+
+    private String ask(String cat, String m, String... kv) {
+        try {
+            return call(cat, m, kv);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
