@@ -79,6 +79,37 @@ public class CategoryPart18Test extends AppTestBase {
         assertTrue(shows(detail, "01-06-2030"));
     }
 
+    @Test
+    public void hotelsListAndNarrowToAnArea() {
+        browse(75, "Sunrise Hotel", "Lakeview Hotel");
+        ((Spinner) top().getView().findViewById(R.id.arealisthotel)).setSelection(2);
+        assertTrue(rowTexts(rows(1)).contains("Lakeview Hotel"));
+    }
+
+    @Test
+    public void hotelsDetailLikeAndRate() {
+        View detail = detailLikeAndRate(75, "70", "Lakeview Hotel", R.id.detail_like, R.id.detail_ratenow);
+        assertTrue(shows(detail, "Price: 1200"));
+    }
+
+    @Test
+    public void hotelRoomOpensItsDetail() {
+        browse(75, "Sunrise Hotel");
+        ((Spinner) top().getView().findViewById(R.id.arealisthotel)).setSelection(1);
+        Fragment filter = top();
+        tap(rows(1), 0);
+        waitFor(() -> top() != filter && top().getView() != null && shows(top().getView(), "9825007001"));
+        top().getView().findViewById(R.id.detail_products).performClick();
+        Fragment hotel = top();
+        waitFor(() -> top() != hotel && recycler(top().getView()) != null && recycler(top().getView()).getAdapter() != null
+                && recycler(top().getView()).getAdapter().getItemCount() == 2);
+        Fragment rooms = top();
+        tap(recycler(rooms.getView()), 0);
+        waitFor(() -> top() != rooms && top().getView() != null && shows(top().getView(), "Premium item"));
+        assertTrue(shows(top().getView(), "Price: 1299"));
+        assertTrue(shows(top().getView(), "Size: Suite"));
+    }
+
     private static boolean shows(View root, String value) {
         return texts(root).stream().anyMatch(t -> t.contains(value));
     }

@@ -255,6 +255,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 18
             case 61: return new com.obdetec.terminator.gsmart.adapters.PrimePropertyListFragment();
             case 74: return new com.obdetec.terminator.gsmart.event.EventMainFragment();
+            case 75: return new com.obdetec.terminator.gsmart.homeroom.HotelMainFragment();
 
             default:
                 return null;
@@ -357,6 +358,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 18
             case "67": return new com.obdetec.terminator.gsmart.adapters.HomeRoomListFragment();
             case "68": return new com.obdetec.terminator.gsmart.event.RoomListFragment();
+            case "70": return new com.obdetec.terminator.gsmart.homeroom.HomeRoomFragment();
 
             default:
                 return null;

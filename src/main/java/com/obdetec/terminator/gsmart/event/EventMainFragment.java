@@ -112,6 +112,8 @@ public class EventMainFragment extends Fragment {
         // This runs on every view creation, so returning to this screen always starts with an
         // empty area.
         MainActivity.setArea("");
+        // The list sends getspeciality() as its "available" filter; this screen shows no such spinner.
+        MainActivity.setspeciality("");
 
         return v;
     }

@@ -102,6 +102,8 @@ public class HotelMainFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
         MainActivity.setArea("");
+        // The list sends getspeciality() as its "available" filter; this screen has no such choice.
+        MainActivity.setspeciality("");
         return view;
     }
     /**

@@ -397,7 +397,7 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // An empty query restores the full lists. This uses RoomListAdapter over the
-                // string lists, not the AdListAdapter from the first load. Because it is assigned
+                // string lists, not the AdAdapter from the first load. Because it is assigned
                 // to recyclerViewadapter, taps keep reading the full lists.
                 if (query.isEmpty() && query.length() == 0) {
                     recyclerViewadapter = new RoomListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
@@ -509,7 +509,7 @@ public class CarListFragment extends Fragment {
     }
 
     /**
-     * Loads the list from endpoint "70001"/"1" and shows it with AdListAdapter. Rows are appended
+     * Loads the list from endpoint "70001"/"1" and shows it with AdAdapter. Rows are appended
      * to the existing lists, which are not cleared first.
      */
     public void runcarsell() {
@@ -563,9 +563,9 @@ public class CarListFragment extends Fragment {
                     }
 
                     // ListOfdataAdapter and the full string lists are appended in the same loop,
-                    // so AdListAdapter position i matches index i of the string lists read by the
+                    // so AdAdapter position i matches index i of the string lists read by the
                     // tap handler.
-                    recyclerViewadapter = new AdListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     // An empty result shows both no-data views and keeps the floating button
@@ -714,7 +714,7 @@ public class CarListFragment extends Fragment {
                         ListOfdataAdapter.add(order1);
                     }
 
-                    recyclerViewadapter = new AdListAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     if (ImageTitleNameArrayListForClick.isEmpty()) {
