@@ -2,17 +2,24 @@ package com.obdetec.terminator.gsmart;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
 import java.util.ArrayList;
@@ -108,6 +115,69 @@ public class CategoryPart18Test extends AppTestBase {
         waitFor(() -> top() != rooms && top().getView() != null && shows(top().getView(), "Premium item"));
         assertTrue(shows(top().getView(), "Price: 1299"));
         assertTrue(shows(top().getView(), "Size: Suite"));
+    }
+
+    @Test
+    public void sportsTrainingListAndNarrowToArchery() {
+        browse(76, "Sunrise Sports Training Center", "Lakeview Sports Training Center");
+        ((Spinner) top().getView().findViewById(R.id.availlistspotraining)).setSelection(16);
+        assertTrue(rowTexts(rows(1)).contains("Sunrise Sports Training Center"));
+    }
+
+    @Test
+    public void sportsTrainingDetailLikeAndRate() {
+        View detail = detailLikeAndRate(76, "71", "Lakeview Sports Training Center", R.id.like, R.id.ratenow);
+        assertTrue(shows(detail, "Sunday"));
+    }
+
+    @Test
+    public void aRowsLikeReachesTheStandInOnlyWhenLoggedIn() {
+        RecyclerView rows = browse(75, "Lakeview Hotel");
+        View heart = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.like);
+        heart.performClick();
+        idle();
+        assertEquals("You are not Logged-in", lastToast());
+        assertTrue(ask("0", "28", "cat_id", "70", "ad_id", "7002", "email", EMAIL).contains("\"0\""));
+        login();
+        heart.performClick();
+        waitFor(() -> ask("0", "28", "cat_id", "70", "ad_id", "7002", "email", EMAIL).contains("\"1\""));
+    }
+
+    @Test
+    public void searchNarrowsByTitleAndTheMapShowsTheRows() {
+        browse(61, "Shop on Rent near Sunrise Mall", "Flat For Sell at Lakeview");
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("flat", false);
+        idle();
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertTrue(rowTexts(list()).contains("Flat For Sell at Lakeview"));
+
+        activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.fab).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getStringExtra("add").contains("Flat For Sell at Lakeview"));
+    }
+
+    @Test
+    public void anEmptyAnswerShowsTheNoDataView() {
+        browse(74);
+        // the only ad of the third area has expired
+        ((Spinner) top().getView().findViewById(R.id.arealistevent)).setSelection(3);
+        rows(0);
+        View list = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nodata).getVisibility());
+    }
+
+    @Test
+    public void adIdOpensThatAd() {
+        launch();
+        String[][] ads = {{"67", "6701", "Shop on Rent near Sunrise Mall"}, {"68", "6801", "Sunrise Events"},
+                {"70", "7001", "Sunrise Hotel"}, {"71", "7101", "Sunrise Sports Training Center"}};
+        for (String[] ad : ads) {
+            activity.getCatName2(ad[0], ad[1]);
+            waitFor(() -> top().getView() != null && shows(top().getView(), "982500" + ad[1]));
+            assertTrue(shows(top().getView(), ad[2]));
+        }
     }
 
     private static boolean shows(View root, String value) {

@@ -256,6 +256,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 61: return new com.obdetec.terminator.gsmart.adapters.PrimePropertyListFragment();
             case 74: return new com.obdetec.terminator.gsmart.event.EventMainFragment();
             case 75: return new com.obdetec.terminator.gsmart.homeroom.HotelMainFragment();
+            case 76: return new com.obdetec.terminator.gsmart.rooms.SpotTrainingFragment();
 
             default:
                 return null;
@@ -359,6 +360,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "67": return new com.obdetec.terminator.gsmart.adapters.HomeRoomListFragment();
             case "68": return new com.obdetec.terminator.gsmart.event.RoomListFragment();
             case "70": return new com.obdetec.terminator.gsmart.homeroom.HomeRoomFragment();
+            case "71": return new com.obdetec.terminator.gsmart.rooms.RoomListFragment();
 
             default:
                 return null;

@@ -307,7 +307,7 @@ public class RoomListFragment extends Fragment {
                                                                            // The adapter on screen decides which list set the
                                                                            // tapped position indexes. recyclerViewadapter
                                                                            // covers the full lists, whether it is the first
-                                                                           // RoomAdapter or a RoomSearchAdapter over those
+                                                                           // SpotTrainingListAdapter or a SpotTrainingAdapter over those
                                                                            // lists. recyclerViewadapter1 covers the lists
                                                                            // ending in 1.
                                                                            if (shimmerRecyclerView.getAdapter()==recyclerViewadapter)
@@ -476,7 +476,7 @@ public class RoomListFragment extends Fragment {
                 // An empty query shows every row again through a search adapter over the full
                 // lists.
                 if (s.isEmpty()&&s.length()==0){
-                    recyclerViewadapter = new RoomSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
 
@@ -484,8 +484,8 @@ public class RoomListFragment extends Fragment {
                     // This branch runs only for non-empty text, so substring(0, 1) has a character
                     // to take.
                     s=s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
-                    // After any search the list is shown by RoomSearchAdapter over the parallel
-                    // lists. The RoomAdapter entries cleared here are not refilled.
+                    // After any search the list is shown by SpotTrainingAdapter over the parallel
+                    // lists. The SpotTrainingListAdapter entries cleared here are not refilled.
                     ListOfdataAdapter.clear();
                     recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
@@ -497,7 +497,7 @@ public class RoomListFragment extends Fragment {
             public boolean onQueryTextChange(String s) {
                 // Runs on every keystroke with the same rules as a submit.
                 if (s.isEmpty()&&s.length()==0){
-                    recyclerViewadapter = new RoomSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
 
@@ -510,14 +510,14 @@ public class RoomListFragment extends Fragment {
                 return true;
             }
         });
-        // Closing the search restores all rows through RoomSearchAdapter, not the original
-        // RoomAdapter.
+        // Closing the search restores all rows through SpotTrainingAdapter, not the original
+        // SpotTrainingListAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
                 recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new RoomSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -591,14 +591,14 @@ public class RoomListFragment extends Fragment {
 
         }
         // Switching to this adapter makes the tap handler read the filtered lists.
-        recyclerViewadapter1 = new RoomSearchAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1,ImageContactnoNameArrayListForClick1,ImageAvailableNameArrayListForClick1,ImageUploaderNameArrayListForClick1, getActivity());
+        recyclerViewadapter1 = new SpotTrainingAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1,ImageContactnoNameArrayListForClick1,ImageAvailableNameArrayListForClick1,ImageUploaderNameArrayListForClick1, getActivity());
 
            shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
 
     }
     /**
-     * Loads the room list with a POST and shows it through RoomAdapter. Rows are appended to the
+     * Loads the room list with a POST and shows it through SpotTrainingListAdapter. Rows are appended to the
      * existing lists, and those lists are emptied only when onCreateView recreates them.
      */
     public void runastro() {
@@ -692,7 +692,7 @@ public class RoomListFragment extends Fragment {
 
 
                     }
-                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // A list's toString joins its values as "[a, b]". Commas inside titles and
@@ -919,7 +919,7 @@ public class RoomListFragment extends Fragment {
 
 
                     }
-                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
