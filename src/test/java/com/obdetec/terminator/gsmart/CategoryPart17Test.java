@@ -80,6 +80,15 @@ public class CategoryPart17Test extends AppTestBase {
         assertEquals("Sunrise Tailors", rowTexts(rows(1)).get(0));
     }
 
+    @Test
+    public void musicBandsNarrowToAnAreaAndToAType() {
+        browseAndNarrow(59, "Music Band", R.id.arealistmusicband);
+        ((Spinner) top().getView().findViewById(R.id.arealistmusicband)).setSelection(4);
+        rows(2);
+        ((Spinner) top().getView().findViewById(R.id.availlistmusicband)).setSelection(15);
+        assertEquals("Sunrise Music Band", rowTexts(rows(1)).get(0));
+    }
+
     /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
     private View detailLikeAndRate(int stitle, String cat, String name) {
         login();
@@ -123,6 +132,16 @@ public class CategoryPart17Test extends AppTestBase {
         assertEquals(com.obdetec.terminator.gsmart.tailor.ShowMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("13 Main Road, Satellite, Ahmedabad", com.obdetec.terminator.gsmart.tailor.TailorDetailFragment.getAddress());
         assertEquals(23.03, com.obdetec.terminator.gsmart.tailor.TailorDetailFragment.getlatLng().latitude, 1e-6);
+    }
+
+    @Test
+    public void musicBandDetailTakesALikeAndARatingAndShowsItOnItsMap() {
+        View detail = detailLikeAndRate(59, "65", "Music Band");
+        assertTrue(shows(detail, "Bengali Orchestra"));
+        detail.findViewById(R.id.detail_map).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.obdetec.terminator.gsmart.musicband.ShowMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("13 Main Road, Satellite, Ahmedabad", com.obdetec.terminator.gsmart.musicband.MusicBandFragment2.getAddress());
     }
 
     private String ask(String cat, String m, String... kv) {

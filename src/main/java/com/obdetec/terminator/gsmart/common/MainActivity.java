@@ -251,6 +251,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 17
             case 57: return new com.obdetec.terminator.gsmart.beauty.BeautyFragment();
             case 58: return new com.obdetec.terminator.gsmart.tailor.TailorFragment();
+            case 59: return new com.obdetec.terminator.gsmart.musicband.BandFragment();
 
             // issue 18
             case 61: return new com.obdetec.terminator.gsmart.adapters.PrimePropertyListFragment();
@@ -355,6 +356,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // issue 17
             case "34": return new com.obdetec.terminator.gsmart.beauty.HomeRoomFragment();
             case "64": return new com.obdetec.terminator.gsmart.tailor.RoomListFragment();
+            case "65": return new com.obdetec.terminator.gsmart.musicband.AdListFragment();
 
             // issue 18
             case "67": return new com.obdetec.terminator.gsmart.adapters.HomeRoomListFragment();

@@ -593,7 +593,7 @@ public class AdListFragment extends Fragment{
                 String s = query;
                 // An empty query restores the full list through a FilteredItemAdapter over the
                 // unfiltered lists. From then on recyclerViewadapter no longer refers to the
-                // BandListAdapter.
+                // MusicBandAdapter.
                 if (s.isEmpty() && s.length() == 0) {
 
 
@@ -604,7 +604,7 @@ public class AdListFragment extends Fragment{
 
                 } else {
 
-                    // Empties the BandInfo list that the initial BandListAdapter was built from.
+                    // Empties the BandInfo list that the initial MusicBandAdapter was built from.
                     // The unfiltered view is rebuilt afterwards from the parallel string lists.
                     ListOfdataAdapter.clear();
 
@@ -846,7 +846,7 @@ public class AdListFragment extends Fragment{
 
                             }
 
-                            recyclerViewadapter = new BandListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
@@ -1097,7 +1097,7 @@ public class AdListFragment extends Fragment{
 
                             }
 
-                            recyclerViewadapter = new BandListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
