@@ -2,17 +2,24 @@ package com.obdetec.terminator.gsmart;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
 import java.util.ArrayList;
@@ -25,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Pan Parlour, Marriagehall and Partyplot, Internet Service Provider, Photo Studio, Astrology and
  * Classes: each category's screen lists the stand-in's active ads and its type filter narrows
  * them; a row opens the detail with the ad's values, whose like and rating reach the stand-in;
- * an ad id opens one ad.
+ * search, the map button, an empty answer and an ad id.
  */
 public class CategoryPart14Test extends AppTestBase {
 
@@ -99,6 +106,34 @@ public class CategoryPart14Test extends AppTestBase {
     @Test
     public void classesListAndNarrowToScience() {
         narrow(43, "Classes", R.id.speclistclasses, 3, "Lakeview");
+    }
+
+    /** In each list, searching "lake" keeps the Lakeview ad, and the map button shows the listed ads. */
+    @Test
+    public void searchNarrowsByTitleAndTheMapShowsTheRows() {
+        String[] names = {"Pan Parlour", "Marriagehall and Partyplot", "Internet Service Provider", "Photo Studio", "Astrology", "Classes"};
+        for (int i = 0; i < names.length; i++) {
+            browse(38 + i, names[i]);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            ((SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("lake", false);
+            idle();
+            assertEquals(1, list().getAdapter().getItemCount());
+            assertTrue(rowTexts(list()).contains("Lakeview " + names[i]));
+
+            activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.fab).performClick();
+            Intent map = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
+            assertTrue(map.getStringExtra("add").contains("Lakeview " + names[i]));
+        }
+    }
+
+    @Test
+    public void anEmptyAnswerShowsTheNoDataView() {
+        browse(38, "Pan Parlour");
+        ((Spinner) top().getView().findViewById(R.id.availlistpan)).setSelection(1);
+        rows(0);
+        View list = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nodata).getVisibility());
     }
 
     /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
