@@ -626,6 +626,8 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 FragmentManager fragmentManager = getFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
+                // every size: the list sends its gen argument as given
+                bundle.putString("gen", "");
                 AppData.setpostid(id);
                 carlistFragment.setArguments(bundle);
                 fragmentManager.beginTransaction()
