@@ -512,7 +512,7 @@ public class RoomListFragment2 extends Fragment  {
                 // Do something for query text submit
                 if (query.isEmpty() && query.length() == 0) {
                     // An empty query shows the full unfiltered lists again, through
-                    // PlainListAdapter rather than the RoomListAdapter used on first load.
+                    // PlainListAdapter rather than the ListingAdapter used on first load.
                     recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -649,7 +649,7 @@ public class RoomListFragment2 extends Fragment  {
 
     /**
      * Sends the listing request with the saved state, city and email. It fills the parallel lists
-     * and ListOfdataAdapter from the JSON array response and shows them through RoomListAdapter.
+     * and ListOfdataAdapter from the JSON array response and shows them through ListingAdapter.
      */
     public void runpan() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("45", "2"), new com.android.volley.Response.Listener<String>() {

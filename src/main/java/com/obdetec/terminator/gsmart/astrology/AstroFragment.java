@@ -609,7 +609,7 @@ public class AstroFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else
                 {
-                    // Clearing ListOfdataAdapter empties the data behind the AstroListingAdapter
+                    // Clearing ListOfdataAdapter empties the data behind the AstroListAdapter
                     // built by runastro. The list is refilled only by another runastro call, so
                     // after the first search every full view comes from the AstroAdapter branches.
                     ListOfdataAdapter.clear();
@@ -811,7 +811,7 @@ public class AstroFragment extends Fragment {
                                 // the location button read.
                                 ListOfdataAdapter.add(astroListing);
                             }
-                            // The first view after loading uses AstroListingAdapter over
+                            // The first view after loading uses AstroListAdapter over
                             // ListOfdataAdapter. Every later full view built from search uses
                             // AstroAdapter over the parallel lists.
                             recyclerViewadapter = new AstroListAdapter(ListOfdataAdapter, getActivity());

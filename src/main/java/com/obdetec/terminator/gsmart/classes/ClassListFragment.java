@@ -296,7 +296,7 @@ public class ClassListFragment extends Fragment {
                     return false;
                 }
                 // The set of lists to read is chosen by adapter identity. recyclerViewadapter,
-                // whether the first ClassAdAdapter or a later full ClassesAdapter, is backed by
+                // whether the first ClassAdapter or a later full ClassesAdapter, is backed by
                 // the full lists; recyclerViewadapter1 is backed by the "1" lists that filter
                 // fills. Taps on any other adapter are ignored. Positions line up only because
                 // each adapter is built from lists in the same order.
@@ -573,7 +573,7 @@ public class ClassListFragment extends Fragment {
                 if (!query.isEmpty() || query.length() != 0) {
                     // ListOfdataAdapter is emptied on the first search, and only runclasses
                     // refills it. After any search, the unfiltered view is therefore rebuilt as a
-                    // ClassesAdapter over the parallel lists, never the original ClassAdAdapter.
+                    // ClassesAdapter over the parallel lists, never the original ClassAdapter.
                     ClassListFragment.this.ListOfdataAdapter.clear();
                     ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                     ClassListFragment.this.filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -698,7 +698,7 @@ public class ClassListFragment extends Fragment {
 
     /**
      * Sends a single POST for the list. It fills ListOfdataAdapter and the parallel lists from the
-     * returned JSON array and shows them through a ClassAdAdapter.
+     * returned JSON array and shows them through a ClassAdapter.
      */
     public void runclasses() {
         // Method 1 is Volley's POST, which is what sends getParams below as a form-encoded body.

@@ -110,7 +110,7 @@ public class HomeRoomFragment extends Fragment {
     private RecyclerView.Adapter recyclerViewadapter1;
     private RecyclerView.LayoutManager layoutManagerOfrecyclerView;
     /**
-     * This list backs HomeRoomAdapter. Search clears it and does not refill it.
+     * This list backs ClassAdapter. Search clears it and does not refill it.
      */
     private List<ClassAd> ListOfdataAdapter;
     /**
@@ -559,7 +559,7 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 String text = newText;
                 if (!text.isEmpty()) {
-                    // Clearing ListOfdataAdapter empties the list behind HomeRoomAdapter. From
+                    // Clearing ListOfdataAdapter empties the list behind ClassAdapter. From
                     // here on the full data lives only in the parallel lists, and nothing in this
                     // fragment refills ListOfdataAdapter.
                     ListOfdataAdapter.clear();
@@ -590,7 +590,7 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search always rebinds the full lists through ClassesAdapter rather
-                // than HomeRoomAdapter. ListOfdataAdapter is left empty.
+                // than ClassAdapter. ListOfdataAdapter is left empty.
                 ListOfdataAdapter.clear();
                 recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ClassesAdapter(

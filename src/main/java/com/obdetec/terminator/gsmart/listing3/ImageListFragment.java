@@ -503,7 +503,7 @@ public class ImageListFragment extends Fragment{
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // An empty query shows the full lists through a new StringListAdapter. This is a
-                // different adapter type from the AdItemAdapter set after loading, but its
+                // different adapter type from the AdAdapter set after loading, but its
                 // identity is still recyclerViewadapter, so taps read the full lists.
                 if(query.isEmpty() && query.length()==0) {
                     recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -711,7 +711,7 @@ public class ImageListFragment extends Fragment{
 
                     }
 
-                    // The first display after loading uses AdItemAdapter over the AdItem list.
+                    // The first display after loading uses AdAdapter over the AdItem list.
                     // Search and close later swap in StringListAdapter over the parallel lists.
                     recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
 

@@ -80,7 +80,7 @@ public class ListingFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
-     * This is the backing list of the AdItemAdapter built in runisp. The search handlers clear it.
+     * This is the backing list of the AdAdapter built in runisp. The search handlers clear it.
      */
     List<AdItem> ListOfdataAdapter;
     View rootView;

@@ -71,7 +71,7 @@ import org.json.JSONObject;
 
 /**
  * Lists marriage halls from the server in a shimmer RecyclerView, with a title search, a
- * tap-through to HallDetailFragment and a map button. Hall data is kept twice: as
+ * tap-through to MarriageHallFragment3 and a map button. Hall data is kept twice: as
  * MarriageHallListing objects for the first adapter and as parallel string lists used for taps,
  * search and the map.
  */
@@ -714,7 +714,7 @@ public class HallListFragment extends Fragment {
                                 ListOfdataAdapter.add(marriageHallListing);
                             }
 
-                            // The first list uses HallListAdapter over the listing objects. Search
+                            // The first list uses MarriageHallAdapter over the listing objects. Search
                             // resets and results use MarriageHallAdapter over the parallel lists.
                             recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);

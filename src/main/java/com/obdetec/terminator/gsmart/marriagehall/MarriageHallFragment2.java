@@ -808,7 +808,7 @@ public class MarriageHallFragment2 extends Fragment {
 
                             }
 
-                            // The first adapter shown is a MarriageHallListAdapter over the
+                            // The first adapter shown is a MarriageHallAdapter over the
                             // listing objects. Search later swaps in MarriageHallAdapter instances
                             // built from the parallel lists.
                             recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());

@@ -487,7 +487,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else
                 {
-                    // Clearing ListOfdataAdapter empties the list behind the StudioItemAdapter
+                    // Clearing ListOfdataAdapter empties the list behind the StudioAdapter
                     // built in the response handler. The full list is later shown again through
                     // StudioAdapter built from the parallel lists, not from ListOfdataAdapter.
                     ListOfdataAdapter.clear();

@@ -127,7 +127,7 @@ public class StudioListFragment extends Fragment {
     View view;
 
     /**
-     * Backs the StudioItemAdapter set after loading. Search handlers clear it, so after the first
+     * Backs the StudioAdapter set after loading. Search handlers clear it, so after the first
      * search the full list is shown through StudioAdapter built from the parallel lists instead.
      */
     List<StudioItem> ListOfdataAdapter;
@@ -893,7 +893,7 @@ public class StudioListFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(canvasItem);
                             }
-                            // The first display uses StudioItemAdapter over the item objects. It
+                            // The first display uses StudioAdapter over the item objects. It
                             // is assigned to recyclerViewadapter so taps index the full lists.
                             recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
