@@ -89,6 +89,15 @@ public class CategoryPart17Test extends AppTestBase {
         assertEquals("Sunrise Music Band", rowTexts(rows(1)).get(0));
     }
 
+    @Test
+    public void toursNarrowToAType() {
+        MainActivity.stitle = 60;
+        launch();
+        assertTrue(rowTexts(rows(2)).containsAll(List.of("Sunrise Tours and Travels", "Lakeview Tours and Travels")));
+        ((Spinner) top().getView().findViewById(R.id.availlisttour)).setSelection(10);
+        assertEquals("Lakeview Tours and Travels", rowTexts(rows(1)).get(0));
+    }
+
     /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
     private View detailLikeAndRate(int stitle, String cat, String name) {
         login();
@@ -142,6 +151,42 @@ public class CategoryPart17Test extends AppTestBase {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.obdetec.terminator.gsmart.musicband.ShowMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("13 Main Road, Satellite, Ahmedabad", com.obdetec.terminator.gsmart.musicband.MusicBandFragment2.getAddress());
+    }
+
+    @Test
+    public void tourDetailTakesALikeAndARating() {
+        assertTrue(shows(detailLikeAndRate(60, "66", "Tours and Travels"), "Airline and Rail reservations"));
+    }
+
+    @Test
+    public void aTravelAgentsCarOpensItsDetail() {
+        MainActivity.stitle = 60;
+        launch();
+        rows(2);
+        ((Spinner) top().getView().findViewById(R.id.availlisttour)).setSelection(13);
+        Fragment filter = top();
+        tap(rows(1), 0);
+        waitFor(() -> top() != filter && top().getView() != null && shows(top().getView(), "Sunrise Tours and Travels"));
+        Fragment agent = top();
+        agent.getView().findViewById(R.id.detail_products).performClick();
+        waitFor(() -> top() != agent && recycler(top().getView()) != null && recycler(top().getView()).getAdapter() != null
+                && recycler(top().getView()).getAdapter().getItemCount() == 2);
+        Fragment cars = top();
+        tap(recycler(cars.getView()), 0);
+        waitFor(() -> top() != cars && top().getView() != null && shows(top().getView(), "Premium item"));
+        assertTrue(shows(top().getView(), "Price: 1299"));
+    }
+
+    @Test
+    public void adIdOpensThatAd() {
+        MainActivity.stitle = 57;
+        launch();
+        for (String[] ad : new String[][]{{"34", "Sunrise Beauty Parlour"}, {"64", "Sunrise Tailors"},
+                {"65", "Sunrise Music Band"}, {"66", "Sunrise Tours and Travels"}}) {
+            activity.getCatName2(ad[0], ad[0] + "01");
+            waitFor(() -> top().getView() != null && shows(top().getView(), "982500" + ad[0] + "01"));
+            assertTrue(shows(top().getView(), ad[1]));
+        }
     }
 
     private String ask(String cat, String m, String... kv) {

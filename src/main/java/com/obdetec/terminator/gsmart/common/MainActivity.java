@@ -252,6 +252,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 57: return new com.obdetec.terminator.gsmart.beauty.BeautyFragment();
             case 58: return new com.obdetec.terminator.gsmart.tailor.TailorFragment();
             case 59: return new com.obdetec.terminator.gsmart.musicband.BandFragment();
+            case 60: return new com.obdetec.terminator.gsmart.homeroom3.TourFragment();
 
             // issue 18
             case 61: return new com.obdetec.terminator.gsmart.adapters.PrimePropertyListFragment();
@@ -357,6 +358,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "34": return new com.obdetec.terminator.gsmart.beauty.HomeRoomFragment();
             case "64": return new com.obdetec.terminator.gsmart.tailor.RoomListFragment();
             case "65": return new com.obdetec.terminator.gsmart.musicband.AdListFragment();
+            case "66": return new com.obdetec.terminator.gsmart.homeroom3.HomeRoomFragment();
 
             // issue 18
             case "67": return new com.obdetec.terminator.gsmart.adapters.HomeRoomListFragment();

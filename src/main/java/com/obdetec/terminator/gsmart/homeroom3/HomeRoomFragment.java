@@ -168,7 +168,7 @@ public class HomeRoomFragment extends Fragment {
     private RecyclerView.LayoutManager layoutManagerOfrecyclerView;
     private ShimmerRecyclerView shimmerRecyclerView;
     /**
-     * Backing list of the TourListAdapter built after a fetch. A search clears it, and from then
+     * Backing list of the TourAdapter built after a fetch. A search clears it, and from then
      * on the full list is shown through a TourAdapter over the parallel lists instead.
      */
     private List<TourData> ListOfdataAdapter;
@@ -706,9 +706,9 @@ public class HomeRoomFragment extends Fragment {
 
                             }
 
-                            // The list is first shown through TourListAdapter over the TourData
+                            // The list is first shown through TourAdapter over the TourData
                             // rows. A search later swaps in TourAdapter.
-                            recyclerViewadapter = new TourListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Set after the loop so they hold the complete joined lists that the
                             // FAB forwards.
@@ -889,7 +889,7 @@ public class HomeRoomFragment extends Fragment {
 
                             }
 
-                            recyclerViewadapter = new TourListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());
                             setadd(ImageTitleNameArrayListForClick.toString());

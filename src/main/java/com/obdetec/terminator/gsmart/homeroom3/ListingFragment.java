@@ -904,9 +904,9 @@ public class ListingFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(data);
                     }
-                    // The first adapter shown is TourDataAdapter over TourData objects. Searches
+                    // The first adapter shown is TourAdapter over TourData objects. Searches
                     // later replace it with TourAdapter over the parallel lists.
-                    recyclerViewadapter = new TourDataAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both strings come from ArrayList.toString, so they are bracketed and
                     // comma-separated in load order, e.g. "[A, B]". Entry i of one matches entry i

@@ -43,6 +43,7 @@ import com.squareup.picasso.Picasso;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -51,7 +52,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Binds TourData items to carhomeroom cards. A card's like button posts the new like state for
- * that item's id.
+ * that item's id. Its second form (search results) reads row i from index i of six parallel
+ * lists, with the like button and the ratings strip hidden.
  */
 public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
     private static FragmentManager fragmentManager;
@@ -66,10 +68,21 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
     String tot;
     LinearLayout linearLayout;
     private RatingBar rate;
+    ArrayList<String> titles, imageUrls, areas, contacts, availabilities, tourNames;
 
     public TourAdapter(List<TourData> getDataAdapter, Context context) {
         super();
         this.dataAdapters = getDataAdapter;
+        this.context = context;
+    }
+
+    public TourAdapter(ArrayList<String> titles, ArrayList<String> imageUrls, ArrayList<String> areas, ArrayList<String> contacts, ArrayList<String> availabilities, ArrayList<String> tourNames, Context context) {
+        this.titles = titles;
+        this.imageUrls = imageUrls;
+        this.areas = areas;
+        this.contacts = contacts;
+        this.availabilities = availabilities;
+        this.tourNames = tourNames;
         this.context = context;
     }
 
@@ -82,6 +95,17 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final TourAdapter.ViewHolder Viewholder, int position) {
+        if (dataAdapters == null) {
+            Viewholder.likeButton.setVisibility(View.GONE);
+            Viewholder.itemView.findViewById(R.id.llUpperLy).setVisibility(View.GONE);
+            Picasso.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Viewholder.ImageTitleTextView.setText(titles.get(position));
+            Viewholder.touravail.setText(availabilities.get(position));
+            Viewholder.tourname.setText(tourNames.get(position));
+            Viewholder.contact.setText(contacts.get(position));
+            Viewholder.area.setText(areas.get(position));
+            return;
+        }
 
         TourData getDataAdapter = dataAdapters.get(position);
         // ratings() reads avg and tot from these fields, so they must be set before it runs below.
@@ -277,7 +301,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return dataAdapters.size();
+        return dataAdapters != null ? dataAdapters.size() : titles.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -401,7 +401,7 @@ public class TourCarListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Emptying ListOfdataAdapter blanks the CarListingAdapter that the first load
+                    // Emptying ListOfdataAdapter blanks the CarAdapter that the first load
                     // installed. From then on, an empty query or closing the search shows a
                     // TourCarAdapter over the title, URL and price lists instead.
                     ListOfdataAdapter.clear();
@@ -558,7 +558,7 @@ public class TourCarListFragment extends Fragment {
 
                             ListOfdataAdapter.add(carListing);
                         }
-                        recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
+                        recyclerViewadapter = new CarAdapter(ListOfdataAdapter, getActivity());
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                         // With no listings, both "no data" views are shown and the button stays
                         // hidden.
@@ -693,7 +693,7 @@ public class TourCarListFragment extends Fragment {
 
                                 ListOfdataAdapter.add(carListing);
                             }
-                            recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new CarAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             if (ImageTitleNameArrayListForClick.isEmpty()){
                                 TextView nolike = (TextView) rootView.findViewById(R.id.nodataa);
