@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;

@@ -875,6 +875,7 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Map<String, String> params = new Hashtable<>();
 
                 params.put("sha", AppData.getsha());
+                params.put("id", AppData.getpostid());
                 params.put("title", title);
                 params.put("organizer", orga);
                 params.put("area", area);

@@ -679,7 +679,7 @@ public class HomeFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // An empty query shows every row again through a summary adapter over the full
-                // lists, not the HotelListAdapter built after loading.
+                // lists, not the HotelListingAdapter built after loading.
                 if (query.isEmpty() && query.length() == 0) {
                     recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -892,10 +892,10 @@ public class HomeFragment extends Fragment {
                                 ListOfdataAdapter.add(hotelList);
                             }
 
-                            // The first display uses HotelListAdapter over ListOfdataAdapter.
+                            // The first display uses HotelListingAdapter over ListOfdataAdapter.
                             // Searching later swaps in HotelSummaryAdapter instances, and closing
                             // the search clears ListOfdataAdapter.
-                            recyclerViewadapter = new HotelListAdapter(ListOfdataAdapter, getActivity());
+                            recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
