@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
@@ -347,7 +348,7 @@ public class RoomObjectsFragment extends Fragment {
                                 // type is "0", PostFootwearActivity opens with renew="renew".
                                 // Otherwise the pay category becomes "Footwear" and the type
                                 // becomes "type" plus the category type, e.g. "3" gives "type3",
-                                // renewedit is set to 0, and MainActivity opens.
+                                // renewedit is set to 0, and PaymentActivity opens.
                                 if (flag.equals("2")) {
                                     if (MainActivity.getcattype().equals("0")) {
                                         Intent o = new Intent(GsmartApplication.getAppContext(), PostFootwearActivity.class);
@@ -359,7 +360,7 @@ public class RoomObjectsFragment extends Fragment {
                                         MainActivity.setpaycat("Footwear");
                                         MainActivity.setpaycattype("type" + MainActivity.getcattype());
                                         AppData.renewedit = 0;
-                                        Intent p = new Intent(getContext(), MainActivity.class);
+                                        Intent p = new Intent(getContext(), PaymentActivity.class);
                                         startActivity(p);
                                     }
                                 } else {
@@ -494,7 +495,7 @@ public class RoomObjectsFragment extends Fragment {
                                         MainActivity.setpaycat("Footwear");
                                         MainActivity.setpaycattype("type" + MainActivity.getcattype());
                                         AppData.renewedit = 0;
-                                        Intent p = new Intent(getContext(), MainActivity.class);
+                                        Intent p = new Intent(getContext(), PaymentActivity.class);
                                         startActivity(p);
                                     }
                                 } else {

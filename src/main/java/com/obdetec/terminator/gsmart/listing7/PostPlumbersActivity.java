@@ -744,11 +744,11 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 String image = getStringImage(bitmap);
                 String title = AppData.getposttitle().replace("'","'");
                 String owner = AppData.getpostowner().replace("'","'");
-                String available = AppData.getpostTradersAvail();
+                String available = AppData.getpostPlumbersAvail();
                 String area = AppData.getpostarea();
                 String time1 = AppData.getpostTime1();
                 String time2 = AppData.getpostTime2();
-                String holidays = AppData.getpostTradersHolidays().replace("'","'");
+                String holidays = AppData.getpostPlumbersHolidays().replace("'","'");
                 String descriptions = AppData.getpostDescription().replace("'","'");
                 String address = AppData.getpostAddress().replace("'","'");
                 String contno = AppData.getpostContno();
