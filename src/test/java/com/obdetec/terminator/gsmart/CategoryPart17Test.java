@@ -13,9 +13,12 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
 import java.util.ArrayList;
@@ -90,12 +93,16 @@ public class CategoryPart17Test extends AppTestBase {
     }
 
     @Test
-    public void toursNarrowToAType() {
+    public void toursNarrowToATypeAndAnEmptyAnswerShowsNoData() {
         MainActivity.stitle = 60;
         launch();
         assertTrue(rowTexts(rows(2)).containsAll(List.of("Sunrise Tours and Travels", "Lakeview Tours and Travels")));
         ((Spinner) top().getView().findViewById(R.id.availlisttour)).setSelection(10);
         assertEquals("Lakeview Tours and Travels", rowTexts(rows(1)).get(0));
+        ((Spinner) top().getView().findViewById(R.id.availlisttour)).setSelection(1);
+        rows(0);
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.nodata).getVisibility());
     }
 
     /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
@@ -175,6 +182,46 @@ public class CategoryPart17Test extends AppTestBase {
         tap(recycler(cars.getView()), 0);
         waitFor(() -> top() != cars && top().getView() != null && shows(top().getView(), "Premium item"));
         assertTrue(shows(top().getView(), "Price: 1299"));
+    }
+
+    /** Each list's own search adapter keeps the matching title; its map button lists every row. */
+    @Test
+    public void searchNarrowsByTitleAndTheMapShowsTheRows() {
+        for (Object[] c : new Object[][]{{57, "Beauty Parlour"}, {58, "Tailors"}, {59, "Music Band"}, {60, "Tours and Travels"}}) {
+            MainActivity.stitle = (Integer) c[0];
+            if (activity == null) {
+                launch();
+            } else {
+                activity.selectItemFragment(0);
+            }
+            rows(2);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            ((SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("lake", false);
+            idle();
+            assertEquals(1, list().getAdapter().getItemCount());
+            assertTrue(rowTexts(list()).contains("Lakeview " + c[1]));
+            ((SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("", false);
+
+            activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.fab).performClick();
+            Intent map = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
+            assertTrue(map.getStringExtra("add").contains("Sunrise " + c[1]));
+        }
+    }
+
+    @Test
+    public void aRowsLikeReachesTheStandIn() {
+        login();
+        for (Object[] c : new Object[][]{{57, "34", R.id.like}, {58, "64", R.id.like}, {59, "65", R.id.like}, {60, "66", R.id.btnLiketour}}) {
+            MainActivity.stitle = (Integer) c[0];
+            if (activity == null) {
+                launch();
+            } else {
+                activity.selectItemFragment(0);
+            }
+            rows(2).getLayoutManager().findViewByPosition(0).findViewById((Integer) c[2]).performClick();
+            waitFor(() -> ask("0", "28", "cat_id", (String) c[1], "ad_id", c[1] + "02", "email", EMAIL).contains("\"1\""));
+        }
     }
 
     @Test
