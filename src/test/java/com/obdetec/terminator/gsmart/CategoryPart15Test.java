@@ -26,15 +26,17 @@ import com.obdetec.terminator.gsmart.job.JobUploadActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Boutique, Matrimonial Ad, Flex Printing Services, Pets and Job Portal: each category's screen
+ * Boutique, Matrimonial Ad, Flex Printing Services, Pets, Job Portal and Optics: each category's screen
  * lists the stand-in's active ads of the category and a filter narrows them; a row opens the detail
- * with the ad's values, whose like and rating reach the stand-in; a boutique's product opens its
- * detail; the job apply page comes from the backend; an ad id opens one ad.
+ * with the ad's values, whose like and rating reach the stand-in; a boutique's and an optic shop's
+ * product opens its detail; the job apply page comes from the backend; an ad id opens one ad.
  */
 public class CategoryPart15Test extends AppTestBase {
 
@@ -189,12 +191,62 @@ public class CategoryPart15Test extends AppTestBase {
         assertTrue(shows(top().getView(), "Price: 1299"));
     }
 
+    /**
+     * The optic detail keeps two pairs of filter spinners on one position from their listeners;
+     * Robolectric's spinner would call a listener back from setSelection itself, so these tests
+     * select as the framework does (the listener runs after layout).
+     */
+    @Before
+    public void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
+    public void opticsListAndNarrowToFrames() {
+        browse(49, "Sunrise Optics", "Lakeview Optics");
+        pick(R.id.availlistoptic, 4);
+        assertTrue(rowTexts(rows(1)).contains("Lakeview Optics"));
+    }
+
+    @Test
+    public void opticDetailLikeAndRate() throws Exception {
+        detailLikeAndRate(49, "55", "Lakeview Optics", "9825005502", R.id.like, R.id.ratenow);
+    }
+
+    /** The optic shop's detail lists its products (55001) below; a product opens its detail, whose button adds it to the cart. */
+    @Test
+    public void opticProductOpensItsDetail() {
+        login();
+        browse(49, "Sunrise Optics");
+        pick(R.id.availlistoptic, 3);
+        Fragment filter = top();
+        tap(rows(1), 0);
+        waitFor(() -> top() != filter && products() != null && products().getAdapter().getItemCount() == 2);
+        Fragment shop = top();
+        tap(products(), 0);
+        waitFor(() -> top() != shop && top().getView() != null && shows(top().getView(), "Premium item"));
+        assertTrue(texts(top().getView()).containsAll(List.of("Titan", "\u20b9 1299", "Cat eye", "6 months")));
+        top().getView().findViewById(R.id.addcart).performClick();
+        waitFor(() -> ask("0", "38", "email", EMAIL).contains("5500102"));
+    }
+
+    private RecyclerView products() {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container2);
+        return f == null || f.getView() == null ? null : recycler(f.getView());
+    }
+
     /** MainActivity.getCatName2 opens one ad of each category (method 7) in its detail. */
     @Test
     public void adIdOpensThatAd() {
         launch();
         String[][] ads = {{"6", "601", "Sunrise Boutique"}, {"50", "5001", "Sunrise Matrimonial Ad"},
-                {"51", "5101", "Sunrise Flex Printing Services"}, {"54", "5401", "Sunrise Pets"}, {"43", "4301", "Sunrise Job Portal"}};
+                {"51", "5101", "Sunrise Flex Printing Services"}, {"54", "5401", "Sunrise Pets"}, {"43", "4301", "Sunrise Job Portal"},
+                {"55", "5501", "Sunrise Optics"}};
         for (String[] ad : ads) {
             activity.getCatName2(ad[0], ad[1]);
             waitFor(() -> top().getView() != null && shows(top().getView(), "9825" + String.format("%06d", Integer.parseInt(ad[1]))));

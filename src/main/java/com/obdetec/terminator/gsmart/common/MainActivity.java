@@ -239,6 +239,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 46: return new com.obdetec.terminator.gsmart.print.PrintMainFragment();
             case 47: return new com.obdetec.terminator.gsmart.pet.PetMainFragment();
             case 48: return new com.obdetec.terminator.gsmart.job.JobListFragment();
+            case 49: return new com.obdetec.terminator.gsmart.optic.OpticsListFragment();
 
             // issue 16
             case 50: return new com.obdetec.terminator.gsmart.details.MoneyFragment();
@@ -345,6 +346,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case "51": return new com.obdetec.terminator.gsmart.print.RoomObjectsFragment();
             case "54": return new com.obdetec.terminator.gsmart.pet.RoomObjectsFragment();
             case "43": return new com.obdetec.terminator.gsmart.job.JobListFragment2();
+            case "55": return new com.obdetec.terminator.gsmart.optic.ObjectListFragment();
 
             // issue 16
             case "56": return new com.obdetec.terminator.gsmart.details.RoomObjectsFragment();
