@@ -237,12 +237,22 @@ public class CategoryPart16Test extends AppTestBase {
         openProduct("Price: 1299");
     }
 
+    /** The shop's products show inside its detail, a size narrows them; "View all" lists them on their own. */
     @Test
-    public void footwearShopsProductOpensItsDetail() {
+    public void footwearShopsSizeNarrowsItsProductsAndOneOpensItsDetail() {
         Fragment shop = shop(52, R.id.availlistfootwear, 12, "Sunrise Footwear");
+        waitFor(() -> embedded() != null && embedded().getAdapter() != null && embedded().getAdapter().getItemCount() == 2);
+        ((Spinner) shop.getView().findViewById(R.id.gender)).setSelection(17);
+        waitFor(() -> embedded() != null && embedded().getAdapter() != null && embedded().getAdapter().getItemCount() == 1);
+        assertTrue(rowTexts(embedded()).contains("Classic item"));
         shop.getView().findViewById(R.id.show).performClick();
         idle();
         openProduct("Price: 1299", "Paragon");
+    }
+
+    private RecyclerView embedded() {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container2);
+        return f == null || f.getView() == null ? null : recycler(f.getView());
     }
 
     @Test
