@@ -184,7 +184,7 @@ public class ItemListFragment extends Fragment {
     RequestQueue requestQueue;
 
     /**
-     * Backing list of the BandInfoAdapter built from the response. A non-empty search clears it,
+     * Backing list of the MusicBandAdapter built from the response. A non-empty search clears it,
      * and afterwards the full list is shown from the string lists through FilteredItemAdapter
      * instead.
      */
@@ -355,7 +355,7 @@ public class ItemListFragment extends Fragment {
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
 
                     // The adapter's identity decides which set of lists the position indexes.
-                    // recyclerViewadapter shows the full lists, either as BandInfoAdapter or
+                    // recyclerViewadapter shows the full lists, either as MusicBandAdapter or
                     // FilteredItemAdapter, and recyclerViewadapter1 shows the search result. Any
                     // other adapter ignores the tap.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
@@ -674,7 +674,7 @@ public class ItemListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query1) {
                 // An empty query shows all posts again from the ForClick lists via
-                // FilteredItemAdapter rather than BandInfoAdapter, because an earlier search may
+                // FilteredItemAdapter rather than MusicBandAdapter, because an earlier search may
                 // have cleared ListOfdataAdapter.
                 if (query1.isEmpty() && query1.length() == 0) {
                     //search filter is empty so return all data
@@ -925,7 +925,7 @@ public class ItemListFragment extends Fragment {
 
                     }
 
-                    recyclerViewadapter = new BandInfoAdapter(ListOfdataAdapter, getActivity());
+                    recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
