@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Beauty Parlour, Tailors, Music Band and Tours and Travels: each category's screen lists the
- * stand-in's active ads and its area filter narrows them; a row opens the detail with the ad's
- * values, whose like and rating reach the stand-in; a travel agent's cars open their detail.
+ * stand-in's active ads and its filters narrow them; a row opens the detail with the ad's values,
+ * whose like and rating reach the stand-in; a travel agent's cars open their detail; the lists'
+ * search, map, row likes, an empty answer and an ad id.
  */
 public class CategoryPart17Test extends AppTestBase {
 
@@ -66,7 +67,7 @@ public class CategoryPart17Test extends AppTestBase {
         launch();
         assertTrue(rowTexts(rows(2)).containsAll(List.of("Sunrise " + name, "Lakeview " + name)));
         ((Spinner) top().getView().findViewById(areaSpinner)).setSelection(2);
-        assertEquals(List.of("Lakeview " + name), rowTexts(rows(1)).subList(0, 1));
+        assertEquals("Lakeview " + name, rowTexts(rows(1)).get(0));
     }
 
     @Test
@@ -184,16 +185,21 @@ public class CategoryPart17Test extends AppTestBase {
         assertTrue(shows(top().getView(), "Price: 1299"));
     }
 
+    /** Shows a category's screen, launching the app the first time. */
+    private void open(int stitle) {
+        MainActivity.stitle = stitle;
+        if (activity == null) {
+            launch();
+        } else {
+            activity.selectItemFragment(0);
+        }
+    }
+
     /** Each list's own search adapter keeps the matching title; its map button lists every row. */
     @Test
     public void searchNarrowsByTitleAndTheMapShowsTheRows() {
         for (Object[] c : new Object[][]{{57, "Beauty Parlour"}, {58, "Tailors"}, {59, "Music Band"}, {60, "Tours and Travels"}}) {
-            MainActivity.stitle = (Integer) c[0];
-            if (activity == null) {
-                launch();
-            } else {
-                activity.selectItemFragment(0);
-            }
+            open((Integer) c[0]);
             rows(2);
             Toolbar toolbar = activity.findViewById(R.id.toolbar);
             ((SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("lake", false);
@@ -213,12 +219,7 @@ public class CategoryPart17Test extends AppTestBase {
     public void aRowsLikeReachesTheStandIn() {
         login();
         for (Object[] c : new Object[][]{{57, "34", R.id.like}, {58, "64", R.id.like}, {59, "65", R.id.like}, {60, "66", R.id.btnLiketour}}) {
-            MainActivity.stitle = (Integer) c[0];
-            if (activity == null) {
-                launch();
-            } else {
-                activity.selectItemFragment(0);
-            }
+            open((Integer) c[0]);
             rows(2).getLayoutManager().findViewByPosition(0).findViewById((Integer) c[2]).performClick();
             waitFor(() -> ask("0", "28", "cat_id", (String) c[1], "ad_id", c[1] + "02", "email", EMAIL).contains("\"1\""));
         }
