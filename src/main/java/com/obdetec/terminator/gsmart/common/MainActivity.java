@@ -176,6 +176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case 0: return new com.obdetec.terminator.gsmart.common.CategoryListFragment();
 
             // post categories (stitle 1): posting ring
+            case 1: return new com.obdetec.terminator.gsmart.common.PostCategoryFragment();
 
             // issue 8
             case 2: return new com.obdetec.terminator.gsmart.listing2.HomeRoomFragment();

@@ -1,0 +1,248 @@
+package com.obdetec.terminator.gsmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.adapter.PostBakeryActivity;
+import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.PostPrimeActivity;
+import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
+import com.obdetec.terminator.gsmart.payment.PaymentActivity;
+import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The posting ring: a free ad posted through the Add an ad grid, MainForm and the category's form
+ * shows in the category's list and in My Ads; My Ads renews the expired ad and deactivates an
+ * active one; MainForm refuses an empty title; a paid post stops at the billing stand-in's
+ * failure, and is made once the stand-in is set to paid.
+ */
+public class PostingTest extends AppTestBase {
+
+    @After
+    public void unpaid() {
+        PayUmoneyFlowManager.paid = false;
+    }
+
+    /** The activity that a screen started last, set up. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return started;
+    }
+
+    /** Opens Add an ad (postview 0) or My Ads (postview 1) and taps the category in its grid. */
+    private void pickCategory(int postview, String name) throws Exception {
+        login();
+        launch();
+        MainActivity.postview = postview;
+        View grid = show(1).getView();
+        JSONArray names = new JSONArray(postview == 0 ? call("0", "1") : call("0", "17", "email", EMAIL));
+        int position = -1;
+        for (int i = 0; i < names.length(); i++) {
+            if (names.getJSONObject(i).getString("name").equals(name)) position = i;
+        }
+        RecyclerView list = recycler(grid);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == names.length());
+        tapRow(list, position);
+    }
+
+    private void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(300);
+        tap(list, position);
+    }
+
+    /** Gives a post form its main image the way the cropper stand-in answers. */
+    private void pickImage(Activity form, int button) throws Exception {
+        form.findViewById(button).performClick();
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        File jpg = new File(form.getCacheDir(), "post.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(80, 53, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop_uri", Uri.fromFile(jpg)));
+        idle(300);
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    /** MainForm, opened by the grid, filled with a picked location and area and the given title. */
+    private MainForm mainForm(String title) {
+        MainForm form = next(activity, MainForm.class);
+        AppData.setpostlocation("23.0225,72.5714"); // the map picker's answer (no map under Robolectric)
+        text(form, R.id.posttitle, title);
+        text(form, R.id.postowner, "Test User");
+        text(form, R.id.Address, "12 Ring Road, Navrangpura");
+        text(form, R.id.Contact, "9876543210");
+        waitFor(() -> AppData.getgetareatitleadd().size() > 1);
+        ((Spinner) form.findViewById(R.id.area1)).setSelection(1);
+        return form;
+    }
+
+    /** Whether any list under a view shows the text in one of its rows, each row bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static boolean listed(View root, String value) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView rows = (RecyclerView) root;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                if (texts(holder.itemView).contains(value)) return true;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (listed(((ViewGroup) root).getChildAt(i), value)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Presses a button of the dialog shown last. */
+    private void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle(300);
+    }
+
+    /** The stand-in's answer to a category call, "" when it fails. */
+    private String ask(String cat, String m, String... keysAndValues) {
+        try {
+            return call(cat, m, keysAndValues);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void freeAdPostedThroughMainFormShowsInListAndMyAds() throws Exception {
+        pickCategory(0, "Bakery");
+        MainForm form = mainForm("Ring Road Bakery");
+        form.findViewById(R.id.Submit1).performClick();
+
+        PostBakeryActivity bakery = next(form, PostBakeryActivity.class);
+        ((CheckBox) bakery.findViewById(R.id.Cake)).setChecked(true);
+        text(bakery, R.id.bakeryholidays, "Sunday");
+        text(bakery, R.id.bakeryDescription, "Fresh cakes and breads every day");
+        text(bakery, R.id.cmtime, "08:00");
+        text(bakery, R.id.cetime, "21:00");
+        pickImage(bakery, R.id.bakeryImageupload);
+        bakery.findViewById(R.id.bakerySubmit).performClick();
+        waitFor(() -> ask("17", "2", "email", EMAIL).contains("Ring Road Bakery"));
+
+        show(6);
+        waitFor(() -> listed(top().getView(), "Ring Road Bakery"));
+        AppData.setpostmove("Bakery");
+        Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
+        waitFor(() -> listed(myAds.getWindow().getDecorView(), "Ring Road Bakery"));
+    }
+
+    @Test
+    public void myAdsRenewsTheExpiredAdAndDeactivatesAnActiveOne() throws Exception {
+        pickCategory(1, "Bakery");
+        PostPrimeActivity myAds = next(activity, PostPrimeActivity.class);
+        RecyclerView rows = recycler(myAds.findViewById(R.id.my_ads_fragment));
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        tapRow(rows, 0); // newest first: 1703, expired
+        answer(DialogInterface.BUTTON_POSITIVE);
+        next(myAds, PostBakeryActivity.class);
+        waitFor(() -> ask("17", "1").contains("Old Town Bakery"));
+
+        tapRow(rows, 1); // 1701, active
+        answer(DialogInterface.BUTTON_NEUTRAL);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        next(myAds, PostBakeryActivity.class);
+        waitFor(() -> !ask("17", "1").contains("Sunrise Bakery"));
+    }
+
+    @Test
+    public void emptyTitleStopsMainForm() throws Exception {
+        pickCategory(0, "Bakery");
+        MainForm form = mainForm("");
+        form.findViewById(R.id.Submit1).performClick();
+        idle();
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals("Enter Title", ((EditText) form.findViewById(R.id.posttitle)).getError().toString());
+    }
+
+    /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is paid for. */
+    private PaymentActivity payForHostel() throws Exception {
+        pickCategory(0, "Hostel");
+        PostHostelActivity hostel = next(activity, PostHostelActivity.class);
+        AppData.setpostlocation("23.0225,72.5714");
+        text(hostel, R.id.Title, "Ring Road Hostel");
+        text(hostel, R.id.Owner, "Test User");
+        text(hostel, R.id.Address, "12 Ring Road, Navrangpura");
+        text(hostel, R.id.Contact, "9876543210");
+        text(hostel, R.id.Description, "Rooms with meals near the university");
+        text(hostel, R.id.feemon, "3000");
+        for (int id : new int[]{R.id.Area, R.id.Limit, R.id.Facilities, R.id.stay, R.id.Breakfast}) {
+            ((Spinner) hostel.findViewById(id)).setSelection(1);
+        }
+        pickImage(hostel, R.id.hostelImageupload);
+        hostel.findViewById(R.id.hostelSubmit).performClick();
+
+        PaymentActivity payment = next(hostel, PaymentActivity.class);
+        waitFor(() -> payment.findViewById(R.id.pay8type).getVisibility() == View.VISIBLE);
+        ((RadioGroup) payment.findViewById(R.id.payplantype)).check(R.id.pay8type);
+        text(payment, R.id.num, "9876543210");
+        payment.findViewById(R.id.btn).performClick();
+        waitFor(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+        // the billing stand-in's screen answers at once; its answer goes back to the payment screen
+        Intent billing = shadowOf(payment).getNextStartedActivityForResult().intent;
+        Activity flow = Robolectric.buildActivity(PayUmoneyFlowManager.class, billing).setup().get();
+        shadowOf(payment).receiveResult(billing, shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
+        idle();
+        return payment;
+    }
+
+    @Test
+    public void paidPostStopsAtThePaymentFailure() throws Exception {
+        payForHostel();
+        assertTrue(lastToast().contains("Payment Failed! Try Again"));
+        idle();
+        assertFalse(ask("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
+    }
+
+    @Test
+    public void paidPostIsMadeOnceTheBillingStandInPays() throws Exception {
+        PayUmoneyFlowManager.paid = true;
+        payForHostel();
+        waitFor(() -> ask("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
+    }
+}
