@@ -1,27 +1,6 @@
 package com.obdetec.terminator.gsmart;
 
-import static org.junit.Assert.assertTrue;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RatingBar;
-import android.widget.Spinner;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.obdetec.terminator.gsmart.common.MainActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Software Development Companies, IT Training Companies, Supermarket, Vehicle Service Station,
@@ -31,199 +10,80 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class CategoryPart13Test extends AppTestBase {
 
-    /**
-     * The sports detail's two category spinners set each other's position from their listener;
-     * Robolectric's stand-in selection calls the listener even for the same position (a device
-     * does not), so these tests use the real spinner selection.
-     */
-    @Before
-    public void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void fakeSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /** The list fragment that the filter screen shows below its filters. */
-    private RecyclerView list() {
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return f == null || f.getView() == null ? null : recycler(f.getView());
-    }
-
-    private RecyclerView rows(final int n) {
-        waitFor(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() == n);
-        return list();
-    }
-
-    /** Starts on the category's screen; the two active seed ads are listed, the expired one is not. */
-    private RecyclerView browse(int stitle, String... names) {
-        MainActivity.stitle = stitle;
-        launch();
-        RecyclerView rows = rows(2);
-        assertTrue(rowTexts(rows).containsAll(List.of(names)));
-        return rows;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> rowTexts(RecyclerView rows) {
-        List<String> out = new ArrayList<>();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            out.addAll(texts(holder.itemView));
-        }
-        return out;
-    }
-
-    private static boolean shows(View root, String value) {
-        return texts(root).stream().anyMatch(t -> t.contains(value));
-    }
-
-    /** Lists the category, picks a filter entry and expects only the named ad. */
-    private void narrow(int stitle, String kind, int spinner, int position, String left) {
-        browse(stitle, "Sunrise " + kind, "Lakeview " + kind);
-        ((Spinner) top().getView().findViewById(spinner)).setSelection(position);
-        assertTrue(rowTexts(rows(1)).contains(left + " " + kind));
+    // the sports detail's two category spinners set each other's position from their listeners
+    {
+        realSpinnerSelection = true;
     }
 
     @Test
     public void softwareCompaniesListAndNarrowToAspNet() {
-        narrow(32, "Software Development Companies", R.id.catelistsoftcompany, 5, "Sunrise");
+        narrow(32, R.id.catelistsoftcompany, 5, "Sunrise Software Development Companies",
+                "Sunrise Software Development Companies", "Lakeview Software Development Companies");
     }
 
     @Test
     public void trainingCompaniesListAndNarrowToAndroid() {
-        narrow(33, "IT Training Companies", R.id.categorylisttraincom, 4, "Lakeview");
+        narrow(33, R.id.categorylisttraincom, 4, "Lakeview IT Training Companies",
+                "Sunrise IT Training Companies", "Lakeview IT Training Companies");
     }
 
     @Test
     public void supermarketsListAndNarrowToBedAndBath() {
-        narrow(34, "Supermarket", R.id.categorylistsupermarket, 7, "Lakeview");
+        narrow(34, R.id.categorylistsupermarket, 7, "Lakeview Supermarket", "Sunrise Supermarket", "Lakeview Supermarket");
     }
 
     @Test
     public void serviceStationsListAndNarrowToClutchAndBrakes() {
-        narrow(35, "Vehicle Service Station", R.id.availlistservicestation, 2, "Sunrise");
+        narrow(35, R.id.availlistservicestation, 2, "Sunrise Vehicle Service Station",
+                "Sunrise Vehicle Service Station", "Lakeview Vehicle Service Station");
     }
 
     @Test
     public void sweetMartsListAndNarrowToChat() {
-        narrow(36, "Sweet-Marts", R.id.availlistsweetmart, 3, "Lakeview");
+        narrow(36, R.id.availlistsweetmart, 3, "Lakeview Sweet-Marts", "Sunrise Sweet-Marts", "Lakeview Sweet-Marts");
     }
 
     @Test
-    public void sportsShopsListAndNarrowToBasketball() {
-        narrow(37, "Sports Equipments", R.id.availlistsports, 10, "Lakeview");
-    }
-
-    /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
-    private void detailLikeAndRate(int stitle, String cat, String kind, int like, int rateNow) throws Exception {
-        login();
-        String name = "Lakeview " + kind;
-        RecyclerView rows = browse(stitle, name);
-        Fragment filter = top();
-        tap(rows, 0);
-        String id = cat + "02";
-        waitFor(() -> top() != filter && top().getView() != null && shows(top().getView(), "982500" + id));
-        View detail = top().getView();
-        assertTrue(shows(detail, name));
-
-        detail.findViewById(like).performClick();
-        waitFor(() -> ask("0", "28", "cat_id", cat, "ad_id", id, "email", EMAIL).contains("\"1\""));
-
-        detail.findViewById(rateNow).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        View box = dialog.getWindow().getDecorView();
-        find(box, RatingBar.class).setRating(4);
-        find(box, EditText.class).setText("Good service");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ask("0", "16", "catid", cat, "id", id).contains("\"total\":\"1\""));
+    public void softwareCompaniesDetailLikeAndRate() {
+        detailLikeAndRate(32, "26", R.id.like, R.id.ratenow, "Lakeview Software Development Companies");
     }
 
     @Test
-    public void softwareCompaniesDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(32, "26", "Software Development Companies", R.id.like, R.id.ratenow);
+    public void trainingCompaniesDetailLikeAndRate() {
+        detailLikeAndRate(33, "23", R.id.detail_like, R.id.detail_ratenow, "Lakeview IT Training Companies");
     }
 
     @Test
-    public void trainingCompaniesDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(33, "23", "IT Training Companies", R.id.detail_like, R.id.detail_ratenow);
+    public void supermarketsDetailLikeAndRate() {
+        detailLikeAndRate(34, "44", R.id.detail_like, R.id.detail_ratenow, "Lakeview Supermarket");
     }
 
     @Test
-    public void supermarketsDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(34, "44", "Supermarket", R.id.detail_like, R.id.detail_ratenow);
+    public void serviceStationsDetailLikeAndRate() {
+        detailLikeAndRate(35, "40", R.id.detail_like, R.id.detail_ratenow, "Lakeview Vehicle Service Station");
     }
 
     @Test
-    public void serviceStationsDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(35, "40", "Vehicle Service Station", R.id.detail_like, R.id.detail_ratenow);
+    public void sweetMartsDetailLikeAndRate() {
+        detailLikeAndRate(36, "33", R.id.detail_like, R.id.detail_ratenow, "Lakeview Sweet-Marts");
     }
 
     @Test
-    public void sweetMartsDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(36, "33", "Sweet-Marts", R.id.detail_like, R.id.detail_ratenow);
+    public void sportsShopsDetailLikeAndRate() {
+        detailLikeAndRate(37, "32", R.id.like, R.id.ratenow, "Lakeview Sports Equipments");
     }
 
     @Test
-    public void sportsShopsDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(37, "32", "Sports Equipments", R.id.like, R.id.ratenow);
-    }
-
-    @Test
-    public void sportsProductOpensItsDetail() {
-        narrow(37, "Sports Equipments", R.id.availlistsports, 5, "Sunrise");
-        Fragment filter = top();
-        tap(rows(1), 0);
-        waitFor(() -> top() != filter && top().getView() != null && shows(top().getView(), "9825003201"));
-        top().getView().findViewById(R.id.show).performClick();
-        Fragment shop = top();
-        waitFor(() -> top() != shop && recycler(top().getView()) != null && recycler(top().getView()).getAdapter() != null
-                && recycler(top().getView()).getAdapter().getItemCount() == 2);
-        Fragment products = top();
-        tap(recycler(products.getView()), 0);
-        waitFor(() -> top() != products && top().getView() != null && shows(top().getView(), "Premium item"));
-        assertTrue(shows(top().getView(), "Price: 1299"));
-        assertTrue(shows(top().getView(), "Cate: Football"));
+    public void sportsShopsNarrowAndAProductOpensItsDetail() {
+        narrow(37, R.id.availlistsports, 5, "Sunrise Sports Equipments", "Sunrise Sports Equipments", "Lakeview Sports Equipments");
+        opens(listRows(1), "9825003201");
+        productOpens(R.id.show, "Price: 1299", "Cate: Football");
     }
 
     @Test
     public void adIdOpensThatAd() {
-        launch();
-        String[][] ads = {{"26", "2601", "Sunrise Software Development Companies"},
-                {"23", "2301", "Sunrise IT Training Companies"}, {"44", "4401", "Sunrise Supermarket"},
-                {"40", "4001", "Sunrise Vehicle Service Station"}, {"33", "3301", "Sunrise Sweet-Marts"},
-                {"32", "3201", "Sunrise Sports Equipments"}};
-        for (String[] ad : ads) {
-            activity.getCatName2(ad[0], ad[1]);
-            waitFor(() -> top().getView() != null && shows(top().getView(), "982500" + ad[1]));
-            assertTrue(shows(top().getView(), ad[2]));
-        }
-    }
-
-    private String ask(String cat, String m, String... kv) {
-        try {
-            return call(cat, m, kv);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        opensAds("26", "Sunrise Software Development Companies", "23", "Sunrise IT Training Companies",
+                "44", "Sunrise Supermarket", "40", "Sunrise Vehicle Service Station", "33", "Sunrise Sweet-Marts",
+                "32", "Sunrise Sports Equipments");
     }
 }

@@ -1,32 +1,6 @@
 package com.obdetec.terminator.gsmart;
 
-import static org.junit.Assert.assertTrue;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RatingBar;
-import android.widget.Spinner;
-
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.obdetec.terminator.gsmart.common.LocationActivity;
-import com.obdetec.terminator.gsmart.common.MainActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Pan Parlour, Marriagehall and Partyplot, Internet Service Provider, Photo Studio, Astrology and
@@ -36,193 +10,92 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class CategoryPart14Test extends AppTestBase {
 
-    private RecyclerView list() {
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return f == null || f.getView() == null ? null : recycler(f.getView());
-    }
+    private static final String[] NAMES = {"Pan Parlour", "Marriagehall and Partyplot", "Internet Service Provider",
+            "Photo Studio", "Astrology", "Classes"};
 
-    private RecyclerView rows(final int n) {
-        waitFor(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() == n);
-        return list();
-    }
-
-    /** Starts on the category's screen; the two active seed ads are listed, the expired one is not. */
-    private RecyclerView browse(int stitle, String name) {
-        MainActivity.stitle = stitle;
-        launch();
-        RecyclerView rows = rows(2);
-        assertTrue(rowTexts(rows).containsAll(List.of("Sunrise " + name, "Lakeview " + name)));
-        return rows;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> rowTexts(RecyclerView rows) {
-        List<String> out = new ArrayList<>();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            out.addAll(texts(holder.itemView));
-        }
-        return out;
-    }
-
-    private static boolean shows(View root, String value) {
-        return texts(root).stream().anyMatch(t -> t.contains(value));
-    }
-
-    /** Picks a type in the filter screen's spinner; only the ad of that type stays. */
-    private void narrow(int stitle, String name, int spinner, int position, String left) {
-        browse(stitle, name);
-        ((Spinner) top().getView().findViewById(spinner)).setSelection(position);
-        assertTrue(rowTexts(rows(1)).contains(left + " " + name));
+    /** Picks a type in category 38 + i's filter spinner; only the Sunrise or Lakeview ad of that type stays. */
+    private void narrowType(int i, int spinner, int position, String kept) {
+        narrow(38 + i, spinner, position, kept + " " + NAMES[i], "Sunrise " + NAMES[i], "Lakeview " + NAMES[i]);
     }
 
     @Test
     public void panParloursListAndNarrowToBidis() {
-        narrow(38, "Pan Parlour", R.id.availlistpan, 3, "Sunrise");
+        narrowType(0, R.id.availlistpan, 3, "Sunrise");
     }
 
     @Test
     public void marriageHallsListAndNarrowToBirthday() {
-        narrow(39, "Marriagehall and Partyplot", R.id.availlistmarriagehall, 2, "Lakeview");
+        narrowType(1, R.id.availlistmarriagehall, 2, "Lakeview");
     }
 
     @Test
     public void internetProvidersListAndNarrowToResidential() {
-        narrow(40, "Internet Service Provider", R.id.availlistisp, 1, "Lakeview");
+        narrowType(2, R.id.availlistisp, 1, "Lakeview");
     }
 
     @Test
     public void photoStudiosListAndNarrowToBabyPhoto() {
-        narrow(41, "Photo Studio", R.id.availliststudio, 3, "Sunrise");
+        narrowType(3, R.id.availliststudio, 3, "Sunrise");
     }
 
     @Test
     public void astrologersListAndNarrowToCarrier() {
-        narrow(42, "Astrology", R.id.availlistastro, 3, "Sunrise");
+        narrowType(4, R.id.availlistastro, 3, "Sunrise");
     }
 
     @Test
     public void classesListAndNarrowToScience() {
-        narrow(43, "Classes", R.id.speclistclasses, 3, "Lakeview");
+        narrowType(5, R.id.speclistclasses, 3, "Lakeview");
     }
 
     /** In each list, searching "lake" keeps the Lakeview ad, and the map button shows the listed ads. */
     @Test
     public void searchNarrowsByTitleAndTheMapShowsTheRows() {
-        String[] names = {"Pan Parlour", "Marriagehall and Partyplot", "Internet Service Provider", "Photo Studio", "Astrology", "Classes"};
-        for (int i = 0; i < names.length; i++) {
-            browse(38 + i, names[i]);
-            Toolbar toolbar = activity.findViewById(R.id.toolbar);
-            ((SearchView) toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("lake", false);
-            idle();
-            assertEquals(1, list().getAdapter().getItemCount());
-            assertTrue(rowTexts(list()).contains("Lakeview " + names[i]));
-
-            activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.fab).performClick();
-            Intent map = shadowOf(activity).getNextStartedActivity();
-            assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
-            assertTrue(map.getStringExtra("add").contains("Lakeview " + names[i]));
+        for (int i = 0; i < NAMES.length; i++) {
+            searchAndMap(38 + i, "lake", "Lakeview " + NAMES[i], "Sunrise " + NAMES[i]);
         }
     }
 
     @Test
     public void anEmptyAnswerShowsTheNoDataView() {
-        browse(38, "Pan Parlour");
-        ((Spinner) top().getView().findViewById(R.id.availlistpan)).setSelection(1);
-        rows(0);
-        View list = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
-        assertEquals(View.VISIBLE, list.findViewById(R.id.nodata).getVisibility());
-    }
-
-    /** Opens the first row (the newest ad, id <cat>02); logged in, a like and a review reach the stand-in. */
-    private void detailLikeAndRate(int stitle, String cat, String name, int like, int rateNow) throws Exception {
-        login();
-        RecyclerView rows = browse(stitle, name);
-        Fragment filter = top();
-        tap(rows, 0);
-        String id = cat + "02";
-        waitFor(() -> top() != filter && top().getView() != null && shows(top().getView(), "982500" + id));
-        View detail = top().getView();
-        assertTrue(shows(detail, "Lakeview " + name));
-
-        detail.findViewById(like).performClick();
-        waitFor(() -> ask("0", "28", "cat_id", cat, "ad_id", id, "email", EMAIL).contains("\"1\""));
-
-        detail.findViewById(rateNow).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        View box = dialog.getWindow().getDecorView();
-        find(box, RatingBar.class).setRating(4);
-        find(box, EditText.class).setText("Good service");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ask("0", "16", "catid", cat, "id", id).contains("\"total\":\"1\""));
+        openCategory(38);
+        pick(R.id.availlistpan, 1);
+        assertNoData();
     }
 
     @Test
-    public void panParlourDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(38, "45", "Pan Parlour", R.id.like, R.id.ratenow);
+    public void panParlourDetailLikeAndRate() {
+        detailLikeAndRate(38, "45", R.id.like, R.id.ratenow, "Lakeview Pan Parlour");
     }
 
     @Test
-    public void marriageHallDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(39, "46", "Marriagehall and Partyplot", R.id.like, R.id.ratenow);
+    public void marriageHallDetailLikeAndRate() {
+        detailLikeAndRate(39, "46", R.id.like, R.id.ratenow, "Lakeview Marriagehall and Partyplot");
     }
 
     @Test
-    public void internetProviderDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(40, "47", "Internet Service Provider", R.id.detail_like, R.id.detail_ratenow);
+    public void internetProviderDetailLikeAndRate() {
+        detailLikeAndRate(40, "47", R.id.detail_like, R.id.detail_ratenow, "Lakeview Internet Service Provider");
     }
 
     @Test
-    public void photoStudioDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(41, "48", "Photo Studio", R.id.detail_like, R.id.detail_ratenow);
+    public void photoStudioDetailLikeAndRate() {
+        detailLikeAndRate(41, "48", R.id.detail_like, R.id.detail_ratenow, "Lakeview Photo Studio");
     }
 
     @Test
-    public void astrologerDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(42, "49", "Astrology", R.id.like, R.id.ratenow);
+    public void astrologerDetailLikeAndRate() {
+        detailLikeAndRate(42, "49", R.id.like, R.id.ratenow, "Lakeview Astrology");
     }
 
     @Test
-    public void classDetailLikeAndRate() throws Exception {
-        detailLikeAndRate(43, "35", "Classes", R.id.like, R.id.ratenow);
+    public void classDetailLikeAndRate() {
+        detailLikeAndRate(43, "35", R.id.like, R.id.ratenow, "Lakeview Classes");
     }
 
-    /** MainActivity.getCatName2 opens one ad of each category (method 7) in its detail. */
     @Test
     public void adIdOpensThatAd() {
-        launch();
-        String[][] ads = {{"45", "Pan Parlour"}, {"46", "Marriagehall and Partyplot"}, {"47", "Internet Service Provider"},
-                {"48", "Photo Studio"}, {"49", "Astrology"}, {"35", "Classes"}};
-        for (String[] ad : ads) {
-            activity.getCatName2(ad[0], ad[0] + "01");
-            waitFor(() -> top().getView() != null && shows(top().getView(), "982500" + ad[0] + "01"));
-            assertTrue(shows(top().getView(), "Sunrise " + ad[1]));
-        }
-    }
-
-    private String ask(String cat, String m, String... kv) {
-        try {
-            return call(cat, m, kv);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        opensAds("45", "Sunrise Pan Parlour", "46", "Sunrise Marriagehall and Partyplot", "47", "Sunrise Internet Service Provider",
+                "48", "Sunrise Photo Studio", "49", "Sunrise Astrology", "35", "Sunrise Classes");
     }
 }
