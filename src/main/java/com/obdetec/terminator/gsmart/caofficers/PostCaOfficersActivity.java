@@ -1,51 +1,14 @@
 package com.obdetec.terminator.gsmart.caofficers;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.util.Base64;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.fxn.pix.Pix;
 import com.obdetec.terminator.gsmart.R;
-import com.obdetec.terminator.gsmart.common.ApiEndpoints;
-import com.obdetec.terminator.gsmart.common.AppData;
-import com.obdetec.terminator.gsmart.common.MainActivity;
-import com.obdetec.terminator.gsmart.common.MainForm;
-import com.obdetec.terminator.gsmart.payment.PaymentActivity;
-import com.obdetec.terminator.gsmart.user.SessionManager;
-import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Hashtable;
 import java.util.Map;
 
 /**
@@ -55,33 +18,21 @@ import java.util.Map;
  * uploadCAofficers or, for Edit and Renew, uploadCAofficersrenewedit (7/5). Opened with the extra
  * "renew" = "renew" or "deactive" it renews (7/4) or deactivates (7/6) the ad AppData.getpostid().
  */
-public class PostCaOfficersActivity extends AppCompatActivity {
+public class PostCaOfficersActivity extends BasePostActivity {
 
     static PostCaOfficersActivity postCAofficers;
     private Spinner cate;
     private EditText services, time1, time2, holidays, desc;
-    private ImageView imageView;
-    private Button buttonChoose2;
-    private Bitmap bitmap;
-    private boolean MoreImg = false;
-    private int imageIndex = 0;
-    private String[] imageStrings;
-    private String email;
-    ProgressDialog progressDialog;
+
+    {
+        cat = "7";
+        label = "CA Officers";
+        layout = R.layout.caofficers_post;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.caofficers_post);
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            String stat = extras.getString("renew");
-            if ("renew".equals(stat)) {
-                uploadCAofficersrenew();
-            } else if ("deactive".equals(stat)) {
-                uploadCAofficersda();
-            }
-        }
         postCAofficers = this;
         cate = (Spinner) findViewById(R.id.capostcate);
         services = (EditText) findViewById(R.id.capostservices);
@@ -89,46 +40,12 @@ public class PostCaOfficersActivity extends AppCompatActivity {
         time2 = (EditText) findViewById(R.id.caposttime2);
         holidays = (EditText) findViewById(R.id.capostholidays);
         desc = (EditText) findViewById(R.id.capostdesc);
-        imageView = (ImageView) findViewById(R.id.capostimage);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.textview, Arrays.asList("Select      \u21F5",
                 "Accounting", "Auditing", "Foreign Assistance", "Financial Services", "R Services", "Tax Services",
                 "License Consultants", "Other Services"));
         adapter.setDropDownViewResource(R.layout.textview);
         cate.setAdapter(adapter);
-        findViewById(R.id.capostimageupload).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                MoreImg = false;
-                CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setAspectRatio(80, 53)
-                        .setFixAspectRatio(true).start(PostCaOfficersActivity.this);
-            }
-        });
-        buttonChoose2 = (Button) findViewById(R.id.capostimageupload2);
-        buttonChoose2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Pix.start(PostCaOfficersActivity.this, 100, 5);
-            }
-        });
-        findViewById(R.id.capostsubmit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!ApiEndpoints.isNetworkStatusAvialable(PostCaOfficersActivity.this)) {
-                    toast(getString(R.string.nonet));
-                } else if (validate()) {
-                    if (bitmap == null) {
-                        toast(getString(R.string.chimg));
-                    } else if (MainActivity.getcattype().equals("0")) {
-                        uploadCAofficers();
-                    } else {
-                        MainActivity.setpaycat("CA Officers");
-                        MainActivity.setpaycattype("type" + MainActivity.getcattype());
-                        startActivity(new Intent(PostCaOfficersActivity.this, PaymentActivity.class));
-                    }
-                }
-            }
-        });
-        MainActivity.fa.getCatType("7");
+        buttons(R.id.capostimage, R.id.capostimageupload, R.id.capostimageupload2, R.id.capostsubmit);
     }
 
     public static PostCaOfficersActivity getPostCAofficers() {
@@ -136,12 +53,9 @@ public class PostCaOfficersActivity extends AppCompatActivity {
     }
 
     /** Runs every check, so all bad fields show their errors at once. */
-    boolean validate() {
-        boolean valid = true;
-        for (EditText e : new EditText[]{services, time1, time2, holidays}) {
-            e.setError(e.getText().toString().isEmpty() ? "Please Enter details" : null);
-            valid &= !e.getText().toString().isEmpty();
-        }
+    @Override
+    protected boolean validate() {
+        boolean valid = check("Please Enter details", 1, services, time1, time2, holidays);
         if (desc.getText().toString().length() < 10) {
             desc.setError("Please full description");
             valid = false;
@@ -150,182 +64,27 @@ public class PostCaOfficersActivity extends AppCompatActivity {
             toast("Please Select All Appropriate Options.");
             valid = false;
         }
-        email = new SessionManager(getApplicationContext()).getUserDetails().get("email");
         return valid;
     }
 
     /** A new post (7/3): MainForm's fields from AppData, this form's fields and the images. */
     public void uploadCAofficers() {
-        Map<String, String> params = form();
-        params.put("catnum", "7,");
-        if (imageStrings == null) {
-            imageStrings = new String[]{getStringImage(bitmap)};
-        }
-        params.put("moreimage", Arrays.toString(imageStrings));
-        send("3", params);
+        send("3");
     }
 
     /** Edit and Renew after a payment (7/5): the same fields under the ad's id, no extra images. */
     public void uploadCAofficersrenewedit() {
-        Map<String, String> params = form();
-        params.put("id", AppData.getpostid());
-        send("5", params);
+        send("5");
     }
 
-    void uploadCAofficersrenew() {
-        Map<String, String> params = payment(new Hashtable<String, String>());
-        params.put("id", AppData.getpostid());
-        send("4", params);
-    }
-
-    void uploadCAofficersda() {
-        Map<String, String> params = new Hashtable<String, String>();
-        params.put("sha", AppData.getsha());
-        params.put("id", AppData.getpostid());
-        params.put("flag", "2");
-        send("6", params);
-    }
-
-    private Map<String, String> form() {
-        Map<String, String> params = payment(new Hashtable<String, String>());
-        params.put("email", email);
-        params.put("image", getStringImage(bitmap));
-        params.put("title", AppData.getposttitle());
-        params.put("owner", AppData.getpostowner());
-        params.put("area", AppData.getpostarea());
-        params.put("location", AppData.getpostlocation());
-        params.put("address", AppData.getpostAddress());
-        params.put("contactno", AppData.getpostContno());
+    @Override
+    protected void form(Map<String, String> params) {
+        mainForm(params, "title", "owner", "contactno");
         params.put("cate", cate.getSelectedItem().toString());
         params.put("services", services.getText().toString());
         params.put("timem1", time1.getText().toString());
         params.put("timem2", time2.getText().toString());
         params.put("holidays", holidays.getText().toString());
         params.put("description", desc.getText().toString());
-        params.put("state_id", AppData.getpoststate());
-        params.put("city_id", AppData.getpostcity());
-        return params;
-    }
-
-    /** Free category: amount "1.0" and blank dates; paid: what PaymentActivity stored in AppData. */
-    private Map<String, String> payment(Map<String, String> params) {
-        boolean free = MainActivity.getcattype().equals("0");
-        params.put("sha", AppData.getsha());
-        params.put("amount", free ? "1.0" : AppData.getpostamount());
-        params.put("dateadded", free ? "" : AppData.getpostadddate());
-        params.put("dateend", free ? "" : AppData.getpostenddate());
-        params.put("payid", free ? "" : AppData.getpostpayid());
-        params.put("flag", "1");
-        return params;
-    }
-
-    /**
-     * Sends one request to 7/method. "success" shows the thank-you dialog (deactivation: its own
-     * dialog), whose Okay closes this screen and, after a new post or an edit, MainForm too; any
-     * other answer is toasted.
-     */
-    private void send(final String method, final Map<String, String> params) {
-        progressDialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
-        progressDialog.setIndeterminate(true);
-        progressDialog.setMessage(method.equals("6") ? "Processing..." : "Uploading...");
-        progressDialog.show();
-        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("7", method),
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String s) {
-                        if (progressDialog != null && progressDialog.isShowing())
-                            progressDialog.dismiss();
-                        progressDialog = null;
-                        if (!s.contains("success")) {
-                            toast(s);
-                            return;
-                        }
-                        View layout = getLayoutInflater().inflate(method.equals("6") ? R.layout.alertboxda : R.layout.alertboxpay,
-                                (ViewGroup) findViewById(R.id.alertpay));
-                        layout.setBackgroundResource(android.R.color.transparent);
-                        if (!method.equals("6")) {
-                            ((TextView) layout.findViewById(R.id.msg)).setText(getText(R.string.thnknote31) + " " + AppData.getpostenddate()
-                                    + " " + getText(R.string.thnknote32) + " " + getText(R.string.thnknote33));
-                        }
-                        AlertDialog.Builder builder = new AlertDialog.Builder(PostCaOfficersActivity.this);
-                        builder.setView(layout);
-                        builder.setIcon(R.mipmap.ic_launcher);
-                        builder.setNegativeButton("Okay", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                                finish();
-                                if (method.equals("3") || method.equals("5")) {
-                                    MainForm.fa2.finish();
-                                }
-                            }
-                        });
-                        builder.show();
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError volleyError) {
-                        if (progressDialog != null && progressDialog.isShowing())
-                            progressDialog.dismiss();
-                        progressDialog = null;
-                        toast(getString(R.string.slownet));
-                    }
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
-    }
-
-    private void toast(String message) {
-        LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-        ((TextView) layout.findViewById(R.id.text)).setText(message);
-        Toast toast = new Toast(this);
-        toast.setDuration(Toast.LENGTH_LONG);
-        toast.setView(layout);
-        toast.show();
-    }
-
-    /** JPEG, then Base64, as the server expects the image fields. */
-    public String getStringImage(Bitmap bmp) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-    }
-
-    /** The main image (crop 80:53), or each of the extra images picked with Pix (crop 40:53). */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
-            try {
-                Bitmap picked = MediaStore.Images.Media.getBitmap(getContentResolver(), CropImage.getActivityResult(data).getUri());
-                if (!MoreImg) {
-                    bitmap = picked;
-                    imageView.setImageBitmap(bitmap);
-                    imageView.setVisibility(View.VISIBLE);
-                    buttonChoose2.setVisibility(View.VISIBLE);
-                } else if (imageIndex < imageStrings.length) {
-                    imageStrings[imageIndex++] = getStringImage(picked);
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            ArrayList<String> paths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            imageStrings = new String[paths.size()];
-            imageIndex = 0;
-            MoreImg = true;
-            for (String path : paths) {
-                CropImage.activity(Uri.fromFile(new File(path))).setGuidelines(CropImageView.Guidelines.ON)
-                        .setAspectRatio(40, 53).setFixAspectRatio(true).start(this);
-            }
-            Toast.makeText(this, paths.size() + " Images are Selected. Now Please Crop Each Image", Toast.LENGTH_LONG).show();
-        }
     }
 }

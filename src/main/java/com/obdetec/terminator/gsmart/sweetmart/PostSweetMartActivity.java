@@ -34,11 +34,11 @@ public class PostSweetMartActivity extends PostSupermarketActivity {
 
     /** Posts a new listing (33/3). */
     public void sweetmart() {
-        post();
+        send("3");
     }
 
     /** Edits and renews the ad My Ads chose (33/5). */
     public void sweetmartrenewedit() {
-        renewedit();
+        send("5");
     }
 }

@@ -1,53 +1,15 @@
 package com.obdetec.terminator.gsmart.traders;
 
-import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.util.Base64;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.TimePicker;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.fxn.pix.Pix;
 import com.obdetec.terminator.gsmart.R;
-import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
-import com.obdetec.terminator.gsmart.common.MainActivity;
-import com.obdetec.terminator.gsmart.common.MainForm;
-import com.obdetec.terminator.gsmart.payment.PaymentActivity;
-import com.obdetec.terminator.gsmart.user.SessionManager;
-import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Hashtable;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Form for posting a trader (category 59) after MainForm: the kinds of dealer, opening and
@@ -56,20 +18,17 @@ import java.util.concurrent.TimeUnit;
  * uploadtraders() or tradersrenewedit() on the open form after a payment. The dealer kinds and
  * holidays are kept in AppData (postTradersAvail, postTradersHolidays) for the upload.
  */
-public class PostTradersActivity extends AppCompatActivity implements View.OnClickListener {
+public class PostTradersActivity extends BasePostActivity {
     static PostTradersActivity postTraders;
     private ViewGroup items;
     private TextView time1, time2;
     private EditText holiday, description;
-    private ImageView imageView;
-    private Button buttonChoose2;
-    private Bitmap bitmap;
-    private String email;
-    private ProgressDialog progressDialog;
-    private boolean MoreImg = false;
-    private String[] moreImages;
-    private int lastImageIndex;
-    private int imageIndex = 0;
+
+    {
+        cat = "59";
+        label = "Traders";
+        layout = R.layout.activity_posttraders;
+    }
 
     public static PostTradersActivity getPostTraders() {
         return postTraders;
@@ -78,167 +37,25 @@ public class PostTradersActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_posttraders);
         postTraders = this;
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            String renew = bundle.getString("renew");
-            if (renew != null && renew.equals("renew")) {
-                send("4");
-            } else if (renew != null && renew.equals("deactive")) {
-                send("6");
-            }
-        }
         items = findViewById(R.id.tradersitems);
-        time1 = findViewById(R.id.tradersTime1);
-        time2 = findViewById(R.id.tradersTime2);
-        time1.setOnClickListener(this);
-        time2.setOnClickListener(this);
+        time1 = time(R.id.tradersTime1);
+        time2 = time(R.id.tradersTime2);
         holiday = findViewById(R.id.tradersHolidays);
         description = findViewById(R.id.tradersDescription);
-        imageView = findViewById(R.id.tradersImageView);
-        findViewById(R.id.tradersImageupload).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showFileChooser();
-            }
-        });
-        buttonChoose2 = findViewById(R.id.tradersImageupload2);
-        buttonChoose2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Pix.start(PostTradersActivity.this, 100, 5);
-            }
-        });
-        findViewById(R.id.tradersSubmit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!ApiEndpoints.isNetworkStatusAvialable(PostTradersActivity.this)) {
-                    toast(getText(R.string.nonet));
-                } else if (validate()) {
-                    if (imageView.getVisibility() != View.VISIBLE) {
-                        toast(getText(R.string.chimg));
-                        showFileChooser();
-                    } else if (MainActivity.getcattype().equals("0")) {
-                        uploadtraders();
-                    } else {
-                        MainActivity.setpaycat("Traders");
-                        MainActivity.setpaycattype("type" + MainActivity.getcattype());
-                        startActivity(new Intent(PostTradersActivity.this, PaymentActivity.class));
-                    }
-                }
-            }
-        });
-        MainActivity.fa.getCatType("59");
+        buttons(R.id.tradersImageView, R.id.tradersImageupload, R.id.tradersImageupload2, R.id.tradersSubmit);
     }
 
     /**
-     * Opens a time picker for the tapped time field and writes the choice as "HH:mm".
+     * Keeps the checked dealer kinds ("A | B | ") and the holidays in AppData, then checks both
+     * times, holidays and a description of at least 10 characters.
      */
     @Override
-    public void onClick(final View view) {
-        Calendar c = Calendar.getInstance();
-        new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
-            @Override
-            public void onTimeSet(TimePicker picker, int hours, int minutes) {
-                ((TextView) view).setText(String.format("%02d:%02d", hours, minutes));
-            }
-        }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false).show();
-    }
-
-    private void showFileChooser() {
-        MoreImg = false;
-        CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON)
-                .setAspectRatio(80, 53)
-                .setFixAspectRatio(true)
-                .start(PostTradersActivity.this);
-    }
-
-    public String getStringImage(Bitmap bmp) {
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        if (bmp.getByteCount() > 2000000) {
-            Bitmap.createScaledBitmap(bmp, bmp.getWidth() / 2, bmp.getHeight() / 2, true).compress(Bitmap.CompressFormat.JPEG, 40, baos);
-        } else {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-        }
-        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            if (resultCode == RESULT_OK) {
-                try {
-                    Bitmap cropped = MediaStore.Images.Media.getBitmap(getContentResolver(), result.getUri());
-                    if (!MoreImg) {
-                        bitmap = cropped;
-                        imageView.setImageBitmap(bitmap);
-                        imageView.setVisibility(View.VISIBLE);
-                        buttonChoose2.setVisibility(View.VISIBLE);
-                    } else {
-                        moreImages[imageIndex] = getStringImage(cropped);
-                        if (imageIndex < lastImageIndex) {
-                            imageIndex += 1;
-                        }
-                        Toast.makeText(this, moreImages.length + " Images are Selected", Toast.LENGTH_SHORT).show();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
-            }
-        } else if (resultCode == RESULT_OK && requestCode == 100) {
-            ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            moreImages = new String[returnValue.size()];
-            imageIndex = 0;
-            lastImageIndex = returnValue.size() - 1;
-            MoreImg = true;
-            for (String path : returnValue) {
-                CropImage.activity(Uri.fromFile(new File(path)))
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setAspectRatio(40, 53)
-                        .setFixAspectRatio(true)
-                        .start(this);
-            }
-            Toast.makeText(this, returnValue.size() + " Images are Selected. Now Please Crop Each Image", Toast.LENGTH_LONG).show();
-        }
-    }
-
-    /**
-     * Reads the form (the checked dealer kinds as "A | B | ") and checks the required fields: both
-     * times, holidays and a description of at least 10 characters, showing every error at once.
-     */
-    boolean validate() {
-        email = new SessionManager(getApplicationContext()).getUserDetails().get("email");
-        String available = "";
-        for (int i = 0; i < items.getChildCount(); i++) {
-            CheckBox box = (CheckBox) items.getChildAt(i);
-            if (box.isChecked()) {
-                available += box.getText().toString() + " | ";
-            }
-        }
-        AppData.setpostTradersAvail(available);
+    protected boolean validate() {
+        AppData.setpostTradersAvail(checked(items));
         AppData.setpostTradersHolidays(holiday.getText().toString());
-        boolean valid = true;
-        for (TextView t : new TextView[]{time1, time2}) {
-            t.setError(t.getText().toString().isEmpty() ? "Please select time" : null);
-            valid &= t.getError() == null;
-        }
-        holiday.setError(holiday.getText().toString().isEmpty() ? "Please Enter Holiday" : null);
-        description.setError(description.getText().toString().length() < 10 ? "Please Enter Description" : null);
-        return valid && holiday.getError() == null && description.getError() == null;
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        progressDialog = null;
+        return check("Please select time", 1, time1, time2) & check("Please Enter Holiday", 1, holiday)
+                & check("Please Enter Description", 10, description);
     }
 
     /** Posts a new listing. */
@@ -251,112 +68,13 @@ public class PostTradersActivity extends AppCompatActivity implements View.OnCli
         send("5");
     }
 
-    /**
-     * Sends method 3 (new), 4 (renew), 5 (edit and renew) or 6 (deactivate) of category 59. Renew
-     * and deactivate send only the id and the payment fields or flag; new and edit send the form.
-     */
-    private void send(final String method) {
-        progressDialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
-        progressDialog.setIndeterminate(true);
-        progressDialog.setMessage(method.equals("6") ? "Processing..." : "Uploading...");
-        progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("59", method),
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
-                        progressDialog = null;
-                        if (!response.contains("success")) {
-                            toast(response);
-                            return;
-                        }
-                        View view = getLayoutInflater().inflate(method.equals("6") ? R.layout.alertboxda : R.layout.alertboxpay, (ViewGroup) findViewById(R.id.alertpay));
-                        view.setBackgroundResource(android.R.color.transparent);
-                        if (!method.equals("6")) {
-                            ((TextView) view.findViewById(R.id.msg)).setText(getText(R.string.thnknote31) + " " + AppData.getpostenddate() + " " + getText(R.string.thnknote32) + " " + getText(R.string.thnknote33));
-                        }
-                        new AlertDialog.Builder(PostTradersActivity.this).setView(view).setIcon(R.mipmap.ic_launcher)
-                                .setNegativeButton("Okay", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                        finish();
-                                        // A new or edited post also closes MainForm.
-                                        if (method.equals("3") || method.equals("5")) {
-                                            MainForm.fa2.finish();
-                                        }
-                                    }
-                                }).show();
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        toast("Failed to Submit!");
-                    }
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new Hashtable<String, String>();
-                params.put("sha", AppData.getsha());
-                if (!method.equals("3")) {
-                    params.put("id", AppData.getpostid());
-                }
-                if (method.equals("6")) {
-                    params.put("flag", "2");
-                    return params;
-                }
-                if (MainActivity.getcattype().equals("0")) {
-                    params.put("amount", "1.0");
-                    params.put("dateadded", "");
-                    params.put("dateend", "");
-                    params.put("payid", "");
-                } else {
-                    params.put("amount", AppData.getpostamount());
-                    params.put("dateadded", AppData.getpostadddate());
-                    params.put("dateend", AppData.getpostenddate());
-                    params.put("payid", AppData.getpostpayid());
-                }
-                params.put("flag", "1");
-                if (method.equals("4")) {
-                    return params;
-                }
-                params.put("title", AppData.getposttitle());
-                params.put("owner", AppData.getpostowner());
-                params.put("area", AppData.getpostarea());
-                params.put("email", email);
-                params.put("image", getStringImage(bitmap));
-                params.put("time1", time1.getText().toString());
-                params.put("time2", time2.getText().toString());
-                params.put("available", AppData.getpostTradersAvail());
-                params.put("holidays", AppData.getpostTradersHolidays());
-                params.put("contno", AppData.getpostContno());
-                params.put("description", description.getText().toString());
-                params.put("address", AppData.getpostAddress());
-                params.put("location", AppData.getpostlocation());
-                params.put("state_id", AppData.getpoststate());
-                params.put("city_id", AppData.getpostcity());
-                if (method.equals("3")) {
-                    if (moreImages == null) {
-                        moreImages = new String[]{getStringImage(bitmap)};
-                    }
-                    params.put("moreimage", Arrays.toString(moreImages));
-                    params.put("catnum", "59,");
-                }
-                return params;
-            }
-        };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    private void toast(CharSequence message) {
-        View view = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-        ((TextView) view.findViewById(R.id.text)).setText(message);
-        Toast toast = new Toast(this);
-        toast.setDuration(Toast.LENGTH_LONG);
-        toast.setView(view);
-        toast.show();
+    @Override
+    protected void form(Map<String, String> params) {
+        mainForm(params, "title", "owner", "contno");
+        params.put("time1", time1.getText().toString());
+        params.put("time2", time2.getText().toString());
+        params.put("available", AppData.getpostTradersAvail());
+        params.put("holidays", AppData.getpostTradersHolidays());
+        params.put("description", description.getText().toString());
     }
 }
