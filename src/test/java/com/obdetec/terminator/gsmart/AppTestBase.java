@@ -46,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -278,12 +279,16 @@ public abstract class AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** Waits until the first list under a view (asked afresh each time, null until shown) has an adapter with n rows; returns that list. */
+    protected RecyclerView rows(Supplier<View> root, int n) {
+        waitFor(() -> recycler(root.get()) != null && recycler(root.get()).getAdapter() != null
+                && recycler(root.get()).getAdapter().getItemCount() == n);
+        return recycler(root.get());
+    }
+
     /** Waits until the list fragment's list holds n rows; returns that list. */
     protected RecyclerView listRows(int n) {
-        waitFor(() -> listFragment() != null && listFragment().getView() != null && recycler(listFragment().getView()) != null
-                && recycler(listFragment().getView()).getAdapter() != null
-                && recycler(listFragment().getView()).getAdapter().getItemCount() == n);
-        return recycler(listFragment().getView());
+        return rows(() -> listFragment() == null ? null : listFragment().getView(), n);
     }
 
     /** Starts the app on a category's screen: its two active seed ads are listed (not the expired one), names among them. */
@@ -375,9 +380,8 @@ public abstract class AppTestBase {
         if (button != 0) {
             shop.getView().findViewById(button).performClick();
         }
-        waitFor(() -> (button == 0 || top() != shop) && recycler(top().getView()) != null
-                && recycler(top().getView()).getAdapter() != null && recycler(top().getView()).getAdapter().getItemCount() == 2);
-        View product = opens(recycler(top().getView()), "Premium item").getView();
+        waitFor(() -> button == 0 || top() != shop);
+        View product = opens(rows(() -> top().getView(), 2), "Premium item").getView();
         assertTrue(texts(product).toString(), shows(product, values));
     }
 

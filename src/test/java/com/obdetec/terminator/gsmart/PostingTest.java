@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -73,9 +72,7 @@ public class PostingTest extends AppTestBase {
         for (int i = 0; i < names.length(); i++) {
             if (names.getJSONObject(i).getString("name").equals(name)) position = i;
         }
-        RecyclerView list = recycler(grid);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == names.length());
-        tapRow(list, position);
+        tapRow(rows(() -> grid, names.length()), position);
     }
 
     private void tapRow(RecyclerView list, int position) {
@@ -113,24 +110,9 @@ public class PostingTest extends AppTestBase {
         return form;
     }
 
-    /** Whether any list under a view shows the text in one of its rows, each row bound as the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static boolean listed(View root, String value) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
-            RecyclerView rows = (RecyclerView) root;
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                if (texts(holder.itemView).contains(value)) return true;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (listed(((ViewGroup) root).getChildAt(i), value)) return true;
-            }
-        }
-        return false;
+    /** Waits until My Ads lists n ads; returns its list. */
+    private RecyclerView myAdsRows(Activity myAds, int n) {
+        return rows(() -> myAds.findViewById(R.id.my_ads_fragment), n);
     }
 
     /** Presses a button of the dialog shown last. */
@@ -139,19 +121,16 @@ public class PostingTest extends AppTestBase {
         idle(300);
     }
 
-    /** The stand-in's answer to a category call, "" when it fails. */
-    private String ask(String cat, String m, String... keysAndValues) {
-        try {
-            return call(cat, m, keysAndValues);
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
+    /** MainForm refuses an empty title; with one, the free ad is posted. */
     @Test
     public void freeAdPostedThroughMainFormShowsInListAndMyAds() throws Exception {
         pickCategory(0, "Bakery");
-        MainForm form = mainForm("Ring Road Bakery");
+        MainForm form = mainForm("");
+        form.findViewById(R.id.Submit1).performClick();
+        idle();
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals("Enter Title", ((EditText) form.findViewById(R.id.posttitle)).getError().toString());
+        text(form, R.id.posttitle, "Ring Road Bakery");
         form.findViewById(R.id.Submit1).performClick();
 
         PostBakeryActivity bakery = next(form, PostBakeryActivity.class);
@@ -162,46 +141,35 @@ public class PostingTest extends AppTestBase {
         text(bakery, R.id.cetime, "21:00");
         pickImage(bakery, R.id.bakeryImageupload);
         bakery.findViewById(R.id.bakerySubmit).performClick();
-        waitFor(() -> ask("17", "2", "email", EMAIL).contains("Ring Road Bakery"));
+        waitFor(() -> call("17", "2", "email", EMAIL).contains("Ring Road Bakery"));
 
         show(6);
-        waitFor(() -> listed(top().getView(), "Ring Road Bakery"));
+        assertTrue(boundTexts(listRows(3)).contains("Ring Road Bakery"));
         AppData.setpostmove("Bakery");
         Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
-        waitFor(() -> listed(myAds.getWindow().getDecorView(), "Ring Road Bakery"));
+        assertTrue(boundTexts(myAdsRows(myAds, 3)).contains("Ring Road Bakery"));
     }
 
     @Test
     public void myAdsRenewsTheExpiredAdAndDeactivatesAnActiveOne() throws Exception {
         pickCategory(1, "Bakery");
         PostPrimeActivity myAds = next(activity, PostPrimeActivity.class);
-        RecyclerView rows = recycler(myAds.findViewById(R.id.my_ads_fragment));
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        RecyclerView rows = myAdsRows(myAds, 2);
 
         tapRow(rows, 0); // newest first: 1703, expired
         answer(DialogInterface.BUTTON_POSITIVE);
         next(myAds, PostBakeryActivity.class);
-        waitFor(() -> ask("17", "1").contains("Old Town Bakery"));
+        waitFor(() -> call("17", "1").contains("Old Town Bakery"));
 
         tapRow(rows, 1); // 1701, active
         answer(DialogInterface.BUTTON_NEUTRAL);
         answer(DialogInterface.BUTTON_POSITIVE);
         next(myAds, PostBakeryActivity.class);
-        waitFor(() -> !ask("17", "1").contains("Sunrise Bakery"));
+        waitFor(() -> !call("17", "1").contains("Sunrise Bakery"));
     }
 
-    @Test
-    public void emptyTitleStopsMainForm() throws Exception {
-        pickCategory(0, "Bakery");
-        MainForm form = mainForm("");
-        form.findViewById(R.id.Submit1).performClick();
-        idle();
-        assertNull(shadowOf(form).getNextStartedActivity());
-        assertEquals("Enter Title", ((EditText) form.findViewById(R.id.posttitle)).getError().toString());
-    }
-
-    /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is paid for. */
-    private PaymentActivity payForHostel() throws Exception {
+    /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is chosen. */
+    private PaymentActivity hostelPayment() throws Exception {
         pickCategory(0, "Hostel");
         PostHostelActivity hostel = next(activity, PostHostelActivity.class);
         AppData.setpostlocation("23.0225,72.5714");
@@ -221,28 +189,29 @@ public class PostingTest extends AppTestBase {
         waitFor(() -> payment.findViewById(R.id.pay8type).getVisibility() == View.VISIBLE);
         ((RadioGroup) payment.findViewById(R.id.payplantype)).check(R.id.pay8type);
         text(payment, R.id.num, "9876543210");
+        return payment;
+    }
+
+    /** Pays on the payment screen: the billing stand-in's screen answers at once; its answer goes back to the payment screen. */
+    private void pay(PaymentActivity payment) {
         payment.findViewById(R.id.btn).performClick();
         waitFor(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
-        // the billing stand-in's screen answers at once; its answer goes back to the payment screen
         Intent billing = shadowOf(payment).getNextStartedActivityForResult().intent;
         Activity flow = Robolectric.buildActivity(PayUmoneyFlowManager.class, billing).setup().get();
         shadowOf(payment).receiveResult(billing, shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
         idle();
-        return payment;
     }
 
+    /** A paid post stops at the billing stand-in's failure; paid again once the stand-in pays, it is made. */
     @Test
-    public void paidPostStopsAtThePaymentFailure() throws Exception {
-        payForHostel();
+    public void paidPostStopsAtThePaymentFailureAndIsMadeOnceTheBillingStandInPays() throws Exception {
+        PaymentActivity payment = hostelPayment();
+        pay(payment);
         assertTrue(lastToast().contains("Payment Failed! Try Again"));
         idle();
-        assertFalse(ask("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
-    }
-
-    @Test
-    public void paidPostIsMadeOnceTheBillingStandInPays() throws Exception {
+        assertFalse(call("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
         PayUmoneyFlowManager.paid = true;
-        payForHostel();
-        waitFor(() -> ask("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
+        pay(payment);
+        waitFor(() -> call("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
     }
 }
