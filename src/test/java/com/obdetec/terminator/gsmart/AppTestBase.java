@@ -274,6 +274,15 @@ public abstract class AppTestBase {
         return String.format("9825%06d", Integer.parseInt(id));
     }
 
+    /** The activity that the app started last, checked to be of the given type and set up. */
+    protected <T extends android.app.Activity> T next(Class<T> type) {
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return started;
+    }
+
     /** The list fragment that a category's filter screen shows in fragment_container (null until shown). */
     protected Fragment listFragment() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -2,10 +2,7 @@ package com.obdetec.terminator.gsmart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,7 +19,6 @@ import com.obdetec.terminator.gsmart.garments.GarmentDetailFragment;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Cart, checkout and orders: a garment added from its product detail shows in the cart with its
@@ -31,30 +27,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class CartTest extends AppTestBase {
 
-    private <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return started;
-    }
-
-    private RecyclerView rows(Activity cart, int n) {
-        RecyclerView rows = cart.findViewById(R.id.recyclerviewcart);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == n);
-        return rows;
-    }
-
-    private String ask(String m) {
-        try {
-            return call("0", m, "email", EMAIL);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private JSONArray cart() throws org.json.JSONException {
-        return new JSONArray(ask("38"));
+        return new JSONArray(call("0", "38", "email", EMAIL));
     }
 
     private void addToCart(String pid, String price) throws Exception {
@@ -80,7 +54,7 @@ public class CartTest extends AppTestBase {
         waitFor(() -> top().getView().findViewById(R.id.gotocart).getVisibility() == View.VISIBLE);
         top().getView().findViewById(R.id.gotocart).performClick();
         CartActivity cart = next(CartActivity.class);
-        rows(cart, 1);
+        rows(() -> cart.findViewById(R.id.recyclerviewcart), 1);
         View screen = cart.findViewById(android.R.id.content);
         assertTrue(texts(screen).contains(title));
         assertTrue(texts(screen).contains(cart.getString(R.string.ttl_amt) + Double.parseDouble(price)));
@@ -92,11 +66,12 @@ public class CartTest extends AppTestBase {
         launch();
         addToCart("300101", "499");
         addToCart("300102", "1299");
-        RecyclerView rows = rows(Robolectric.buildActivity(CartActivity.class).setup().get(), 2);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView rows = rows(() -> cart.findViewById(R.id.recyclerviewcart), 2);
         ((Spinner) rows.getChildAt(0).findViewById(R.id.quantity_spin)).setSelection(2);
-        waitFor(() -> ask("38").contains("\"quantity\":\"3\""));
+        waitFor(() -> call("0", "38", "email", EMAIL).contains("\"quantity\":\"3\""));
         rows.getChildAt(1).findViewById(R.id.remove).performClick();
-        waitFor(() -> !ask("38").contains("300102"));
+        waitFor(() -> !call("0", "38", "email", EMAIL).contains("300102"));
         assertEquals("3", cart().getJSONObject(0).getString("quantity"));
     }
 
@@ -106,13 +81,13 @@ public class CartTest extends AppTestBase {
         launch();
         addToCart("300102", "1299");
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        rows(cart, 1);
+        rows(() -> cart.findViewById(R.id.recyclerviewcart), 1);
         cart.findViewById(R.id.checkout).performClick();
         CheckoutActivity checkout = next(CheckoutActivity.class);
         assertTrue(texts(checkout.findViewById(android.R.id.content)).contains(checkout.getString(R.string.ttl_amt) + "1299.0"));
         ((EditText) checkout.findViewById(R.id.shipping_add)).setText("1 Lake Road, Navrangpura");
         checkout.findViewById(R.id.place_order).performClick();
-        waitFor(() -> ask("40").contains("1 Lake Road"));
+        waitFor(() -> call("0", "40", "email", EMAIL).contains("1 Lake Road"));
         assertEquals(0, cart().length());
         next(OrdersActivity.class);
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_orders));

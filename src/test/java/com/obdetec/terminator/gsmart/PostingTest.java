@@ -52,15 +52,6 @@ public class PostingTest extends AppTestBase {
         PayUmoneyFlowManager.paid = false;
     }
 
-    /** The activity that a screen started last, set up. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return started;
-    }
-
     /** Opens Add an ad (postview 0) or My Ads (postview 1) and taps the category in its grid. */
     private void pickCategory(int postview, String name) throws Exception {
         login();
@@ -99,7 +90,7 @@ public class PostingTest extends AppTestBase {
 
     /** MainForm, opened by the grid, filled with a picked location and area and the given title. */
     private MainForm mainForm(String title) {
-        MainForm form = next(activity, MainForm.class);
+        MainForm form = next(MainForm.class);
         AppData.setpostlocation("23.0225,72.5714"); // the map picker's answer (no map under Robolectric)
         text(form, R.id.posttitle, title);
         text(form, R.id.postowner, "Test User");
@@ -133,7 +124,7 @@ public class PostingTest extends AppTestBase {
         text(form, R.id.posttitle, "Ring Road Bakery");
         form.findViewById(R.id.Submit1).performClick();
 
-        PostBakeryActivity bakery = next(form, PostBakeryActivity.class);
+        PostBakeryActivity bakery = next(PostBakeryActivity.class);
         ((CheckBox) bakery.findViewById(R.id.Cake)).setChecked(true);
         text(bakery, R.id.bakeryholidays, "Sunday");
         text(bakery, R.id.bakeryDescription, "Fresh cakes and breads every day");
@@ -153,25 +144,25 @@ public class PostingTest extends AppTestBase {
     @Test
     public void myAdsRenewsTheExpiredAdAndDeactivatesAnActiveOne() throws Exception {
         pickCategory(1, "Bakery");
-        PostPrimeActivity myAds = next(activity, PostPrimeActivity.class);
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
         RecyclerView rows = myAdsRows(myAds, 2);
 
         tapRow(rows, 0); // newest first: 1703, expired
         answer(DialogInterface.BUTTON_POSITIVE);
-        next(myAds, PostBakeryActivity.class);
+        next(PostBakeryActivity.class);
         waitFor(() -> call("17", "1").contains("Old Town Bakery"));
 
         tapRow(rows, 1); // 1701, active
         answer(DialogInterface.BUTTON_NEUTRAL);
         answer(DialogInterface.BUTTON_POSITIVE);
-        next(myAds, PostBakeryActivity.class);
+        next(PostBakeryActivity.class);
         waitFor(() -> !call("17", "1").contains("Sunrise Bakery"));
     }
 
     /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is chosen. */
     private PaymentActivity hostelPayment() throws Exception {
         pickCategory(0, "Hostel");
-        PostHostelActivity hostel = next(activity, PostHostelActivity.class);
+        PostHostelActivity hostel = next(PostHostelActivity.class);
         AppData.setpostlocation("23.0225,72.5714");
         text(hostel, R.id.Title, "Ring Road Hostel");
         text(hostel, R.id.Owner, "Test User");
@@ -185,7 +176,7 @@ public class PostingTest extends AppTestBase {
         pickImage(hostel, R.id.hostelImageupload);
         hostel.findViewById(R.id.hostelSubmit).performClick();
 
-        PaymentActivity payment = next(hostel, PaymentActivity.class);
+        PaymentActivity payment = next(PaymentActivity.class);
         waitFor(() -> payment.findViewById(R.id.pay8type).getVisibility() == View.VISIBLE);
         ((RadioGroup) payment.findViewById(R.id.payplantype)).check(R.id.pay8type);
         text(payment, R.id.num, "9876543210");
