@@ -129,9 +129,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             postview = 1;
             stitle = 1;
             selectItemFragment(0);
-        }
-        // navigation entries joined by the account and cart parts
-        else if (id == R.id.nav_login) {
+        } else if (id == R.id.nav_login) {
             if (SessionManager.isLoggedIn()) {
                 new SessionManager(this).logoutUser();
                 item.setTitle(R.string.nav_login);
@@ -172,91 +170,71 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private Fragment screen(int stitle) {
         switch (stitle) {
-            // home (stitle 0): issue 2
+            // home
             case 0: return new com.obdetec.terminator.gsmart.common.CategoryListFragment();
 
-            // post categories (stitle 1): posting ring
+            // the category grid for posting (Add an ad, My Ads)
             case 1: return new com.obdetec.terminator.gsmart.common.PostCategoryFragment();
 
-            // issue 8
+            // each category's filter screen
             case 2: return new com.obdetec.terminator.gsmart.listing2.HomeRoomFragment();
             case 3: return new com.obdetec.terminator.gsmart.tiffin.TiffinMainFragment();
             case 4: return new com.obdetec.terminator.gsmart.hostel.HostelFilterFragment();
             case 5: return new com.obdetec.terminator.gsmart.clinics.ClinicFragment();
             case 6: return new com.obdetec.terminator.gsmart.adapter.BakeryFragment();
             case 7: return new com.obdetec.terminator.gsmart.caofficers.CaOfficersFragment();
-
-            // issue 9
             case 8: return new com.obdetec.terminator.gsmart.bookstore.BookstoreFragment();
             case 9: return new com.obdetec.terminator.gsmart.company.CompanyFragment();
             case 10: return new com.obdetec.terminator.gsmart.fragments.CatererFragment();
             case 11: return new com.obdetec.terminator.gsmart.ads.DairyFragment();
             case 12: return new com.obdetec.terminator.gsmart.counsalt.CounselFragment();
             case 13: return new com.obdetec.terminator.gsmart.electric.ElectricFragment();
-
-            // issue 10
             case 14: return new com.obdetec.terminator.gsmart.listing.ElectronicsFragment();
             case 15: return new com.obdetec.terminator.gsmart.jewellery.JewelleryMainFragment();
             case 16: return new com.obdetec.terminator.gsmart.garments.GarmentsFragment();
             case 17: return new com.obdetec.terminator.gsmart.finance.FinanceAgentFragment();
             case 18: return new com.obdetec.terminator.gsmart.FC.FoodCourtFragment();
             case 19: return new com.obdetec.terminator.gsmart.gym.GymFragment();
-
-            // issue 11
             case 20: return new com.obdetec.terminator.gsmart.hardware.HardwareFragment();
             case 21: return new com.obdetec.terminator.gsmart.fragment.FurnitureFragment();
             case 22: return new com.obdetec.terminator.gsmart.florist.FloristFragment();
             case 23: return new com.obdetec.terminator.gsmart.restaurant.RestaurantMainFragment();
             case 24: return new com.obdetec.terminator.gsmart.gas.GasMainFragment();
             case 25: return new com.obdetec.terminator.gsmart.ice.IceCreamFragment();
-
-            // issue 12
             case 26: return new com.obdetec.terminator.gsmart.insurance.InsuranceFragment();
             case 27: return new com.obdetec.terminator.gsmart.laptop.LaptopServicesFragment();
             case 28: return new com.obdetec.terminator.gsmart.listing5.LawyersFragment();
             case 29: return new com.obdetec.terminator.gsmart.mobileshop.MobileShopFragment();
             case 30: return new com.obdetec.terminator.gsmart.giftshop.GiftShopFragment();
             case 31: return new com.obdetec.terminator.gsmart.showroom.MotorShowroomFragment();
-
-            // issue 13
             case 32: return new com.obdetec.terminator.gsmart.softcompany.SoftCompanyFragment();
             case 33: return new com.obdetec.terminator.gsmart.traincom.TrainComFragment();
             case 34: return new com.obdetec.terminator.gsmart.supermarket.SupermarketFragment();
             case 35: return new com.obdetec.terminator.gsmart.servicestation.ServiceStationFragment();
             case 36: return new com.obdetec.terminator.gsmart.sweetmart.SweetmartFragment();
             case 37: return new com.obdetec.terminator.gsmart.sports.SportsFragment();
-
-            // issue 14
             case 38: return new com.obdetec.terminator.gsmart.advertpost.PanFragment();
             case 39: return new com.obdetec.terminator.gsmart.marriagehall.MarriageHallFragment();
             case 40: return new com.obdetec.terminator.gsmart.listing3.IspFragment();
             case 41: return new com.obdetec.terminator.gsmart.studio.StudioFragment();
             case 42: return new com.obdetec.terminator.gsmart.astrology.AstroFilterFragment();
             case 43: return new com.obdetec.terminator.gsmart.classes.ClassFilterFragment();
-
-            // issue 15
             case 44: return new com.obdetec.terminator.gsmart.boutique.BoutiqueFragment();
             case 45: return new com.obdetec.terminator.gsmart.matrimonial.MatrimonialFragment();
             case 46: return new com.obdetec.terminator.gsmart.print.PrintMainFragment();
             case 47: return new com.obdetec.terminator.gsmart.pet.PetMainFragment();
             case 48: return new com.obdetec.terminator.gsmart.job.JobListFragment();
             case 49: return new com.obdetec.terminator.gsmart.optic.OpticsListFragment();
-
-            // issue 16
             case 50: return new com.obdetec.terminator.gsmart.details.MoneyFragment();
             case 51: return new com.obdetec.terminator.gsmart.carsell.CarSellFragment();
             case 52: return new com.obdetec.terminator.gsmart.footwear.FootwearFragment();
             case 53: return new com.obdetec.terminator.gsmart.traders.TradersFragment();
             case 54: return new com.obdetec.terminator.gsmart.listing7.PlumbersFragment();
             case 56: return new com.obdetec.terminator.gsmart.homeroom2.MasalabhandarFragment();
-
-            // issue 17
             case 57: return new com.obdetec.terminator.gsmart.beauty.BeautyFragment();
             case 58: return new com.obdetec.terminator.gsmart.tailor.TailorFragment();
             case 59: return new com.obdetec.terminator.gsmart.musicband.BandFragment();
             case 60: return new com.obdetec.terminator.gsmart.homeroom3.TourFragment();
-
-            // issue 18
             case 61: return new com.obdetec.terminator.gsmart.adapters.PrimePropertyListFragment();
             case 74: return new com.obdetec.terminator.gsmart.event.EventMainFragment();
             case 75: return new com.obdetec.terminator.gsmart.homeroom.HotelMainFragment();
@@ -285,85 +263,64 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private Fragment listScreen(String catId) {
         switch (catId) {
-            // issue 8
             case "1": return new com.obdetec.terminator.gsmart.listing2.HomeRoomFragment2();
             case "4": return new com.obdetec.terminator.gsmart.tiffin.HomeRoomFragment();
             case "2": return new com.obdetec.terminator.gsmart.hostel.HostelListFragment();
             case "8": return new com.obdetec.terminator.gsmart.clinics.ClinicListFragment();
             case "17": return new com.obdetec.terminator.gsmart.adapter.RoomListFragment();
             case "7": return new com.obdetec.terminator.gsmart.caofficers.RoomListFragment();
-
-            // issue 9
             case "5": return new com.obdetec.terminator.gsmart.bookstore.ItemListFragment();
             case "41": return new com.obdetec.terminator.gsmart.company.CompanyListFragment();
             case "42": return new com.obdetec.terminator.gsmart.fragments.AdListFragment();
             case "10": return new com.obdetec.terminator.gsmart.ads.AdListFragment();
             case "9": return new com.obdetec.terminator.gsmart.counsalt.ImageListFragment();
             case "13": return new com.obdetec.terminator.gsmart.electric.RoomObjectsFragment();
-
-            // issue 10
             case "12": return new com.obdetec.terminator.gsmart.listing.ListingFragment();
             case "27": return new com.obdetec.terminator.gsmart.jewellery.JewelleryListFragment();
             case "3": return new com.obdetec.terminator.gsmart.garments.HomeRoomObjectsFragment();
             case "14": return new com.obdetec.terminator.gsmart.finance.HomeRoomObjectsFragment();
             case "38": return new com.obdetec.terminator.gsmart.FC.HomeRoomFragment();
             case "21": return new com.obdetec.terminator.gsmart.gym.ListingFragment();
-
-            // issue 11
             case "22": return new com.obdetec.terminator.gsmart.hardware.HomeRoomFragment();
             case "16": return new com.obdetec.terminator.gsmart.fragment.ImageListFragment();
             case "15": return new com.obdetec.terminator.gsmart.florist.FloristFragment2();
             case "31": return new com.obdetec.terminator.gsmart.restaurant.HomeRoomFragment();
             case "18": return new com.obdetec.terminator.gsmart.gas.HomeRoomObjectsFragment();
             case "24": return new com.obdetec.terminator.gsmart.ice.ImageListFragment();
-
-            // issue 12
             case "25": return new com.obdetec.terminator.gsmart.insurance.ImageListFragment();
             case "28": return new com.obdetec.terminator.gsmart.laptop.RoomListFragment();
             case "29": return new com.obdetec.terminator.gsmart.listing5.ListingFragment();
             case "30": return new com.obdetec.terminator.gsmart.mobileshop.MobileShopFragment2();
             case "19": return new com.obdetec.terminator.gsmart.giftshop.GiftShopFragment2();
             case "36": return new com.obdetec.terminator.gsmart.showroom.MotorShowroomFragment2();
-
-            // issue 13
             case "26": return new com.obdetec.terminator.gsmart.softcompany.ListingFragment();
             case "23": return new com.obdetec.terminator.gsmart.traincom.HomeRoomFragment();
             case "44": return new com.obdetec.terminator.gsmart.supermarket.ImageListFragment();
             case "40": return new com.obdetec.terminator.gsmart.servicestation.HomeRoomFragment();
             case "33": return new com.obdetec.terminator.gsmart.sweetmart.SweetMartListFragment();
             case "32": return new com.obdetec.terminator.gsmart.sports.ListingFragment();
-
-            // issue 14
             case "45": return new com.obdetec.terminator.gsmart.advertpost.RoomListFragment();
             case "46": return new com.obdetec.terminator.gsmart.marriagehall.HallListFragment();
             case "47": return new com.obdetec.terminator.gsmart.listing3.ImageListFragment();
             case "48": return new com.obdetec.terminator.gsmart.studio.HomeRoomFragment();
             case "49": return new com.obdetec.terminator.gsmart.astrology.RoomListFragment();
             case "35": return new com.obdetec.terminator.gsmart.classes.HomeRoomFragment();
-
-            // issue 15
             case "6": return new com.obdetec.terminator.gsmart.boutique.RoomListFragment();
             case "50": return new com.obdetec.terminator.gsmart.matrimonial.MatrimonyListFragment();
             case "51": return new com.obdetec.terminator.gsmart.print.RoomObjectsFragment();
             case "54": return new com.obdetec.terminator.gsmart.pet.RoomObjectsFragment();
             case "43": return new com.obdetec.terminator.gsmart.job.JobListFragment2();
             case "55": return new com.obdetec.terminator.gsmart.optic.ObjectListFragment();
-
-            // issue 16
             case "56": return new com.obdetec.terminator.gsmart.details.RoomObjectsFragment();
             case "57": return new com.obdetec.terminator.gsmart.carsell.HomeRoomFragment();
             case "58": return new com.obdetec.terminator.gsmart.footwear.RoomListFragment();
             case "59": return new com.obdetec.terminator.gsmart.traders.HomeRoomFragment();
             case "62": return new com.obdetec.terminator.gsmart.listing7.RoomObjectsFragment();
             case "63": return new com.obdetec.terminator.gsmart.homeroom2.HomeRoomFragment2();
-
-            // issue 17
             case "34": return new com.obdetec.terminator.gsmart.beauty.HomeRoomFragment();
             case "64": return new com.obdetec.terminator.gsmart.tailor.RoomListFragment();
             case "65": return new com.obdetec.terminator.gsmart.musicband.AdListFragment();
             case "66": return new com.obdetec.terminator.gsmart.homeroom3.HomeRoomFragment();
-
-            // issue 18
             case "67": return new com.obdetec.terminator.gsmart.adapters.HomeRoomListFragment();
             case "68": return new com.obdetec.terminator.gsmart.event.RoomListFragment();
             case "70": return new com.obdetec.terminator.gsmart.homeroom.HomeRoomFragment();
