@@ -36,7 +36,6 @@ import java.util.Timer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The single host activity: a toolbar with the search item, a navigation drawer and the fragment
@@ -430,54 +429,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Makes the city the one every list asks for and loads its areas (0/24) into AppData's area
-     * lists, in the shape MainForm's getArea gives them: the plain lists start with a header and
-     * end with "Show All" (empty ids), the "add" lists start with "---Select---".
+     * Makes the city the one every list asks for and loads its areas into AppData's area lists
+     * (MainForm.getArea, 0/24).
      */
-    private void setCity(String stateId, final String cityId) {
+    private void setCity(String stateId, String cityId) {
         AppData.setpoststate(stateId);
         AppData.setpostcity(cityId);
-        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "24"),
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        try {
-                            JSONArray array = new JSONArray(response);
-                            AppData.getgetareatitle().clear();
-                            AppData.getgetareaid().clear();
-                            AppData.getgetareatitleadd().clear();
-                            AppData.getgetareaidadd().clear();
-                            AppData.getareatitle.add(" AREA    ⇵");AppData.getareaid.add("");
-                            AppData.getareatitleadd.add("---Select---");AppData.getareaidadd.add("---Select---");
-                            for (int i = 0; i < array.length(); i++) {
-                                JSONObject jsonObject = array.getJSONObject(i);
-                                AppData.getareatitle.add(jsonObject.getString("area"));
-                                AppData.getareaid.add(jsonObject.getString("id"));
-                                AppData.getareatitleadd.add(jsonObject.getString("area"));
-                                AppData.getareaidadd.add(jsonObject.getString("id"));
-                            }
-                            AppData.getareatitle.add("Show All");AppData.getareaid.add("");
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(MainActivity.this, R.string.slownet, Toast.LENGTH_SHORT).show();
-                    }
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new Hashtable<>();
-                params.put("sha", AppData.getsha());
-                params.put("city_id", cityId);
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        MainForm.getArea(this, cityId);
     }
 
     @Override

@@ -341,7 +341,7 @@ public class MainForm extends AppCompatActivity {
         if(AppData.getgetareatitleadd().isEmpty()){
             SharedPreferences preferences = getSharedPreferences("SC", Context.MODE_PRIVATE);
             String currentcity = preferences.getString("cityid",null);
-            getArea(currentcity);
+            getArea(this, currentcity);
         }
 
         ArrayAdapter<String> aat = new ArrayAdapter<String>(this,R.layout.textview,AppData.getgetareatitleadd());
@@ -350,10 +350,11 @@ public class MainForm extends AppCompatActivity {
 
     }
     /**
-     * Fetches the areas of a city with a single POST and rebuilds the four area lists in AppData. It
+     * Fetches the areas of a city with a single POST (MainActivity calls it too when a city is
+     * chosen) and rebuilds the four area lists in AppData. It
      * runs asynchronously, so the lists are not filled when this method returns.
      */
-    private void getArea(final String currentcity)
+    static void getArea(final Context context, final String currentcity)
     {
 
         StringRequest stringRequest = new StringRequest(
@@ -399,7 +400,7 @@ public class MainForm extends AppCompatActivity {
                             // Only the plain lists get a trailing "Show All" entry with an empty
                             // id; the "add" lists end with the last area.
                             AppData.getareatitle.add("Show All");AppData.getareaid.add("");
-                            SharedPreferences preferences = getSharedPreferences("SC", Context.MODE_PRIVATE);
+                            SharedPreferences preferences = context.getSharedPreferences("SC", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
                             // Stores the text from the list's toString() under "arealistadd", not
                             // a JSON array.
@@ -419,7 +420,7 @@ public class MainForm extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         // Every Volley error, a timeout included, shows this same message and
                         // leaves the lists unchanged.
-                        Toast.makeText(MainForm.this,"Could not find URL",Toast.LENGTH_LONG).show();
+                        Toast.makeText(context,"Could not find URL",Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override
@@ -444,7 +445,7 @@ public class MainForm extends AppCompatActivity {
 
             // Attempt to install security patch
             try {
-                ProviderInstaller.installIfNeeded(MainForm.this);
+                ProviderInstaller.installIfNeeded(context);
             } catch (
                     GooglePlayServicesRepairableException e) {
 
@@ -454,7 +455,7 @@ public class MainForm extends AppCompatActivity {
 
                 // Informs user that you should prompt them to update in order
                 // to secure them, and then end request
-                GooglePlayServicesUtil.showErrorNotification(errorCode, MainForm.this);
+                GooglePlayServicesUtil.showErrorNotification(errorCode, context);
                 // If Play services cannot install the provider, the request is never sent and the
                 // area lists stay as they were.
                 return;
@@ -478,10 +479,10 @@ public class MainForm extends AppCompatActivity {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
 
-            requestQueue= Volley.newRequestQueue(MainForm.this,(HttpStack) hurlStack);
+            requestQueue= Volley.newRequestQueue(context,(HttpStack) hurlStack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(MainForm.this);
+            requestQueue = Volley.newRequestQueue(context);
 
         }
 
