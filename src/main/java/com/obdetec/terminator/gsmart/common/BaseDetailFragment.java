@@ -149,7 +149,7 @@ public class BaseDetailFragment extends Fragment implements RatingDialogListener
             @Override
             public void onClick(View v) {
                 Intent send = new Intent(Intent.ACTION_SEND);
-                send.putExtra(Intent.EXTRA_TEXT, "Hey check out this listing at G-sMart: https://www.listings.example/ads/viewAds/" + catid + "/" + id + "/1");
+                send.putExtra(Intent.EXTRA_TEXT, "Hey check out this listing at https://www.listings.example/ads/viewAds/" + catid + "/" + id + "/1");
                 send.setType("text/plain");
                 startActivity(send);
             }
