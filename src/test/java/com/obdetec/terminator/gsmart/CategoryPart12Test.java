@@ -82,6 +82,16 @@ public class CategoryPart12Test extends AppTestBase {
         productOpens(0, "Price: 1299", "Ram: 16 GB", "Hdd: 1 TB", "Pro: Intel i7");
     }
 
+    /** The products listed inside a detail go with it: after Back the search narrows the stores again. */
+    @Test
+    public void searchNarrowsTheStoresAfterADetailWasClosed() {
+        opens(openCategory(27), "Lakeview Laptop Stores");
+        activity.onBackPressed();
+        idle();
+        search("sun");
+        keeps("Sunrise Laptop Stores");
+    }
+
     @Test
     public void mobileStoresNarrowAndAProductOpensItsDetail() {
         narrow(29, R.id.speclistmobileshop, 5, "Sunrise Mobile Stores");

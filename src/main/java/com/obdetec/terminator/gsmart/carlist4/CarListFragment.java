@@ -301,7 +301,7 @@ public class CarListFragment extends Fragment {
                                         String Get_Recycler_item_warranty = ImageWarrantyNameArrayListForClick.get(RecyclerViewItemPosition);
                                         Boolean Get_Recycler_item_incart = Incart_AL.get(RecyclerViewItemPosition);
                                         Fragment fragment = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle args = new Bundle();
                                         args.putString("title", Get_Recycler_item_title);
                                         args.putString("image", Get_Recycler_item_url);
@@ -352,7 +352,7 @@ public class CarListFragment extends Fragment {
                                         String Get_Recycler_item_warranty = ImageWarrantyNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         Boolean Get_Recycler_item_incart = Incart_AL1.get(RecyclerViewItemPosition);
                                         Fragment fragment = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle args = new Bundle();
                                         args.putString("title", Get_Recycler_item_title);
                                         args.putString("image", Get_Recycler_item_url);
@@ -863,7 +863,7 @@ public class CarListFragment extends Fragment {
                                 String Get_Recycler_item_warranty = ImageWarrantyNameArrayListForClick.get(0);
                                 Boolean Get_Recycler_item_incart = Incart_AL.get(0);
                                 Fragment fragment = new ProductDetailFragment();
-                                FragmentManager fragmentManager = getFragmentManager();
+                                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                 Bundle args = new Bundle();
                                 args.putString("title", Get_Recycler_item_title);
                                 args.putString("image", Get_Recycler_item_url);

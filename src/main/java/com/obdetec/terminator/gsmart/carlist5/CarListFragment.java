@@ -306,7 +306,7 @@ public class CarListFragment extends Fragment {
                                         String TempCat = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
                                         Boolean incart = Incart_AL.get(RecyclerViewItemPosition);
                                         Fragment fragment = new DetailFragment();
-                                        FragmentManager fm = getFragmentManager();
+                                        FragmentManager fm = getActivity().getSupportFragmentManager();
                                         FragmentTransaction transaction = fm.beginTransaction();
                                         Bundle args = new Bundle();
                                         args.putString("title", TempTitle);
@@ -342,7 +342,7 @@ public class CarListFragment extends Fragment {
                                         String TempCat = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         Boolean incart = Incart_AL1.get(RecyclerViewItemPosition);
                                         Fragment fragment = new DetailFragment();
-                                        FragmentManager fm = getFragmentManager();
+                                        FragmentManager fm = getActivity().getSupportFragmentManager();
                                         FragmentTransaction transaction = fm.beginTransaction();
                                         Bundle args = new Bundle();
                                         args.putString("title", TempTitle);
@@ -790,7 +790,7 @@ public class CarListFragment extends Fragment {
                                                 String TempCat = ImageCateNameArrayListForClick.get(0);
                                                 Boolean incart = Incart_AL.get(0);
                                                 Fragment fragment = new DetailFragment();
-                                                FragmentManager fm = getFragmentManager();
+                                                FragmentManager fm = getActivity().getSupportFragmentManager();
                                                 FragmentTransaction transaction = fm.beginTransaction();
                                                 Bundle args = new Bundle();
                                                 args.putString("title", TempTitle);

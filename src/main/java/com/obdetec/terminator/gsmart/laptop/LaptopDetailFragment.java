@@ -796,7 +796,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
          */
         private void changefragment(String hard,String ram,String brand,String graph,String proce){
             Fragment fragment = new CarListFragment();
-            FragmentManager fm = getFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             Bundle bun = new Bundle();
             bun.putString("id", id);
             bun.putString("hard", hard);

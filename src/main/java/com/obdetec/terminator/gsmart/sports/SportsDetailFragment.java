@@ -778,7 +778,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
      */
     private void changefragment(String genmain) {
         Fragment detail = new CarListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Bundle no = new Bundle();
         no.putString("id", id);
         no.putString("gen", genmain);
