@@ -81,7 +81,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void notificationIsShown() {
-        new NotificationUtils(context()).showNotificationMessage("Gsmart", "A new ad near you",
+        new NotificationUtils(context()).showNotificationMessage("Local Directory", "A new ad near you",
                 "2024-01-01 10:00:00", new Intent(context(), MainActivity.class));
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
