@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** Issue 2: the start and the home screen. */
@@ -77,6 +78,22 @@ public class HomeTest extends AppTestBase {
         idle();
         assertEquals(0, ((RecyclerView) root.findViewById(R.id.recyclerviewcat)).getAdapter().getItemCount());
         assertTrue(texts(root.findViewById(R.id.recyclerviewcat)).isEmpty());
+    }
+
+    /** Logged in, a like from either strip reaches the tapped row's ad (before any like both list newest first, as 0/32). */
+    @Test
+    public void likingFromAHomeStripReachesTheAd() throws Exception {
+        login();
+        View root = home();
+        JSONArray newest = new JSONArray(call("0", "32"));
+        likes(root, R.id.frag_latest_list, R.id.star_button, 0, newest.getJSONObject(0));
+        likes(root, R.id.frag_most_popular, R.id.love_icon, 1, newest.getJSONObject(1));
+    }
+
+    private void likes(View root, int strip, int heart, int position, JSONObject ad) throws Exception {
+        waitFor(() -> recycler(root.findViewById(strip)).getChildCount() > position);
+        recycler(root.findViewById(strip)).getLayoutManager().findViewByPosition(position).findViewById(heart).performClick();
+        waitFor(() -> liked(ad.optString("cat_id"), ad.optString("id")));
     }
 
     @Test

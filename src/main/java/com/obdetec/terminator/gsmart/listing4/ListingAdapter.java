@@ -57,7 +57,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     ImageLoader imageLoader;
     List<ListingItem> dataAdapters;
     Context context;
-    private String catid,id,email;
+    private String id,email;
     String avg,tot;
     TextView cat_name, total;
     LinearLayout linearLayout;
@@ -106,9 +106,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.area.setText(dataAdapterOBJ.getArea());
         // Reads the avg and tot fields set just above, so it has to stay after them.
         updateRatings();
-        // catid is one field for the whole adapter. Each bind overwrites it, and updateLike sends
-        // the value from the most recent bind, not from the tapped row.
-        catid = dataAdapterOBJ.getCatid();
+        holder.catid = dataAdapterOBJ.getCatid();
         cat_name.setText(dataAdapterOBJ.getCatname());
         holder.id = dataAdapterOBJ.getId();
 
@@ -120,7 +118,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // ms later by the posted runnable.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
-                    updateLike("1", holder.id);
+                    updateLike("1", holder.catid, holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
                     // Undoes the visual toggle, since nothing is sent when the user is logged out.
@@ -138,7 +136,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
-                    updateLike("0", holder.id);
+                    updateLike("0", holder.catid, holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
                 }
@@ -166,7 +164,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * isLike is "1" to like and "0" to unlike. Only a response containing "success" shows a toast,
      * and errors are dropped without notice.
      */
-    private void updateLike(final String isLike, final String ad_id) {
+    private void updateLike(final String isLike, final String catid, final String ad_id) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -285,9 +283,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         public TextView ImageTitleTextView, hotelname, contact, hotelavail;
         public TextView area, price, address, description, furniture, floor;
         /**
-         * The ad id of the bound item, read by the like listener at tap time.
+         * The ad id and category of the bound item, read by the like listener at tap time.
          */
-        private String id;
+        private String id, catid;
         private LikeButton likeButton;
 
         public ViewHolder(View itemView) {

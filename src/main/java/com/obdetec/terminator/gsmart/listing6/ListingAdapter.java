@@ -66,7 +66,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     ImageLoader imageLoader;
     private static FragmentManager fragmentManager;
 
-    private String email, catid, id;
+    private String email, id;
     private RatingBar rate;
     String avg, tot;
     TextView total, cat_name;
@@ -135,12 +135,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         ratings();
 
-        catid = dataAdapterOBJ.getCatid();
+        Viewholder.catid = dataAdapterOBJ.getCatid();
 
         cat_name.setText(dataAdapterOBJ.getCatname());
 
         // The listing id is stored on the holder and read when the button is tapped. The request
-        // therefore carries the id of the item bound at that moment.
+        // therefore carries the id and category of the item bound at that moment.
         Viewholder.id = dataAdapterOBJ.getId();
 
         // Moves the heart to the top of its siblings' z-order, so it draws over the card and gets
@@ -158,7 +158,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 if(SessionManager.isLoggedIn())
                 {
                     // islike is sent as "1" for a like and "0" for an unlike.
-                    like("1", Viewholder.id);
+                    like("1", Viewholder.catid, Viewholder.id);
                 }
                 else
                 {
@@ -184,7 +184,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
                 if(SessionManager.isLoggedIn())
                 {
-                    like("0", Viewholder.id);
+                    like("0", Viewholder.catid, Viewholder.id);
                 }
                 else
                 {
@@ -303,7 +303,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * Posts a like or unlike for ad_id. Failures are dropped without notice, and a toast appears
      * only when the reply body contains "success".
      */
-    private void like(final String islike, final String ad_id){
+    private void like(final String islike, final String catid, final String ad_id){
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -334,8 +334,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 email = userInfo.get("email");
 
                 // Hashtable throws NullPointerException on a null value, so sha, catid, ad_id,
-                // email and islike must all be non-null. catid is the adapter field as last set by
-                // onBindViewHolder.
+                // email and islike must all be non-null.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
                 params.put("cat_id", catid);
@@ -409,7 +408,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         private LikeButton likeButton;
 
-        private String id;
+        private String id, catid;
 
         public ViewHolder(View itemView) {
 
