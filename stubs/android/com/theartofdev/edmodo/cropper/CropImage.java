@@ -10,7 +10,7 @@ import android.net.Uri;
  * uri is null), and getActivityResult reads back the cropped image's Uri or the error.
  */
 public final class CropImage {
-    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 7001;
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 7002;
     static final String URI = "crop_uri", ERROR = "crop_error", RATIO_X = "ratio_x", RATIO_Y = "ratio_y";
 

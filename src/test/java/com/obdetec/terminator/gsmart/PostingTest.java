@@ -26,6 +26,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.PostPrimeActivity;
+import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
 import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
@@ -139,6 +140,21 @@ public class PostingTest extends AppTestBase {
         AppData.setpostmove("Bakery");
         Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
         assertTrue(boundTexts(myAdsRows(myAds, 3)).contains("Ring Road Bakery"));
+    }
+
+    /** The gift shop form reads the cropper's answer under request code 203: with its image, the ad is posted. */
+    @Test
+    public void giftShopPostTakesTheCroppedImage() throws Exception {
+        pickCategory(0, "Gift Shops");
+        mainForm("Ring Road Gifts").findViewById(R.id.Submit1).performClick();
+        PostGiftshopActivity gift = next(PostGiftshopActivity.class);
+        text(gift, R.id.giftHoliday, "Sunday");
+        text(gift, R.id.giftDiscription, "Gifts for every occasion");
+        text(gift, R.id.cmtime15, "09:00");
+        text(gift, R.id.cetime16, "21:00");
+        pickImage(gift, R.id.giftImageupload);
+        gift.findViewById(R.id.giftSubmit).performClick();
+        waitFor(() -> call("19", "2", "email", EMAIL).contains("Ring Road Gifts"));
     }
 
     @Test
