@@ -131,6 +131,8 @@ public class PostingTest extends AppTestBase {
         text(bakery, R.id.bakeryDescription, "Fresh cakes and breads every day");
         text(bakery, R.id.cmtime, "08:00");
         text(bakery, R.id.cetime, "21:00");
+        bakery.findViewById(R.id.bakerySubmit).performClick();
+        assertEquals(context().getString(R.string.chimg), lastToast());
         pickImage(bakery, R.id.bakeryImageupload);
         bakery.findViewById(R.id.bakerySubmit).performClick();
         waitFor(() -> call("17", "2", "email", EMAIL).contains("Ring Road Bakery"));
