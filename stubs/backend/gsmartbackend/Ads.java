@@ -156,7 +156,7 @@ class Ads {
         return false;
     }
 
-    /** m3 (ad == null) and m5: the posted fields, under the app's own names and under the list names */
+    /** m3 (ad == null) and m5: the posted fields, under the app's own names and under the list names; a new ad answers with its id */
     private String post(String cat, JSONObject f, Map<String, String> p, JSONObject ad) throws JSONException {
         String email = p.getOrDefault("email", "");
         boolean create = ad == null;
@@ -197,7 +197,7 @@ class Ads {
         dates(ad, p);
         if (create) b.adsOf(cat).put(ad);
         b.save();
-        return "success";
+        return create ? new JSONObject().put("status", "success").put("id", ad.getString("id")).toString() : "success";
     }
 
     /** amount, payment and dates of a new, renewed or edited ad; a free post gets its dates from the server */

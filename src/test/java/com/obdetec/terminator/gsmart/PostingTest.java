@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.adapter.PostBakeryActivity;
+import com.obdetec.terminator.gsmart.beauty.PostBeautyActivity;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -157,6 +158,22 @@ public class PostingTest extends AppTestBase {
         pickImage(gift, R.id.giftImageupload);
         gift.findViewById(R.id.giftSubmit).performClick();
         waitFor(() -> call("19", "2", "email", EMAIL).contains("Ring Road Gifts"));
+    }
+
+    /** A new beauty parlour post takes its id from the stand-in's answer and ends in the form's thank-you. */
+    @Test
+    public void beautyPostEndsInTheThankYou() throws Exception {
+        pickCategory(0, "Beauty Parlour");
+        mainForm("Ring Road Parlour").findViewById(R.id.Submit1).performClick();
+        PostBeautyActivity beauty = next(PostBeautyActivity.class);
+        text(beauty, R.id.beautyHoliday, "Tuesday");
+        text(beauty, R.id.beautyDiscription, "Facials, threading and bridal makeup");
+        text(beauty, R.id.beautyTime1, "10:00");
+        text(beauty, R.id.beautyTime2, "20:00");
+        pickImage(beauty, R.id.beautyImageupload);
+        beauty.findViewById(R.id.btnBeauty).performClick();
+        String thanks = context().getString(R.string.thnknote31);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
     }
 
     @Test
