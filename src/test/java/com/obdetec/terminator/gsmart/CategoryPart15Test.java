@@ -16,7 +16,8 @@ import org.robolectric.Robolectric;
  * Boutique, Matrimonial Ad, Flex Printing Services, Pets, Job Portal and Optics: each category's screen
  * lists the stand-in's active ads of the category and a filter narrows them; a row opens the detail
  * with the ad's values, whose like and rating reach the stand-in; a boutique's and an optic shop's
- * product opens its detail; the job apply page comes from the backend; an ad id opens one ad.
+ * product opens its detail; the job and optics searches narrow by title; the job apply page comes
+ * from the backend; an ad id opens one ad.
  */
 public class CategoryPart15Test extends AppTestBase {
 
@@ -87,6 +88,13 @@ public class CategoryPart15Test extends AppTestBase {
         narrow(44, R.id.availlistboutique, 13, "Sunrise Boutique", "Sunrise Boutique", "Lakeview Boutique");
         opens(listRows(1), "9825000601");
         productOpens(R.id.detail_products, "Price: 1299");
+    }
+
+    @Test
+    public void opticsSearchNarrowsByTitle() {
+        openCategory(49, "Sunrise Optics", "Lakeview Optics");
+        search("lake");
+        keeps("Lakeview Optics");
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +88,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private LikeButton likeButton;
-        private LinearLayout linearLayout;
         public TextView ImageTitleTextView, floor, furniture, price,address, description;
         public ImageView VollyImageView;
         public TextView opticavail, opticname, contact, area;
@@ -100,8 +98,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             // Hidden once in the constructor, and since nothing here shows them again, recycled
             // rows stay hidden too.
             likeButton.setVisibility(View.GONE);
-            linearLayout=(LinearLayout) itemView.findViewById(R.id.ratings);
-            linearLayout.setVisibility(View.GONE);
+            itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.optictitle);
             VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewoptic);
             opticavail = (TextView) itemView.findViewById(R.id.opticavail);
