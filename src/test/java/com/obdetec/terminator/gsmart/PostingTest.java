@@ -30,29 +30,29 @@ import com.obdetec.terminator.gsmart.common.PostPrimeActivity;
 import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
 import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
+import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The posting ring: a free ad posted through the Add an ad grid, MainForm and the category's form
- * shows in the category's list and in My Ads; My Ads renews the expired ad and deactivates an
- * active one; MainForm refuses an empty title; a paid post stops at the billing stand-in's
- * failure, and is made once the stand-in is set to paid.
+ * (which asks for its image first) shows in the category's list and in My Ads; the gift shop form
+ * takes the cropped image; a new beauty parlour post ends in its thank-you; My Ads renews the
+ * expired ad and deactivates an active one; MainForm refuses an empty title; a paid post stops at
+ * the billing stand-in's failure, and is made on a successful payment answer that the test hands
+ * the payment screen.
  */
 public class PostingTest extends AppTestBase {
-
-    @After
-    public void unpaid() {
-        PayUmoneyFlowManager.paid = false;
-    }
 
     /** Opens Add an ad (postview 0) or My Ads (postview 1) and taps the category in its grid. */
     private void pickCategory(int postview, String name) throws Exception {
@@ -218,26 +218,36 @@ public class PostingTest extends AppTestBase {
         return payment;
     }
 
-    /** Pays on the payment screen: the billing stand-in's screen answers at once; its answer goes back to the payment screen. */
-    private void pay(PaymentActivity payment) {
+    /**
+     * Pays on the payment screen: the billing stand-in's screen answers at once (unpaid), or, when paid, the
+     * test answers as the SDK does for a successful payment; the answer goes back to the payment screen.
+     */
+    private void pay(PaymentActivity payment, boolean paid) {
         payment.findViewById(R.id.btn).performClick();
         waitFor(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
         Intent billing = shadowOf(payment).getNextStartedActivityForResult().intent;
-        Activity flow = Robolectric.buildActivity(PayUmoneyFlowManager.class, billing).setup().get();
-        shadowOf(payment).receiveResult(billing, shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
+        Intent answer;
+        if (paid) {
+            answer = new Intent().putExtra(PayUmoneyFlowManager.INTENT_EXTRA_TRANSACTION_RESPONSE, new TransactionResponse(
+                    TransactionResponse.TransactionStatus.SUCCESSFUL, "{\"result\":{\"amount\":\"" + billing.getStringExtra("amount")
+                    + "\",\"addedon\":\"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())
+                    + "\",\"paymentId\":\"" + billing.getStringExtra("txnid") + "\"}}", "paid"));
+        } else {
+            answer = shadowOf(Robolectric.buildActivity(PayUmoneyFlowManager.class, billing).setup().get()).getResultIntent();
+        }
+        shadowOf(payment).receiveResult(billing, Activity.RESULT_OK, answer);
         idle();
     }
 
-    /** A paid post stops at the billing stand-in's failure; paid again once the stand-in pays, it is made. */
+    /** A paid post stops at the billing stand-in's failure; paid again with a successful answer, it is made. */
     @Test
-    public void paidPostStopsAtThePaymentFailureAndIsMadeOnceTheBillingStandInPays() throws Exception {
+    public void paidPostStopsAtThePaymentFailureAndIsMadeOnASuccessfulPayment() throws Exception {
         PaymentActivity payment = hostelPayment();
-        pay(payment);
+        pay(payment, false);
         assertTrue(lastToast().contains("Payment Failed! Try Again"));
         idle();
         assertFalse(call("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
-        PayUmoneyFlowManager.paid = true;
-        pay(payment);
+        pay(payment, true);
         waitFor(() -> call("2", "2", "email", EMAIL).contains("Ring Road Hostel"));
     }
 }

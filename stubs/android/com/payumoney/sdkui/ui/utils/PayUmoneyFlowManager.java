@@ -8,20 +8,14 @@ import android.os.Bundle;
 import com.payumoney.core.PayUmoneySdkInitializer;
 import com.payumoney.core.entity.TransactionResponse;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * Small stand-in for the PayUmoney SDK's payment flow (no registry serves that SDK). It is a
  * billing stand-in: its screen, without a view, answers at once that the payment FAILED, so
- * nothing is ever paid. Only tests may set {@link #paid} to get a successful answer.
+ * nothing is ever paid.
  */
 public class PayUmoneyFlowManager extends Activity {
     public static final int REQUEST_CODE_PAYMENT = 10000;
     public static final String INTENT_EXTRA_TRANSACTION_RESPONSE = "transaction_response";
-    /** Set by tests only: answer SUCCESSFUL instead of FAILED. */
-    public static boolean paid;
 
     public static boolean isUserLoggedIn(Context context) {
         return false;
@@ -39,12 +33,7 @@ public class PayUmoneyFlowManager extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TransactionResponse answer = paid
-                ? new TransactionResponse(TransactionResponse.TransactionStatus.SUCCESSFUL,
-                "{\"result\":{\"amount\":\"" + getIntent().getStringExtra("amount") + "\",\"addedon\":\""
-                        + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())
-                        + "\",\"paymentId\":\"" + getIntent().getStringExtra("txnid") + "\"}}", "paid")
-                : new TransactionResponse(TransactionResponse.TransactionStatus.FAILED, "{\"status\":\"failure\"}", "unpaid");
+        TransactionResponse answer = new TransactionResponse(TransactionResponse.TransactionStatus.FAILED, "{\"status\":\"failure\"}", "unpaid");
         setResult(RESULT_OK, new Intent().putExtra(INTENT_EXTRA_TRANSACTION_RESPONSE, answer));
         finish();
     }
