@@ -90,6 +90,16 @@ public class CategoryPart15Test extends AppTestBase {
         productOpens(R.id.detail_products, "Price: 1299");
     }
 
+    /** A type picked in Boutique is not kept: after Back, Pets opened from the home screen lists its ads. */
+    @Test
+    public void aCategoryFromTheHomeStartsWithNoFilter() {
+        narrow(44, R.id.availlistboutique, 13, "Sunrise Boutique", "Sunrise Boutique", "Lakeview Boutique");
+        activity.onBackPressed();
+        idle();
+        show(47);
+        listRows(2);
+    }
+
     @Test
     public void opticsSearchNarrowsByTitle() {
         openCategory(49, "Sunrise Optics", "Lakeview Optics");

@@ -158,6 +158,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             timer.cancel();
             timer = null;
         }
+        if (stitle > 1) {
+            // a category opened from the home screen starts with no filter set
+            area = speciality = facilities = gender = limit = vegnonveg = homeorroom = homeroom = homerentsale = yes = "";
+        }
         Fragment fragment = screen(stitle);
         if (fragment == null) {
             return;
