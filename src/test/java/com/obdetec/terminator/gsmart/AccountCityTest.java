@@ -53,11 +53,14 @@ public class AccountCityTest extends AppTestBase {
 
     @Test
     public void registerLogOutAndLogIn() {
-        // nobody is logged in: the home's add button sends the user to the log-in screen
+        // nobody is logged in: the home's add button and the drawer's "Add an ad" send the user to the log-in screen
         launch();
         top().getView().findViewById(R.id.fab).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        launch();
+        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_add));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         backInMain(submit(R.id.btn_register, id(R.id.login_fname), "Asha", id(R.id.login_lname), "Patel",
                 id(R.id.login_email), "asha@example.com", id(R.id.login_contactno), "9812345678",

@@ -121,9 +121,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             stitle = 0;
             selectItemFragment(0);
         } else if (id == R.id.nav_add) {
-            postview = 0;
-            stitle = 1;
-            selectItemFragment(0);
+            if (SessionManager.isLoggedIn() && SessionManager.skip != 1) {
+                postview = 0;
+                stitle = 1;
+                selectItemFragment(0);
+            } else {
+                SessionManager.skip = 2;
+                startActivity(new Intent(this, LoginActivity.class));
+                finish();
+            }
         } else if (id == R.id.nav_myads) {
             postview = 1;
             stitle = 1;
