@@ -123,6 +123,14 @@ public class CategoryPart15Test extends AppTestBase {
         waitFor(() -> call("0", "38", "email", EMAIL).contains("5500102"));
     }
 
+    /** The Sunrise optic shop's products button lists its products too; one opens its detail. */
+    @Test
+    public void opticProductsButtonListsTheProducts() {
+        narrow(49, R.id.availlistoptic, 3, "Sunrise Optics", "Sunrise Optics", "Lakeview Optics");
+        opens(listRows(1), "Sunrise Optics");
+        productOpens(R.id.show, "Titan");
+    }
+
     @Test
     public void adIdOpensThatAd() {
         opensAds("6", "Sunrise Boutique", "50", "Sunrise Matrimonial Ad", "51", "Sunrise Flex Printing Services",

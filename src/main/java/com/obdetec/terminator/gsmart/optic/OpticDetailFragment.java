@@ -647,6 +647,8 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
                 FragmentManager fragmentManager = getFragmentManager();
                 Bundle args = new Bundle();
                 args.putString("id", id);
+                args.putString("gen", "");
+                args.putString("cate", "");
                 AppData.setpostid(id);
                 profileFragment.setArguments(args);
                 fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
