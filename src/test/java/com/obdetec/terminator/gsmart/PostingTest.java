@@ -27,6 +27,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.PostPrimeActivity;
+import com.obdetec.terminator.gsmart.event.EventPostActivity;
 import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
 import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
@@ -192,6 +193,30 @@ public class PostingTest extends AppTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         next(PostBakeryActivity.class);
         waitFor(() -> !call("17", "1").contains("Sunrise Bakery"));
+    }
+
+    /** The Event form's colour button opens its picker; posted with no colour picked, the Event reaches the stand-in. */
+    @Test
+    public void eventPostedWithoutColoursIsStored() throws Exception {
+        pickCategory(0, "Events");
+        EventPostActivity event = next(EventPostActivity.class);
+        event.findViewById(R.id.eventColtext).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppData.setpostlocation("23.0225,72.5714");
+        text(event, R.id.eventName, "Ring Road Fair");
+        text(event, R.id.eventNumber, "9876543210");
+        text(event, R.id.eventOrganizer, "Test User");
+        text(event, R.id.eventPartner, "City Club");
+        text(event, R.id.eventDescription, "Food stalls, music and games");
+        text(event, R.id.eventAddress, "12 Ring Road, Navrangpura");
+        text(event, R.id.eventdate1, "2030/6/1");
+        text(event, R.id.eventdate2, "2030/6/2");
+        text(event, R.id.time1, "10:00");
+        text(event, R.id.time2, "22:00");
+        ((Spinner) event.findViewById(R.id.area1)).setSelection(1);
+        pickImage(event, R.id.eventImageupload);
+        event.findViewById(R.id.eventSubmit).performClick();
+        waitFor(() -> call("68", "2", "email", EMAIL).contains("Ring Road Fair"));
     }
 
     /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is chosen. */

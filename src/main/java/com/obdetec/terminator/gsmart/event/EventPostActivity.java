@@ -91,9 +91,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
     private RequestQueue requestQueue;
     /**
      * These are static, so their values carry over to later instances of this activity within the
-     * same process.
+     * same process. Until a picker is confirmed, the colours are the form's own white background
+     * and black text, in the decimal ARGB form that the pickers store.
      */
-    private static String email, Colback, Coltext;
+    private static String email, Colback = "-1", Coltext = "-16777216";
     /**
      * This holds the most recently created instance and stays null until the first onCreate.
      */
@@ -159,6 +160,8 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
         postEvent = this;
         area = (Spinner) findViewById(R.id.area1);
         imageView = (ImageView) findViewById(R.id.eventImageView4);
+        findViewById(R.id.eventColback).setOnClickListener(v -> openColorPicker());
+        findViewById(R.id.eventColtext).setOnClickListener(v -> openColorPicker2());
         buttonMap = (Button) findViewById(R.id.Locationarea);
         buttonMap.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -700,9 +703,8 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                     imagemore = Arrays.toString(imageStrings);
                 }
                 // Every value put into this Hashtable must be non-null, because Hashtable throws
-                // NullPointerException on a null value. Colback and Coltext stay null until the
-                // matching colour picker is confirmed, and the AppData getters and email can also
-                // be null here.
+                // NullPointerException on a null value. The AppData getters and email can be null
+                // here.
                 Map<String, String> params = new Hashtable<>();
 
                 params.put("sha", AppData.getsha());
@@ -1011,10 +1013,17 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 // The post is identified only by the id held in AppData, so that id must be set
                 // before this activity starts with "renew".
                 params.put("id", AppData.getpostid());
-                params.put("amount", AppData.getpostamount());
-                params.put("dateadded", AppData.getpostadddate());
-                params.put("dateend", AppData.getpostenddate());
-                params.put("paymentid", AppData.getpostpayid());
+                if (MainActivity.getcattype().equals("0")) {
+                    params.put("amount", "1.0");
+                    params.put("dateadded", "");
+                    params.put("dateend", "");
+                    params.put("paymentid", "");
+                } else {
+                    params.put("amount", AppData.getpostamount());
+                    params.put("dateadded", AppData.getpostadddate());
+                    params.put("dateend", AppData.getpostenddate());
+                    params.put("paymentid", AppData.getpostpayid());
+                }
                 params.put("flag", "1");
 
                 return params;
