@@ -26,10 +26,12 @@ import com.obdetec.terminator.gsmart.beauty.PostBeautyActivity;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.PostPrimeActivity;
 import com.obdetec.terminator.gsmart.event.EventPostActivity;
 import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
 import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
+import com.obdetec.terminator.gsmart.matrimonial.MatrimonialPostActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
@@ -217,6 +219,27 @@ public class PostingTest extends AppTestBase {
         pickImage(event, R.id.eventImageupload);
         event.findViewById(R.id.eventSubmit).performClick();
         waitFor(() -> call("68", "2", "email", EMAIL).contains("Ring Road Fair"));
+    }
+
+    /** A Matrimonial Ad straight from the grid: its location button opens the map; posted, the ad carries the typed contact. */
+    @Test
+    public void matrimonialPostedFromTheGridSendsTheTypedContact() throws Exception {
+        pickCategory(0, "Matrimonial Ad");
+        MatrimonialPostActivity form = next(MatrimonialPostActivity.class);
+        form.findViewById(R.id.matrimonialLocation).performClick();
+        assertEquals(MapsActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        AppData.setpostlocation("23.0225,72.5714"); // the map picker's answer
+        for (int id : new int[]{R.id.matrimonialDate, R.id.matrimonialName, R.id.matrimonialHeight, R.id.matrimonialCast,
+                R.id.matrimonialReligion, R.id.matrimonialQualification, R.id.matrimonialCountry, R.id.matrimonialState,
+                R.id.matrimonialCity, R.id.matrimonialCitizen, R.id.matrimonialBlood, R.id.matrimonialDiscription}) {
+            text(form, id, "Ring Road Match");
+        }
+        text(form, R.id.matrimonialContact, "9123456780");
+        text(form, R.id.matrimonialAddress, "14 Ring Road, Navrangpura");
+        ((Spinner) form.findViewById(R.id.matrimonialArea)).setSelection(1);
+        pickImage(form, R.id.matrimonialImageupload);
+        form.findViewById(R.id.matrimonialSubmit).performClick();
+        waitFor(() -> call("50", "2", "email", EMAIL).contains("9123456780"));
     }
 
     /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is chosen. */

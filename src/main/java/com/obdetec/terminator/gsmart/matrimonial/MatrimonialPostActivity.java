@@ -50,6 +50,7 @@ import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -210,6 +211,7 @@ public static String getGtype() {
             }
         });
 
+        findViewById(R.id.matrimonialLocation).setOnClickListener(v -> startActivity(new Intent(this, MapsActivity.class)));
         buttonsubmit = findViewById(R.id.matrimonialSubmit);
         // Assigned before any submit can fire, so getPostMatrimonial() is non-null once the form
         // is usable.
@@ -465,7 +467,7 @@ public static String getGtype() {
 
 
 
-        // This form never sets the location; it only checks that one is present.
+        // The location is the one chosen on the map that the location button opens.
         if(AppData.getpostlocation()==null){
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
@@ -665,16 +667,14 @@ public static String getGtype() {
                 final String cast = MatrimonialPostActivity.this.cast.getText().toString().replace("'", "'");
                 final String religion = MatrimonialPostActivity.this.religion.getText().toString().replace("'", "'");
                 final String qualification = MatrimonialPostActivity.this.qualification.getText().toString().replace("'","'");
-                // Contact number and address are taken from AppData, not from the contact and
-                // address fields, which validate() only checks for non-empty.
-                final String contact = AppData.getpostContno();
+                final String contact = MatrimonialPostActivity.this.contact.getText().toString();
                 final String country = MatrimonialPostActivity.this.country.getText().toString().replace("'","'");
                 final String state = MatrimonialPostActivity.this.state.getText().toString().replace("'", "'");
                 final String city = MatrimonialPostActivity.this.city.getText().toString().replace("'", "'");
                 final String citizen = MatrimonialPostActivity.this.citizen.getText().toString();
                 final String blood = MatrimonialPostActivity.this.blood.getText().toString().replace("'", "'");
                 final String description = MatrimonialPostActivity.this.description.getText().toString().replace("'", "'");
-                final String address = AppData.getpostAddress().replace("'", "'");
+                final String address = MatrimonialPostActivity.this.address.getText().toString().replace("'", "'");
                 final String Location = AppData.getpostlocation();
 
                 String imagesEncodedList;
@@ -861,14 +861,14 @@ public static String getGtype() {
                 final String cast = MatrimonialPostActivity.this.cast.getText().toString().replace("'", "'");
                 final String religion = MatrimonialPostActivity.this.religion.getText().toString().replace("'", "'");
                 final String qualification = MatrimonialPostActivity.this.qualification.getText().toString().replace("'","'");
-                final String contact = AppData.getpostContno();
+                final String contact = MatrimonialPostActivity.this.contact.getText().toString();
                 final String country = MatrimonialPostActivity.this.country.getText().toString().replace("'","'");
                 final String state = MatrimonialPostActivity.this.state.getText().toString().replace("'", "'");
                 final String city = MatrimonialPostActivity.this.city.getText().toString().replace("'", "'");
                 final String citizen = MatrimonialPostActivity.this.citizen.getText().toString();
                 final String blood = MatrimonialPostActivity.this.blood.getText().toString().replace("'", "'");
                 final String description = MatrimonialPostActivity.this.description.getText().toString().replace("'", "'");
-                final String address = AppData.getpostAddress().replace("'", "'");
+                final String address = MatrimonialPostActivity.this.address.getText().toString().replace("'", "'");
                 final String Location = AppData.getpostlocation();
 
 
