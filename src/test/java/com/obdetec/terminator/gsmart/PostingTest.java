@@ -2,6 +2,7 @@ package com.obdetec.terminator.gsmart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,7 +222,10 @@ public class PostingTest extends AppTestBase {
         waitFor(() -> call("68", "2", "email", EMAIL).contains("Ring Road Fair"));
     }
 
-    /** A Matrimonial Ad straight from the grid: its location button opens the map; posted, the ad carries the typed contact. */
+    /**
+     * A Matrimonial Ad straight from the grid: its location button opens the map; posted, the ad carries the typed
+     * contact, and its row in My Ads opens its detail, whose requests go out.
+     */
     @Test
     public void matrimonialPostedFromTheGridSendsTheTypedContact() throws Exception {
         pickCategory(0, "Matrimonial Ad");
@@ -240,6 +244,10 @@ public class PostingTest extends AppTestBase {
         pickImage(form, R.id.matrimonialImageupload);
         form.findViewById(R.id.matrimonialSubmit).performClick();
         waitFor(() -> call("50", "2", "email", EMAIL).contains("9123456780"));
+        Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
+        tapRow(myAdsRows(myAds, 3), 0);
+        assertTrue(shows(myAds.findViewById(R.id.main_fragment_container), "9123456780", "14 Ring Road, Navrangpura"));
+        assertNotEquals(context().getString(R.string.slownet), lastToast());
     }
 
     /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is chosen. */

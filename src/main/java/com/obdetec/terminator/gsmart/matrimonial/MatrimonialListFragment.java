@@ -107,7 +107,7 @@ public class MatrimonialListFragment extends Fragment {
     ArrayList<String> ImageAreaNameArrayListForClick;
     ArrayList<String> ImageDobNameArrayListForClick;
     ArrayList<String> ImageContactnoNameArrayListForClick;
-    ArrayList<String> ImageAvailableNameArrayListForClick,ImageCastNameArrayListForClick,ImageAvailable2NameArrayListForClick,ImageQualificationNameArrayListForClick,ImageDescriptionNameArrayListForClick,ImageLocationNameArrayListForClick,ImageUploaderNameArrayListForClick,ImageAddressNameArrayListForClick;
+    ArrayList<String> ImageAvailableNameArrayListForClick,ImageCastNameArrayListForClick,ImageAvailable2NameArrayListForClick,ImageQualificationNameArrayListForClick,ImageDescriptionNameArrayListForClick,ImageLocationNameArrayListForClick,ImageUploaderNameArrayListForClick,ImageAddressNameArrayListForClick,ImageCatidNameArrayListForClick,ImageIdNameArrayListForClick;
     /**
      * These are the filtered counterparts of the full lists. filter rebuilds them on each query,
      * they follow the same parallel rule, and they back recyclerViewadapter1.
@@ -116,7 +116,7 @@ public class MatrimonialListFragment extends Fragment {
     ArrayList<String> ImageAreaNameArrayListForClick1;
     ArrayList<String> ImageDobNameArrayListForClick1;
     ArrayList<String> ImageContactnoNameArrayListForClick1;
-    ArrayList<String> ImageAvailableNameArrayListForClick1,ImageCastNameArrayListForClick1,ImageAvailable2NameArrayListForClick1,ImageQualificationNameArrayListForClick1,ImageDescriptionNameArrayListForClick1,ImageLocationNameArrayListForClick1,ImageUploaderNameArrayListForClick1,ImageAddressNameArrayListForClick1;
+    ArrayList<String> ImageAvailableNameArrayListForClick1,ImageCastNameArrayListForClick1,ImageAvailable2NameArrayListForClick1,ImageQualificationNameArrayListForClick1,ImageDescriptionNameArrayListForClick1,ImageLocationNameArrayListForClick1,ImageUploaderNameArrayListForClick1,ImageAddressNameArrayListForClick1,ImageCatidNameArrayListForClick1,ImageIdNameArrayListForClick1;
     String Image_Name = "name";
     String Image_Available = "available";
     String Image_Available2 = "available2";
@@ -233,6 +233,8 @@ public class MatrimonialListFragment extends Fragment {
         ImageDescriptionNameArrayListForClick = new ArrayList<>();
         ImageLocationNameArrayListForClick = new ArrayList<>();
         ImageUploaderNameArrayListForClick = new ArrayList<>();
+        ImageCatidNameArrayListForClick = new ArrayList<>();
+        ImageIdNameArrayListForClick = new ArrayList<>();
 
         ImageTitleNameArrayListForClick1 = new ArrayList<>();
         ImageAvailableNameArrayListForClick1 = new ArrayList<>();
@@ -246,6 +248,8 @@ public class MatrimonialListFragment extends Fragment {
         ImageDescriptionNameArrayListForClick1 = new ArrayList<>();
         ImageLocationNameArrayListForClick1 = new ArrayList<>();
         ImageUploaderNameArrayListForClick1 = new ArrayList<>();
+        ImageCatidNameArrayListForClick1 = new ArrayList<>();
+        ImageIdNameArrayListForClick1 = new ArrayList<>();
         ListOfdataAdapter = new ArrayList<>();
 
         // Content changes do not change the RecyclerView's own size, so adapter updates do not
@@ -312,6 +316,8 @@ public class MatrimonialListFragment extends Fragment {
                         args.putString("location", TempLocation);
                         args.putString("uploader", TempUploader);
                         args.putString("address", TempAddress);
+                        args.putString("catid", ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition));
+                        args.putString("id", ImageIdNameArrayListForClick.get(RecyclerViewItemPosition));
                         fragment.setArguments(args);
                         // The detail fragment is added on top of this one rather than swapped in,
                         // and it is pushed onto the back stack. Back removes it and shows this
@@ -353,6 +359,8 @@ public class MatrimonialListFragment extends Fragment {
                         args.putString("location", TempLocation);
                         args.putString("uploader", TempUploader);
                         args.putString("address", TempAddress);
+                        args.putString("catid", ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition));
+                        args.putString("id", ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition));
                         fragment.setArguments(args);
                         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                 .add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
@@ -463,7 +471,7 @@ public class MatrimonialListFragment extends Fragment {
         List<String> nameList = Lists.newArrayList(Collections2.filter(
                 ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(s), Pattern.CASE_INSENSITIVE))));
 
-        // All twelve filtered lists are cleared together so they restart at the same length.
+        // All fourteen filtered lists are cleared together so they restart at the same length.
         ImageTitleNameArrayListForClick1.clear();
         ImageAvailableNameArrayListForClick1.clear();
         ImageDobNameArrayListForClick1.clear();
@@ -476,6 +484,8 @@ public class MatrimonialListFragment extends Fragment {
         ImageDescriptionNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
         ImageUploaderNameArrayListForClick1.clear();
+        ImageCatidNameArrayListForClick1.clear();
+        ImageIdNameArrayListForClick1.clear();
 
 
         for (int a = 0; a < nameList.size(); a++) {
@@ -507,6 +517,8 @@ public class MatrimonialListFragment extends Fragment {
             ImageAddressNameArrayListForClick1.add(tmp10_name);
             ImageQualificationNameArrayListForClick1.add(tmp11_name);
             ImageLocationNameArrayListForClick1.add(tmp12_name);
+            ImageCatidNameArrayListForClick1.add(ImageCatidNameArrayListForClick.get(b));
+            ImageIdNameArrayListForClick1.add(ImageIdNameArrayListForClick.get(b));
         }
         recyclerViewadapter1 = new MatrimonialAdapter(ImageTitleNameArrayListForClick1,
                 ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1,
@@ -553,6 +565,8 @@ public class MatrimonialListFragment extends Fragment {
                                     ImageQualificationNameArrayListForClick.add(json.getString(Image_Qualification));
                                     GetDataAdapter2.setAddress(json.getString(Image_Address));
                                     ImageAddressNameArrayListForClick.add(json.getString(Image_Address));
+                                    ImageCatidNameArrayListForClick.add(json.getString("cat_id"));
+                                    ImageIdNameArrayListForClick.add(json.getString("id"));
                                     GetDataAdapter2.setDescription(json.getString(Image_Description));
                                     ImageDescriptionNameArrayListForClick.add(json.getString(Image_Description));
                                     // List.toString joins entries with ", ", so replacing the
