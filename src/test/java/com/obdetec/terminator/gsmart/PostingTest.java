@@ -51,8 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The posting ring: a free ad posted through the Add an ad grid, MainForm and the category's form
  * (which asks for its image first) shows in the category's list and in My Ads; the gift shop form
- * takes the cropped image; a new beauty parlour post ends in its thank-you; My Ads renews the
- * expired ad and deactivates an active one; MainForm refuses an empty title; a paid post stops at
+ * takes the cropped image; a new beauty parlour post ends in its thank-you; an Event and a
+ * Matrimonial Ad posted straight from the grid reach the stand-in; My Ads renews the expired ad and
+ * deactivates an active one; MainForm refuses an empty title; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
  * the payment screen.
  */
