@@ -726,7 +726,7 @@ if (AppData.getpostlocation()== null){
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView tv = (TextView) layout.findViewById(R.id.text);
-                        tv.setText("Failed to Submit!2131755437");
+                        tv.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostPrimeActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -946,7 +946,7 @@ if (AppData.getpostlocation()== null){
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView tv = (TextView) layout.findViewById(R.id.text);
-                        tv.setText("Failed to Submit!2131755437");
+                        tv.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostPrimeActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);

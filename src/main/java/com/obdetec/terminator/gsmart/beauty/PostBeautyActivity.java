@@ -1485,7 +1485,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostBeautyActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -1732,7 +1732,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostBeautyActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -1958,7 +1958,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostBeautyActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -2116,7 +2116,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostBeautyActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);

@@ -769,7 +769,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView tx = (TextView) layout.findViewById(R.id.text);
-                tx.setText("Failed to Submit!2131755437");
+                tx.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostBoutiqueActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -973,7 +973,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView tx = (TextView) layout.findViewById(R.id.text);
-                tx.setText("Failed to Submit!2131755437");
+                tx.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostBoutiqueActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -1143,7 +1143,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView tx = (TextView) layout.findViewById(R.id.text);
-                tx.setText("Failed to Submit!2131755437");
+                tx.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostBoutiqueActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -1277,7 +1277,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView tx = (TextView) layout.findViewById(R.id.text);
-                tx.setText("Failed to Submit!2131755437");
+                tx.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostBoutiqueActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);

@@ -550,7 +550,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
 
 
                         TextView textView = (TextView) layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostCarSellActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -732,7 +732,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
 
 
                         TextView textView = (TextView) layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostCarSellActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -882,7 +882,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
 
 
                         TextView textView = (TextView) layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostCarSellActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1005,7 +1005,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
 
 
                         TextView textView = (TextView) layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostCarSellActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

@@ -570,7 +570,7 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(ConsultanciesPage.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -748,7 +748,7 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(ConsultanciesPage.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -902,7 +902,7 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(ConsultanciesPage.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -1025,7 +1025,7 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(ConsultanciesPage.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);

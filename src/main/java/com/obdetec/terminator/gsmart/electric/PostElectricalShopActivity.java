@@ -531,7 +531,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostElectricalShopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -719,7 +719,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostElectricalShopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -880,7 +880,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostElectricalShopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -1018,7 +1018,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostElectricalShopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);

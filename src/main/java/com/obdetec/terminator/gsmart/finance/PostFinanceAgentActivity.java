@@ -644,7 +644,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(PostFinanceAgentActivity.this);
@@ -870,7 +870,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(PostFinanceAgentActivity.this);
@@ -1061,7 +1061,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(PostFinanceAgentActivity.this);
@@ -1216,7 +1216,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(PostFinanceAgentActivity.this);

@@ -542,7 +542,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostFloristActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -722,7 +722,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostFloristActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -874,7 +874,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostFloristActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -1003,7 +1003,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostFloristActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);

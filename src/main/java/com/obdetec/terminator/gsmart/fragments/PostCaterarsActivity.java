@@ -615,7 +615,7 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostCaterarsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -820,7 +820,7 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostCaterarsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -995,7 +995,7 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostCaterarsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -1136,7 +1136,7 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostCaterarsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);

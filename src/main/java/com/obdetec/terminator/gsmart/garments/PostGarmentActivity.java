@@ -665,7 +665,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         progressDialog = null;
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
 						TextView text = (TextView) layout.findViewById(R.id.text);
-						text.setText("Failed to Submit!2131755437");
+						text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 						Toast toast = new Toast(PostGarmentActivity.this);
 						toast.setDuration(Toast.LENGTH_LONG);
 						toast.setView(layout);
@@ -848,7 +848,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         progressDialog = null;
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
 						TextView text = (TextView) layout.findViewById(R.id.text);
-						text.setText("Failed to Submit!2131755437");
+						text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 						Toast toast = new Toast(PostGarmentActivity.this);
 						toast.setDuration(Toast.LENGTH_LONG);
 						toast.setView(layout);
@@ -1016,7 +1016,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         progressDialog = null;
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
 						TextView text = (TextView) layout.findViewById(R.id.text);
-						text.setText("Failed to Submit!2131755437");
+						text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 						Toast toast = new Toast(PostGarmentActivity.this);
 						toast.setDuration(Toast.LENGTH_LONG);
 						toast.setView(layout);
@@ -1151,7 +1151,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         progressDialog = null;
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
 						TextView text = (TextView) layout.findViewById(R.id.text);
-						text.setText("Failed to Submit!2131755437");
+						text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 						Toast toast = new Toast(PostGarmentActivity.this);
 						toast.setDuration(Toast.LENGTH_LONG);
 						toast.setView(layout);

@@ -565,7 +565,7 @@ if (response.contains("success")){
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView tv = (TextView) view.findViewById(R.id.text);
-                        tv.setText("Failed to Submit!2131755437");
+                        tv.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostGiftshopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -762,7 +762,7 @@ if (Build.VERSION.SDK_INT <=19) {
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView tv = (TextView) view.findViewById(R.id.text);
-                        tv.setText("Failed to Submit!2131755437");
+                        tv.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostGiftshopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -927,7 +927,7 @@ if (Build.VERSION.SDK_INT <=19) {
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView tv = (TextView) view.findViewById(R.id.text);
-                        tv.setText("Failed to Submit!2131755437");
+                        tv.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostGiftshopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1056,7 +1056,7 @@ if (Build.VERSION.SDK_INT <=19) {
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView tv = (TextView) view.findViewById(R.id.text);
-                        tv.setText("Failed to Submit!2131755437");
+                        tv.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostGiftshopActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

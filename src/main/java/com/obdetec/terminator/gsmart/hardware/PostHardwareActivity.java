@@ -610,7 +610,7 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                         View layout = inflater.inflate (R.layout.custom_toast,(ViewGroup) findViewById (R.id.custom_toast_layout_id));
                         // set a message
                         TextView text = (TextView) layout.findViewById (R.id.text);
-                        text.setText ("Failed to Submit!2131755437");
+                        text.setText ("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast (PostHardwareActivity.this);
                         toast.setDuration (Toast.LENGTH_LONG);
                         toast.setView (layout);
@@ -802,7 +802,7 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                         View layout = inflater.inflate (R.layout.custom_toast,(ViewGroup) findViewById (R.id.custom_toast_layout_id));
                         // set a message
                         TextView text = (TextView) layout.findViewById (R.id.text);
-                        text.setText ("Failed to Submit!2131755437");
+                        text.setText ("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast (PostHardwareActivity.this);
                         toast.setDuration (Toast.LENGTH_LONG);
                         toast.setView (layout);
@@ -967,7 +967,7 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                         View layout = inflater.inflate (R.layout.custom_toast,(ViewGroup) findViewById (R.id.custom_toast_layout_id));
                         // set a message
                         TextView text = (TextView) layout.findViewById (R.id.text);
-                        text.setText ("Failed to Submit!2131755437");
+                        text.setText ("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast (PostHardwareActivity.this);
                         toast.setDuration (Toast.LENGTH_LONG);
                         toast.setView (layout);
@@ -1107,7 +1107,7 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                         View layout = inflater.inflate (R.layout.custom_toast,(ViewGroup) findViewById (R.id.custom_toast_layout_id));
                         // set a message
                         TextView text = (TextView) layout.findViewById (R.id.text);
-                        text.setText ("Failed to Submit!2131755437");
+                        text.setText ("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast (PostHardwareActivity.this);
                         toast.setDuration (Toast.LENGTH_LONG);
                         toast.setView (layout);

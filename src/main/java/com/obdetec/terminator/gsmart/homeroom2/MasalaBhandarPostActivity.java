@@ -661,7 +661,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(com.obdetec.terminator.gsmart.homeroom2.MasalaBhandarPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);
@@ -859,7 +859,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(com.obdetec.terminator.gsmart.homeroom2.MasalaBhandarPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(layout);

@@ -522,7 +522,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostTourActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(custome_layout);
@@ -696,7 +696,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostTourActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(custome_layout);
@@ -846,7 +846,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostTourActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(custome_layout);
@@ -961,7 +961,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
-                        textView.setText("Failed to Submit!2131755437");
+                        textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostTourActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(custome_layout);

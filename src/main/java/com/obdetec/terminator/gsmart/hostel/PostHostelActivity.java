@@ -705,7 +705,7 @@ public class PostHostelActivity extends AppCompatActivity  {
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostHostelActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -904,7 +904,7 @@ public class PostHostelActivity extends AppCompatActivity  {
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostHostelActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1076,7 +1076,7 @@ public class PostHostelActivity extends AppCompatActivity  {
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostHostelActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1193,7 +1193,7 @@ public class PostHostelActivity extends AppCompatActivity  {
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostHostelActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

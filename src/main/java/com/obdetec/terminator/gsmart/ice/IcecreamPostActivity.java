@@ -480,7 +480,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IcecreamPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -652,7 +652,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IcecreamPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -798,7 +798,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IcecreamPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -924,7 +924,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IcecreamPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

@@ -813,7 +813,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                 Toast toast = new Toast(PostJewellerActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
@@ -1012,7 +1012,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                 Toast toast = new Toast(PostJewellerActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
@@ -1188,7 +1188,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                 Toast toast = new Toast(PostJewellerActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
@@ -1331,7 +1331,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                 Toast toast = new Toast(PostJewellerActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);

@@ -634,7 +634,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
-                toasttext.setText("Failed to Submit!2131755437");
+                toasttext.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostJobActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -821,7 +821,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
-                toasttext.setText("Failed to Submit!2131755437");
+                toasttext.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostJobActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -974,7 +974,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
-                toasttext.setText("Failed to Submit!2131755437");
+                toasttext.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostJobActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -1087,7 +1087,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
-                toasttext.setText("Failed to Submit!2131755437");
+                toasttext.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostJobActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);

@@ -585,7 +585,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostElectronicsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -770,7 +770,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostElectronicsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -921,7 +921,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostElectronicsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -1041,7 +1041,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostElectronicsActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);

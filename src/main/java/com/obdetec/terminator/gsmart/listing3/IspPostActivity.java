@@ -505,7 +505,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IspPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -694,7 +694,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IspPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -858,7 +858,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IspPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -987,7 +987,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(IspPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

@@ -550,7 +550,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView txt = (TextView) layout.findViewById(R.id.text);
-                        txt.setText("Failed to Submit!2131755437");
+                        txt.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostLawyersActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -724,7 +724,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView txt = (TextView) layout.findViewById(R.id.text);
-                        txt.setText("Failed to Submit!2131755437");
+                        txt.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostLawyersActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -881,7 +881,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView txt = (TextView) layout.findViewById(R.id.text);
-                        txt.setText("Failed to Submit!2131755437");
+                        txt.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostLawyersActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1012,7 +1012,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView txt = (TextView) layout.findViewById(R.id.text);
-                        txt.setText("Failed to Submit!2131755437");
+                        txt.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostLawyersActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

@@ -730,7 +730,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostPlumbersActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -889,7 +889,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostPlumbersActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1017,7 +1017,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(PostPlumbersActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

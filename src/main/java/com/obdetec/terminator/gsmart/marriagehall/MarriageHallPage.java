@@ -606,7 +606,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
                 TextView text = (TextView) customToastroot.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast customtoast = new Toast(MarriageHallPage.this);
                 customtoast.setDuration(Toast.LENGTH_LONG);
                 customtoast.setView(customToastroot);
@@ -812,7 +812,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
                 TextView text = (TextView) customToastroot.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast customtoast = new Toast(MarriageHallPage.this);
                 customtoast.setDuration(Toast.LENGTH_LONG);
                 customtoast.setView(customToastroot);
@@ -991,7 +991,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
                 TextView text = (TextView) customToastroot.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast customtoast = new Toast(MarriageHallPage.this);
                 customtoast.setDuration(Toast.LENGTH_LONG);
                 customtoast.setView(customToastroot);
@@ -1137,7 +1137,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
                 TextView text = (TextView) customToastroot.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast customtoast = new Toast(MarriageHallPage.this);
                 customtoast.setDuration(Toast.LENGTH_LONG);
                 customtoast.setView(customToastroot);

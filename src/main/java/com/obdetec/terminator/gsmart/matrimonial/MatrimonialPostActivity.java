@@ -648,7 +648,7 @@ public static String getGtype() {
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(MatrimonialPostActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -844,7 +844,7 @@ public static String getGtype() {
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(MatrimonialPostActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -1015,7 +1015,7 @@ public static String getGtype() {
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(MatrimonialPostActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -1144,7 +1144,7 @@ public static String getGtype() {
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(MatrimonialPostActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);

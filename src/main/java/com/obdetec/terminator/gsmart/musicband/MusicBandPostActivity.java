@@ -673,7 +673,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(MusicBandPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -871,7 +871,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(MusicBandPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1047,7 +1047,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         Toast toast = new Toast(MusicBandPostActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);

@@ -526,7 +526,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostPrintActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(Viewlayout);
@@ -705,7 +705,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostPrintActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(Viewlayout);
@@ -856,7 +856,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostPrintActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(Viewlayout);
@@ -979,7 +979,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast = new Toast(PostPrintActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
                         toast.setView(Viewlayout);

@@ -533,7 +533,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostServiceStationActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -711,7 +711,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostServiceStationActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -861,7 +861,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostServiceStationActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
@@ -973,7 +973,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
-                text.setText("Failed to Submit!2131755437");
+                text.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostServiceStationActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);

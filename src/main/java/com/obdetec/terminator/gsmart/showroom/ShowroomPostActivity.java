@@ -591,7 +591,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(ShowroomPostActivity.this);
@@ -787,7 +787,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(ShowroomPostActivity.this);
@@ -956,7 +956,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(ShowroomPostActivity.this);
@@ -1092,7 +1092,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
 
                         // set a message
                         TextView text = (TextView) layout.findViewById(R.id.text);
-                        text.setText("Failed to Submit!2131755437");
+                        text.setText("Failed to Submit! " + getString(R.string.errorvolley));
 
                         // Toast...
                         Toast toast = new Toast(ShowroomPostActivity.this);

@@ -553,7 +553,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             public void onErrorResponse(VolleyError error) {
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
-                textView.setText("Failed to Submit!2131755437");
+                textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostTailorActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(toastLayout);
@@ -722,7 +722,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             public void onErrorResponse(VolleyError error) {
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
-                textView.setText("Failed to Submit!2131755437");
+                textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostTailorActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(toastLayout);
@@ -863,7 +863,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             public void onErrorResponse(VolleyError error) {
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
-                textView.setText("Failed to Submit!2131755437");
+                textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostTailorActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(toastLayout);
@@ -971,7 +971,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             public void onErrorResponse(VolleyError error) {
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
-                textView.setText("Failed to Submit!2131755437");
+                textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
                 Toast toast = new Toast(PostTailorActivity.this);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(toastLayout);

@@ -565,7 +565,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                         final LayoutInflater inflater1 = getLayoutInflater();
                         final View toastLayout = inflater1.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView toastTV = (TextView) toastLayout.findViewById(R.id.text);
-                        toastTV.setText("Failed to Submit!2131755437");
+                        toastTV.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast1 = new Toast(PostTrainingCom.this);
                         toast1.setDuration(Toast.LENGTH_LONG);
                         toast1.setView(toastLayout);
@@ -731,7 +731,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                         final LayoutInflater inflater1 = getLayoutInflater();
                         final View toastLayout = inflater1.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView toastTV = (TextView) toastLayout.findViewById(R.id.text);
-                        toastTV.setText("Failed to Submit!2131755437");
+                        toastTV.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast1 = new Toast(PostTrainingCom.this);
                         toast1.setDuration(Toast.LENGTH_LONG);
                         toast1.setView(toastLayout);
@@ -884,7 +884,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                         final LayoutInflater inflater1 = getLayoutInflater();
                         final View toastLayout = inflater1.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView toastTV = (TextView) toastLayout.findViewById(R.id.text);
-                        toastTV.setText("Failed to Submit!2131755437");
+                        toastTV.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast1 = new Toast(PostTrainingCom.this);
                         toast1.setDuration(Toast.LENGTH_LONG);
                         toast1.setView(toastLayout);
@@ -1009,7 +1009,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                         final LayoutInflater inflater1 = getLayoutInflater();
                         final View toastLayout = inflater1.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView toastTV = (TextView) toastLayout.findViewById(R.id.text);
-                        toastTV.setText("Failed to Submit!2131755437");
+                        toastTV.setText("Failed to Submit! " + getString(R.string.errorvolley));
                         Toast toast1 = new Toast(PostTrainingCom.this);
                         toast1.setDuration(Toast.LENGTH_LONG);
                         toast1.setView(toastLayout);
