@@ -88,11 +88,16 @@ public class CategoryPart17Test extends AppTestBase {
                 "Airline and Rail reservations");
     }
 
+    /** A travel agent's car opens its detail; back on the cars, the search keeps the matching one. */
     @Test
-    public void aTravelAgentsCarOpensItsDetail() {
+    public void aTravelAgentsCarOpensItsDetailAndTheSearchNarrowsTheCars() {
         narrow(60, R.id.availlisttour, 13, "Sunrise Tours and Travels");
         opens(listRows(1), "Sunrise Tours and Travels");
         productOpens(R.id.detail_products, "Price: 1299");
+        activity.onBackPressed();
+        idle();
+        search("classic");
+        assertTrue(boundTexts(rows(() -> top().getView(), 1)).contains("Classic item"));
     }
 
     /** Each list's own search adapter keeps the matching title; its map button lists every row. */

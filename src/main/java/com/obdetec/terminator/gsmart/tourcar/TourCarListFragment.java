@@ -211,6 +211,10 @@ public class TourCarListFragment extends Fragment {
         ImageDescriptionNameArrayListForClick = new ArrayList<>();
         ImageCatidNameArrayListForClick = new ArrayList<>();
         ImageIdNameArrayListForClick = new ArrayList<>();
+        ImageComNameArrayListForClick = new ArrayList<>();
+        ImageKmNameArrayListForClick = new ArrayList<>();
+        ImageVarsNameArrayListForClick = new ArrayList<>();
+        ImageFuelNameArrayListForClick = new ArrayList<>();
 
         ImageUrlNameArrayListForClick1 = new ArrayList<>();
         ImageTitleNameArrayListForClick1 = new ArrayList<>();
@@ -218,6 +222,10 @@ public class TourCarListFragment extends Fragment {
         ImageDescriptionNameArrayListForClick1 = new ArrayList<>();
         ImageCatidNameArrayListForClick1 = new ArrayList<>();
         ImageIdNameArrayListForClick1 = new ArrayList<>();
+        ImageComNameArrayListForClick1 = new ArrayList<>();
+        ImageKmNameArrayListForClick1 = new ArrayList<>();
+        ImageVarsNameArrayListForClick1 = new ArrayList<>();
+        ImageFuelNameArrayListForClick1 = new ArrayList<>();
 
         ListOfdataAdapter = new ArrayList<>();
 
@@ -482,8 +490,8 @@ public class TourCarListFragment extends Fragment {
 
             String Getimagedesc = ImageDescriptionNameArrayListForClick.get(Getimagetitleposition);
             String Getimagekm = ImageKmNameArrayListForClick.get(Getimagetitleposition);
-            String Getimagevars = ImageVarsNameArrayListForClick1.get(Getimagetitleposition);
-            String Getimagefuel = ImageFuelNameArrayListForClick1.get(Getimagetitleposition);
+            String Getimagevars = ImageVarsNameArrayListForClick.get(Getimagetitleposition);
+            String Getimagefuel = ImageFuelNameArrayListForClick.get(Getimagetitleposition);
             String Getimageid= ImageIdNameArrayListForClick.get(Getimagetitleposition);
             String Getimagecatid= ImageCatidNameArrayListForClick.get(Getimagetitleposition);
 
@@ -548,6 +556,10 @@ public class TourCarListFragment extends Fragment {
                                 ImageIdNameArrayListForClick.add(json.getString("id"));
                                 carListing.setCatid(json.getString("cat_id"));
                                 ImageCatidNameArrayListForClick.add(json.getString("cat_id"));
+                                ImageComNameArrayListForClick.add(json.optString("com"));
+                                ImageKmNameArrayListForClick.add(json.optString("km"));
+                                ImageVarsNameArrayListForClick.add(json.optString("varsh"));
+                                ImageFuelNameArrayListForClick.add(json.optString("fuel"));
                                 carListing.setAvg(json.getString("rate"));
                                 carListing.setTotal(json.getString("totalr"));
                                 carListing.setlike_status(json.getString("like_status"));
@@ -683,6 +695,10 @@ public class TourCarListFragment extends Fragment {
                                     ImageIdNameArrayListForClick.add(json.getString("id"));
                                     carListing.setCatid(json.getString("cat_id"));
                                     ImageCatidNameArrayListForClick.add(json.getString("cat_id"));
+                                    ImageComNameArrayListForClick.add(json.optString("com"));
+                                    ImageKmNameArrayListForClick.add(json.optString("km"));
+                                    ImageVarsNameArrayListForClick.add(json.optString("varsh"));
+                                    ImageFuelNameArrayListForClick.add(json.optString("fuel"));
                                     carListing.setAvg(json.getString("rate"));
                                     carListing.setTotal(json.getString("totalr"));
                                     carListing.setlike_status(json.getString("like_status"));
