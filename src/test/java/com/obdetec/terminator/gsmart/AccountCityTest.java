@@ -118,7 +118,21 @@ public class AccountCityTest extends AppTestBase {
         assertEquals("1", AppData.getpoststate());
         assertEquals("1", AppData.getpostcity());
         assertEquals("1", context().getSharedPreferences("SC", Context.MODE_PRIVATE).getString("cityid", null));
-        assertTrue(MainActivity.refresh);
+        assertTrue(top() instanceof CategoryListFragment);
+    }
+
+    @Test
+    public void oneBackAfterChoosingACityLeadsHome() {
+        launch();
+        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_city));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        final Dialog states = ShadowDialog.getLatestDialog();
+        pick(states);
+        waitFor(() -> ShadowDialog.getLatestDialog() != states);
+        pick(ShadowDialog.getLatestDialog());
+        show(3); // Tiffin Services, as the home grid opens it; its timer ticks while show idles
+        activity.onBackPressed();
+        idle();
         assertTrue(top() instanceof CategoryListFragment);
     }
 

@@ -380,8 +380,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Asks for a state (0/7: [{id,state}]), then for one of its cities (0/8 with state_id:
      * [{id,city}]). The chosen city is kept in the "SC" preferences ("stateid", "cityid"), set in
-     * AppData with its areas, and the current screen is shown again for it (refresh tells the
-     * screens that watch it that the city changed).
+     * AppData with its areas, and the current screen is shown again for it (refresh is not set:
+     * a screen that watches it would reload once more and put a second step on the back stack).
      */
     private void chooseCity(final String stateId) {
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", stateId == null ? "7" : "8"),
@@ -408,7 +408,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                                 getSharedPreferences("SC", Context.MODE_PRIVATE).edit()
                                                         .putString("stateid", stateId).putString("cityid", ids[which]).apply();
                                                 setCity(stateId, ids[which]);
-                                                refresh = true;
                                                 selectItemFragment(0);
                                             }
                                         }
