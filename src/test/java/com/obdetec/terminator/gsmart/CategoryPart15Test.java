@@ -107,6 +107,16 @@ public class CategoryPart15Test extends AppTestBase {
         keeps("Lakeview Optics");
     }
 
+    /** The products listed inside a detail go with it: after Back the search narrows the shops again. */
+    @Test
+    public void searchNarrowsTheOpticsAfterADetailWasClosed() {
+        opens(openCategory(49), "Lakeview Optics");
+        activity.onBackPressed();
+        idle();
+        search("sun");
+        keeps("Sunrise Optics");
+    }
+
     @Test
     public void opticDetailLikeAndRate() {
         detailLikeAndRate(49, "55", R.id.like, R.id.ratenow, "Lakeview Optics");

@@ -341,7 +341,7 @@ public class CarObjectsFragment extends Fragment  {
                                         Boolean in_cart = Incart_AL.get(RecyclerViewItemPosition);
 
                                         Fragment fragment = new ProductDetailFragment();
-                                        FragmentManager fm = getFragmentManager();
+                                        FragmentManager fm = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", title);
                                         bundle.putString("image", image_url);
@@ -399,7 +399,7 @@ public class CarObjectsFragment extends Fragment  {
 
 
                                         Fragment fragment = new ProductDetailFragment();
-                                        FragmentManager fm = getFragmentManager();
+                                        FragmentManager fm = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", title);
                                         bundle.putString("image", image_url);
@@ -964,7 +964,7 @@ public class CarObjectsFragment extends Fragment  {
                                 Boolean in_cart = Incart_AL.get(0);
 
                                 fragment = new ProductDetailFragment();
-                                FragmentManager fm = getFragmentManager();
+                                FragmentManager fm = getActivity().getSupportFragmentManager();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", title);
                                 bundle.putString("image", image_url);

@@ -786,7 +786,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
     private void changefragment(String gen,String cate){
 
         Fragment profileFragment = new CarObjectsFragment();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Bundle args = new Bundle();
         args.putString("id", id);
         args.putString("gen", gen);
