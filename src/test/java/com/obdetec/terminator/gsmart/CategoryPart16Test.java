@@ -116,7 +116,7 @@ public class CategoryPart16Test extends AppTestBase {
     /** Waits until the products shown inside the detail number n; returns their list. */
     private RecyclerView embeddedProducts(int n) {
         return rows(() -> {
-            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container2);
+            Fragment f = top().getChildFragmentManager().findFragmentById(R.id.main_fragment_container2);
             return f == null ? null : f.getView();
         }, n);
     }

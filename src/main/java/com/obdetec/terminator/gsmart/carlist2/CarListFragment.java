@@ -362,7 +362,7 @@ public class CarListFragment extends Fragment {
                                         // swapped in for it, and put on the back stack, so Back
                                         // returns to the list with its scroll position.
                                         Fragment frag = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         // The three places that build this bundle use the same
                                         // keys, so change them together. The price is stored under
@@ -411,7 +411,7 @@ public class CarListFragment extends Fragment {
                                         Boolean in_cart = Incart_AL1.get(RecyclerViewItemPosition);
 
                                         Fragment frag = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", name);
                                         bundle.putString("image", image);
@@ -941,7 +941,7 @@ public class CarListFragment extends Fragment {
                                         Boolean in_cart = Incart_AL.get(0);
 
                                         Fragment frag = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", name);
                                         bundle.putString("image", image);

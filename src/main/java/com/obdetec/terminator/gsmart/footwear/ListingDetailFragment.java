@@ -776,7 +776,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
      */
     private void changefragment(String gen){
         Fragment carlistFragment = new CarListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("gen", gen);
