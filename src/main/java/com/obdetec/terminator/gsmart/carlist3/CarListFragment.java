@@ -336,7 +336,7 @@ public class CarListFragment extends Fragment {
                                         String g = ImageBrandNameArrayListForClick.get(RecyclerViewItemPosition);
                                         Boolean in_cart = Incart_AL.get(RecyclerViewItemPosition);
                                         Fragment fragment = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title",title);
                                         bundle.putString("image", image);
@@ -392,7 +392,7 @@ public class CarListFragment extends Fragment {
                                         String g = ImageBrandNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         Boolean in_cart = Incart_AL1.get(RecyclerViewItemPosition);
                                         Fragment fragment = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title",title);
                                         bundle.putString("image", image);
@@ -929,7 +929,7 @@ public class CarListFragment extends Fragment {
                                         String g = ImageBrandNameArrayListForClick.get(position);
                                         Boolean in_cart = Incart_AL.get(position);
                                         Fragment fragment = new ProductDetailFragment();
-                                        FragmentManager fragmentManager = getFragmentManager();
+                                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title",title);
                                         bundle.putString("image", image);

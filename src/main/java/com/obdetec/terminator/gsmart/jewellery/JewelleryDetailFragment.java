@@ -833,7 +833,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
     {
         Fragment fragmentb;
         fragmentb = new CarListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("gen", gender);
