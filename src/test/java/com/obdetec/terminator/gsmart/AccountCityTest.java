@@ -105,11 +105,7 @@ public class AccountCityTest extends AppTestBase {
         AppData.setpostcity(null);
         launch();
         assertNull(top());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        final Dialog states = ShadowDialog.getLatestDialog();
-        pick(states);
-        waitFor(() -> ShadowDialog.getLatestDialog() != states);
-        pick(ShadowDialog.getLatestDialog());
+        pickStateAndCity();
         waitFor(() -> AppData.getgetareatitle().size() > 0);
 
         assertEquals(Arrays.asList(" AREA    ⇵", "Navrangpura", "Satellite", "Maninagar", "Show All"), AppData.getgetareatitle());
@@ -125,15 +121,20 @@ public class AccountCityTest extends AppTestBase {
     public void oneBackAfterChoosingACityLeadsHome() {
         launch();
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_city));
+        pickStateAndCity();
+        show(3); // Tiffin Services, as the home grid opens it; its timer ticks while show idles
+        activity.onBackPressed();
+        idle();
+        assertTrue(top() instanceof CategoryListFragment);
+    }
+
+    /** Picks the first state, then the first of its cities, in the dialogs that chooseCity shows. */
+    private void pickStateAndCity() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         final Dialog states = ShadowDialog.getLatestDialog();
         pick(states);
         waitFor(() -> ShadowDialog.getLatestDialog() != states);
         pick(ShadowDialog.getLatestDialog());
-        show(3); // Tiffin Services, as the home grid opens it; its timer ticks while show idles
-        activity.onBackPressed();
-        idle();
-        assertTrue(top() instanceof CategoryListFragment);
     }
 
     private void pick(Dialog dialog) {
