@@ -62,6 +62,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
     //for category id
     private String catid;
     private String id;
+    private RequestQueue likeQueue;
 
     //for overall rating total, avg
     private RatingBar rate;
@@ -116,6 +117,9 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
         Viewholder.contact.setText(fc.getContactno());
         Viewholder.area.setText(fc.getArea());
 
+        rate = Viewholder.itemView.findViewById(R.id.ratings);
+        total = Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = Viewholder.itemView.findViewById(R.id.likebox);
         ratings();
 
         catid = fc.getCatid();
@@ -131,6 +135,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
                 // ms later on the main thread.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = fc.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -149,6 +154,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = fc.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -162,12 +168,11 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
                         250);
             }
         });
-        // A null status hides the button. Only "1" sets it to liked; any other value leaves it as
-        // it is.
+        // A null status hides the button. Only "1" sets it to liked; any other value sets it to
+        // not liked.
         if (fc.getlike_status() != null) {
-            if (fc.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(fc.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -179,6 +184,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
      */
     private void like(final String islike, final String ad_id) {
 
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -196,8 +202,8 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                // Volley calls getParams when it builds the body at send time, so email and catid
-                // hold their values at that moment, not when like() was called.
+                // Volley calls getParams when it builds the body at send time, so email holds
+                // its value at that moment, not when like() was called.
                 SessionManager session = new SessionManager(context);
                 HashMap<String, String> user = session.getUserDetails();
                 email = user.get("email");
@@ -207,7 +213,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
                 Map<String, String> params = new Hashtable<>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -244,10 +250,10 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created on every like call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
+            // The RequestQueue is created on the first like call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) stack));
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
 
         // 30 s timeout with 0 retries, so one tap is never posted twice.
