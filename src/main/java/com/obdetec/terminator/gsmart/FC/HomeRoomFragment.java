@@ -625,7 +625,7 @@ public class HomeRoomFragment extends Fragment {
                     // so clearing it empties that adapter for good. The parallel lists are left
                     // intact, and every later restore is rebuilt from them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0, 1) does
                     // not throw. For example, "pIZZA hut" becomes "Pizza hut".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -647,7 +647,7 @@ public class HomeRoomFragment extends Fragment {
                 else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -665,7 +665,7 @@ public class HomeRoomFragment extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                recyclerViewadapter = new FoodCourtSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -714,13 +714,16 @@ public class HomeRoomFragment extends Fragment {
         ImageTimee2NameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0;i<ConcatslistLowerCaseii.size();i++) {
             ImageTitleNameArrayListForClick1.add(ConcatslistLowerCaseii.get(i));
 
             // j is the matching item's index in the full lists. Every other field is read at j, so
             // each filtered list gets that same item's value. indexOf compares whole titles with
-            // equals, after the comma replacement done on load, and returns the first equal one.
-            int j=ImageTitleNameArrayListForClick.indexOf(ConcatslistLowerCaseii.get(i));
+            // equals, after the comma replacement done on load, and searches only after the
+            // previous match, so items sharing a title each map to their own index.
+            int j=from+ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(ConcatslistLowerCaseii.get(i));
+            from=j+1;
             String ImageNameHolder2 = ImageUrlNameArrayListForClick.get(j);
             String ImageNameHolder5 = ImageAreaNameArrayListForClick.get(j);
             String ImageNameHolder4 = ImageContactnoNameArrayListForClick.get(j);
@@ -984,7 +987,7 @@ public class HomeRoomFragment extends Fragment {
                     stack = new HurlStack();
                 }
                 // The cast selects the newRequestQueue overload that takes an HttpStack.
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
@@ -1003,8 +1006,8 @@ public class HomeRoomFragment extends Fragment {
             }
         } else
         {
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The RequestQueue is created once and reused on later calls.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 seconds gives 30000 ms. With 0 retries and a backoff multiplier of 1, the POST is
         // sent once and fails after a single 30000 ms timeout.
@@ -1185,6 +1188,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 newFragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in,
                                                 android.R.animator.fade_out,
@@ -1192,7 +1196,7 @@ public class HomeRoomFragment extends Fragment {
                                                 android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, newFragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
 
                             }
@@ -1277,7 +1281,7 @@ public class HomeRoomFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
@@ -1294,7 +1298,7 @@ public class HomeRoomFragment extends Fragment {
             }
         } else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         int socketTimeout= (int) TimeUnit.SECONDS.toMillis(30);
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0,  1f);
@@ -1313,6 +1317,14 @@ public class HomeRoomFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 
