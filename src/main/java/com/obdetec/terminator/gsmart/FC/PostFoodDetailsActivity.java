@@ -69,8 +69,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Form to post, renew or deactivate a food court listing. Each upload builds its own request queue
- * and retry policy.
+ * Form to post, renew or deactivate a food court listing. Each upload builds its own request queue,
+ * stopped once its request has finished, and retry policy.
  */
 public class PostFoodDetailsActivity extends AppCompatActivity implements View.OnClickListener{
     private EditText foodTitle, foodAddress, foodContact, foodDiscription, foodHolidays, foodWebUrl, foodAppUrl, foodExtraUrl, foodOwner;
@@ -110,7 +110,8 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
     private static final String KEY_Extraurl = "extraurl";
     private static final String KEY_Description = "description";
     /**
-     * Holds the last created instance; getPostFdetails() exposes it to other screens.
+     * Holds the last created instance until it is destroyed; getPostFdetails() exposes it to other
+     * screens.
      */
     static PostFoodDetailsActivity postFdetails;
     private int PICK_IMAGE_REQUEST = 1;
@@ -187,7 +188,9 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         radioGroup1 = findViewById(R.id.fRadiogroup1);
         radioGroup2 = findViewById(R.id.fRadiogroup2);
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         imageView = findViewById(R.id.foodPhoto);
         btnSubmit = findViewById(R.id.foodSubmit);
         btnFlocation = findViewById(R.id.flocation);
@@ -415,6 +418,26 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
     }
     public static PostFoodDetailsActivity getPostFdetails() {
         return postFdetails;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (postFdetails == this) {
+            postFdetails = null;
+        }
+        super.onDestroy();
+    }
+
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 
     /**
@@ -670,6 +693,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
             // btmp is recreated at the size of the new selection. Any images encoded from an
             // earlier pick are dropped.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size()-1;
                 String As = returnValue.get(i);
@@ -846,8 +870,10 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
                         this);
                 // If the provider cannot be installed, the method returns before the request is
                 // queued, so nothing is sent.
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -874,6 +900,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         // be posted twice; a 30,000 ms timeout with 0 retries sends it at most once. The 1f
         // backoff multiplier has no effect with no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
+        stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
     /**
@@ -999,8 +1026,10 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -1023,6 +1052,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         }
         // Same single-attempt 30-second policy as foodcourt(), so an edit is not sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
+        stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
     /**
@@ -1117,8 +1147,10 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -1141,6 +1173,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         }
         // Same single-attempt 30-second policy, so a renewal is not sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
+        stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
 
@@ -1223,8 +1256,10 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -1247,6 +1282,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         }
         // Same single-attempt 30-second policy, so deactivation is not sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
+        stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
 
