@@ -664,7 +664,9 @@ public class RestaurantFragment extends Fragment {
                     // Empties the FoodCourtAdapter rows before filtering. The rows are not
                     // restored into this list afterwards.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Capitalises the first letter and lowercases the rest, for example "piZZa"
                     // becomes "Pizza". The query is non-empty here, so substring(0, 1) has a
                     // character to take. Matching in filter() ignores case either way.
@@ -681,7 +683,9 @@ public class RestaurantFragment extends Fragment {
                     shimmerRecyclerView.setAdapter( recyclerViewadapter );
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     newText = newText.substring( 0, 1 ).toUpperCase() + newText.substring( 1 ).toLowerCase();
                     filter( newText );
                 }
@@ -693,7 +697,9 @@ public class RestaurantFragment extends Fragment {
             // the simple adapter.
             public boolean onClose ( ) {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new FoodCourtSimpleAdapter( ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity() );
                 shimmerRecyclerView.setAdapter( recyclerViewadapter );
                 return true;
@@ -738,12 +744,14 @@ public class RestaurantFragment extends Fragment {
 
         // Each match adds one entry to every ForClick1 list, so they stay the same length as the
         // match count.
+        int prevIndex = -1;
         for ( int i = 0; i < filteredString.size(); i++ ) {
             ImageTitleNameArrayListForClick1.add( filteredString.get( i ) );
-            // The title is looked up to find its row in the full lists. With duplicate titles,
-            // indexOf returns the first such row. Every match with that title then carries the
-            // first row's fields.
-            int index2 = ImageTitleNameArrayListForClick.indexOf( filteredString.get( i ) );
+            // The title is looked up to find its row in the full lists, starting after the
+            // previous match. Matches keep full-list order, so each duplicate title maps to its
+            // own row.
+            int index2 = prevIndex + 1 + ImageTitleNameArrayListForClick.subList( prevIndex + 1, ImageTitleNameArrayListForClick.size() ).indexOf( filteredString.get( i ) );
+            prevIndex = index2;
             final String url = ImageUrlNameArrayListForClick.get( index2 );
             final String area = ImageAreaNameArrayListForClick.get( index2 );
             final String contactno = ImageContactnoNameArrayListForClick.get( index2 );
@@ -816,11 +824,11 @@ public class RestaurantFragment extends Fragment {
                                 JSONObject json = null;
                                 try {
                                     json = array.getJSONObject( i );
-                                    // Commas in titles become "%", so the title list's toString()
-                                    // in setadd() uses commas only between entries. For example,
-                                    // ["A, B", "C"] becomes "[A% B, C]".
-                                    GetDataAdapter2.setImageTitle( json.getString( Image_Name ).replace(",", "%") );
-                                    ImageTitleNameArrayListForClick.add( json.getString( Image_Name ).replace(",", "%"));
+                                    // Titles are kept as sent. Their commas become "%" only in the
+                                    // string passed to setadd(), so it uses commas only between
+                                    // entries. For example, ["A, B", "C"] becomes "[A% B, C]".
+                                    GetDataAdapter2.setImageTitle( json.getString( Image_Name ) );
+                                    ImageTitleNameArrayListForClick.add( json.getString( Image_Name ));
                                     GetDataAdapter2.setImageUrl( json.getString( Image_URL )  );
                                     ImageUrlNameArrayListForClick.add( json.getString( Image_URL ) );
                                     GetDataAdapter2.setAvailable( json.getString(Image_Available));
@@ -880,7 +888,11 @@ public class RestaurantFragment extends Fragment {
                             // The lists are flattened into single strings for the map button's
                             // intent extras.
                             setLoc(ImageLocationNameArrayListForClick.toString());
-                            setadd(ImageTitleNameArrayListForClick.toString());
+                            List<String> addTitles = new ArrayList<String>();
+                            for (String addTitle : ImageTitleNameArrayListForClick) {
+                                addTitles.add(addTitle.replace(",", "%"));
+                            }
+                            setadd(addTitles.toString());
                             button1.setVisibility(View.VISIBLE);
                             button1.bringToFront();
                             // With no rows, the empty-state views are shown and the map button is
@@ -969,9 +981,10 @@ public class RestaurantFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new request queue is created on every call to this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        }else
+            // The request queue is created on the first call and reused afterwards.
+            if (requestQueue == null)
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+        }else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
 
         // 30 s timeout with zero retries, so the POST is sent only once. With no retries, the
@@ -991,6 +1004,17 @@ public class RestaurantFragment extends Fragment {
     public void onDetach () {
         super.onDetach();
         mListener = null;
+    }
+
+    /**
+     * Stops the request queue when the fragment is destroyed.
+     */
+    @Override
+    public void onDestroy () {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
