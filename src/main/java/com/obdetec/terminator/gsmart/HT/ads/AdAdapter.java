@@ -67,6 +67,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
     private RatingBar rate;
     private static FragmentManager fragmentManager;
     LinearLayout linearLayout;
+    private RequestQueue requestQueue;
 
 
     /**
@@ -109,9 +110,12 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
         // Price1 is prefixed as given; a null value shows as "₹null".
         holder.price1.setText("₹" + dataAdapterOBJ.getPrice1());
 
+        rate = holder.rate;
+        total = holder.total;
+        linearLayout = holder.linearLayout;
         ratings();
 
-        catid = dataAdapterOBJ.getCatid();
+        holder.catid = dataAdapterOBJ.getCatid();
         // The id is stored on the holder, and the listeners below read it at click time. A tap
         // therefore sends the ad currently bound, not the one bound when the holder was made.
         holder.id = (dataAdapterOBJ.getId());
@@ -129,6 +133,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = holder.catid;
                     like("1", holder.id);
                 } else {
 
@@ -153,6 +158,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = holder.catid;
                     like("0", holder.id);
                 } else {
 
@@ -173,13 +179,15 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
 
         Log.e("status", String.valueOf(dataAdapterOBJ.getlike_status()));
-        // Only "1" calls setLiked. Any other non-null value keeps the state from the holder's
-        // previous binding, and null hides the button.
+        // "1" shows the button liked and any other non-null value shows it unliked; null hides
+        // the button.
         if (dataAdapterOBJ.getlike_status() != null) {
-
+            holder.likeButton.setVisibility(View.VISIBLE);
             if (dataAdapterOBJ.getlike_status().equals("1")) {
                 holder.likeButton.setLiked(true);
 
+            } else {
+                holder.likeButton.setLiked(false);
             }
         } else {
             holder.likeButton.setVisibility(View.GONE);
@@ -192,6 +200,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
      * "success"; an error response shows nothing.
      */
     private void like(final String isLike, final String adId) {
+        final String catId = catid;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -225,7 +234,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 // throw NullPointerException.
                 Map<String, String> stringStringMap = new Hashtable<String, String>();
                 stringStringMap.put("sha", (AppData.getsha()));
-                stringStringMap.put("cat_id", (catid));
+                stringStringMap.put("cat_id", (catId));
                 stringStringMap.put("ad_id", (adId));
                 stringStringMap.put("email", email);
                 stringStringMap.put("is_like", isLike);
@@ -234,8 +243,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
         };
 
-        // Each call builds its own RequestQueue instead of using the VolleySingleton queue.
-        RequestQueue requestQueue;
+        // The adapter builds one RequestQueue on first use instead of using the VolleySingleton queue.
 
         // Creating a Request Queue
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -267,8 +275,10 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
             }
 
 
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         requestQueue.add(stringRequest);
@@ -323,7 +333,10 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
         public NetworkImageView VollyImageView;
         private LikeButton likeButton;
         private LinearLayout ll_like;
-        private String id;
+        private String id, catid;
+        private RatingBar rate;
+        private TextView total;
+        private LinearLayout linearLayout;
 
         public ViewHolder(View itemView) {
 
