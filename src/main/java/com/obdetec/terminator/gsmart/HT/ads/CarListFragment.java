@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -268,10 +269,9 @@ public class CarListFragment extends Fragment {
                                         // IndexOutOfBoundsException, and the RuntimeException
                                         // catch drops the tap.
                                         RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
-                                        // advid is this fragment's own "id" argument. With no
-                                        // arguments this throws NullPointerException, which the
-                                        // catch below also swallows.
-                                        String advid = getArguments().getString("id");
+                                        // advid is this fragment's id, taken from the "id"
+                                        // argument or, with no arguments, from AppData.
+                                        String advid = id;
                                         String imagename = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String imagelocation = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -313,7 +313,7 @@ public class CarListFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
-                                        String advid = getArguments().getString("id");
+                                        String advid = id;
                                         String imagename = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String imagelocation = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -465,11 +465,13 @@ public class CarListFragment extends Fragment {
         ImageDescriptionNameArrayListForClick1.clear();
         ImageSizeNameArrayListForClick1.clear();
         ImagePrice1NameArrayListForClick1.clear();
+        int index = -1;
         for (int i = 0; i < newlist.size(); i++) {
             ImageTitleNameArrayListForClick1.add(newlist.get(i));
-            // indexOf returns the first equal title, so when titles repeat, every copy takes the
-            // URL, price and other fields of the first occurrence.
-            int index = ImageTitleNameArrayListForClick.indexOf(newlist.get(i));
+            // Matches keep the full list's order, so each title is searched for after the
+            // previous match, and repeated titles take their own row's fields.
+            int from = index + 1;
+            index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newlist.get(i));
             String url = ImageUrlNameArrayListForClick.get(index);
             String price = ImagePriceNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(url);
@@ -490,6 +492,27 @@ public class CarListFragment extends Fragment {
         recyclerViewadapter1 = new RoomListAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageDescriptionNameArrayListForClick1, ImagePriceNameArrayListForClick1, getActivity());
         shimmerRecyclerView.setAdapter((RecyclerView.Adapter) recyclerViewadapter1);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroyView();
+    }
+
+    // Pads every full list with empty strings up to size, so a row with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageSizeNameArrayListForClick,
+                ImagePrice1NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
     }
 
     public void onButtonPressed(Uri uri) {
@@ -530,6 +553,7 @@ public class CarListFragment extends Fragment {
                         AdItem order1 = new AdItem();
                         // A missing field ends this row's reads at that point. The AdItem is still
                         // added, holding only the fields read before the missing one.
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = null;
                             json = array.getJSONObject(i);
@@ -558,6 +582,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(order1);
                     }
@@ -685,6 +710,7 @@ public class CarListFragment extends Fragment {
                     //Parsing each single JSON Object
                     for (int i = 0; i < array.length(); i++) {
                         AdItem order1 = new AdItem();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = null;
                             json = array.getJSONObject(i);
@@ -710,6 +736,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(order1);
                     }
@@ -755,9 +782,8 @@ public class CarListFragment extends Fragment {
                                 bundle.putString("image", iimagelocation);
                                 bundle.putString("contactno", iimageprices);
                                 bundle.putString("catid", cat);
-                                // Unlike onCreateView, this reads the "id" argument directly, with
-                                // no fallback to AppData.getpostid().
-                                bundle.putString("advid", getArguments().getString("id"));
+                                // Like the tap handler, this uses the id chosen in onCreateView.
+                                bundle.putString("advid", id);
                                 bundle.putString("id", iid);
                                 bundle.putString("desc", ddesc);
                                 bundle.putString("size", ssize);
