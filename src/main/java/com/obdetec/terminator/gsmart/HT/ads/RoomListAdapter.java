@@ -62,7 +62,8 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.ViewHo
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
         // Shows the launcher icon while loading and the na drawable if the image fails.
-        imageLoader.get(dataAdapterOBJ1, ImageLoader.getImageListener(holder.VollyImageView,R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         holder.VollyImageView.setImageUrl(dataAdapterOBJ1, imageLoader);
 
