@@ -320,7 +320,7 @@ public class AdListFragment extends Fragment  {
                     // filtered "1" lists while recyclerViewadapter1 is attached.
                     if(shimmerRecyclerView.getAdapter()== recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
-                        final String Getname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String Getname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String Geturl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String Getavailable = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String Getcontactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -460,7 +460,7 @@ public class AdListFragment extends Fragment  {
                     }
                     else if(shimmerRecyclerView.getAdapter()== recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
-                        final String Getname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String Getname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String Geturl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String Getavailable = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String Getcontactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -614,7 +614,7 @@ public class AdListFragment extends Fragment  {
                     // The BakeryItem list loaded at start is emptied here. From now on the full
                     // list is rebuilt only from the parallel lists through BakeryAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only the first letter is upper-cased, e.g. "pIZZA" becomes "Pizza".
                     s=s.substring(0,1).toUpperCase()+s.substring(1).toLowerCase();
                     filter(s);
@@ -631,7 +631,7 @@ public class AdListFragment extends Fragment  {
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s=s.substring(0,1).toUpperCase()+s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -644,7 +644,7 @@ public class AdListFragment extends Fragment  {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -680,11 +680,12 @@ public class AdListFragment extends Fragment  {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int index = -1;
         for(int i=0;i<resultstring.size();i++) {
             ImageTitleNameArrayListForClick1.add(resultstring.get(i));
-            // indexOf returns the first matching title. If two ads share a title, both filtered
-            // rows take their details from the first of them.
-            int index = ImageTitleNameArrayListForClick.indexOf(resultstring.get(i));
+            // The search starts after the previous match, so ads that share a title each keep
+            // their own details.
+            index = index + 1 + ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(resultstring.get(i));
             String url= ImageUrlNameArrayListForClick.get(index);
             String area= ImageAreaNameArrayListForClick.get(index);
             String contactnumber= ImageContactnoNameArrayListForClick.get(index);
@@ -753,6 +754,7 @@ public class AdListFragment extends Fragment  {
                     for (int i = 0; i < array.length(); i++) {
                         BakeryItem GetDataAdapter = new BakeryItem();
                         JSONObject json = null;
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in a title become "%" for the same reason: setadd() stores
@@ -812,9 +814,15 @@ public class AdListFragment extends Fragment  {
                             GetDataAdapter.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed before its id was read is removed from every list
+                            // and skipped, so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
-                        // A row is added even when it failed partway through, carrying only the
-                        // fields set before the failure.
+                        // A row that failed only in the rating fields is still added, carrying
+                        // the fields set before the failure.
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
                     recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
@@ -919,7 +927,7 @@ public class AdListFragment extends Fragment  {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each call builds a new request queue. Nothing here reuses or stops an earlier one.
+            // Each call builds a new request queue, which onDestroyView() stops.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
             requestQueue = Volley.newRequestQueue(getActivity());
@@ -934,6 +942,22 @@ public class AdListFragment extends Fragment  {
         RequestOfJSonArray.setRetryPolicy(policy);
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
