@@ -65,6 +65,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
     LinearLayout linearLayout;
     TextView total;
     private RatingBar rate;
+    private RequestQueue requestQueue;
     ArrayList<String> titles, images, areas, contacts, avails, names;
 
 
@@ -102,7 +103,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
         if (dataAdapters == null) {
             viewHolder.likeButton.setVisibility(View.GONE);
             viewHolder.itemView.findViewById(R.id.ratings).setVisibility(View.GONE);
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(viewHolder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(viewHolder.VollyImageView);
             // Every "%" becomes a comma, e.g. "Cakes%Pastries" shows as "Cakes,Pastries".
             viewHolder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
             viewHolder.bakeryavail.setText(avails.get(position));
@@ -135,6 +136,9 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
         viewHolder.bakeryname.setText(dataAdapterOBjects.getUploader());
         viewHolder.contact.setText(dataAdapterOBjects.getContactno());
         viewHolder.area.setText(dataAdapterOBjects.getArea());
+        rate= (RatingBar) viewHolder.itemView.findViewById(R.id.ratingBar);
+        total= (TextView) viewHolder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=dataAdapterOBjects.getCatid();
         // The listener reads viewHolder.id when the button is clicked, not when the row is bound,
@@ -152,6 +156,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {
                     // "1" is sent as is_like for a like and "0" for an unlike.
+                    catid=dataAdapterOBjects.getCatid();
                     like("1",viewHolder.id);
 
 
@@ -175,10 +180,12 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBjects.getCatid();
                     like("0",viewHolder.id);
 
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -192,11 +199,10 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
             }
         });
                 // A null like_status hides the button, and "1" marks it liked. Any other value
-                // leaves the button as it is.
+                // shows the button unliked.
                 if(dataAdapterOBjects.getlike_status()!=null){
-                    if(dataAdapterOBjects.getlike_status().equals("1")){
-                        viewHolder.likeButton.setLiked(true);
-                    }
+                    viewHolder.likeButton.setVisibility(View.VISIBLE);
+                    viewHolder.likeButton.setLiked(dataAdapterOBjects.getlike_status().equals("1"));
                 }
                 else {
                     viewHolder.likeButton.setVisibility(View.GONE);
@@ -211,6 +217,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
      * response text. Errors are ignored without any message.
      */
     private void like(final String islike, final String ad_id) {
+        final String adCatid = catid;
 
         StringRequest stringRequest1 = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
@@ -245,7 +252,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -280,11 +287,12 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new request queue is created for every like.
-            queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context);
         }
+        requestQueue = queue;
         // 30 s becomes 30000 ms. With 0 retries and a backoff of 1, each like is tried exactly
         // once.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
