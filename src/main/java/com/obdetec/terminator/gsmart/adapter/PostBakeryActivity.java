@@ -317,6 +317,7 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
                 // Pix returns file paths, which are turned into file Uris for the cropper.
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 imageStrings = new String[returnValue.size()];
+                imageIndex = 0;
                 for (int i = 0; i < returnValue.size(); i++){
                     // imageCount is the last valid index, not the count. Picking 3 images gives
                     // slots 0..2 and imageCount 2.
@@ -617,10 +618,12 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack httpStack = null;
@@ -647,6 +650,13 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
         // Each request gets its own queue, created when the request is sent.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        final RequestQueue finishedQueue = requestQueue;
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> request) {
+                finishedQueue.stop();
+            }
+        });
         requestQueue.add(stringRequest);
     }
 
@@ -774,10 +784,12 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack httpStack = null;
@@ -799,6 +811,13 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        final RequestQueue finishedQueue = requestQueue;
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> request) {
+                finishedQueue.stop();
+            }
+        });
         requestQueue.add(stringRequest);
     }
 
@@ -900,10 +919,12 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
                     ProviderInstaller.installIfNeeded(this);
                 } catch (GooglePlayServicesRepairableException e) {
                     GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                    progressDialog.dismiss();
                     return;
                 } catch (GooglePlayServicesNotAvailableException e) {
                     // Indicates a non-recoverable error; the ProviderInstaller is not able
                     // to install an up-to-date Provider.
+                    progressDialog.dismiss();
                     return;
                 }
                 HttpStack httpStack = null;
@@ -925,6 +946,13 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
+            final RequestQueue finishedQueue = requestQueue;
+            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+                @Override
+                public void onRequestFinished(Request<String> request) {
+                    finishedQueue.stop();
+                }
+            });
             requestQueue.add(stringRequest);
         }
     }
@@ -1014,10 +1042,12 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
                     ProviderInstaller.installIfNeeded(this);
                 } catch (GooglePlayServicesRepairableException e) {
                     GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                    progressDialog.dismiss();
                     return;
                 } catch (GooglePlayServicesNotAvailableException e) {
                     // Indicates a non-recoverable error; the ProviderInstaller is not able
                     // to install an up-to-date Provider.
+                    progressDialog.dismiss();
                     return;
                 }
                 HttpStack httpStack = null;
@@ -1039,6 +1069,13 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
+            final RequestQueue finishedQueue = requestQueue;
+            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+                @Override
+                public void onRequestFinished(Request<String> request) {
+                    finishedQueue.stop();
+                }
+            });
             requestQueue.add(stringRequest);
         }
     }
