@@ -323,6 +323,7 @@ public class RoomListFragment extends Fragment {
                 // Only onSingleTapUp is overridden to return true, so this fires on a tap's up
                 // event and not on a scroll or fling.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // The tap is acted on 250 ms later, and only if MainActivity.like is true at
                     // that moment, not at the time of the tap.
@@ -341,7 +342,7 @@ public class RoomListFragment extends Fragment {
                                         // (-1) for a view that is no longer bound. get(-1) then
                                         // throws IndexOutOfBoundsException, a RuntimeException
                                         // caught below, so the tap is dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String titleclick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String imageurlclick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -394,7 +395,7 @@ public class RoomListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String titleclick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String imageurlclick = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -519,7 +520,7 @@ public class RoomListFragment extends Fragment {
                     // keep their data.
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Capitalises only the first letter, so "cHOCO" becomes "Choco". filter
                     // matches case-insensitively either way.
@@ -552,7 +553,7 @@ public class RoomListFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
 
                     s = s.substring(0, 1).toUpperCase() + s
@@ -579,7 +580,7 @@ public class RoomListFragment extends Fragment {
                 // Closing the search empties ListOfdataAdapter and shows all loaded rows again
                 // through a new BakeryAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,
@@ -626,14 +627,16 @@ public class RoomListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
 
 
+        int start = 0;
         for (int i = 0; i < filtered.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filtered.get(i));
 
 
-            // indexOf returns the first row with an equal title. When two rows share a title,
-            // every filtered copy takes its other fields from the first of them. Titles here
+            // filtered keeps the order of the full list, so each title is looked up after the
+            // row matched before it, and rows sharing a title map to their own rows. Titles here
             // already have their commas replaced by "%".
-            int index = ImageTitleNameArrayListForClick.indexOf(filtered.get(i));
+            int index = start + ImageTitleNameArrayListForClick.subList(start, ImageTitleNameArrayListForClick.size()).indexOf(filtered.get(i));
+            start = index + 1;
 
             String imageurl = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
@@ -690,6 +693,14 @@ public class RoomListFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -716,9 +727,10 @@ public class RoomListFragment extends Fragment {
                             for (int i = 0; i < arr.length(); i++) {
                                 BakeryItem OBJECT = new BakeryItem();
                                 // getString throws JSONException for a missing key, which stops
-                                // filling this object at that field. The object is still added to
-                                // ListOfdataAdapter below, and the parallel lists keep only the
-                                // fields added before the throw.
+                                // filling this object at that field. An object that stops before
+                                // its uploader is dropped from every list and skipped; one that
+                                // stops later is still added to ListOfdataAdapter below.
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject jsonObject = arr.getJSONObject(i);
                                     // Commas in a name become "%", so in getadd() the only commas
@@ -770,6 +782,12 @@ public class RoomListFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(OBJECT);
 
@@ -945,6 +963,7 @@ public class RoomListFragment extends Fragment {
                             JSONArray arr = new JSONArray(response);
                             for (int i = 0; i < arr.length(); i++) {
                                 BakeryItem OBJECT = new BakeryItem();
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject jsonObject = arr.getJSONObject(i);
                                     OBJECT.setImageTitle(jsonObject.getString(Image_Name).replace(",", "%"));
@@ -984,6 +1003,12 @@ public class RoomListFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(OBJECT);
 
@@ -1161,5 +1186,13 @@ public class RoomListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
