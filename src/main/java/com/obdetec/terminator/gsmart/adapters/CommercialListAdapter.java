@@ -73,7 +73,8 @@ public class CommercialListAdapter extends RecyclerView.Adapter<CommercialListAd
 
         // ic_launcher shows while the image loads and na shows if loading fails.
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        imageLoader.get(image, ImageLoader.getImageListener(viewHolder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        viewHolder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        viewHolder.VollyImageView.setErrorImageResId(R.drawable.na);
         viewHolder.VollyImageView.setImageUrl(image, imageLoader);
         // Every "%" in the title is shown as a comma.
         viewHolder.ImageTitleTextView.setText(title.replace("%", ","));
