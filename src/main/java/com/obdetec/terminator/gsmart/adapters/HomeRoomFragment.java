@@ -606,7 +606,7 @@ public class HomeRoomFragment extends Fragment  {
                     // in runcarsell(). From then on the full list is rebuilt from the parallel
                     // lists through CommercialListAdapter, and those lists are never cleared here.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for non-empty text, so substring(0, 1) cannot throw.
                     // For example, "gREEN" becomes "Green". Matching in filter() is
                     // case-insensitive, so this casing does not change which titles match.
@@ -625,7 +625,7 @@ public class HomeRoomFragment extends Fragment  {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 return true;
@@ -638,7 +638,7 @@ public class HomeRoomFragment extends Fragment  {
                // Closing the search empties the RoomAdapter data in the same way a query does,
                // then shows the full parallel lists again.
                ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -672,12 +672,14 @@ public class HomeRoomFragment extends Fragment  {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int last = -1;
         for(int i = 0; i<list.size();i++){
             ImageTitleNameArrayListForClick1.add((String) list.get(i));
-            // indexOf returns the first match. When two listings share a title, every filtered
-            // copy takes the first listing's fields and id. The position cannot be -1, because
-            // every entry of list was drawn from this same title list.
-            int position = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // The search resumes after the previous match, so listings that share a title each
+            // map to their own fields and id. The position cannot be -1, because list keeps the
+            // order of this same title list.
+            int position = last + 1 + ImageTitleNameArrayListForClick.subList(last + 1, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            last = position;
             String pic = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String cno = ImageContactnoNameArrayListForClick.get(position);
@@ -930,6 +932,14 @@ public class HomeRoomFragment extends Fragment  {
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {
