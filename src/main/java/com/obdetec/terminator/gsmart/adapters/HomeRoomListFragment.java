@@ -65,6 +65,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -612,7 +613,9 @@ public class HomeRoomListFragment extends Fragment {
                             // the first non-empty query. After that, the full list is shown only
                             // through CommercialListAdapter until a new fetch refills it.
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
                             // The first letter becomes upper case and the rest lower case, so
                             // "hALL" becomes "Hall". Matching in filter() ignores case.
                             s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -639,7 +642,9 @@ public class HomeRoomListFragment extends Fragment {
                         } else {
 
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
                             s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                             filter(s);
                         }
@@ -655,7 +660,9 @@ public class HomeRoomListFragment extends Fragment {
                 // Closing the search clears ListOfdataAdapter and shows the full parallel lists
                 // again through CommercialListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
@@ -677,10 +684,17 @@ public class HomeRoomListFragment extends Fragment {
         /**
          * Filters only contains matched strings with the search string
          */
-        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(S, Pattern.CASE_INSENSITIVE)));
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(S, Pattern.CASE_INSENSITIVE);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(S), Pattern.CASE_INSENSITIVE);
+        }
+        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(pattern));
         // S is compiled as a case-insensitive regular expression, and Predicates.contains matches
         // it anywhere in a title, so "all" keeps "Hall% East". Characters such as "." or "*" act
-        // as regex operators, not as literal text. Results keep the order of the full list.
+        // as regex operators, not as literal text. Text that is not a valid expression is matched
+        // literally. Results keep the order of the full list.
         List<String> results = Lists.newArrayList(result);
         // Every "1" list is emptied first, so after the loop each holds exactly results.size()
         // entries aligned with ImageTitleNameArrayListForClick1.
@@ -700,6 +714,7 @@ public class HomeRoomListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
 
 
+        int prev = -1;
         for (int i = 0; i < results.size(); i++) {
             /**
              * Searched names in the list
@@ -708,11 +723,11 @@ public class HomeRoomListFragment extends Fragment {
             /**
              * Getting position of the seached name
              */
-            int p = ImageTitleNameArrayListForClick.indexOf(results.get(i));
+            int p = ImageTitleNameArrayListForClick.subList(prev + 1, ImageTitleNameArrayListForClick.size()).indexOf(results.get(i)) + prev + 1;
+            prev = p;
 
-            // p comes from indexOf, which returns the first position holding an equal title. When
-            // two items share a title, every match of that title copies the fields of the first
-            // one.
+            // p is searched after the previous match, and results keep the order of the full
+            // list, so items sharing a title each get their own fields.
             String GetImageUrl = ImageUrlNameArrayListForClick.get(p);
 
             String GetImageode = ImageAreaNameArrayListForClick.get(p);
@@ -779,6 +794,14 @@ public class HomeRoomListFragment extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {
