@@ -222,6 +222,7 @@ public class PostPrimeActivity extends AppCompatActivity implements View.OnClick
         radioButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ll5.setVisibility(View.VISIBLE);
                 setAdby1(edt6.getText().toString());
             }
         });
@@ -341,7 +342,8 @@ public class PostPrimeActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // For Broker, adby1 takes the broker name as typed at the moment Broker is checked
-                // or tapped. The other two choices store their button label.
+                // or tapped, and validation reads it again before a submit. The other two choices
+                // store their button label.
                 switch (checkedId) {
                     case R.id.Broker:
                         setAdby1(edt6.getText().toString());
@@ -482,6 +484,7 @@ public class PostPrimeActivity extends AppCompatActivity implements View.OnClick
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the image", Toast.LENGTH_LONG).show();
                     }
                 }
                 else
@@ -595,17 +598,20 @@ if (AppData.getpostlocation()== null){
 
         if (edt3.getText().toString().isEmpty()) {
             edt3.setError("Enter Contact");
+            valid = false;
         } else {
             edt3.setError(null);
         }
 
         if (edt4.getText().toString().isEmpty()) {
             edt4.setError("Enter Address");
+            valid = false;
         } else {
             edt4.setError(null);
         }
         if (edt5.getText().toString().isEmpty()) {
             edt5.setError("Enter Description");
+            valid = false;
         } else {
             edt5.setError(null);
         }
@@ -642,6 +648,9 @@ if (AppData.getpostlocation()== null){
             facility += comm6.getText().toString();
         }
         setFacility(facility);
+        if (radioButton1.isChecked()) {
+            setAdby1(edt6.getText().toString());
+        }
 
         SessionManager session = new SessionManager(getApplicationContext());
         email = (String) session.getUserDetails().get("email");
@@ -722,6 +731,10 @@ if (AppData.getpostlocation()== null){
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -814,8 +827,8 @@ if (AppData.getpostlocation()== null){
                 return params;
             }
         };
-        // This local shadows the requestQueue field, and a new queue is created for each
-        // submission.
+        // This local shadows the requestQueue field; addToQueue keeps the first queue made here
+        // and stops any later one, and onDestroy stops the kept one.
         RequestQueue requestQueue;
 // checks the appropriate api from device
         if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -825,11 +838,19 @@ if (AppData.getpostlocation()== null){
 // Indicates that Google Play Services is out of date, disabled, etc.
 // Prompt the user to install/update/enable Google Play Services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
 
 // Indicates a non-recoverable error; the ProviderInstaller is not able
 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -868,7 +889,7 @@ if (AppData.getpostlocation()== null){
         // timed-out upload is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(30), 0, 1));
 
-        requestQueue.add(stringRequest);
+        addToQueue(requestQueue, stringRequest);
     }
 
     //-------------------------------------------------Submit-------------------------------------
@@ -940,6 +961,10 @@ if (AppData.getpostlocation()== null){
                 {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
 
                         LayoutInflater inflater = getLayoutInflater();
@@ -1015,11 +1040,19 @@ if (AppData.getpostlocation()== null){
 // Indicates that Google Play Services is out of date, disabled, etc.
 // Prompt the user to install/update/enable Google Play Services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
 
 // Indicates a non-recoverable error; the ProviderInstaller is not able
 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -1053,7 +1086,7 @@ if (AppData.getpostlocation()== null){
         // Same policy as the first upload: one attempt with a 30 s timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(30), 0, 1));
 
-        requestQueue.add(stringRequest);
+        addToQueue(requestQueue, stringRequest);
 
     }
     //------------------------------------------------Submit------------------------------
@@ -1133,6 +1166,10 @@ if (AppData.getpostlocation()== null){
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView tv = (TextView) layout.findViewById(R.id.text);
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         // getMessage can be null, which gives "Failed to Submit!null".
                         tv.setText("Failed to Submit!"+volleyError.getMessage());
                         Toast toast = new Toast(PostPrimeActivity.this);
@@ -1177,11 +1214,19 @@ if (AppData.getpostlocation()== null){
 // Indicates that Google Play Services is out of date, disabled, etc.
 // Prompt the user to install/update/enable Google Play Services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
 
 // Indicates a non-recoverable error; the ProviderInstaller is not able
 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -1215,7 +1260,7 @@ if (AppData.getpostlocation()== null){
         // Same policy: one attempt with a 30 s timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(30), 0, 1));
 
-        requestQueue.add(stringRequest);
+        addToQueue(requestQueue, stringRequest);
     }
     //------------------------------------------------Submit------------------------------
 //------------------------------------------------Submit------------------------------
@@ -1287,6 +1332,10 @@ if (AppData.getpostlocation()== null){
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView tv = (TextView) layout.findViewById(R.id.text);
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         tv.setText("Failed to Submit!" + volleyError.getMessage());
                         Toast toast = new Toast(PostPrimeActivity.this);
                         toast.setDuration(Toast.LENGTH_LONG);
@@ -1316,11 +1365,19 @@ if (AppData.getpostlocation()== null){
 // Indicates that Google Play Services is out of date, disabled, etc.
 // Prompt the user to install/update/enable Google Play Services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
 
 // Indicates a non-recoverable error; the ProviderInstaller is not able
 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -1353,9 +1410,26 @@ if (AppData.getpostlocation()== null){
         // Same policy: one attempt with a 30 s timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
 
-        requestQueue.add(stringRequest);
+        addToQueue(requestQueue, stringRequest);
     }
     //------------------------------------------------Submit------------------------------
+
+    private void addToQueue(RequestQueue queue, StringRequest request) {
+        if (requestQueue == null) {
+            requestQueue = queue;
+        } else if (queue != requestQueue) {
+            queue.stop();
+        }
+        requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     private class ItemSelectedListenerProperty implements AdapterView.OnItemSelectedListener, AdapterView.OnItemClickListener {
 
