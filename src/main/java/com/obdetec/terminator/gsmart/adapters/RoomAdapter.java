@@ -67,6 +67,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
     private String id;
     String avg,tot;
     TextView total;
+    private RequestQueue queue;
 
     /**
      * The list is kept by reference, so later changes to it appear only after the adapter is
@@ -95,7 +96,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
 
         // avg and tot must be assigned before ratings() below, which reads them.
-        RoomItem dataAdapterOBJ = dataAdapters.get(position);
+        final RoomItem dataAdapterOBJ = dataAdapters.get(position);
         avg=dataAdapterOBJ.getAvg();
         tot=dataAdapterOBJ.getTotal();
 
@@ -116,6 +117,9 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
         viewHolder.contact.setText(dataAdapterOBJ.getContactno());
         viewHolder.area.setText(dataAdapterOBJ.getArea());
 
+        rate=viewHolder.rate;
+        total=viewHolder.total;
+        linearLayout=viewHolder.linearLayout;
         ratings();
 
         catid=dataAdapterOBJ.getCatid();
@@ -131,6 +135,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
                 MainActivity.like = false;
                 // Without a session nothing is sent and the button is put back to unliked.
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("1",viewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -148,9 +153,11 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("0",viewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -161,12 +168,11 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
             }
         });
 
-        // A null status hides the button entirely; "1" shows it liked; any other value leaves its
-        // current state as it is.
+        // A null status hides the button entirely; "1" shows it liked; any other value shows it
+        // unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                viewHolder.likeButton.setLiked(true);
-            }
+            viewHolder.likeButton.setVisibility(View.VISIBLE);
+            viewHolder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else{
             viewHolder.likeButton.setVisibility(View.GONE);
         }
@@ -177,6 +183,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
      * is shown to the user; network errors are ignored.
      */
     private void like(final String islike ,final String ad_id) {
+        final String cat_id = catid;
 
         //Creating a string request
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
@@ -206,7 +213,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
 
                 //Adding parameters
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -216,10 +223,10 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
             }
         };
 
-        RequestQueue requestQueue;
-        // On API 19 and below the security provider is updated before any request. If Play
+        RequestQueue requestQueue = queue;
+        // On API 19 and below the security provider is updated before the first request. If Play
         // services cannot do it, the method returns and nothing is sent.
-        if( Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if( requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Let Google Play services update the security provider
                 ProviderInstaller.installIfNeeded(context);
@@ -249,10 +256,11 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(context);
         }
+        queue = requestQueue;
         // 30 s = 30000 ms timeout with 0 retries, so exactly one attempt is made.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
@@ -308,6 +316,9 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
         public TextView area;
         private LikeButton likeButton;
         private String id;
+        private RatingBar rate;
+        private TextView total;
+        private LinearLayout linearLayout;
 
         public ViewHolder(View v) {
 
