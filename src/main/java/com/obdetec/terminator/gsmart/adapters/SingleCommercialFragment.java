@@ -337,7 +337,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // R.drawable.na is shown if the image fails to load.
-        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(image, imageLoader);
 
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -361,6 +361,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // JPEG quality 100 keeps the highest quality and gives the largest file.
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
@@ -550,6 +551,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() == null) return;
                             View docklayout = getLayoutInflater().inflate
                                     (R.layout.custom_toast,(ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                             final TextView text = (TextView) docklayout.findViewById(R.id.text);
@@ -579,6 +581,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -629,6 +632,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         View docklayout = getLayoutInflater().inflate
                                 (R.layout.custom_toast,(ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                         final TextView text = (TextView) docklayout.findViewById(R.id.text);
@@ -689,6 +693,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
     }
 
@@ -732,6 +737,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         View docklayout = getLayoutInflater().inflate
                                 (R.layout.custom_toast,(ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                         final TextView text = (TextView) docklayout.findViewById(R.id.text);
@@ -790,6 +796,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -993,7 +1000,20 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * Stops the queue once its request has finished, so its dispatcher threads end.
+     */
+    private static void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 
     /**
@@ -1073,6 +1093,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 }
