@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -324,18 +325,19 @@ public class AdListFragment extends Fragment {
 
             @Override public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
-                // Stored in a field so the delayed runnable can read it. A later touch overwrites
-                // it.
+                // Stored in a field; the delayed runnable uses a copy taken at the tap, so a later
+                // touch that overwrites it does not change which row opens.
                 view = rv.findChildViewUnder(e.getX(), e.getY());
                 MainActivity.recycler = rv;
                 // Because of the short-circuit, events over empty space never reach the detector.
                 // onSingleTapUp returning true makes onTouchEvent true only on the up event of a
                 // single tap.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
 
                     // Handler() binds to the looper of the thread handling the touch, so this runs
-                    // on the UI thread 250 ms after the tap. It reads view and MainActivity.like
-                    // when it runs, not when the tap happened.
+                    // on the UI thread 250 ms after the tap. It reads MainActivity.like when it
+                    // runs, but uses the view captured at the tap.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -351,7 +353,7 @@ public class AdListFragment extends Fragment {
                                         // getChildAdapterPosition returns -1 when the view is no
                                         // longer bound. The get calls below then throw
                                         // IndexOutOfBoundsException, which the outer catch logs.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String Image_Name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -433,7 +435,7 @@ public class AdListFragment extends Fragment {
                                         }
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String Image_Name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -585,7 +587,9 @@ public class AdListFragment extends Fragment {
                     // are left intact, and every later reset builds a DairyListAdapter from them
                     // rather than refilling this list.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Only a non-empty query reaches here, so substring(0, 1) is in range; a
                     // one-letter query gives an empty tail. For example, "sUSHi" becomes "Sushi".
                     // The pattern ignores case, so this casing does not change which titles match.
@@ -606,7 +610,9 @@ public class AdListFragment extends Fragment {
                 else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -618,7 +624,9 @@ public class AdListFragment extends Fragment {
 
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
 
                 recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
@@ -651,13 +659,14 @@ public class AdListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         // Each match copies all fields of its source row, so the filtered lists stay index-aligned
         // like the full ones.
+        int from = 0;
         for (int p = 0; p < block.size(); p++) {
             ImageTitleNameArrayListForClick1.add(block.get(p));
             String image_name = block.get(p);
-            // indexOf returns the first row with this exact title. Rows that share a title
-            // therefore all take the fields of the earliest such row, while the title list still
-            // gets one entry per match.
-            int pg = ImageTitleNameArrayListForClick.indexOf(image_name);
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pg = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(image_name) + from;
+            from = pg + 1;
             String image_url = ImageUrlNameArrayListForClick.get(pg);
             String image_area = ImageAreaNameArrayListForClick.get(pg);
             String image_cno = ImageContactnoNameArrayListForClick.get(pg);
@@ -710,11 +719,12 @@ public class AdListFragment extends Fragment {
                 try {
                     JSONArray array = new JSONArray(ServerResponse);
 
-                    // An element that is not an object, or that lacks a field, is logged and
-                    // skipped part-way. A body that is not a JSON array is caught by the outer
-                    // catch and nothing is shown.
+                    // An element that is not an object, or that lacks a field with a parallel
+                    // list, is logged and skipped whole. A body that is not a JSON array is
+                    // caught by the outer catch, which shows the error views.
                     for (int i = 0; i < array.length(); i++) {
                         DairyItem GetDataAdapter2 = new DairyItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
 
                         try {
                             JSONObject json = array.getJSONObject(i);
@@ -784,10 +794,15 @@ public class AdListFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // rate, totalr and like_status have no parallel list, so a row that
+                            // lacks only those keeps its entries, as before.
+                            if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
-                        // This runs even when a field above threw, so the item keeps only the
-                        // setters that ran before the failure.
+                        // This runs only when every parallel list got this row's entry.
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
@@ -822,6 +837,9 @@ public class AdListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodataerror).setVisibility(View.VISIBLE);
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -925,7 +943,9 @@ public class AdListFragment extends Fragment {
                 // Falls back to a default HurlStack, so the request is still sent.
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
 
 
 
@@ -934,7 +954,7 @@ public class AdListFragment extends Fragment {
 
 
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // A 30 000 ms timeout with 0 retries means exactly one attempt. The backoff multiplier has
@@ -961,6 +981,7 @@ public class AdListFragment extends Fragment {
 
                     for (int i = 0; i < array.length(); i++) {
                         DairyItem GetDataAdapter2 = new DairyItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
 
                         try {
                             JSONObject json = array.getJSONObject(i);
@@ -1025,6 +1046,12 @@ public class AdListFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // rate, totalr and like_status have no parallel list, so a row that
+                            // lacks only those keeps its entries, as before.
+                            if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -1219,9 +1246,11 @@ public class AdListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1231,6 +1260,30 @@ public class AdListFragment extends Fragment {
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(RequestOfJSonArray)  ;
     }
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageCatidNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Callback for interactions from this fragment to the containing activity.
      */
