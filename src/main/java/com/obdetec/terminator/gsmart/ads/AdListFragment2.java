@@ -643,7 +643,9 @@ public class AdListFragment2 extends Fragment {
                     // onward, the full list is shown only through DairyListAdapter over the
                     // parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Only reached with at least one character, so substring(1) is safe. For
                     // example, "cOFFee" becomes "Coffee"; the match itself ignores case.
                     s = s.substring(0,1).toUpperCase() + s.substring(1).toLowerCase();
@@ -662,7 +664,9 @@ public class AdListFragment2 extends Fragment {
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     s = s.substring(0,1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -676,7 +680,9 @@ public class AdListFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -711,11 +717,14 @@ public class AdListFragment2 extends Fragment {
 
         // Each filtered title is mapped back to its row in the full set, and all other fields are
         // copied from that row.
+        // The filter keeps the order of the full set, so each lookup continues after the last
+        // matched row.
+        int last = -1;
         for(int i=0;i<TitleFiltered.size();i++){
             ImageTitleNameArrayListForClick1.add(TitleFiltered.get(i));
-            // indexOf returns the first row with that title. When two ads share a title, both
-            // filtered entries take the fields of the first one.
-            int j = ImageTitleNameArrayListForClick.indexOf(TitleFiltered.get(i));
+            // Searching from the row after the previous match keeps ads that share a title apart.
+            int j = last + 1 + ImageTitleNameArrayListForClick.subList(last + 1, ImageTitleNameArrayListForClick.size()).indexOf(TitleFiltered.get(i));
+            last = j;
             String picurl = ImageUrlNameArrayListForClick.get(j);
             String area = ImageAreaNameArrayListForClick.get(j);
             String contno = ImageContactnoNameArrayListForClick.get(j);
@@ -938,6 +947,14 @@ public class AdListFragment2 extends Fragment {
         // backoff multiplier of 1 has no effect with no retries.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
