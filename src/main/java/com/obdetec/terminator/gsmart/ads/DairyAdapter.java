@@ -59,6 +59,7 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
     private RatingBar rate;
     TextView total;
     private static FragmentManager fragmentManager;
+    private RequestQueue likeQueue;
     public DairyAdapter(List<DairyItem> getDataAdapter, Context context){
         super();
         this.dataAdapters = getDataAdapter;
@@ -85,8 +86,8 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
 
 
         // skipMemoryCache makes every bind fetch the image again. Picasso throws
-        // IllegalArgumentException for a path it rejects; the row still gets its text without an
-        // image.
+        // IllegalArgumentException for a path it rejects; the row still gets its text and the
+        // placeholder image.
         try {
             Picasso.with(context).load(dataAdapterOBJ.getImageUrl())
                     .placeholder(R.drawable.placholder)
@@ -96,6 +97,8 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
         }catch(IllegalArgumentException ex) {
 
             ex.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.drawable.placholder);
         }catch(NullPointerException npe) {
 
             npe.printStackTrace();
@@ -110,6 +113,9 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
 
         // ratings() reads avg and tot as assigned above for this item, so this call must stay
         // after those two lines.
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rate);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.layout5);
         ratings();
         catid=dataAdapterOBJ.getCatid();
         Viewholder.id=dataAdapterOBJ.getId();
@@ -120,6 +126,7 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
             public void liked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }
                 else{Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -138,7 +145,7 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
-                if(SessionManager.isLoggedIn()) {like("0",Viewholder.id);
+                if(SessionManager.isLoggedIn()) {catid=dataAdapterOBJ.getCatid(); like("0",Viewholder.id);
                 }
                 else{Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();}
                 Handler handler = new Handler();
@@ -150,12 +157,15 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
                 }, 250);
             }
         });
-        // A null status hides the button entirely. Only "1" marks it liked; any other value makes
-        // no setLiked call.
+        // A null status hides the button entirely. Only "1" marks it liked; any other value clears
+        // the liked state.
         if (dataAdapterOBJ.getlike_status() != null) {
 
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
             if (dataAdapterOBJ.getlike_status().equals("1")) {
                 Viewholder.likeButton.setLiked(true);
+            } else {
+                Viewholder.likeButton.setLiked(false);
             }
 
         } else {
@@ -167,6 +177,7 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
     }
 
     private void like(final String islike, final String ad_id) {
+        final String likedCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new com.android.volley.Response.Listener<String>() {
@@ -187,6 +198,7 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -203,7 +215,7 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
                 Map<String, String> params6 = new Hashtable<String, String>();
 
                 params6.put("sha", AppData.getsha());
-                params6.put("cat_id", catid);
+                params6.put("cat_id", likedCatid);
                 params6.put("ad_id", ad_id);
                 params6.put("email", email);
                 params6.put("is_like", islike);
@@ -254,14 +266,20 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
                     stack = new HurlStack();
 
                 }
-                // A new RequestQueue is created for every like.
-                requestQueue = Volley.newRequestQueue(context, stack);
+                // One RequestQueue is created on the first like and reused afterwards.
+                if (likeQueue == null) {
+                    likeQueue = Volley.newRequestQueue(context, stack);
+                }
+                requestQueue = likeQueue;
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // 30-second timeout with zero retries, so a like POST is never resent automatically.
-        // Failures reach only the empty error listener.
+        // Failures reach the error listener, which shows a toast.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -30,7 +30,7 @@ public class DairyItem {
 
     /**
      * Null hides the like button in DairyAdapter. "1" shows it as liked, and any other value
-     * leaves its state untouched.
+     * shows it as not liked.
      */
     public String like_status;
 
