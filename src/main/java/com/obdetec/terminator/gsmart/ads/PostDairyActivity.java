@@ -131,7 +131,9 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
         }
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(PostDairyActivity.this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(PostDairyActivity.this);
+        }
 
         btndsubmit=(Button)findViewById(R.id.dairySubmit);
         edtholiday=(EditText)findViewById(R.id.dholiday);
@@ -560,7 +562,7 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
 
     }
 
@@ -713,7 +715,7 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
 
     }
 
@@ -840,7 +842,7 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
 
     }
 
@@ -956,8 +958,18 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
 
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 
     @Override
@@ -1057,6 +1069,7 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 // crop activity starts per path at a 40:53 ratio, and each result fills the next
                 // slot through the MoreImg branch above.
                 moreImages= new String[returnValue.size()];
+                mi_no=0;
                 for(int i=0; i<returnValue.size();i++){
                     // Last valid index of moreImages, so for 3 picks mi_num is 2.
                     mi_num=returnValue.size()-1;
