@@ -62,6 +62,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     LinearLayout linearLayout;
     private String email, catid, id;
     private RatingBar rate;
+    private RequestQueue likeQueue;
     TextView total;
     String tot, avg;
 
@@ -108,6 +109,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.contact.setText(dataAdapterOBJ.getContactno());
         holder.area.setText(dataAdapterOBJ.getArea());
         //ratings data
+        rate = (RatingBar) holder.itemView.findViewById(R.id.rating_bar);
+        total = holder.itemView.findViewById(R.id.rating_count);
+        linearLayout = holder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = dataAdapterOBJ.getCatid();
         // The listener reads holder.id when tapped, so it sends the id of the row currently bound
@@ -125,6 +129,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // ms later.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", holder.id);
                 } else {
 
@@ -146,6 +151,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -158,12 +164,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, 250);
             }
         });
-        // A null like_status hides the button, "1" shows it as liked, and any other value leaves
-        // the button's state unchanged.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -176,6 +181,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      */
     private void like(final String str, final String adid) {
         String url;
+        final String rowCatid = catid;
 
         url = ApiEndpoints.getMethod("0", "27");
 
@@ -204,7 +210,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", adid);
                 params.put("email", email);
                 params.put("is_like", str);
@@ -244,10 +250,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call builds its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(this.context, (HttpStack) hurlStack);
+            // The RequestQueue is built on the first call and reused after that.
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(this.context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(this.context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(this.context);
+            requestQueue = likeQueue;
         }
         // 30 s timeout and 0 retries, so a slow POST is sent only once and is never repeated.
         stringRequest.setRetryPolicy(
