@@ -66,10 +66,10 @@ public class PlainListAdapter extends RecyclerView.Adapter<PlainListAdapter.View
         String uname = dataAdapters5.get(position);
 
 
-        // Picasso errors are not caught here, so a bad image argument ends the bind before the
-        // text fields are set.
+        // A blank image address goes to Picasso as null, which shows the placeholder; Picasso
+        // would throw on an empty path, and nothing here catches it.
         Picasso.with(context)
-                .load(image)
+                .load(image == null || image.trim().isEmpty() ? null : image)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
