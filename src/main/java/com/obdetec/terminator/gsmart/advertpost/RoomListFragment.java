@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -456,7 +457,9 @@ public class RoomListFragment extends Fragment {
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                         } else {
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
                             // Capitalises the first letter and lowercases the rest, e.g. "gREEN"
                             // becomes "Green". filter() matches case-insensitively, so this does
                             // not change which titles match.
@@ -475,7 +478,9 @@ public class RoomListFragment extends Fragment {
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     } else {
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) {
+                            recyclerViewadapter.notifyDataSetChanged();
+                        }
                         query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                         filter(query);
                     }
@@ -489,7 +494,9 @@ public class RoomListFragment extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -526,11 +533,13 @@ public class RoomListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
 
+        int last = -1;
         for (int i = 0; i < microList.size(); i++) {
             ImageTitleNameArrayListForClick1.add((String) microList.toArray()[i]);
-            // indexOf locates the hit's row in the full lists, and every field of the hit is
-            // copied from that same index.
-            int index = ImageTitleNameArrayListForClick.indexOf(microList.toArray()[i]);
+            // indexOf, searching after the previous hit's row, locates this hit's row in the full
+            // lists, and every field of the hit is copied from that same index.
+            int index = ImageTitleNameArrayListForClick.subList(last + 1, ImageTitleNameArrayListForClick.size()).indexOf(microList.toArray()[i]) + last + 1;
+            last = index;
 
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
@@ -590,6 +599,7 @@ public void runpan() {
 
                         for (int i = 0; i < array.length(); i++) {
                             Listing listingproperty = new Listing();
+                            int row = ImageTitleNameArrayListForClick.size();
 
                             // A row that is missing a key still becomes a Listing and is shown,
                             // with only the fields read before the missing key filled in.
@@ -651,6 +661,7 @@ public void runpan() {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                padRowLists(row + 1);
                             }
 
                             ListOfdataAdapter.add(listingproperty);
@@ -786,6 +797,7 @@ public void runpan() {
 
                             for (int i = 0; i < array.length(); i++) {
                                 Listing listingproperty = new Listing();
+                                int row = ImageTitleNameArrayListForClick.size();
 
                                 try {
                                     JSONObject json1 = array.getJSONObject(i);
@@ -837,6 +849,7 @@ public void runpan() {
                                     listingproperty.setlike_status(json1.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(listingproperty);
@@ -988,6 +1001,22 @@ public void runpan() {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
