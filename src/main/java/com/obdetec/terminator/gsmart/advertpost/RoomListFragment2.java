@@ -517,12 +517,12 @@ public class RoomListFragment2 extends Fragment  {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // recyclerViewadapter must already be set, which happens when the response
+                    // recyclerViewadapter is set, if at all, when the response
                     // arrives or an empty query restores the full list. ListOfdataAdapter is
                     // refilled only by runpan, so from here on the list is shown through
                     // PlainListAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased with the first letter upper and the rest lower, so
                     // "oRCHid" becomes "Orchid"; matching is case-insensitive anyway. substring(0,
                     // 1) is safe only because this branch runs for non-empty text.
@@ -540,7 +540,7 @@ public class RoomListFragment2 extends Fragment  {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 return true;
@@ -554,7 +554,7 @@ public class RoomListFragment2 extends Fragment  {
                 ListOfdataAdapter.clear();
                 // Closing search restores the full lists through PlainListAdapter.
                 // ListOfdataAdapter stays empty until runpan runs again.
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -598,12 +598,13 @@ public class RoomListFragment2 extends Fragment  {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int index = -1;
         for (int i = 0; i < result2.size(); i++) {
             ImageTitleNameArrayListForClick1.add(result2.get(i));
 
-            // indexOf returns the first equal title. When titles repeat, every match takes its
-            // other fields from the first listing with that title.
-            int index = ImageTitleNameArrayListForClick.indexOf(result2.get(i));
+            // Matches keep the original order, so each search starts just after the previous
+            // match. When titles repeat, every match takes its fields from its own listing.
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(result2.get(i)) + index + 1;
             String GetUrlForClick = ImageUrlNameArrayListForClick.get(index);
             String GetAreaForClick = ImageAreaNameArrayListForClick.get(index);
             String GetContactnoForClick = ImageContactnoNameArrayListForClick.get(index);
@@ -669,6 +670,7 @@ public class RoomListFragment2 extends Fragment  {
                     JSONArray ja1 = new JSONArray(response);
                     for (int i = 0; i < ja1.length(); i++) {
                             Listing listingdata = new Listing();
+                            final int count = ImageTitleNameArrayListForClick.size();
                             try {
                                 JSONObject json1 = ja1.getJSONObject(i);
                                 // Commas in titles become "%" for the same reason: setadd stores
@@ -718,6 +720,7 @@ public class RoomListFragment2 extends Fragment  {
                             } catch (JSONException e) {
 
                                 e.printStackTrace();
+                                padTo(count + 1, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageFlagNameArrayListForClick, ImageDateendNameArrayListForClick, ImageIdNameArrayListForClick);
                             }
                             // The listing is added even when a field failed to parse, with only
                             // the fields read before the failure set.
@@ -748,6 +751,10 @@ public class RoomListFragment2 extends Fragment  {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    TextView ll11 = v.findViewById(R.id.nodataview);
+                    ll11.setVisibility(View.VISIBLE);
+                    TextView ll = v.findViewById(R.id.nodata);
+                    ll.setVisibility(View.VISIBLE);
                 }
 
 
@@ -838,6 +845,23 @@ public class RoomListFragment2 extends Fragment  {
     }
 
 
+
+    @SafeVarargs
+    private static void padTo(int size, List<String>... lists) {
+        for (List<String> list : lists) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDetach() {
