@@ -157,6 +157,26 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the fragment's request queue, creating it on first use with the given stack, or the
+     * default stack when none is given.
+     */
+    private RequestQueue queueFor(HttpStack stack) {
+        if (requestQueue == null) {
+            requestQueue = stack != null ? Volley.newRequestQueue(getActivity(), stack) : Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -301,7 +321,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
         // The review list is placed inside this layout's container and replaces any list already
         // there when the view is recreated.
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.main_fragment_review, roomsfragment)
@@ -393,7 +413,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         imageLoader.get(url, ImageLoader.getImageListener(photo,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photo.setImageUrl(url, imageLoader);
 
 
@@ -423,9 +443,9 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
-                    // Saves at quality 100. If the stream could not be opened, outStream stays
-                    // null here.
+                    // Saves at quality 100. The stream is open here.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
                         outStream.flush();
@@ -702,10 +722,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         // The timeout is 30 seconds with zero retries, so a POST that times out is not sent a
@@ -812,10 +832,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         RequestOfJSonArray.
@@ -897,7 +917,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
         };
 
-        // Each call builds its own queue with the same TLS setup as run().
+        // Each call uses the fragment's shared queue, with the same TLS setup as run().
         RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) {
@@ -933,10 +953,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         ratef.
@@ -1186,10 +1206,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         ratef.
@@ -1288,10 +1308,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         ratef.
