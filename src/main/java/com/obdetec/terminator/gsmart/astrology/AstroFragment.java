@@ -613,7 +613,7 @@ public class AstroFragment extends Fragment {
                     // built by runastro. The list is refilled only by another runastro call, so
                     // after the first search every full view comes from the AstroAdapter branches.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String title = query;
                     // This branch always has at least one character, so substring(0,1) has a
                     // character to take. For example, "aSTRO" becomes "Astro", and filter then
@@ -636,7 +636,7 @@ public class AstroFragment extends Fragment {
                 } else
                 {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String title = newText;
                     String uppercase=title.substring(0,1).toUpperCase();
                     String lowercase=title.substring(1).toLowerCase();
@@ -653,7 +653,7 @@ public class AstroFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 AstroAdapter adapterMatch = new AstroAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 recyclerViewadapter = adapterMatch;
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -687,12 +687,14 @@ public class AstroFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int last = -1;
         for (int i=0; i<output.size(); i++){
             ImageTitleNameArrayListForClick1.add(output.get(i));
-            // indexOf returns the first title that is equal, so when two entries share a title
-            // every filtered row with that title takes its url, area, flag, id and other fields
-            // from the first one. Every unsuffixed list must therefore have an entry at index p.
-            int p =ImageTitleNameArrayListForClick.indexOf(output.get(i));
+            // output keeps the order of the full list, so each title is looked up after the
+            // previous match and entries that share a title keep their own url, area, flag, id
+            // and other fields. Every unsuffixed list must therefore have an entry at index p.
+            int p = last + 1 + ImageTitleNameArrayListForClick.subList(last + 1, ImageTitleNameArrayListForClick.size()).indexOf(output.get(i));
+            last = p;
             String o = ImageUrlNameArrayListForClick.get(p);
             String j = ImageAreaNameArrayListForClick.get(p);
             String m = ImageContactnoNameArrayListForClick.get(p);
@@ -747,6 +749,7 @@ public class AstroFragment extends Fragment {
                         try {
                             // Parsing each JSON Object.
                             JSONArray jsonArray = new JSONArray(response);
+                            final int base = ImageTitleNameArrayListForClick.size();
                             // Objects are read in array order, which sets the row order of every
                             // parallel list and of ListOfdataAdapter.
                             for (int i=0; i<jsonArray.length(); i++){
@@ -804,6 +807,7 @@ public class AstroFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    padTo(base + i + 1, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick);
 
                                 }
                                 // ListOfdataAdapter gets one listing per array element and backs
@@ -836,6 +840,8 @@ public class AstroFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -921,6 +927,23 @@ public class AstroFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
 
     }
+    @SafeVarargs
+    private static void padTo(int size, List<String>... lists) {
+        for (List<String> list : lists) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * The listener is dropped on detach so this fragment holds no reference to the old activity.
      */
