@@ -61,8 +61,8 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
 
     Context context;
     /**
-     * total, rate and linearLayout are assigned in every ViewHolder constructor. They therefore
-     * hold the views of the most recently created holder, and ratings() writes to those views.
+     * total, rate and linearLayout are assigned in every ViewHolder constructor and set again to
+     * the bound row's views in onBindViewHolder, before ratings() writes to those views.
      */
     TextView total;
     private RatingBar rate;
@@ -73,6 +73,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
     private String id;
     private static FragmentManager fragmentManager;
     String avg;
+    private RequestQueue likeQueue;
 
 
     public AstroListAdapter(List<AstroListing> getDataAdapter, Context context) {
@@ -125,10 +126,13 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rating);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linearLayout);
         ratings();
 
-        // catid is one adapter field that is overwritten on each bind. like() sends whichever
-        // value was bound last.
+        // catid is one adapter field that is overwritten on each bind and again with the tapped
+        // row's value just before like() is called.
         catid = dataAdapterOBJ.getCatid();
 
         // The ad id is kept on the holder so the listener sends this row's id.
@@ -142,6 +146,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
             public void liked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -163,6 +168,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -179,13 +185,11 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
         });
 
 
-        // A null status hides the button. "1" marks it liked, and any other value leaves the
-        // button's current state as it is.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -226,6 +230,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
      */
     private void like( final String islike, final String ad_id)
     {
+        final String cat_id = catid;
         StringRequest postreq = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>()
                 {
@@ -262,7 +267,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
                 Map<String, String>  params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
 
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -299,12 +304,17 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new request queue is created on every like call.
-            queue =  Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created on the first like call and reused afterwards.
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         }
         else{
-            queue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
         }
+        queue = likeQueue;
 
         postreq.setRetryPolicy(new DefaultRetryPolicy(socktimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(postreq);
