@@ -152,7 +152,9 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
 
         requestQueue = Volley.newRequestQueue(this);
 
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         time72 = (TextView) findViewById(R.id.astroTime1);
         time73 = (TextView) findViewById(R.id.astroTime2);
@@ -402,6 +404,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
             // dropped. An empty selection gives length 0, the loop does not run, and moreimage is
             // later sent as "[]".
             encodedMoreImages = new String[returnValue.size()];
+            moreImageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 lastMoreImageIndex = returnValue.size() - 1;
                 String url = returnValue.get(i);
@@ -583,6 +586,9 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) toastLayout.findViewById(R.id.text);
                         text.setText(R.string.slownet);
@@ -690,8 +696,8 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
 
         // API 19 and below do not enable TLS 1.2 by default. On those versions the security
         // provider is updated and a socket factory is plugged into the HTTP stack first. If Play
-        // services cannot update the provider, the method returns without queuing the request, and
-        // the progress dialog shown above stays open.
+        // services cannot update the provider, the progress dialog shown above is dismissed and the
+        // method returns without queuing the request.
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             // Update security provider
             try {
@@ -699,8 +705,10 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -732,7 +740,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The policy above allows one 30-second attempt and no retries. A slow server therefore
         // produces the error toast once rather than a second submission of the same post.
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
 
     }
 
@@ -797,6 +805,9 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) toastLayout.findViewById(R.id.text);
                         text.setText(R.string.slownet);
@@ -885,8 +896,10 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -914,7 +927,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
 
     }
 
@@ -978,6 +991,9 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) toastLayout.findViewById(R.id.text);
                         text.setText(R.string.slownet);
@@ -1020,8 +1036,10 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1049,7 +1067,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
 
     }
 
@@ -1108,6 +1126,9 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) toastLayout.findViewById(R.id.text);
                         text.setText(R.string.slownet);
@@ -1139,8 +1160,10 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1168,7 +1191,21 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
 
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }
