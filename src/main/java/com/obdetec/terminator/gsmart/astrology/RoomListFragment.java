@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -255,9 +256,8 @@ public class RoomListFragment extends Fragment {
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Logs every intercepted event's action code, including moves.
                 Log.e("action",String.valueOf(e.getAction()));
-                // view is a field, not a copy held by the runnable. It is overwritten on every
-                // intercepted event, including moves, so the delayed runnable opens whichever
-                // child was found most recently.
+                // view is a field overwritten on every intercepted event, including moves, so
+                // the delayed runnable uses its own copy of the child found at the tap.
                 view = rv.findChildViewUnder(e.getX(),e.getY());
                 // A static reference that the delayed runnable uses to turn the saved view into an
                 // adapter position.
@@ -265,6 +265,7 @@ public class RoomListFragment extends Fragment {
                 // The detector reports true only on a single tap-up, so scrolls and flings never
                 // schedule a detail screen.
                 if(view != null && gestureDetector.onTouchEvent(e)){
+                    final View tappedView = view;
                     final Handler mainHandler = new Handler();
                     final Runnable myRunnable = new Runnable() {
                         @Override
@@ -283,7 +284,7 @@ public class RoomListFragment extends Fragment {
                                         // (-1) while the row is being laid out or removed. get(-1)
                                         // then throws IndexOutOfBoundsException, which the outer
                                         // catch logs.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String imageurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -337,7 +338,7 @@ public class RoomListFragment extends Fragment {
                                         // has been prepared.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String imageurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -450,7 +451,9 @@ public class RoomListFragment extends Fragment {
                     // ListOfdataAdapter backs the AstroListAdapter built from the response. It is
                     // emptied as soon as a search runs.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Non-empty is guaranteed by the branch, so substring(0, 1) cannot throw.
                     // Example: "aBC" becomes "Abc". filter() matches case-insensitively, so the
                     // casing does not change which rows match.
@@ -467,7 +470,9 @@ public class RoomListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     final String q = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(q);
                 }
@@ -479,7 +484,9 @@ public class RoomListFragment extends Fragment {
             public boolean onClose() {
                 // Closing search restores the unfiltered rows, the same as an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new AstroAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,  ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -512,12 +519,15 @@ public class RoomListFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
         List<String> list = Lists.newArrayList(result);
+        // Matches keep the order of the full list, so each title is searched for after the row
+        // matched before it.
+        int from = 0;
         for (int i = 0; i < list.size(); i++) {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first row with this exact title. If two rows share a title, both
-            // filtered entries take their other fields from that first row. The title was taken
-            // from the full list, so index is never -1 here.
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // indexOf from the previous match finds this entry's own row, even when two rows share
+            // a title. The title was taken from the full list, so index is never -1 here.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            from = index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -567,6 +577,7 @@ public class RoomListFragment extends Fragment {
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 AstroListing GetDataAdapter = new AstroListing();
+                                int rowStart = ImageTitleNameArrayListForClick.size();
 
                                 JSONObject id;
                                 // The per-row catch lets one malformed row be logged without
@@ -613,6 +624,7 @@ public class RoomListFragment extends Fragment {
                                     GetDataAdapter.setlike_status(id.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 // Every array element adds one AstroListing, even when its fields
                                 // failed to parse.
@@ -737,6 +749,7 @@ public class RoomListFragment extends Fragment {
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 AstroListing GetDataAdapter = new AstroListing();
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 JSONObject id;
                                 try {
                                     // Storing  JSON item in a Variable
@@ -774,6 +787,7 @@ public class RoomListFragment extends Fragment {
                                     GetDataAdapter.setlike_status(id.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter);
                             }
@@ -917,6 +931,26 @@ public class RoomListFragment extends Fragment {
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override
