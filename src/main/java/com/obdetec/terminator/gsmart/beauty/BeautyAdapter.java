@@ -68,6 +68,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
     String totalCount;
     private String id;
     private String catid;
+    private RequestQueue requestQueue;
     private static FragmentManager fragmentManager;
     public BeautyAdapter(List<Listing> getDataAdapter, Context context){
 
@@ -114,6 +115,9 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
         Vholder.contact.setText(dataAdapterOBJ.getContactno());
         Vholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Vholder.itemView.findViewById(R.id.ratingsmall);
+        total = (TextView) Vholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Vholder.itemView.findViewById(R.id.ratings);
         ratings();
 
 
@@ -131,6 +135,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
                 // ms later. new Handler() binds to the main thread's looper, where binding runs.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Vholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -154,6 +159,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Vholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -171,11 +177,10 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
         });
 
         // A null like status hides the button entirely. Only "1" marks it liked, and any other
-        // value leaves the button as it is.
+        // value shows it unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Vholder.likeButton.setLiked(true);
-            }
+            Vholder.likeButton.setVisibility(View.VISIBLE);
+            Vholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Vholder.likeButton.setVisibility(View.GONE);
         }
@@ -186,6 +191,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
      * "success" in the reply, and errors produce no feedback.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -216,7 +222,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
                 //Adding parameters
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -229,9 +235,8 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
         };
 
-        RequestQueue requestQueue;
         // Fix for TLS Issue on older Android Devices
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -260,7 +265,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
 
