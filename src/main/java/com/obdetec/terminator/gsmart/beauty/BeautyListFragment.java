@@ -71,8 +71,8 @@ public class BeautyListFragment extends Fragment {
     RequestQueue requestQueue;
     StringRequest RequestOfJSonArray;
     /**
-     * Static, so a later instance overwrites it. getParams reads it only when Volley builds the
-     * request body, so the value at send time is the one posted.
+     * Static, so a later instance overwrites it. runcarsell copies it when it builds the request,
+     * so each request posts the value set just before it.
      */
     private static String id;
     private String mParam1;
@@ -244,6 +244,13 @@ public class BeautyListFragment extends Fragment {
 
         return view;
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
     private void setImage(String imgUrl, ImageView imageView) {
         Picasso.with(getActivity()).load(imgUrl).into(imageView);
 
@@ -287,6 +294,7 @@ public class BeautyListFragment extends Fragment {
     public void runcarsell()
     {
 
+        final String postId = id;
         // Volley delivers both listeners on the main thread.
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "13"),
                 new Response.Listener<String>() {
@@ -385,7 +393,7 @@ public class BeautyListFragment extends Fragment {
                 // Hashtable rejects null keys and values, so a null sha or id makes this throw.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha",AppData.getsha());
-                params.put("id",id );
+                params.put("id",postId );
 
                 return params;
             }
