@@ -611,7 +611,7 @@ public class BeautyListFragment2 extends Fragment {
                     // on, the full list is shown only through SimpleBeautyAdapter instances built
                     // from the base lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased to first letter upper and the rest lower, as in "sAL"
                     // to "Sal". The pattern in filter ignores case, so matching does not depend on
                     // this recasing. substring(0, 1) needs at least one character, which the empty
@@ -630,7 +630,7 @@ public class BeautyListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String query1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(query1);
                 }
@@ -643,7 +643,7 @@ public class BeautyListFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick
                         , getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -679,12 +679,14 @@ public class BeautyListFragment2 extends Fragment {
         ImageUploaderNameArrayListForClick1.clear();
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
+        int prev = -1;
         for (int i = 0; i < result.size(); i++) {
             ImageTitleNameArrayListForClick1.add(result.get(i));
-            // indexOf returns the first match, so when two listings share a title, both filtered
-            // rows carry the first listing's fields. The title list already has commas replaced by
+            // The search resumes after the previous match, so when two listings share a title,
+            // each filtered row carries its own listing's fields. The title list already has commas replaced by
             // "%", and the search text is matched against that form.
-            int num = ImageTitleNameArrayListForClick.indexOf(result.get(i));
+            int num = prev + 1 + ImageTitleNameArrayListForClick.subList(prev + 1, ImageTitleNameArrayListForClick.size()).indexOf(result.get(i));
+            prev = num;
             final String imag = ImageUrlNameArrayListForClick.get(num);
             final String Area = ImageAreaNameArrayListForClick.get(num);
             final String OfNo = ImageContactnoNameArrayListForClick.get(num);
@@ -920,6 +922,14 @@ public class BeautyListFragment2 extends Fragment {
         // a timed-out POST is not sent again.
         RequestOfJSonArray.setRetryPolicy( new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
