@@ -425,7 +425,7 @@ public class HomeRoomFragment extends Fragment {
                     // Empties the list backing the first-load BeautyAdapter before the
                     // filtered adapter replaces it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, e.g. "hAIR"
                     // becomes "Hair". The string is never empty here, so substring(0, 1) is safe.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -443,7 +443,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -455,7 +455,7 @@ public class HomeRoomFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search box always returns to the full, unfiltered lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -488,12 +488,13 @@ public class HomeRoomFragment extends Fragment {
         ImageDescriptionNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
         ImageUploaderNameArrayListForClick1.clear();
+        int position = -1;
         for (int i = 0; i < list.size(); i++) {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first index holding this title, so listings with duplicate
-            // titles all map to the first one's details. The index is into the unsuffixed lists,
-            // so they must stay in step with the title list.
-            int position = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Matches keep the order of the full list, so each search starts after the previous
+            // match and listings with duplicate titles keep their own details. The index is into
+            // the unsuffixed lists, so they must stay in step with the title list.
+            position += 1 + ImageTitleNameArrayListForClick.subList(position + 1, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
             String Imageurl = ImageUrlNameArrayListForClick.get(position);
             String Imagearea = ImageAreaNameArrayListForClick.get(position);
             String Imagecontactno = ImageContactnoNameArrayListForClick.get(position);
@@ -532,10 +533,12 @@ public class HomeRoomFragment extends Fragment {
                 try {
                     JSONArray array = new JSONArray(response);
                     // Fields are appended to the unsuffixed lists one at a time. A JSONException
-                    // partway through a record is caught per record. The Listing is still added,
-                    // holding only the fields set before the failure.
+                    // partway through a record is caught per record. If it comes before every list
+                    // got its field, the lists are cut back and the record is skipped; otherwise
+                    // the Listing is still added, holding only the fields set before the failure.
                     for (int i = 0; i < array.length(); i++) {
                         Listing ListViewDetails = new Listing();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = array.getJSONObject(i);
                             // Commas in titles become '%' so that the List.toString() passed to
@@ -577,9 +580,13 @@ public class HomeRoomFragment extends Fragment {
                             ListViewDetails.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
-                        // ListOfdataAdapter gets one Listing per array element, whether or not
-                        // parsing that element succeeded.
+                        // ListOfdataAdapter gets one Listing per array element whose list fields
+                        // all parsed.
                         ListOfdataAdapter.add(ListViewDetails);
                     }
                     // The adapter is created only after the whole array is read, so the shimmer
@@ -603,6 +610,7 @@ public class HomeRoomFragment extends Fragment {
                     }
                 } catch (JSONException j) {
                     j.printStackTrace();
+                    showLoadError();
                 }
             }
         }, new Response.ErrorListener() {
@@ -707,6 +715,7 @@ public class HomeRoomFragment extends Fragment {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         Listing ListViewDetails = new Listing();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = array.getJSONObject(i);
                             ListViewDetails.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -741,6 +750,10 @@ public class HomeRoomFragment extends Fragment {
                             ListViewDetails.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(ListViewDetails);
                     }
@@ -810,13 +823,14 @@ public class HomeRoomFragment extends Fragment {
 
                 } catch (JSONException j) {
                     j.printStackTrace();
+                    showAdLoadError();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are swallowed here. Unlike runbeauty, no no-data text is shown and the
-                // shimmer stays.
+                // The progress dialog is dismissed and, like runbeauty, the no-data text replaces
+                // the shimmer.
                 try {
                     LayoutInflater inflater = getLayoutInflater();
                     View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -827,7 +841,9 @@ public class HomeRoomFragment extends Fragment {
                     toast.setView(layout);
                     toast.show();
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
+                showAdLoadError();
             }
         }) {
             @Override
@@ -877,6 +893,35 @@ public class HomeRoomFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
     }
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageIdNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
+
+    private void showLoadError() {
+        shimmerRecyclerView.setAdapter(recyclerViewadapter);
+        rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+        fab.setVisibility(View.GONE);
+    }
+
+    private void showAdLoadError() {
+        if (AppData.progressDialog != null && AppData.progressDialog.isShowing())
+            AppData.progressDialog.dismiss();
+        AppData.progressDialog = null;
+        showLoadError();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
