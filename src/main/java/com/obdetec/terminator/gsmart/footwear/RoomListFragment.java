@@ -480,7 +480,7 @@ public class RoomListFragment extends Fragment {
                     // clear all items
                     ListOfdataAdapter.clear();
                     // notify adapter
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     //change a string to contain the first letter uppercase and the rest lowercase
                     query = query.substring(0, 1).toUpperCase() +
                             query.substring(1).toLowerCase();
@@ -501,7 +501,7 @@ public class RoomListFragment extends Fragment {
                     // clear all items
                     ListOfdataAdapter.clear();
                     // notify adapter
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     //change a string to contain the first letter uppercase and the rest lowercase
                     newText = newText.substring(0, 1).toUpperCase() +
                             newText.substring(1).toLowerCase();
@@ -516,7 +516,7 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

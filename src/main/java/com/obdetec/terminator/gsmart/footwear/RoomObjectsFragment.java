@@ -616,7 +616,7 @@ public class RoomObjectsFragment extends Fragment {
                     // the full list can come back only through the adapter built from the parallel
                     // lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0, 1) is in
                     // range. For example, "sHOE" becomes "Shoe".
                     query = (query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -631,7 +631,7 @@ public class RoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = (query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                     filter(query);
                 }
@@ -644,7 +644,7 @@ public class RoomObjectsFragment extends Fragment {
                 // Closing search clears the FootwearAd list and attaches a new FootwearAdapter
                 // over the full lists, so recyclerViewadapter again matches what a tap reads.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
