@@ -713,7 +713,7 @@ public class FurnitureListFragment extends Fragment {
                     // first non-empty query it stays empty, and the full list is shown again only
                     // through a FurnitureListAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String s = query;
                     // This branch runs only for non-empty text, so substring(0, 1) always has a
                     // character to take. "sofa WORLD" becomes "Sofa world".
@@ -734,7 +734,7 @@ public class FurnitureListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String s = newText;
                     // Non-empty here as well; each keystroke reruns filter() on the whole title
                     // list.
@@ -754,7 +754,7 @@ public class FurnitureListFragment extends Fragment {
                     // through a FurnitureListAdapter, which is also what recyclerViewadapter holds
                     // afterwards.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     return true;

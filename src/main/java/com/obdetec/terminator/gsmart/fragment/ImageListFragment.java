@@ -492,10 +492,10 @@ else
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
                     else {
-                        // recyclerViewadapter must already be set by a loaded response or an
-                        // earlier empty query. It is null before either happens.
+                        // recyclerViewadapter is set by a loaded response or an earlier empty
+                        // query. It is null before either happens, and then is not notified.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         // Recasing the text, e.g. "sOFA" to "Sofa", is done before filter, which
                         // matches case-insensitively anyway.
                         String  f=query.substring(0, 1).toUpperCase()+ query.substring(1).toLowerCase();
@@ -516,7 +516,7 @@ else
                     }
                     else {
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         String  f=newText.substring(0, 1).toUpperCase()+ newText.substring(1).toLowerCase();
                         filter(f);
 
@@ -534,7 +534,7 @@ else
                           // After close, the full list is shown through a FurnitureListAdapter
                           // over the parallel lists.
                           ListOfdataAdapter.clear();
-                          recyclerViewadapter.notifyDataSetChanged();
+                          if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                           {
 
                               recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
