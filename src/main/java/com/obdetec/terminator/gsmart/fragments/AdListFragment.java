@@ -456,7 +456,7 @@ public class AdListFragment extends Fragment {
                     // Clearing ListOfdataAdapter empties the data behind the ListingAdapter
                     // created on load. That list is not refilled until the next request.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // filter() is only reached with a non-empty query, which substring(0, 1)
                     // needs. The query becomes one capital letter followed by lowercase, e.g.
                     // "piZZA" becomes "Pizza". The pattern built in filter() is case-insensitive.
@@ -473,7 +473,7 @@ public class AdListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 }
                 return true;
@@ -486,7 +486,7 @@ public class AdListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -657,7 +657,7 @@ public class ListingFragment extends Fragment {
                     // whatever adapter recyclerViewadapter holds. That field has to be set
                     // already, either by a finished load or by an earlier empty query.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. The first letter is upper-cased and the rest lower-cased,
                     // e.g. "piZZA" becomes "Pizza"; the match in filter() ignores case in any
@@ -680,7 +680,7 @@ public class ListingFragment extends Fragment {
 
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String tt2 = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(tt2);
                 }
@@ -701,7 +701,7 @@ public class ListingFragment extends Fragment {
                 // then on the full list is shown through a SimpleListingAdapter over the parallel
                 // lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
