@@ -649,7 +649,7 @@ public class AdListFragment extends Fragment {
                     // search, the full list is rebuilt from the parallel lists through
                     // GarmentsListAdapter instead of GarmentsAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch guarantees a non-empty query, so substring(0, 1) cannot fail. For
                     // example "sHIRT" becomes "Shirt".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -668,7 +668,7 @@ public class AdListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -682,7 +682,7 @@ public class AdListFragment extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -519,7 +519,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                     // The unfiltered list shown afterwards is therefore a GarmentsListAdapter over
                     // the full title lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, for example
                     // "sHIRT" becomes "Shirt". This branch runs only with a non-empty query, so
                     // substring(0, 1) always has a character to take. Matching in filter ignores
@@ -539,7 +539,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
 
@@ -552,7 +552,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                 // Closing the search restores the full lists with the same GarmentsListAdapter an
                 // empty query uses.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick , ImageAreaNameArrayListForClick , ImageContactnoNameArrayListForClick , ImageCategoryNameArrayListForClick , ImageUploaderNameArrayListForClick , getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
