@@ -234,7 +234,7 @@ public class GasServicesFragment extends Fragment {
                     // query and is not refilled here. After a search, the unfiltered view is
                     // always the GasAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0, 1) cannot fail;
                     // "sHELL" becomes "Shell". Matching is case-insensitive, so this only changes
                     // the text handed to filter.
@@ -250,7 +250,7 @@ public class GasServicesFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String q = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(q);
                 }
@@ -263,7 +263,7 @@ public class GasServicesFragment extends Fragment {
                 // Closing the search restores the full list through a new GasAdapter, the same way
                 // an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -592,7 +592,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                     // GasAdapter shown after loading. From the first search on, the full
                     // list comes back only through GasAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs for a non-empty query, so substring(0,1) is in
                     // range. "pUMP" becomes "Pump". Because filtering is case-insensitive, this
                     // does not change which titles match.
@@ -614,7 +614,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                     // Runs on every keystroke. The filtered lists are rebuilt from the full lists
                     // each time, so deleting characters widens the results again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(newText.substring(0,1).toUpperCase()+newText.substring(1).toLowerCase());
 
@@ -630,7 +630,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                 // Closing the search view does the same reset as an empty query and restores the
                 // full list.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
