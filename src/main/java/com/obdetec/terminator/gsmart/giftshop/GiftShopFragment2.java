@@ -522,7 +522,7 @@ public class GiftShopFragment2 extends Fragment {
                     // Empties the AdItem list behind the fetched adapter before the filtered
                     // adapter replaces it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText);
                 }
 
@@ -540,7 +540,7 @@ public class GiftShopFragment2 extends Fragment {
                 } else {
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText);
                 }
 
@@ -555,7 +555,7 @@ public class GiftShopFragment2 extends Fragment {
                 // Closing the search drops the AdItem rows and shows the full columns through a
                 // GiftShopAdapter. The AdItem list stays empty until the next fetch.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

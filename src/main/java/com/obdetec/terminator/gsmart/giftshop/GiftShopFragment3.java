@@ -710,7 +710,7 @@ public class GiftShopFragment3 extends Fragment {
                 // the response handler in rungiftshop fills it again. notifyDataSetChanged must
                 // follow the clear so the current adapter does not keep the old item count.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // The first character is upper-cased and the rest lower-cased, e.g. "gIFT" becomes
                 // "Gift". filter() matches case-insensitively either way.
                 String substring = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -729,7 +729,7 @@ public class GiftShopFragment3 extends Fragment {
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             }else {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 String substring = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                 filter(substring);
             }
@@ -751,7 +751,7 @@ public class GiftShopFragment3 extends Fragment {
                 // Closing the search shows the full lists again, the same way an empty query does.
                 ListOfdataAdapter.clear();
 
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
 
