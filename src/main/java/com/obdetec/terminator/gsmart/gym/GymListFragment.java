@@ -666,7 +666,7 @@ public  class GymListFragment extends Fragment {
                     // ListOfdataAdapter is emptied here and only rungym's response fills it again.
                     // After this, the full view is drawn from the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter becomes upper case and the rest lower case, so "yOGA"
                     // becomes "Yoga". An empty query never reaches this line, where substring(0,
                     // 1) would throw, because the empty case is handled above.
@@ -686,7 +686,7 @@ public  class GymListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String srtarray=query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(srtarray);
                 }
@@ -699,7 +699,7 @@ public  class GymListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search view always returns to the full, unfiltered lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

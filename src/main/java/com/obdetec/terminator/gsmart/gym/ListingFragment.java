@@ -450,7 +450,7 @@ public class ListingFragment extends Fragment {
                     // non-empty query on, the full list can only be shown again through
                     // GymRecyclerAdapter over the parallel lists, as the empty-query branch does.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs with at least one character, so substring(0, 1)
                     // has something to take. Example: "gOLD" becomes "Gold". filter itself
                     // compares case-insensitively.
@@ -468,7 +468,7 @@ public class ListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(text);
                 }
@@ -481,7 +481,7 @@ public class ListingFragment extends Fragment {
                 // Closing the search drops the GymDetails rows and reattaches the full parallel
                 // lists through a new GymRecyclerAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity() );
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
