@@ -552,7 +552,7 @@ public class HomeRoomFragment extends Fragment {
                     // attached. For the rest of this view's life the full list is shown through
                     // HardwareAdapter, never ListingAdapter again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Requires at least one character, which the empty check above guarantees.
                     // Example: "lAMP" becomes "Lamp". Matching in filter() ignores case.
                     String s1 = s.substring(0,1).toUpperCase() + s.substring(1).toLowerCase();
@@ -571,7 +571,7 @@ public class HomeRoomFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String s1 = s.substring(0,1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s1);
 
@@ -585,7 +585,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search view always restores the unfiltered lists, whatever the last
                 // query was.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new HardwareAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
