@@ -1,5 +1,10 @@
 package com.obdetec.terminator.gsmart;
 
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.MainActivity;
 import org.junit.Test;
 
 /**
@@ -74,5 +79,36 @@ public class CategoryPart18Test extends AppTestBase {
     @Test
     public void adIdOpensThatAd() {
         opensAds("67", "Shop on Rent near Sunrise Mall", "68", "Sunrise Events", "70", "Sunrise Hotel", "71", "Sunrise Sports Training Center");
+    }
+
+    /** A filter's list could not load (no network): typing a search keeps the screen and finds nothing. */
+    @Test
+    public void searchAfterAFailedLoadKeepsTheList() {
+        openCategory(61);
+        Fragment loaded = listFragment();
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        pick(R.id.listcommercial, 1);
+        waitFor(() -> listFragment() != loaded && listFragment().getView() != null);
+        search("flat");
+        listRows(0);
+    }
+
+    /** Two prime ads share a title: the second search hit opens the second ad, not the first. */
+    @Test
+    public void searchHitsWithTheSameTitleOpenTheirOwnAds() {
+        MainActivity.stitle = 61;
+        launch();
+        call("67", "3", "email", EMAIL, "title", "Flat For Sell at Lakeview", "contno", "9825009999",
+                "location", "23.0400,72.5200", "state_id", "1", "city_id", "1");
+        launch();
+        listRows(3);
+        search("lakeview");
+        RecyclerView hits = listRows(2);
+        Fragment list = top();
+        hits.scrollToPosition(1);
+        idle();
+        tap(hits, 1);
+        waitFor(() -> top() != list && top().getView() != null && shows(top().getView(), contact("6702")));
     }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.adapter.PostBakeryActivity;
 import com.obdetec.terminator.gsmart.beauty.PostBeautyActivity;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -197,6 +201,19 @@ public class PostingTest extends AppTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         next(PostBakeryActivity.class);
         waitFor(() -> !call("17", "1").contains("Sunrise Bakery"));
+    }
+
+    /** A prime property's renew fails (no network): its progress dialog goes away with the failure. */
+    @Test
+    public void primeRenewThatFailsDismissesItsProgress() {
+        launch();
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        Intent renew = new Intent(context(), com.obdetec.terminator.gsmart.adapters.PostPrimeActivity.class).putExtra("renew", "renew");
+        Robolectric.buildActivity(com.obdetec.terminator.gsmart.adapters.PostPrimeActivity.class, renew).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor(() -> !progress.isShowing());
     }
 
     /** The Event form's colour button opens its picker; posted with no colour picked, the Event reaches the stand-in. */
