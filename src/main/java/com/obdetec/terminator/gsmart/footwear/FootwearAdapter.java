@@ -56,6 +56,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHolder> {
 
+    private RequestQueue queue;
+
     List<FootwearAd> dataAdapters;
     Context context;
 
@@ -154,8 +156,8 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
         total=(TextView) Viewholder.itemView.findViewById(R.id.total);
         linearLayout= (LinearLayout) Viewholder.itemView.findViewById(R.id.pgoney);
         ratings();
-        // getParams reads catid only when the request body is built. A like therefore sends the
-        // category from the most recent bind.
+        // catid is overwritten on every bind, so a like sets it again from its own row and like()
+        // keeps that value for the request body.
         catid=d.getCatid();
         // The id is kept on the holder so the like callbacks send the ad this holder currently
         // shows.
@@ -168,6 +170,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
                 // later, posted on the thread that handles the tap.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=d.getCatid();
                     like("1",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -184,6 +187,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=d.getCatid();
                     like("0",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -196,12 +200,10 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
                 }, 250);
             }
         });
-        // Only "1" sets the button to liked; any other non-null value leaves its current state
-        // unchanged.
+        // A null status hides the button; "1" shows it liked and any other value unliked.
         if (d.getlike_status() != null) {
-            if (d.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(d.getlike_status().equals("1"));
         }
         else
         {
@@ -255,6 +257,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
 
     }
     private void like(String islike,String ad_id) {
+        final String cat_id = catid;
 
         // The success toast appears only when the body contains "success". Errors are dropped
         // without feedback.
@@ -289,7 +292,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
                 Map<String, String> stringStringMap = new Hashtable<>();
 
                 stringStringMap.put("sha", AppData.getsha());
-                stringStringMap.put("cat_id",catid);
+                stringStringMap.put("cat_id",cat_id);
                 stringStringMap.put("ad_id",ad_id);
                 stringStringMap.put("email",email);
                 stringStringMap.put("is_like",islike);
@@ -299,10 +302,10 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
         };
 
         // On old devices, update the security provider and use a TLS 1.2 socket factory
-        RequestQueue requestQueue;
+        RequestQueue requestQueue = queue;
         // API 19 and below update the security provider through Google Play services first. If
         // that fails, the like is never sent.
-        if (Build.VERSION.SDK_INT <= 19)
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19)
         {
             try {
                 ProviderInstaller.installIfNeeded(context);
@@ -338,18 +341,19 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 httpStack = new HurlStack();
             }
-            // Every like builds a new RequestQueue.
+            // The first like builds the RequestQueue; later likes reuse it.
             requestQueue = Volley.newRequestQueue(context, httpStack);
 
         }
 
         else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
         // 30 second timeout with 0 retries, so a slow POST is never resent.
         strRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue = requestQueue;
         requestQueue.add(strRequest);
 
     }

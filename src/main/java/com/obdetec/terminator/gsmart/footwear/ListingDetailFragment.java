@@ -554,7 +554,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 .getImageLoader();
 
         loader.get(imgg, ImageLoader.getImageListener(imageView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         imageView.setImageUrl(imgg, loader);
         // long press saves the shown image to external storage
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -576,6 +576,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is the highest JPEG setting, so the saved file keeps as much of
                     // the shown bitmap's detail as the format allows.
@@ -948,10 +949,10 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         // The timeout is 30 s, since TimeUnit gives 30 × 1000 = 30000 ms. With zero retries the
@@ -994,6 +995,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
 
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 LayoutInflater inflater = getLayoutInflater();
                 View layout2 = inflater.inflate(R.layout.custom_toast,
@@ -1043,10 +1045,10 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1090,6 +1092,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout2 = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -1122,9 +1125,8 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
 
         };
-        // Each call builds its own queue, using the same TLS handling and single-attempt policy as
-        // run().
-        RequestQueue queue;
+        // The request uses the fragment's queue, with the same TLS handling and single-attempt
+        // policy as run().
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             // Enable TLSv1.2 on Android 4.4 and older
             HurlStack stack = null;
@@ -1148,17 +1150,17 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -1329,7 +1331,6 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             // Enable TLSv1.2 on Android 4.4 and older
             HurlStack stack = null;
@@ -1353,17 +1354,17 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -1405,7 +1406,6 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             // Enable TLSv1.2 on Android 4.4 and older
             HurlStack stack = null;
@@ -1429,19 +1429,27 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
     //------------------------end of Check like--------------------------
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

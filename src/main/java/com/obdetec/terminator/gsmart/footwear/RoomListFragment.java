@@ -549,11 +549,13 @@ public class RoomListFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
             // Maps the matched title back to its position in the full lists; every other field is
             // copied from that same position.
-            int indexz = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            int indexz = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = indexz + 1;
 
             String txtimage = ImageUrlNameArrayListForClick.get(indexz);
             String txtlocation = ImageAreaNameArrayListForClick.get(indexz);
@@ -802,12 +804,11 @@ public class RoomListFragment extends Fragment {
                 stack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            // Each call creates and starts a new RequestQueue; the field keeps only the latest
-            // one.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The first call creates the RequestQueue; later calls reuse it until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         // Timeout is 30 s, i.e. 30000 ms. With 0 retries the request is tried once, so the backoff
@@ -1052,10 +1053,10 @@ public class RoomListFragment extends Fragment {
                 stack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -1076,5 +1077,14 @@ public class RoomListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

@@ -677,11 +677,13 @@ public class RoomObjectsFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < list1.size(); i++) {
             ImageTitleNameArrayListForClick1.add(list1.get(i));
-            // indexOf returns the first title that is equal, so when several rows share a title,
-            // every one of them copies the other fields from that first row.
-            int position = ImageTitleNameArrayListForClick.indexOf(list1.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so rows that share a title each copy their own fields.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list1.get(i)) + from;
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contact = ImageContactnoNameArrayListForClick.get(position);
@@ -909,9 +911,9 @@ public class RoomObjectsFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
             // The cast selects the newRequestQueue overload that takes an HttpStack.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 seconds (30000 ms) with 0 retries, so a slow POST fails once and is
@@ -934,5 +936,14 @@ public class RoomObjectsFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }
