@@ -795,12 +795,13 @@ public class FurnitureListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < temp.size();i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf finds the first row with this title. When two listings share a title, both
-            // matches copy the details of the first one, since the title text alone links a
-            // filtered row back to its full row.
-            int position = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so listings that share a title each copy their own details.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = position + 1;
             String notes = ImageUrlNameArrayListForClick.get(position);
             String address = ImageAreaNameArrayListForClick.get(position);
             String area = ImageContactnoNameArrayListForClick.get(position);
@@ -1032,10 +1033,10 @@ public class FurnitureListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // A 30-second timeout with no retries, so the POST is sent once and a timeout goes
@@ -1060,5 +1061,14 @@ public class FurnitureListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

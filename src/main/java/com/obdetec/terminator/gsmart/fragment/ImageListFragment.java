@@ -576,15 +576,17 @@ else
             ImageHolidaysNameArrayListForClick1.clear();
             ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filterList.size(); i++)
 
             {
 
                 ImageTitleNameArrayListForClick1.add(filterList.get(i));
-                // indexOf returns the first title that is equal, so listings with the same title
-                // all take the other fields of the first one. Titles here already carry the "%"
-                // substitution.
-                int pos = ImageTitleNameArrayListForClick.indexOf(filterList.get(i));
+                // The search resumes after the previous match, and the matches keep the order of
+                // the full list, so listings with the same title each take their own fields. Titles
+                // here already carry the "%" substitution.
+                int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i)) + from;
+                from = pos + 1;
                 String url = ImageUrlNameArrayListForClick.get(pos);
                 String area = ImageAreaNameArrayListForClick.get(pos);
                 String contact = ImageContactnoNameArrayListForClick.get(pos);
@@ -832,9 +834,9 @@ else
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The first argument is a 30 000 ms timeout. With zero retries, one timeout goes straight
         // to the error listener, and the backoff multiplier has no effect.
@@ -1061,9 +1063,9 @@ else
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
@@ -1092,4 +1094,12 @@ else
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

@@ -56,6 +56,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
 
+    private RequestQueue queue;
+
     List<ListingItem> dataAdapters;
     Context context;
     ImageLoader imageLoader;
@@ -110,6 +112,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.furniturename.setText(item.getUploader());
         holder.contact.setText(item.getContactno());
         holder.area.setText(item.getArea());
+        rate=(RatingBar) holder.itemView.findViewById(R.id.rating_starsrate);
+        total=(TextView) holder.itemView.findViewById(R.id.textViewrate);
+        linearLayout=(LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = item.getCatid();
         // The holder keeps the ad id so the listener below posts the id of the item currently
@@ -127,6 +132,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // ms later on the main thread.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=item.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -150,6 +156,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=item.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -168,18 +175,18 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         });
         // A null like status hides the button entirely; only "1" marks it liked.
         if (item.getlike_status() != null) {
-            if (item.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(item.getlike_status().equals("1"));
         } else
             holder.likeButton.setVisibility(View.GONE);
     }
 
     /**
-     * Posts the like state for one ad; isLike is "1" to like and "0" to unlike. A new RequestQueue
-     * is built on every call.
+     * Posts the like state for one ad; isLike is "1" to like and "0" to unlike. The RequestQueue
+     * is built on the first call and reused.
      */
     private void like(final String isLike, final String adId) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -201,7 +208,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 email = user.get("email");
                 Map<String, String> param = new Hashtable<String, String>();
                 param.put("sha", AppData.getsha());
-                param.put("cat_id", catid);
+                param.put("cat_id", cat_id);
                 param.put("ad_id", adId);
                 param.put("email", email);
                 param.put("is_like", isLike);
@@ -209,7 +216,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         };
 
-        RequestQueue requestQueue;
+        RequestQueue requestQueue = queue;
 
         // Set Timeout
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -219,7 +226,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         stringRequest.setRetryPolicy(policy);
 
         // Avoid SSL handshake exceptions on older Android versions
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             //used to support TLS v1.2
             try {
                 // If the provider cannot be installed, the method returns below and no request is
@@ -255,8 +262,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 

@@ -143,8 +143,10 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
         marin = findViewById(R.id.marin);
         socialoffice = findViewById(R.id.socialoffice);
 
-        requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         edtholiday = findViewById(R.id.fuholiday);
         edtdescription = findViewById(R.id.fuDiscription);
         btnfusubmit = findViewById(R.id.fuSubmit);
@@ -364,6 +366,7 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 // index, so 3 files give slots 0..2 and mi_num 2. Every crop is launched from this
                 // loop, and each result comes back to the crop branch with MoreImg true.
                 base64Images = new String[returnValue.size()];
+                mi_no = 0;
                 for (int i = 0; i < returnValue.size(); i++) {
                     mi_num = returnValue.size() - 1;
                     String filePath = returnValue.get(i);
@@ -622,8 +625,7 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 return params;
             }
         };
-        // This local queue shadows the field, so each call builds a new queue.
-        RequestQueue requestQueue;
+        // The field queue is created on the first call and reused until onDestroy.
         // Older devices need a TLS v1.2 capable stack
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -631,8 +633,16 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -649,9 +659,9 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         // 30-second timeout with zero retries: a POST that times out goes to the error listener
         // and is never re-sent, so one call sends at most one request.
@@ -755,7 +765,6 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // Older devices need a TLS v1.2 capable stack
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -763,8 +772,16 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -779,9 +796,9 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -866,7 +883,6 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // Older devices need a TLS v1.2 capable stack
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -874,8 +890,16 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -890,9 +914,9 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -963,7 +987,6 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // Older devices need a TLS v1.2 capable stack
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -971,8 +994,16 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -987,13 +1018,22 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // add it to the RequestQueue
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }
