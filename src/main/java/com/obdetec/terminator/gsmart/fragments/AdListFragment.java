@@ -524,12 +524,14 @@ public class AdListFragment extends Fragment {
         ImageServicesNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < subject.size(); i++) {
             ImageTitleNameArrayListForClick1.add(subject.get(i));
-            // indexOf returns the first record with this title. When two records share a title,
-            // both filtered rows carry the first record's fields. subject only holds titles from
-            // the full list, so i1 is never -1 here.
-            int i1 = ImageTitleNameArrayListForClick.indexOf(subject.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so records that share a title each carry their own fields. subject only
+            // holds titles from the full list, so i1 is never -1 here.
+            int i1 = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(subject.get(i)) + from;
+            from = i1 + 1;
             String ImageUrlNameForClick = ImageUrlNameArrayListForClick.get(i1);
             String ImageAreaNameForClick = ImageAreaNameArrayListForClick.get(i1);
             String ImageContactnoNameForClick = ImageContactnoNameArrayListForClick.get(i1);
@@ -758,9 +760,9 @@ public class AdListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30-second timeout with zero retries: the POST is sent once, and a timeout goes straight
@@ -972,13 +974,22 @@ public class AdListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

@@ -54,6 +54,8 @@ import java.util.concurrent.TimeUnit;
  * like button. Toggling the like posts the change to the server.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+
+    private RequestQueue queue;
     List<ListingItem> dataAdapters;
     ImageLoader imageLoader;
     Context context;
@@ -112,7 +114,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         viewHolder.area.setText(dataAdapterOBJ.getArea());
 
         // ratings() reads the avg and tot fields just set above. It draws into the rate, total and
-        // linearLayout fields, whichever holder last assigned them.
+        // linearLayout fields, taken here from the holder being bound.
+        rate=(RatingBar) viewHolder.itemView.findViewById(R.id.caterrarsratingbar);
+        total=(TextView) viewHolder.itemView.findViewById(R.id.caterersrating);
+        linearLayout=(LinearLayout) viewHolder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = dataAdapterOBJ.getCatid();
@@ -129,6 +134,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // true 250 ms later.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("1", viewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -152,6 +158,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("0", viewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -167,12 +174,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button. Only "1" calls setLiked(true); any other non-null
-        // value leaves the button's current state untouched.
+        // A null like_status hides the button. "1" shows it liked; any other value shows it
+        // unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                viewHolder.likeButton.setLiked(true);
-            }
+            viewHolder.likeButton.setVisibility(View.VISIBLE);
+            viewHolder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         } else {
             viewHolder.likeButton.setVisibility(View.GONE);
@@ -199,8 +205,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             area = (TextView) v.findViewById(R.id.caterarsarea);
             caterarsproducts.setSelected(true);
 
-            // These assign the adapter's shared fields, not holder fields, so each newly created
-            // holder replaces them.
+            // These assign the adapter's shared fields, not holder fields; onBindViewHolder sets
+            // them again from the holder it binds.
             rate = (RatingBar) v.findViewById(R.id.caterrarsratingbar);
             total = (TextView) v.findViewById(R.id.caterersrating);
             linearLayout = (LinearLayout) v.findViewById(R.id.ratings);
@@ -213,6 +219,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * contains "success"; network errors are ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -243,7 +250,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -252,11 +259,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue;
+        RequestQueue requestQueue = queue;
 
         // On KitKat and older, the security provider is updated through Play Services before TLS
         // is used. If Play Services cannot do that, the like is not sent at all.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -281,10 +288,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call creates its own RequestQueue.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
         // 30 s timeout (30 000 ms) with 0 retries, so a slow server never receives the same like
         // twice.
@@ -293,6 +300,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding our request to the queue
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 

@@ -739,12 +739,14 @@ public class ListingFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
         //update recyclerview
+        int from = 0;
         for (int i=0;i<temp2.size();i++) {
             ImageTitleNameArrayListForClick1.add(temp2.get(i));
-            // indexOf returns the first title equal to the match, so when two listings share a
-            // title both filtered rows take their other fields from the first one. Every match
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so listings that share a title each take their own fields. Every match
             // comes from the full title list, so the index is never -1.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp2.get(i));
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp2.get(i)) + from;
+            from = index + 1;
             String t2 = ImageUrlNameArrayListForClick.get(index);
             String t3 = ImageAreaNameArrayListForClick.get(index);
             String t4 = ImageContactnoNameArrayListForClick.get(index);
@@ -971,10 +973,10 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
             // Done, the SSL Provider should be the most up-to-date, ready to use it
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30000 ms timeout and zero retries, so the POST is sent at most once per load.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -999,4 +1001,12 @@ public class ListingFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

@@ -71,6 +71,7 @@ import java.util.concurrent.TimeUnit;
  * description, one cropped main image and optional extra images, and sends them with Volley.
  */
 public class PostCaterarsActivity extends AppCompatActivity implements View.OnClickListener {
+    private RequestQueue requestQueue;
     private Calendar startCalendar;
     private TextView time18 , time19;
     private int hours,minutes;
@@ -698,7 +699,6 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
 
         };
 
-        RequestQueue requestQueue;
         // On API 19 and below the default HTTPS stack may not negotiate TLS 1.2. The security
         // provider is updated through Play services and a TLSSocketFactory-backed stack is used
         // instead.
@@ -709,8 +709,16 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
                 // If Play services cannot update the provider, the method returns before anything
                 // is queued.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack stack = null;
@@ -730,10 +738,10 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
 
 
             // The cast selects the newRequestQueue overload that takes an HttpStack.
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         // The 30 second timeout with 0 retries gives one attempt only, so a slow upload is not
         // posted a second time after a timeout.
@@ -884,14 +892,21 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
 
         };
 
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack stack = null;
@@ -908,10 +923,10 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
             }
 
 
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         strReq.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -1030,14 +1045,21 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
 
         };
 
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack stack = null;
@@ -1054,10 +1076,10 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
             }
 
 
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         strReq.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -1158,14 +1180,21 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
 
         };
 
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack stack = null;
@@ -1182,10 +1211,10 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
             }
 
 
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         strReq.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -1194,4 +1223,12 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }
