@@ -722,11 +722,13 @@ public class AdListFragment extends Fragment {
         ImageKidswNameArrayListForClick1.clear();
         ImageBrandsNameArrayListForClick1.clear();
         // adding data to array list
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
             // z is this title's row in the full lists, so every other field below is taken from
             // that row.
-            int z = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            int z = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = z + 1;
 
             String url = ImageUrlNameArrayListForClick.get(z);
             String area = ImageAreaNameArrayListForClick.get(z);
@@ -1024,10 +1026,10 @@ public class AdListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Each attempt waits up to 30 s. With 0 retries only one attempt is made, so the backoff
@@ -1052,5 +1054,14 @@ public class AdListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

@@ -54,6 +54,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHolder> {
 
+    private RequestQueue queue;
+
     List<GarmentAd> dataAdapters;
     ImageLoader imageLoader;
     Context context;
@@ -106,6 +108,9 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
         holder.garmentsname.setText(getDataAdapter1.getUploader());
         holder.contact.setText(getDataAdapter1.getContactno());
         holder.area.setText(getDataAdapter1.getArea());
+        rate=(RatingBar) holder.itemView.findViewById(R.id.rating);
+        total=(TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout=(LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = getDataAdapter1.getCatid();
@@ -125,6 +130,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
                 // looper sets it back.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn() == true) {
+                    catid=getDataAdapter1.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -145,6 +151,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
 
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn() == true) {
+                    catid=getDataAdapter1.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -158,12 +165,11 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
             }
         });
 
-        // Only "1" sets the liked state. Any other non-null value leaves the button as it is, and
-        // null hides it.
+        // Only "1" sets the liked state. Any other non-null value shows it unliked, and null hides
+        // it.
         if (getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -174,6 +180,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
      * shows a toast; errors are ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -199,7 +206,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
                         .get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha",AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -207,11 +214,11 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
             }
         };
 
-        RequestQueue rq;
+        RequestQueue rq = queue;
         // On API 19 and below, the security provider is updated through Play services first. If
         // Play services is unavailable, the like is dropped; if it can be repaired, a notification
         // is shown and the like is also dropped.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (rq == null && android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -237,10 +244,10 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new request queue is built for every like.
+            // The first like builds the request queue; later likes reuse it.
             rq = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            rq = Volley.newRequestQueue(context);
+            if (rq == null) rq = Volley.newRequestQueue(context);
 
         }
         // 30 000 ms timeout with zero retries, so the POST is never resent. The backoff multiplier
@@ -252,6 +259,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
         RetryPolicy policy = new DefaultRetryPolicy(time, retries, back);
 
         sr.setRetryPolicy(policy);
+        queue = rq;
         rq.add(sr);
 
     }

@@ -599,14 +599,16 @@ public class HomeRoomObjectsFragment extends Fragment{
         ImageBrandsNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < items.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(items.get(i));
 
-            // indexOf returns the first equal title, so ads sharing an identical title all take
-            // the other fields of the first such ad. Every field is copied from the same index,
-            // which keeps the *ForClick1 lists aligned with each other.
-            int test = ImageTitleNameArrayListForClick.indexOf(items.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so ads sharing a title each take their own fields. Every field is copied
+            // from the same index, which keeps the *ForClick1 lists aligned with each other.
+            int test = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(items.get(i)) + from;
+            from = test + 1;
             String getName1 = ImageUrlNameArrayListForClick.get(test);
             String getArea1 = ImageAreaNameArrayListForClick.get(test);
             String getContactno1 = ImageContactnoNameArrayListForClick.get(test);
@@ -860,10 +862,10 @@ public class HomeRoomObjectsFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Volley.newRequestQueue creates and starts a new queue on every call of this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The first call creates the queue; later calls reuse it until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1102,9 +1104,9 @@ public class HomeRoomObjectsFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1124,4 +1126,12 @@ public class HomeRoomObjectsFragment extends Fragment{
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

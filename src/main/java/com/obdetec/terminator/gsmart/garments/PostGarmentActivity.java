@@ -71,6 +71,7 @@ import java.util.concurrent.TimeUnit;
  * wins.
  */
 public class PostGarmentActivity extends AppCompatActivity implements View.OnClickListener {
+    private RequestQueue requestQueue;
 
     private ImageView imageView;
     private Bitmap bitmap;
@@ -386,6 +387,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             // number of picks, and each pick then gets its own crop at the fixed 40:53 ratio.
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             encodedImages = new String[returnValue.size()];
+            mi_no = 0;
             File imgFile;
             for (int i = 0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size()-1;
@@ -739,7 +741,6 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
         };
         //building the socket factory for communication
-        RequestQueue requestQueue ;
         // API 19 and below go through ProviderInstaller and a HurlStack built on TLSSocketFactory;
         // newer versions use Volley's default stack. If Play services cannot update the provider,
         // the method returns and the request is never queued.
@@ -752,11 +753,19 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
                 // Returning here leaves the request unsent.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
 
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -775,13 +784,13 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
             //Creating a Request Queue
 
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else{
             // API 20 and above use Volley's default stack.
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         // 30 second timeout, 0 retries, backoff multiplier 1.0. With no retries, a POST that times
-        // out is not sent a second time. A new RequestQueue is built on every call.
+        // out is not sent a second time. The RequestQueue is built on the first call and reused.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         //Adding request to the queue
         requestQueue.add(stringRequest);
@@ -914,7 +923,6 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
         };
         //building the socket factory for communication
-        RequestQueue requestQueue ;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -923,11 +931,19 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
 
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -945,9 +961,9 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
             //Creating a Request Queue
 
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         //Adding request to the queue
@@ -1052,7 +1068,6 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
         };
         //building the socket factory for communication
-        RequestQueue requestQueue ;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1061,11 +1076,19 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
 
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -1083,9 +1106,9 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
             //Creating a Request Queue
 
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         //Adding request to the queue
@@ -1174,7 +1197,6 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
         };
         //building the socket factory for communication
-        RequestQueue requestQueue ;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1183,11 +1205,19 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
 
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -1205,13 +1235,21 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
             }
             //Creating a Request Queue
 
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         //Adding request to the queue
         requestQueue.add(stringRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }
