@@ -54,6 +54,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
 
+    private RequestQueue queue;
+
     Context context;
     ImageLoader imageLoader;
     List<GasStation> dataAdapters;
@@ -141,8 +143,11 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
         Viewholder2.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder2.area.setText(dataAdapterOBJ.getArea());
 
+        rate=(RatingBar) Viewholder2.itemView.findViewById(R.id.pgsbar);
+        total=(TextView) Viewholder2.itemView.findViewById(R.id.total);
+        linearLayout=(LinearLayout) Viewholder2.itemView.findViewById(R.id.ratingshow);
         ratings();
-        // like() sends this field as cat_id when the request body is built.
+        // A like sets this field again from its own row; like() sends it as cat_id.
         catid = dataAdapterOBJ.getCatid();
         // Stored on the holder so the like callback uses the id of the row this recycled holder
         // currently shows.
@@ -159,6 +164,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
                 // true.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("1",Viewholder2.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -181,6 +187,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("0",Viewholder2.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -196,12 +203,10 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
         });
 
 
-        // A null status hides the button. "1" marks it liked. Any other value leaves the button's
-        // current state.
+        // A null status hides the button. "1" marks it liked. Any other value shows it unliked.
         if(dataAdapterOBJ.getlike_status()!=null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder2.likeButton.setLiked(true);
-            }
+            Viewholder2.likeButton.setVisibility(View.VISIBLE);
+            Viewholder2.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
 
         else
@@ -217,6 +222,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
      * Errors are ignored with no message.
      */
     private void like(String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
 
@@ -243,7 +249,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
                 email = info.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -251,11 +257,11 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
             }
 
         };
-        RequestQueue requestQueue;
+        RequestQueue requestQueue = queue;
         // On API 19 and below, the security provider is updated and a TLSSocketFactory stack is
         // used. If Play Services is missing or needs repair, the method returns and nothing is
         // sent.
-        if (Build.VERSION.SDK_INT <= 19)
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19)
         {
             try {
                 ProviderInstaller.installIfNeeded(context);
@@ -280,12 +286,12 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
                 hurlStack = new HurlStack();
             }
 
-            // A new request queue is created on every like call.
+            // The first like call creates the request queue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
         // Adding request to request queue
@@ -295,6 +301,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        queue = requestQueue;
         requestQueue.add(strReq);
     }
 

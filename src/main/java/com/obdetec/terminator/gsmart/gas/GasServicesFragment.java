@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -278,9 +279,16 @@ public class GasServicesFragment extends Fragment {
         // Predicates.contains matches when the pattern is found anywhere in the title. Because of
         // CASE_INSENSITIVE, the capitalisation done by the callers does not change which titles
         // match. The text is compiled as a regular expression, so characters such as "." or "*"
-        // act as pattern syntax rather than literals.
+        // act as pattern syntax rather than literals. Text that is not a valid expression is
+        // matched literally.
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
+        }
         Collection<String> result = Collections2.filter(
-                ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE)));
+                ImageTitleNameArrayListForClick, Predicates.contains(pattern));
         ArrayList<String> after = Lists.newArrayList(result);
         // The filtered lists are reused rather than reallocated, so they are emptied first.
         // Otherwise results from the previous query would stay in front of the new ones.
@@ -303,11 +311,14 @@ public class GasServicesFragment extends Fragment {
 
 
 
+        int from = 0;
         for (int i = 0; i < after.size(); i++) {
             ImageTitleNameArrayListForClick1.add(after.get(i));
-            // indexOf returns the first matching position. When two rows share a title, both
-            // filtered entries take the url, contact and other fields of the earlier row.
-            int position = ImageTitleNameArrayListForClick.indexOf(after.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so rows that share a title each take their own url, contact and other
+            // fields.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(after.get(i)) + from;
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contact = ImageContactnoNameArrayListForClick.get(position);
@@ -988,10 +999,10 @@ public class GasServicesFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue =   Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         // The timeout is 30 s, i.e. 30000 ms, with 0 retries, so the POST is sent once. The
@@ -1020,5 +1031,14 @@ public class GasServicesFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

@@ -665,15 +665,17 @@ public class HomeRoomObjectsFragment extends Fragment {
         ImageServicesNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0; i< temp.size();i++)
 
         {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
 
-            // indexOf returns the first matching title. When two stations share a title, every
-            // match copies the fields of the first one. Titles are compared in their stored form,
-            // with commas already turned into "%".
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so stations that share a title each copy their own fields. Titles are
+            // compared in their stored form, with commas already turned into "%".
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = index + 1;
 
             String url= ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
@@ -723,8 +725,8 @@ public class HomeRoomObjectsFragment extends Fragment {
     public void rungas(){
 
 
-            // POSTs form parameters from getParams. Each call queues one request on a new
-            // RequestQueue created below.
+            // POSTs form parameters from getParams. Each call queues one request on the
+            // fragment's RequestQueue, created below on the first call.
             RequestOfJSonArray = new StringRequest(Request.Method.POST,ApiEndpoints.getMethod("18","1"),
                     new Response.Listener<String>() {
                         @Override
@@ -930,9 +932,9 @@ public class HomeRoomObjectsFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 s = 30000 ms, with 0 retries: one attempt, then the error listener
@@ -1173,9 +1175,9 @@ public class HomeRoomObjectsFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The same single 30-second attempt as rungas.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1192,5 +1194,14 @@ public class HomeRoomObjectsFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }
