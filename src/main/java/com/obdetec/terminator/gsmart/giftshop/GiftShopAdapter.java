@@ -56,6 +56,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHolder> {
 
+    private RequestQueue queue;
+
     List<AdItem> dataAdapters;
     Context context;
     ImageLoader imageLoader;
@@ -149,6 +151,9 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
         holder.giftshopname.setText(dataAdaptersOBJ.getUploader());
         holder.contact.setText(dataAdaptersOBJ.getContactno());
         holder.area.setText(dataAdaptersOBJ.getArea());
+        rate=(RatingBar) holder.itemView.findViewById(R.id.rateit_indicator3);
+        total=(TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout=(LinearLayout) holder.itemView.findViewById(R.id.rating5);
         ratings();
 
         catid = dataAdaptersOBJ.getCatid();
@@ -168,6 +173,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
                 MainActivity.like = false;
 
                 if(SessionManager.isLoggedIn()) {
+                    catid=dataAdaptersOBJ.getCatid();
                     like("1",holder.id);
 
                 }else{
@@ -188,6 +194,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
                 MainActivity.like = false;
 
                 if(SessionManager.isLoggedIn()) {
+                    catid=dataAdaptersOBJ.getCatid();
                     like("0",holder.id);
 
                 }else{
@@ -203,14 +210,12 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
             }
         });
 
-        // A null like_status hides the button, and "1" shows it liked. Any other value leaves the
-        // button's liked state as it was.
+        // A null like_status hides the button, and "1" shows it liked. Any other value shows it
+        // unliked.
         if(dataAdaptersOBJ.getlike_status() != null) {
 
-            if (dataAdaptersOBJ.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdaptersOBJ.getlike_status().equals("1"));
 
         }else{
             holder.likeButton.setVisibility(View.GONE);
@@ -221,6 +226,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
      * feedback, and errors are ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
 
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
@@ -254,17 +260,17 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
                 // NullPointerException.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
                 return params;
             }
         };
-        RequestQueue requestQueue;
+        RequestQueue requestQueue = queue;
 
         // Older devices need an updated security provider and a TLS 1.2 socket factory
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             // If Play services can be repaired, a notification is shown and the request is
             // dropped. If they are unavailable, it is dropped silently.
             try {ProviderInstaller.installIfNeeded(context);
@@ -290,16 +296,17 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
         // 30 s timeout (30 000 ms) and 0 retries, so a slow request is never sent a second time.
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue = requestQueue;
         requestQueue.add(request);
     }
     /**

@@ -589,13 +589,16 @@ public class GiftShopFragment2 extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredList1.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredList1.get(i));
 
-            // indexOf returns the first match, so two shops with equal titles both take the fields
-            // of the earlier one. The title came from the full list, so the index is never -1.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredList1.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so shops with equal titles each take their own fields. The title came from
+            // the full list, so the index is never -1.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList1.get(i)) + from;
+            from = index + 1;
 
             String channelurl = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
@@ -824,10 +827,10 @@ public class GiftShopFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The first call creates the queue; later calls reuse it until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // A 30-second timeout with 0 retries means one attempt. A slow server reaches the error
@@ -1051,9 +1054,9 @@ public class GiftShopFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1074,5 +1077,14 @@ public class GiftShopFragment2 extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

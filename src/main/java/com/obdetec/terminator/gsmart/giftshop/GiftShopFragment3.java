@@ -786,12 +786,14 @@ public class GiftShopFragment3 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < list.size();i++){
             ImageTitleNameArrayListForClick1.add(list.get(i));
 
-            // indexOf returns the first match, so shops with identical titles both take the
-            // details of the first one.
-            int getid = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so shops with identical titles each take their own details.
+            int getid = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i)) + from;
+            from = getid + 1;
 
             String url = ImageUrlNameArrayListForClick.get(getid);
             String area = ImageAreaNameArrayListForClick.get(getid);
@@ -996,9 +998,9 @@ public class GiftShopFragment3 extends Fragment {
                 return;
             }
             // The cast selects the HttpStack overload of newRequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s is 30000 ms. With 0 retries a timed-out POST is not resent and goes straight to the
@@ -1031,4 +1033,12 @@ public class GiftShopFragment3 extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

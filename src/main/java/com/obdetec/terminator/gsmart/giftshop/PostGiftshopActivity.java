@@ -561,6 +561,10 @@ if (response.contains("success")){
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -657,15 +661,22 @@ if (response.contains("success")){
 // API 19 and below install the security provider and use a HurlStack built with TLSSocketFactory.
 // Newer versions use Volley's default stack.
 if (Build.VERSION.SDK_INT <=19) {
-    RequestQueue requestQueue;
     try {
         // If the provider cannot be installed, the method returns here and the request is never
         // queued.
         ProviderInstaller.installIfNeeded(PostGiftshopActivity.this);
     } catch (GooglePlayServicesRepairableException e) {
         GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostGiftshopActivity.this);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         return;
     } catch (GooglePlayServicesNotAvailableException e) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         return;
     }
 
@@ -684,7 +695,7 @@ if (Build.VERSION.SDK_INT <=19) {
         hurlStack = new HurlStack();
     }
 
-    requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
+    if (requestQueue == null) requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
     // 30,000 ms timeout with zero retries, so a POST that times out is not resent.
     stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     requestQueue.add(stringRequest);
@@ -692,8 +703,8 @@ if (Build.VERSION.SDK_INT <=19) {
     // request a second time.
     if (true) return;
 }
-        // A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this);
+        // The first call creates the queue; later calls reuse it until onDestroy.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -758,6 +769,10 @@ if (Build.VERSION.SDK_INT <=19) {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -827,13 +842,20 @@ if (Build.VERSION.SDK_INT <=19) {
         };
 
         if (Build.VERSION.SDK_INT <=19) {
-            RequestQueue requestQueue;
             try {
                 ProviderInstaller.installIfNeeded(PostGiftshopActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostGiftshopActivity.this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -850,12 +872,12 @@ if (Build.VERSION.SDK_INT <=19) {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
             if (true) return;
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -923,6 +945,10 @@ if (Build.VERSION.SDK_INT <=19) {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -965,13 +991,20 @@ if (Build.VERSION.SDK_INT <=19) {
         };
 
         if (Build.VERSION.SDK_INT <=19) {
-            RequestQueue requestQueue;
             try {
                 ProviderInstaller.installIfNeeded(PostGiftshopActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostGiftshopActivity.this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -988,12 +1021,12 @@ if (Build.VERSION.SDK_INT <=19) {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
             if (true) return;
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1052,6 +1085,10 @@ if (Build.VERSION.SDK_INT <=19) {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -1083,13 +1120,20 @@ if (Build.VERSION.SDK_INT <=19) {
         };
 
         if (Build.VERSION.SDK_INT <=19) {
-            RequestQueue requestQueue;
             try {
                 ProviderInstaller.installIfNeeded(PostGiftshopActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostGiftshopActivity.this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
 
@@ -1106,15 +1150,22 @@ if (Build.VERSION.SDK_INT <=19) {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
             if (true) return;
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(PostGiftshopActivity.this);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }
