@@ -352,7 +352,7 @@ StringRequest RequestOfJSonArray;
         ruploader.setText(guploader);
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        imageLoader.get(gimage, ImageLoader.getImageListener(imageView, R.id.image, R.drawable.na));
+        imageLoader.get(gimage, ImageLoader.getImageListener(imageView, 0, R.drawable.na));
         imageView.setImageUrl(gimage, imageLoader);
 
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -651,10 +651,10 @@ public void onNegativeButtonClicked() {
                 hurlStack = new HurlStack();
             }
 
-            // Each call builds its own queue, which replaces the one held in requestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The first call creates the queue; later calls reuse it until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // 30 s = 30000 ms timeout with 0 retries. The backoff multiplier of 1 has no effect when
         // there are no retries.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -696,6 +696,7 @@ public void onNegativeButtonClicked() {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView toastMsg = (TextView) toastLayout.findViewById(R.id.text);
                 toastMsg.setText(R.string.slownet);
@@ -753,9 +754,9 @@ public void onNegativeButtonClicked() {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
     }
@@ -792,6 +793,7 @@ public void onNegativeButtonClicked() {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView toastMsg = (TextView) toastLayout.findViewById(R.id.text);
                 toastMsg.setText(R.string.nonet);
@@ -817,7 +819,6 @@ public void onNegativeButtonClicked() {
                 return params;
             }
         };
-        RequestQueue queue;
         if (Build.VERSION.SDK_INT <= 19) {
             // run the tls1.2 update
 
@@ -856,12 +857,12 @@ public void onNegativeButtonClicked() {
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // Same policy as run(): 30 s timeout, 0 retries.
         sr.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-        queue.add(sr);
+        requestQueue.add(sr);
     }
     /**
      * Shows avg and tot. A null avg is shown as zero stars with the rev view hidden.
@@ -1028,7 +1029,6 @@ public void onNegativeButtonClicked() {
                 return params;
             }
         };
-        RequestQueue queue;
         if (Build.VERSION.SDK_INT <= 19) {
             // run the tls1.2 update
 
@@ -1067,11 +1067,11 @@ public void onNegativeButtonClicked() {
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         sr.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-        queue.add(sr);
+        requestQueue.add(sr);
     }
 
     /**
@@ -1123,7 +1123,6 @@ public void onNegativeButtonClicked() {
                 return params;
             }
         };
-        RequestQueue queue;
         if (Build.VERSION.SDK_INT <= 19) {
             // run the tls1.2 update
 
@@ -1162,11 +1161,19 @@ public void onNegativeButtonClicked() {
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         sr.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-        queue.add(sr);
+        requestQueue.add(sr);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

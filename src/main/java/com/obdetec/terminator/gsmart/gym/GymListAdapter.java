@@ -56,6 +56,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHolder> {
 
+    private RequestQueue queue;
+
     ImageLoader imageLoader;
 
     Context context;
@@ -83,8 +85,8 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
     }
 
     /**
-     * These are shared across the adapter and reassigned in every ViewHolder constructor.
-     * ratings() writes to whichever views were assigned last.
+     * These are shared across the adapter and reassigned in every ViewHolder constructor and
+     * again from the bound holder before each ratings().
      */
     private RatingBar rate;
     TextView total;
@@ -123,10 +125,13 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
 
         Viewholder.area.setText(gymData.getArea());
 
+        rate=(RatingBar) Viewholder.itemView.findViewById(R.id.ratingbar);
+        total=(TextView) Viewholder.itemView.findViewById(R.id.totalreview);
+        linearLayout=(LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
-        // catid is one adapter-wide value, overwritten on every bind. like() sends the catid of
-        // the most recently bound row, not necessarily the tapped one.
+        // catid is one adapter-wide value, overwritten on every bind, so a like sets it again
+        // from the tapped row before like() keeps it for the request.
         catid = gymData.getCatid();
 
         // The id lives on the holder, so the listener reads the id of the row the holder shows at
@@ -145,6 +150,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid=gymData.getCatid();
                     like("1", Viewholder.id);
                 }else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -166,6 +172,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid=gymData.getCatid();
                     like("0", Viewholder.id);
                 }else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -180,12 +187,12 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button. Only "1" marks it liked; other values leave the
-        // current state.
+        // A null like_status hides the button. Only "1" marks it liked; other values show it
+        // unliked.
         if (gymData.getlike_status() != null) {
 
-            if (gymData.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(gymData.getlike_status().equals("1"));
 
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -235,6 +242,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
      * are dropped with no feedback and no rollback of the heart.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>()
@@ -270,7 +278,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -279,11 +287,11 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
             }
         };
 
-        // A new RequestQueue is created on every call.
-        RequestQueue requestQueue = null;
+        // The first call creates the RequestQueue; later calls reuse it.
+        RequestQueue requestQueue = queue;
 
         // Older devices need an updated security provider and a TLS 1.2 socket factory
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 // On these devices a repairable Play Services error shows a notification and no
                 // request is sent. An unavailable Play Services also sends nothing.
@@ -309,7 +317,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) mStack);
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
         // 30 s becomes 30000 ms. With 0 retries the POST is attempted only once.
@@ -318,6 +326,8 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(retryPolicy);
+
+        queue = requestQueue;
 
         requestQueue.add(postRequest);
 

@@ -740,12 +740,14 @@ public  class GymListFragment extends Fragment {
 
         // Matches keep the order of the full list. Each of the eighteen filtered lists gets
         // exactly one entry per match, which keeps them aligned by position.
+        int from = 0;
         for (int i = 0; i < list.size(); i++)
         {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first equal title, so rows that share a title all take the
-            // details of the first such row.
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list, so rows that share a title each take their own details.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i)) + from;
+            from = index + 1;
             String imgurl = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactirs = ImageContactnoNameArrayListForClick.get(index);
@@ -1010,9 +1012,9 @@ public  class GymListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         
         // The timeout is 30 s (30000 ms), with 0 retries and a backoff multiplier of 1.0. The POST
@@ -1030,4 +1032,12 @@ public  class GymListFragment extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

@@ -71,6 +71,7 @@ import java.util.concurrent.TimeUnit;
  * images, then posts them with Volley.
  */
 public class PostGymActivity extends AppCompatActivity implements View.OnClickListener {
+    private RequestQueue requestQueue;
     private Bitmap bitmap;
     private int PICK_IMAGE_REQUEST = 1;
     private CheckBox gym_c1, gym_c2, gym_c3, gym_c4, gym_c5, gym_c6, gym_c7, gym_c8, gym_c9, gym_c10, gym_c11, gym_c12, gym_c13;
@@ -331,6 +332,7 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 // A new selection replaces the array, discarding earlier extra images.
                 encodedImages = new String[returnValue.size()];
+                imageIndex = 0;
                 for (int i = 0; i < returnValue.size(); i++) {
 
                     mi_num = (returnValue.size() - 1);
@@ -625,6 +627,10 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         final LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -705,7 +711,6 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
 
-        RequestQueue requestQueue;
         // On API 19 and lower, the security provider is updated through Google Play services and a
         // HurlStack built on TLSSocketFactory is used. Newer versions use Volley's default stack.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -717,10 +722,18 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
                 // If the provider cannot be installed, the method returns here and the request is
                 // never queued.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -737,9 +750,9 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         // 30,000 ms timeout with zero retries: a timed-out upload goes to onErrorResponse instead
         // of being posted a second time.
@@ -803,6 +816,10 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         final LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -863,7 +880,6 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
 
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -871,10 +887,18 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt user to replace the current Google Play services Security provider installer.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -889,9 +913,9 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -952,6 +976,10 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         final LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -987,7 +1015,6 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
 
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -995,10 +1022,18 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt user to replace the current Google Play services Security provider installer.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -1013,9 +1048,9 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1074,6 +1109,10 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         final LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1098,7 +1137,6 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
             }
         };
 
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1106,10 +1144,18 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt user to replace the current Google Play services Security provider installer.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -1124,9 +1170,9 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1134,5 +1180,14 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }
