@@ -623,11 +623,13 @@ public class HomeRoomFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < getfiltereddata.size(); i++){
             //Retrieving name by each index of array list and adding it to the array list declared for holding the position
             ImageTitleNameArrayListForClick1.add(getfiltereddata.get(i));
             //Retrieving position of getfiltereddata in imagename array list
-            int getdataindex = ImageTitleNameArrayListForClick.indexOf(getfiltereddata.get(i));
+            int getdataindex = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(getfiltereddata.get(i)) + from;
+            from = getdataindex + 1;
             //Retrieving the other fields at the same index
             String img_url = ImageUrlNameArrayListForClick.get(getdataindex);
             String area = ImageAreaNameArrayListForClick.get(getdataindex);
@@ -890,12 +892,12 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            // Each call creates and starts its own RequestQueue, so calling this method again does
-            // not reuse the earlier queue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The first call creates and starts the RequestQueue; calling this method again
+            // reuses it until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Set the retry policy: 30 second timeout, no retries.
@@ -1155,10 +1157,10 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Set the retry policy: 30 second timeout, no retries.
@@ -1185,5 +1187,14 @@ public class HomeRoomFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

@@ -836,13 +836,15 @@ public class HomeRoomFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i_Adapter_Position = 0; i_Adapter_Position < filteredList.size(); i_Adapter_Position++) {
 
             ImageTitleNameArrayListForClick1.add(filteredList.get(i_Adapter_Position).toString());
 
-            // indexOf returns the first equal title. Rows with equal titles therefore all take
-            // their other fields from the first such listing.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i_Adapter_Position).toString());
+            // The search resumes after the previous match, and the matches keep the order of the
+            // full list. Rows with equal titles therefore each take their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i_Adapter_Position).toString()) + from;
+            from = index + 1;
 
 
             String url = ImageUrlNameArrayListForClick.get(index);
@@ -1080,23 +1082,23 @@ public class HomeRoomFragment2 extends Fragment {
             // create a socket factory with SSLContext which only uses TLS v1.2
             try {
                 HttpStack stack = new HurlStack(null, new TLSSocketFactory());
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
             } catch (KeyManagementException e) {
                 // If the TLS factory cannot be built, a plain HurlStack is used so the request is
                 // still sent.
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 HttpStack stack = new HurlStack();
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 HttpStack stack = new HurlStack();
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
             }
         } else {
-            // A new queue is created on every call; repeated calls do not share one.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The first call creates the queue; later calls reuse it until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1117,4 +1119,12 @@ public class HomeRoomFragment2 extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

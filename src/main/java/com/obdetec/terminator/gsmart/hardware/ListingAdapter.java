@@ -55,6 +55,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
 
+    private RequestQueue queue;
+
     ImageLoader imageLoader;
     List<ListingItem> dataAdapters;
     Context context;
@@ -118,6 +120,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.hardwarename.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
+        rate=(RatingBar) Viewholder.itemView.findViewById(R.id.ratingsid);
+        total=(TextView) Viewholder.itemView.findViewById(R.id.noofratings);
+        linearLayout=(LinearLayout) Viewholder.itemView.findViewById(R.id.ratingslayout);
         ratings();
 
 
@@ -137,6 +142,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 com.obdetec.terminator.gsmart.common.MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -156,6 +162,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 com.obdetec.terminator.gsmart.common.MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -168,12 +175,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like status hides the button. Only "1" marks it liked; any other value leaves its
-        // current state.
+        // A null like status hides the button. Only "1" marks it liked; any other value shows it
+        // unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -187,6 +193,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * gives feedback, and errors are dropped without notice.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -211,7 +218,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -219,10 +226,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         };
 
-        RequestQueue requestQueue = null;
+        RequestQueue requestQueue = queue;
         // On API 19 and below the security provider is updated first. If Play services cannot do
         // it, the like is not sent.
-        if (Build.VERSION.SDK_INT <= 19) { //Build.VERSION_CODES.KITKAT
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) { //Build.VERSION_CODES.KITKAT
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -254,13 +261,14 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             requestQueue = Volley.newRequestQueue(context,
                     (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
         // 30 s timeout (30000 ms) and 0 retries, so each like is posted at most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 
@@ -306,7 +314,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
             super(itemView);
             // The rating views are stored in adapter fields, not holder fields, so each new holder
-            // overwrites them.
+            // overwrites them; onBindViewHolder sets them again from the holder it binds.
             likeButton = (LikeButton) itemView.findViewById(R.id.like_button);
             ImageTitleTextView = (TextView) itemView.findViewById(R.id.hardwaretitle);
             VollyImageView = (ImageView) itemView.findViewById(R.id.VollyNetworkImageViewhardware);

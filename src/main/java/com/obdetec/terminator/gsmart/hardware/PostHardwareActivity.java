@@ -67,6 +67,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class PostHardwareActivity extends AppCompatActivity implements View.OnClickListener{
+    private RequestQueue requestQueue;
     private EditText desc,holidays;
     private CheckBox hd1,hd2,hd3,hd4,hd5,hd6,hd7,hd8,hd9,hd10,hd11,hd12,hd13,hd14,hd15,hd16,hd17,hd18;
     private TextView time91,time92;
@@ -389,6 +390,7 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
         }else if (resultCode == RESULT_OK && requestCode == 100){
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             imageStrings =new String[returnValue.size()];
+            moreImageIndex=0;
             for(int i=0;i<returnValue.size();i++){
                 // This is the same value on every pass, the index of the last slot. For example, 3
                 // picks give 2.
@@ -604,6 +606,10 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         //Displaying Toast
                         // Get custom_toast.xml layout
                         LayoutInflater inflater = getLayoutInflater ();
@@ -691,7 +697,6 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue;
         // Enable TLS 1.2 on Android 4.4 and older
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try
@@ -702,11 +707,19 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
             {
 // Google Play services is out of date or disabled; notify the user
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException
                     e)
             {
 // Indicates a non-recoverable error;
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             // If the TLS socket factory cannot be built, the default HurlStack is used and the
@@ -723,11 +736,11 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call creates a new request queue, so requests from different calls do not share
-            // a queue.
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            // The first call creates the request queue; requests from later calls share it
+            // until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         // With zero retries, a timed-out upload is reported through the error listener and is not
         // sent a second time. The 1.0 backoff multiplier has no effect when there are no retries.
@@ -796,6 +809,10 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         //Displaying Toast
                         // Get custom_toast.xml layout
                         LayoutInflater inflater = getLayoutInflater ();
@@ -861,7 +878,6 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue;
         // Enable TLS 1.2 on Android 4.4 and older
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try
@@ -872,11 +888,19 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
             {
 // Google Play services is out of date or disabled; notify the user
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException
                     e)
             {
 // Indicates a non-recoverable error;
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -891,9 +915,9 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);//30 seconds, no retries
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
@@ -961,6 +985,10 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         //Displaying Toast
                         // Get custom_toast.xml layout
                         LayoutInflater inflater = getLayoutInflater ();
@@ -1003,7 +1031,6 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue;
         // Enable TLS 1.2 on Android 4.4 and older
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try
@@ -1014,11 +1041,19 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
             {
 // Google Play services is out of date or disabled; notify the user
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException
                     e)
             {
 // Indicates a non-recoverable error;
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -1033,9 +1068,9 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);//30 seconds, no retries
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
@@ -1101,6 +1136,10 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         //Displaying Toast
                         // Get custom_toast.xml layout
                         LayoutInflater inflater = getLayoutInflater ();
@@ -1130,7 +1169,6 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue;
         // Enable TLS 1.2 on Android 4.4 and older
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try
@@ -1141,11 +1179,19 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
             {
 // Google Play services is out of date or disabled; notify the user
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             } catch (GooglePlayServicesNotAvailableException
                     e)
             {
 // Indicates a non-recoverable error;
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 return;
             }
             HurlStack hurlStack = null;
@@ -1160,14 +1206,23 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);//30 seconds, no retries
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }
