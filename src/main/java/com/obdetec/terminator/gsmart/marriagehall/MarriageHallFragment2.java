@@ -601,7 +601,7 @@ public class MarriageHallFragment2 extends Fragment {
                     // response. Leaving search later installs a MarriageHallAdapter over the title
                     // lists instead, so the original listing adapter is never shown again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, e.g. "hALL"
                     // becomes "Hall". The branch guarantees at least one character for
                     // substring(0, 1). filter() matches case-insensitively, so this recasing does
@@ -622,7 +622,7 @@ public class MarriageHallFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -637,7 +637,7 @@ public class MarriageHallFragment2 extends Fragment {
                 // Closing the search view empties the listing objects and restores the full list
                 // through a new MarriageHallAdapter, the same one an empty query installs.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
