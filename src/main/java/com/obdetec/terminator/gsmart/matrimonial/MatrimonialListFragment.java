@@ -417,7 +417,7 @@ public class MatrimonialListFragment extends Fragment {
                     // later restores the full data through MatrimonialAdapter, not through the
                     // cards.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This upper-cases the first character and lower-cases the rest, so "rAVI"
                     // becomes "Ravi". The empty-query branch above guards substring(0, 1), which
                     // would throw on an empty string.
@@ -439,7 +439,7 @@ public class MatrimonialListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -451,7 +451,7 @@ public class MatrimonialListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search shows the full lists through MatrimonialAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,

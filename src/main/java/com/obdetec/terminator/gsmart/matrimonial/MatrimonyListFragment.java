@@ -547,7 +547,7 @@ public class MatrimonyListFragment extends Fragment {
                     // until a new fetch. After any search, the unfiltered view is rebuilt from the
                     // parallel lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is recased before filtering, e.g. "hELLO" becomes "Hello", and a
                     // one-letter query works because substring(1) is "". filter ignores case only
@@ -574,7 +574,7 @@ public class MatrimonyListFragment extends Fragment {
                 if (!s.isEmpty() || s.length() != 0) {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 } else {
@@ -594,7 +594,7 @@ public class MatrimonyListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
                         getActivity());
