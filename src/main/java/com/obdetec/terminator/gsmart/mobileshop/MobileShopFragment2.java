@@ -550,7 +550,7 @@ public class MobileShopFragment2 extends Fragment {
                     // ShopListAdapter. The parallel lists keep their data for filtering and for
                     // restoring the full list.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // s is non-empty here, so substring(0, 1) is safe. The first letter is
                     // upper-cased and the rest lower-cased, so "sHOP" becomes "Shop". filter
                     // matches case-insensitively anyway, so this does not change which titles
@@ -569,7 +569,7 @@ public class MobileShopFragment2 extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                     return true;
                 }
@@ -583,7 +583,7 @@ public class MobileShopFragment2 extends Fragment {
                 // Closing the search empties the ShopDetails list and shows the full parallel
                 // lists through ShopSummaryAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -687,7 +687,7 @@ public class MobileShopFragment3 extends Fragment {
                     // Empties the list behind the first-load ShopListAdapter and notifies it
                     // before the adapter is swapped.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only non-empty text reaches this line, so substring(0, 1) always has a
                     // character. For example, "sAMSUNG" becomes "Samsung". Matching in filter
                     // ignores case, so this recasing does not change which titles match.
@@ -708,7 +708,7 @@ public class MobileShopFragment3 extends Fragment {
 
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(textsubmit.substring(0, 1).toUpperCase() + textsubmit.substring(1).toLowerCase());
                 }
                 return true;
@@ -721,7 +721,7 @@ public class MobileShopFragment3 extends Fragment {
                 // Closing the search empties the first-load list and puts a summary adapter over
                 // the full lists in its place.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,
                         getActivity());
 
