@@ -608,7 +608,7 @@ public class AdListFragment extends Fragment{
                     // The unfiltered view is rebuilt afterwards from the parallel string lists.
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Safe because this branch only runs for a non-empty query. "rOCK" becomes
                     // "Rock". Matching in filter ignores case anyway.
@@ -635,7 +635,7 @@ public class AdListFragment extends Fragment{
 
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
 
@@ -654,7 +654,7 @@ public class AdListFragment extends Fragment{
                         // Closing the search clears the BandInfo list and shows all ads again from
                         // the unfiltered parallel lists.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                                 ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());

@@ -686,7 +686,7 @@ public class ItemListFragment extends Fragment {
                     // The BandInfo list is cleared and the current adapter notified before
                     // filter() swaps in the result adapter. After this only runcarsell() refills
                     // ListOfdataAdapter.
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is non-empty here, so substring(0, 1) has a character to take. It
                     // uppercases the first character and lowercases the rest, e.g. "rOCK" becomes
@@ -711,7 +711,7 @@ public class ItemListFragment extends Fragment {
                 } else {
                     //capitalize the filter query and send to function
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Same normalization as on submit. A one-character query such as "r" becomes
                     // "R" with an empty remainder.
@@ -730,7 +730,7 @@ public class ItemListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores all posts the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
