@@ -499,7 +499,7 @@ public void onPrepareOptionsMenu(Menu menu) {
                 // From the first search on, the full list is shown only through SearchResultAdapter
                 // over the parallel lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // query is non-empty in this branch, so substring(0, 1) cannot throw. Example:
                 // "oPTIc" becomes "Optic".
                 String str = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -518,7 +518,7 @@ public void onPrepareOptionsMenu(Menu menu) {
             } else {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Same normalisation as in onQueryTextSubmit, e.g. "lENS" becomes "Lens".
                 String str = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                 filter(str);
@@ -537,7 +537,7 @@ public void onPrepareOptionsMenu(Menu menu) {
             // Closing search clears the item list and shows the full parallel lists again through
             // a new SearchResultAdapter.
             ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
             recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
             shimmerRecyclerView.setAdapter(recyclerViewadapter);
             return true;

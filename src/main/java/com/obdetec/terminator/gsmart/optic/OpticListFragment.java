@@ -611,7 +611,7 @@ public class OpticListFragment extends Fragment {
                     // Empties the RoomItem list before switching to the filtered adapter; only
                     // runoptic fills it again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) has a first character to
                     // take.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -631,7 +631,7 @@ public class OpticListFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear(); //clear ListOfdataAdapter
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -643,7 +643,7 @@ public class OpticListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear(); //clear ListOfdataAdapter
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
                         getActivity());
