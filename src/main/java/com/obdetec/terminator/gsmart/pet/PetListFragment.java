@@ -603,7 +603,7 @@ public class PetListFragment extends Fragment {
                     // through a StringListAdapter over the same unsuffixed lists, so tap positions
                     // still index those lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for a non-empty query, so substring(0, 1) stays in
                     // range; "dOG" is passed on as "Dog".
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -621,7 +621,7 @@ public class PetListFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -633,7 +633,7 @@ public class PetListFragment extends Fragment {
                // Closing the search restores the full list through a new StringListAdapter, so
                // taps index the unsuffixed lists again.
                ListOfdataAdapter.clear();
-               recyclerViewadapter.notifyDataSetChanged();
+               if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                shimmerRecyclerView.setAdapter(recyclerViewadapter);
                return true;

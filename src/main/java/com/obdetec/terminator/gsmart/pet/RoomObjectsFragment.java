@@ -565,7 +565,7 @@ public class RoomObjectsFragment extends Fragment {
                     // Clearing ListOfdataAdapter empties the list behind the PetAdapter. After
                     // a search, the full list comes back only through the StringListAdapter paths.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only with a non-empty query, so substring(0, 1) always has
                     // a character to take: "dOG" becomes "Dog".
                     String userInput = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -582,7 +582,7 @@ public class RoomObjectsFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String userInput = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(userInput);
                 }
@@ -594,7 +594,7 @@ public class RoomObjectsFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the unfiltered list in a StringListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
