@@ -476,7 +476,7 @@ public class RoomObjectsFragment extends Fragment {
                     // any non-empty query, the full list is always shown again through
                     // PrintListAdapter from the parallel lists, not from AdData rows.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This runs only for non-empty text, since the empty case takes the other
                     // branch, so substring(0, 1) has a character to read. The first character is
                     // upper-cased and the rest lower-cased, e.g. "pRINT" becomes "Print".
@@ -500,7 +500,7 @@ public class RoomObjectsFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText=newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                 filter(newText);
                 }
@@ -513,7 +513,7 @@ public class RoomObjectsFragment extends Fragment {
                 // Closing the search empties ListOfdataAdapter and puts the full list back through
                 // PrintListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
