@@ -523,7 +523,7 @@ public class HomeRoomFragment extends Fragment {
                     // Empties the model list behind the RestaurantAdapter built at load time. The
                     // parallel title lists stay intact, so the full list can be rebuilt from them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs with at least one character, so substring(0, 1)
                     // cannot throw. For example, "pIZza" becomes "Pizza" before filtering.
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -540,7 +540,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1).toLowerCase();
                     filter(s1);
                 }
@@ -553,7 +553,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing search shows the full list again, built from the parallel lists, because
                 // ListOfdataAdapter is emptied first.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -672,7 +672,7 @@ public class RestaurantListFragment extends Fragment {
                     // ListOfdataAdapter is emptied and the current adapter told so before filter
                     // replaces it. The full records remain in the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(input_capital);
                 }
@@ -690,7 +690,7 @@ public class RestaurantListFragment extends Fragment {
                 }else{
                     String input_capital = query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(input_capital);
                 }
@@ -703,7 +703,7 @@ public class RestaurantListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search resets the list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
                         ImageUploaderNameArrayListForClick, getActivity());
