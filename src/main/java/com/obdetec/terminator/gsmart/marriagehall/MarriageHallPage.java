@@ -367,6 +367,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             // A new pick replaces the whole array, so extra images from an earlier pick are
             // dropped.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
             // One crop activity is started per picked file. Each returns separately into the crop
             // branch above, which fills btmp one slot at a time.
             for(int i=0; i < returnValue.size(); i++)
