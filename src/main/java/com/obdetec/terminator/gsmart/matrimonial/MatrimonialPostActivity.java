@@ -401,6 +401,7 @@ public static String getGtype() {
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             encodedImages = new String[returnValue.size()];
+            imageIndex = 0;
 
             for (int i = 0; i < returnValue.size(); ++i) {
                 maxImageIndex = returnValue.size() - 1;
