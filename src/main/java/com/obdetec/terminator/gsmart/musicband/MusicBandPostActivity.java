@@ -345,8 +345,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
 
                         // The index only advances while it is below mi_num, so it never passes the
                         // last slot. With mi_num 2 it goes 0, 1, 2 and then stays at 2, so any
-                        // further crop overwrites slot 2. imageIndex is not reset here when a new
-                        // pick arrives.
+                        // further crop overwrites slot 2. A new pick resets imageIndex to 0.
                         if (imageIndex < mi_num) {
                             imageIndex++;
                         }
@@ -370,6 +369,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             // Sized to the number of picked paths before any crop finishes. The crop branch then
             // fills it slot by slot; a slot whose crop never returns stays null.
             imageStrings = new String[returnValue.size()];
+            imageIndex = 0;
 
 
             for (int imgIndex = 0; imgIndex < returnValue.size(); imgIndex++) {
