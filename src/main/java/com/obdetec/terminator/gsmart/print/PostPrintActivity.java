@@ -392,6 +392,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
             // One slot per picked path, and mi_num ends as the last valid index. For example, 3
             // paths give btmp a length of 3 and mi_num 2.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
 
             for (int i = 0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size() - 1;
