@@ -146,6 +146,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 if (SessionManager.isLoggedIn()) {
                     // "1" records a like and "0" removes it.
                     String text = "1";
+                    catid = getDataAdapter1.getCatid();
                     like(text, Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -165,6 +166,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
                     String text = "0";
+                    catid = getDataAdapter1.getCatid();
                     like(text, Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -195,6 +197,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
      * ignored without notice.
      */
     private void like(final String text, final String ad_id){
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -223,7 +226,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
 
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", text);
