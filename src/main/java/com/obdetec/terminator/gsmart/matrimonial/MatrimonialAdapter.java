@@ -128,6 +128,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
                     String like = "1";
+                    catid = dataAdapterOBJ.getCatid();
                     like(like,Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -150,6 +151,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
                     String like = "0";
+                    catid = dataAdapterOBJ.getCatid();
                     like(like,Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -184,6 +186,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
      * islike is "1" for like and "0" for unlike.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         String url=ApiEndpoints.getMethod("0","27");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,url,   new Response.Listener<String>()
@@ -204,15 +207,15 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                // Runs when Volley builds the body, not when like() is called. catid is therefore
-                // whatever the most recent bind stored. A Hashtable rejects null values, so a null
+                // Runs when Volley builds the body, not when like() is called, so cat_id holds the
+                // tapped row's category taken in like(). A Hashtable rejects null values, so a null
                 // sha, catid, ad_id or email throws here.
                 SessionManager session = new SessionManager(context);
                 HashMap<String, String> user = session.getUserDetails();
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
