@@ -133,6 +133,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 }
                 else {
                     // is_like is "1" for a like and "0" for an unlike.
+                    catid = shopDetails.getCatid();
                     like("1",Viewholder.id);
                 }
                 new Handler().postDelayed(
@@ -150,6 +151,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT ).show();
                 }
                 else {
+                    catid = shopDetails.getCatid();
                     like("0",Viewholder.id);
                 }
                 new Handler().postDelayed(
@@ -179,6 +181,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
      * responses show nothing.
      */
     private void like(final String isLike, final String adId) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -205,7 +208,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 Map<String, String> map = new Hashtable<String, String>();
 
                 map.put("sha", AppData.getsha());
-                map.put("cat_id", catid);
+                map.put("cat_id", cat_id);
                 map.put("ad_id", adId);
                 map.put("email", email);
                 map.put("is_like", isLike);
