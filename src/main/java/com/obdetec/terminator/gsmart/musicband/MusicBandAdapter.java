@@ -127,8 +127,8 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
         ratings();
-        // like() reads catid from this field when it builds its parameters, not when the row is
-        // bound.
+        // The like listeners set catid again from the tapped row, and like() copies it before
+        // Volley builds the parameters.
         catid = dataAdapterOBJ.getCatid();
         // The id is kept on the holder, so a tap always sends the id of the item the recycled
         // holder is showing at that moment.
@@ -143,6 +143,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                 // back 250 ms later.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -161,6 +162,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                               public void unLiked(LikeButton likeButton) {
                                   MainActivity.like = false;
                                   if (SessionManager.isLoggedIn()) {
+                                      catid = dataAdapterOBJ.getCatid();
                                       like("0", Viewholder.id);
                                   } else {
                                       Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -194,6 +196,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
      * containing "success" shows a toast.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -216,7 +219,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                 // NullPointerException here.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
