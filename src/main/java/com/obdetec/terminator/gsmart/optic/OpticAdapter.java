@@ -121,6 +121,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                 // MainActivity.like stays false for 250 ms after each tap, then is set back to
                 // true.
                 MainActivity.like=false;
+                catid = getDataAdapter1.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("1",Viewholder.id);
                 else
@@ -139,6 +140,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
+                catid = getDataAdapter1.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("0", Viewholder.id);
                 else {
@@ -195,6 +197,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
     }
     //like  status
     private void like(String str ,final String id ) {
+        final String cat_id = catid;
         // Success is detected only by "success" appearing anywhere in the body. Error responses
         // are ignored without any message.
         StringRequest likeRequest =  new StringRequest(Request.Method.POST,ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
@@ -217,7 +220,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
 
             parameters.put("sha", AppData.getsha());
 
-            parameters.put("cat_id",catid);
+            parameters.put("cat_id",cat_id);
             parameters.put("ad_id",id);
 
             parameters.put("email",email);
