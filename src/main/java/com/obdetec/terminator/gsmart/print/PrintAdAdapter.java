@@ -127,6 +127,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn())
                 {
+                    catid = response1.getCatid();
                     like("1",Viewholder.id);
                 }
                 else
@@ -150,6 +151,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn())
                 {
+                    catid = response1.getCatid();
                     like("0",Viewholder.id);
                 }
                 else
@@ -184,6 +186,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
      */
     private void like(final String islike, final String ad_id)
     {
+        final String cat_id = catid;
         RequestQueue requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, 
         ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
@@ -214,7 +217,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 email = details.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
