@@ -587,11 +587,13 @@ public class HallListFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title. If two halls share a title, both matches get
-            // the details of the first one.
-            int poss = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and halls that share a title keep their own details.
+            int poss = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = poss + 1;
             String tempurl = ImageUrlNameArrayListForClick.get(poss);
             String temparea = ImageAreaNameArrayListForClick.get(poss);
             String contactno = ImageContactnoNameArrayListForClick.get(poss);

@@ -678,11 +678,13 @@ public class MarriageHallFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredValues.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredValues.get(i));
-            // indexOf returns the first match. If two listings share a title, both filtered rows
-            // copy the fields of the earlier listing.
-            final int pos = ImageTitleNameArrayListForClick.indexOf(filteredValues.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and listings that share a title keep their own fields.
+            final int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredValues.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String contactno = ImageContactnoNameArrayListForClick.get(pos);
