@@ -488,13 +488,15 @@ public class MatrimonialListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int a = 0; a < nameList.size(); a++) {
             ImageTitleNameArrayListForClick1.add(nameList.get(a));
-            // indexOf returns the first position holding this title. When two profiles share a
-            // title, every filtered row with that title copies the other fields of the earliest
-            // one. Position b must also be valid in every full list, which holds only while those
-            // lists stay the same length.
-            int b= ImageTitleNameArrayListForClick.indexOf(nameList.get(a));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and profiles that share a title keep their own fields. Position b must
+            // also be valid in every full list, which holds only while those lists stay the same
+            // length.
+            int b= from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(nameList.get(a));
+            from = b + 1;
             String tmp_name = ImageDobNameArrayListForClick.get(b);
             String tmp2_name = ImageAreaNameArrayListForClick.get(b);
             String tmp3_name = ImageContactnoNameArrayListForClick.get(b);

@@ -632,11 +632,13 @@ public class MatrimonyListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int d = 0; d < list.size(); d++) {
             ImageTitleNameArrayListForClick1.add(list.get(d));
             // indexOf maps a matched title back to its row in the full lists. Every other field
             // for this entry is copied from that same row.
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(d));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(d));
+            from = index + 1;
 
             String getServer_dob = ImageDobNameArrayListForClick.get(index);
 
