@@ -616,12 +616,14 @@ public class MobileShopFragment2 extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < FilterList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(FilterList.get(i));
-            // indexOf returns the first equal title, so with duplicate titles every match takes
-            // the details of the first shop with that title. It is never -1, because FilterList
-            // comes from this same list.
-            int index = ImageTitleNameArrayListForClick.indexOf(FilterList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and shops that share a title keep their own details. It is never -1,
+            // because FilterList comes from this same list.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(FilterList.get(i));
+            from = index + 1;
             String GetImage_URL = ImageUrlNameArrayListForClick.get(index) ;
             String GetImage_Area = ImageAreaNameArrayListForClick.get(index) ;
             String GetImage_Contactno = ImageContactnoNameArrayListForClick.get(index) ;

@@ -762,13 +762,15 @@ public class MobileShopFragment3 extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i=0;i < list.size();i++)
         {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // Each other field is found by the title's first position in the full list. If two
-            // shops share a title, both filtered rows carry the first shop's data. For example,
-            // titles ["A", "B", "A"] searched for "A" give index 0 twice.
-            int index=ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Each other field is found at the title's position in the full list. Matches keep the
+            // order of the full list, so each title is looked up after the previous match. For
+            // example, titles ["A", "B", "A"] searched for "A" give index 0 and then 2.
+            int index=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            from = index + 1;
             String url=ImageUrlNameArrayListForClick.get(index);
             String area=ImageAreaNameArrayListForClick.get(index);
             String contactnofl=ImageContactnoNameArrayListForClick.get(index);
