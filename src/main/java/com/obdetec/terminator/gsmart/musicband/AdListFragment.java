@@ -695,9 +695,11 @@ public class AdListFragment extends Fragment{
         // For each matching title, copy all fourteen fields of that ad into the ...1 lists in the
         // same order. This keeps them index-aligned with ImageTitleNameArrayListForClick1, which
         // the tap handler relies on.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            int inde = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            int inde = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = inde + 1;
             String get_ImageUrl1 = ImageUrlNameArrayListForClick.get(inde);
             String get_ImageArea1 = ImageAreaNameArrayListForClick.get(inde);
             String get_ImageContactno1 = ImageContactnoNameArrayListForClick.get(inde);

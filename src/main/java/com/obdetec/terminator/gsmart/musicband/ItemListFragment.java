@@ -768,13 +768,15 @@ public class ItemListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
 
             (ImageTitleNameArrayListForClick1).add(filteredList.get(i));
 
-            // indexOf returns the first post with that title. When two posts share a title, both
-            // matches copy the fields of the first one.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and posts that share a title keep their own fields.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = pos + 1;
 
             String uri = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
