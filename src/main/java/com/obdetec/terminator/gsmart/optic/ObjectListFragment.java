@@ -566,13 +566,15 @@ public void filter(String charText) {
     ImageHolidaysNameArrayListForClick1.clear();
     ImageLocationNameArrayListForClick1.clear();
 
+    int from = 0;
     for (int i = 0; i < names.size(); i++) {
 
         ImageTitleNameArrayListForClick1.add(names.get(i));
 
-        // indexOf returns the first equal title. When two rows share a title, both filtered
-        // entries take their other fields from the first row.
-        int index2 = ImageTitleNameArrayListForClick.indexOf(names.get(i));
+        // Matches keep the order of the full list, so each title is looked up after the previous
+        // match and rows that share a title keep their own fields.
+        int index2 = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(names.get(i));
+        from = index2 + 1;
         String url = ImageUrlNameArrayListForClick.get(index2);
         String area = ImageAreaNameArrayListForClick.get(index2);
         String contact = ImageContactnoNameArrayListForClick.get(index2);

@@ -692,11 +692,13 @@ public class OpticListFragment extends Fragment {
 
         int x = 0;
 
+        int from = 0;
         for (int i=0;i<names.size();i++) {
             ImageTitleNameArrayListForClick1.add(names.get(i));
-            // indexOf returns the first equal title, so listings that share a title all copy the
-            // fields of the first such listing.
-            x = ImageTitleNameArrayListForClick.indexOf(names.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and listings that share a title keep their own fields.
+            x = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(names.get(i));
+            from = x + 1;
             String URL = ImageUrlNameArrayListForClick.get(x);
             String AREA = ImageAreaNameArrayListForClick.get(x);
             String CONTACTNO = ImageContactnoNameArrayListForClick.get(x);
