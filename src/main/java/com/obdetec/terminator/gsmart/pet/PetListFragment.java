@@ -664,13 +664,14 @@ public class PetListFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title, so when two listings share a title, every
-            // filtered row with that title copies its other fields from the first of them. With
-            // titles ["Tom", "Rex", "Tom"] and the query "tom", both filtered rows take the fields
-            // at index 0.
-            int position = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match. With titles ["Tom", "Rex", "Tom"] and the query "tom", the filtered
+            // rows take the fields at index 0 and 2.
+            int position = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contactno = ImageContactnoNameArrayListForClick.get(position);

@@ -627,13 +627,15 @@ public class RoomObjectsFragment extends Fragment {
 
         // All fourteen filtered lists are rebuilt in step with filteredlist, so row i of
         // recyclerViewadapter1 and index i of every "1" list describe the same listing.
+        int from = 0;
         for (int i = 0; i < filteredlist.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredlist.get(i));
-            // indexOf returns the first match, so when two listings share a title, every filtered
-            // row with that title carries the fields of the first of them. k is never -1 here,
-            // because every filtered title was taken from this same list.
-            int k=ImageTitleNameArrayListForClick.indexOf(filteredlist.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and listings that share a title keep their own fields. k is never -1
+            // here, because every filtered title was taken from this same list.
+            int k=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredlist.get(i));
+            from = k + 1;
             String FinalJSonImageURL = ImageUrlNameArrayListForClick.get(k);
             String FinalJSonImageURL2 = ImageAreaNameArrayListForClick.get(k);
             String FinalJSonImageURL3 = ImageContactnoNameArrayListForClick.get(k);
