@@ -725,12 +725,15 @@ public class AdListingFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int a = 0; a < filteredTitles.size(); a++) {
             ImageTitleNameArrayListForClick1.add((String) filteredTitles.toArray()[a]);
-            // indexOf returns the first equal title. If two ads share a title, every match picks
-            // up the fields of the earlier ad. The index points into the unfiltered lists, so
-            // those lists must all be the same length and in the same row order.
-            int ImageTitleNameArrayListForClickIndex = ImageTitleNameArrayListForClick.indexOf(filteredTitles.toArray()[a]);
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and ads that share a title keep their own fields. The index points
+            // into the unfiltered lists, so those lists must all be the same length and in the same
+            // row order.
+            int ImageTitleNameArrayListForClickIndex = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredTitles.toArray()[a]);
+            from = ImageTitleNameArrayListForClickIndex + 1;
 
             String url = ImageUrlNameArrayListForClick.get(ImageTitleNameArrayListForClickIndex);
             String area = ImageAreaNameArrayListForClick.get(ImageTitleNameArrayListForClickIndex);

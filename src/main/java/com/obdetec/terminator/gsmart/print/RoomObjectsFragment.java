@@ -547,12 +547,14 @@ public class RoomObjectsFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(i));
-            // indexOf returns the first row whose title is equal, so when two rows share a title,
-            // every match copies that first row's fields. pos is never -1 here, because each
-            // filtered title was taken from this same list.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and rows that share a title keep their own fields. pos is never -1
+            // here, because each filtered title was taken from this same list.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(i));
+            from = pos + 1;
 
             String GetImageUrl2 = ImageUrlNameArrayListForClick.get(pos);
             String GetImageArea2 = ImageAreaNameArrayListForClick.get(pos);
