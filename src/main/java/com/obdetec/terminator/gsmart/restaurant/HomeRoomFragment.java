@@ -592,12 +592,14 @@ public class HomeRoomFragment extends Fragment {
         ImageTimee2NameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for(int i =0 ;i < textnewsearch.size();i++){
             ImageTitleNameArrayListForClick1.add(textnewsearch.get(i));
-            // indexOf returns the first match. If two restaurants share a title, both filtered
-            // rows take their details from the first one. For example, titles ["Spice Hut", "Spice
-            // Hut"] map both hits to position 0.
-            int pos = ImageTitleNameArrayListForClick.indexOf(textnewsearch.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match. For example, titles ["Spice Hut", "Spice Hut"] map the two hits to
+            // positions 0 and 1.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(textnewsearch.get(i));
+            from = pos + 1;
             // Each value is copied from a full list to the list of the same field name in the "1"
             // set. Follow the list names here, not the local variable names.
             String url = ImageUrlNameArrayListForClick.get(pos);

@@ -751,12 +751,14 @@ public class RestaurantListFragment extends Fragment {
 
         // Within one pass every ...Click1 list grows by exactly one entry, so index i in any of
         // them belongs to the same record.
+        int from = 0;
         for (int i = 0; i < newList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(newList.get(i));
-            // indexOf returns the first record with an equal title. When two records share a
-            // title, both matches take every other field from the first of them. pos cannot be -1
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and records that share a title keep their own fields. pos cannot be -1
             // here because every entry of newList was taken from this same list.
-            int pos = ImageTitleNameArrayListForClick.indexOf(newList.get(i));
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newList.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String cont = ImageContactnoNameArrayListForClick.get(pos);
