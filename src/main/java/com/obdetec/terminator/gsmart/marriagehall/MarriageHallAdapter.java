@@ -128,6 +128,9 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
         Viewholder.marriagehallname.setText(getDataAdapter1.getUploader());
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rateit_getonebyone);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.below_getonebyone_rate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getDataAdapter1.getCatid();
         // The listener below reads the holder's id when clicked, so a like sends the listing the
@@ -181,12 +184,11 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
             }
         });
 
-        // Null hides the button and "1" marks it liked. Any other value leaves the button's liked
-        // state and visibility as they were.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }

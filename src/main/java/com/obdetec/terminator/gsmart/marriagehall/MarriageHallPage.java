@@ -151,7 +151,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
 
         postMarriageHall = this;
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         time72 = (TextView) findViewById(R.id.marTime1);
         time73 = (TextView) findViewById(R.id.marTime2);
@@ -603,6 +605,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -711,11 +716,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             // If the TLSSocketFactory-based stack cannot be built, it falls back to a default
@@ -809,6 +816,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -893,11 +903,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -988,6 +1000,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -1042,11 +1057,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1134,6 +1151,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -1173,11 +1193,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
