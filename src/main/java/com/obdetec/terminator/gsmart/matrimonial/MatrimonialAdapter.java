@@ -113,6 +113,9 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = dataAdapterOBJ.getCatid();
@@ -166,13 +169,12 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 }, 250);
             }
         });
-        // Null like_status hides the button entirely; only "1" marks it liked.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (dataAdapterOBJ.getlike_status() != null)
         {
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
 
@@ -259,8 +261,8 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
     }
     private void ratings() {
 
-        // Draws into the rate, total and linearLayout fields. Those fields are set by the most
-        // recently constructed ViewHolder.
+        // Draws into the rate, total and linearLayout fields. onBindViewHolder sets them to the
+        // bound row's views first.
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.bringToFront();
         if(avg!=null){
@@ -319,8 +321,8 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
             // A marquee-ellipsized TextView only scrolls while selected.
             matrimonialavail.setSelected(true);
 
-            // Stored on the adapter, not the holder, so each new holder overwrites what ratings()
-            // will draw into.
+            // Stored on the adapter, not the holder; onBindViewHolder sets them again to the bound
+            // row's views before ratings() draws into them.
             rate = (RatingBar) itemView.findViewById(R.id.ratingBar);
             total = (TextView) itemView.findViewById(R.id.total);
             linearLayout = (LinearLayout) itemView.findViewById(R.id.ratings);

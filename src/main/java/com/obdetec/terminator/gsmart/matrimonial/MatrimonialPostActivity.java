@@ -171,7 +171,9 @@ public static String getGtype() {
         txtdate.setOnClickListener(this);
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         name=findViewById(R.id.matrimonialName);
         height=findViewById(R.id.matrimonialHeight);
@@ -646,6 +648,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -756,8 +761,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             // If TLSSocketFactory can't be built, a default HurlStack is used and the request
@@ -842,6 +849,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -930,8 +940,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1013,6 +1025,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -1059,8 +1074,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1142,6 +1159,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -1176,8 +1196,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
