@@ -110,6 +110,9 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 
         // ratings() reads averageRating and totalCount, so it has to run after they are assigned
         // above.
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rating_mini);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = shopDetails.getCatid();
@@ -163,13 +166,12 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                         }, 250);
             }
         });
-        // A null like status hides the button. Only "1" marks it liked.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if(shopDetails.getlike_status()!=null)
         {
-            if(shopDetails.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked( true );
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(shopDetails.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
