@@ -126,6 +126,9 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.user_rating);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totaluserrate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.user_ratings);
         ratings();
         // The like listeners set catid again from the tapped row, and like() copies it before
         // Volley builds the parameters.
@@ -180,12 +183,11 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
 
 
         );
-        // A null like status hides the button. "1" marks it liked. Any other value leaves the
-        // liked state the holder already had.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }

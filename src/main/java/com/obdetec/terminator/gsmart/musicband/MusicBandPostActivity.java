@@ -667,6 +667,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
@@ -767,10 +770,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             {
                 // Shows the system notification that lets the user repair Play Services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -865,6 +870,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
@@ -945,10 +953,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             catch (GooglePlayServicesRepairableException e)
             {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1041,6 +1051,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
@@ -1091,10 +1104,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             catch (GooglePlayServicesRepairableException e)
             {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1179,6 +1194,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1221,10 +1239,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             catch (GooglePlayServicesRepairableException e)
             {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
