@@ -109,6 +109,9 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linearrating);
         ratings();
         this.catid= getDataAdapter1.getCatid();
         // Kept on the holder so the listener, which is re-created on each bind, posts the id of
@@ -153,13 +156,11 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                 }, 250);
             }
         });
-        // With a null status the button is hidden. Only "1" sets it liked; other values leave its
-        // current state untouched.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -183,8 +184,8 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
             area = (TextView) itemView.findViewById(R.id.opticarea);
 
             opticavail.setSelected(true);
-            // These go into adapter fields, not holder fields, so ratings() draws into the views
-            // of the most recently created holder.
+            // These go into adapter fields, not holder fields; onBindViewHolder sets them again to
+            // the bound row's views before ratings() draws into them.
             rate=(RatingBar)itemView.findViewById(R.id.ratings);
             total=(TextView)itemView.findViewById(R.id.total);
             linearLayout=(LinearLayout)itemView.findViewById(R.id.linearrating);
