@@ -110,6 +110,9 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
         Viewholder.petname.setText(getDataAdapter.getUploader() );
         Viewholder.contact.setText(getDataAdapter.getContactno() );
         Viewholder.area.setText(getDataAdapter.getArea() );
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingshostel);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=getDataAdapter.getCatid();
         // The id is kept on the holder so that the listener sends the id of the row currently
@@ -156,12 +159,11 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 }, 250);
             }
         });
-        // A null status hides the button, and "1" shows it as liked. Any other value leaves it as
-        // it is.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if(getDataAdapter.getlike_status()!=null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
