@@ -111,6 +111,9 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
         Viewholder.printname.setText(response1.getUploader());
         Viewholder.contact.setText(response1.getContactno());
         Viewholder.area.setText(response1.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings_properties);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.tv_property_total_reviews);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=response1.getCatid();
         // The id lives on the holder, so the like listener posts the ad currently bound to that
@@ -167,13 +170,12 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
 
             }
         });
-        // A null like_status hides the button entirely. Only "1" sets it to liked.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (response1.getlike_status()!=null)
         {
-            if (response1.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(response1.getlike_status().equals("1"));
         }
         else
         {
