@@ -104,6 +104,9 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
         holder.restaurantname.setText(getDataAdapter1.getUploader());
         holder.contact.setText(getDataAdapter1.getContactno());
         holder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingBar1);
+        total = (TextView) holder.itemView.findViewById(R.id.restaurants_total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getDataAdapter1.getCatid();
         // The id is stored per holder, so the like listener sends the id of the row this holder
@@ -152,13 +155,13 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
             }
 
         });
-        // A null status hides the button entirely. Only "1" turns it on.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (getDataAdapter1.getlike_status() != null) {
             String like_status = getDataAdapter1.getlike_status();
 
-            if (like_status.equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(like_status.equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }

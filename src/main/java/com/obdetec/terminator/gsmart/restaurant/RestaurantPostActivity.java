@@ -253,7 +253,9 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
         // This queue is created but not used here; each request method below builds its own queue.
         requestQueue = Volley.newRequestQueue(this);
 
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         txtMorning1.setOnClickListener(this);
         txtMorning2.setOnClickListener(this);
@@ -996,9 +998,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                         this);
                 // If Play Services cannot update the provider, the method returns here and the
                 // request is never queued.
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1176,9 +1180,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1274,6 +1280,9 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
 
                // Every error shows the slow-network message instead of the error text.
                View toastview = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1324,9 +1333,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1451,9 +1462,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
