@@ -1,5 +1,9 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
 import org.junit.Test;
 
 /**
@@ -61,6 +65,18 @@ public class CategoryPart14Test extends AppTestBase {
         openCategory(38);
         pick(R.id.availlistpan, 1);
         assertNoData();
+    }
+
+    /** The astrologers' list could not be loaded: a search typed then leaves the screen with its no-data view. */
+    @Test
+    public void astrologySearchAfterAFailedLoadKeepsTheScreen() {
+        launch();
+        backend.stop();
+        show(42);
+        waitFor(() -> listFragment() != null && listFragment().getView().findViewById(R.id.nodataerror).getVisibility() == View.VISIBLE);
+        search("lake");
+        idle();
+        assertEquals(View.VISIBLE, listFragment().getView().findViewById(R.id.nodataerror).getVisibility());
     }
 
     @Test

@@ -25,7 +25,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fxn.pix.Pix;
 import com.obdetec.terminator.gsmart.adapter.PostBakeryActivity;
+import com.obdetec.terminator.gsmart.astrology.PostAstroActivity;
 import com.obdetec.terminator.gsmart.beauty.PostBeautyActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
@@ -44,6 +46,7 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -57,7 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
  * (which asks for its image first) shows in the category's list and in My Ads; the gift shop form
  * takes the cropped image; a new beauty parlour post ends in its thank-you; an Event and a
  * Matrimonial Ad posted straight from the grid reach the stand-in; My Ads renews the expired ad and
- * deactivates an active one; MainForm refuses an empty title; a paid post stops at
+ * deactivates an active one; MainForm refuses an empty title; an astrology post is made with extra
+ * images picked again, and its failure closes the progress dialog; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
  * the payment screen.
  */
@@ -266,6 +270,59 @@ public class PostingTest extends AppTestBase {
         tapRow(myAdsRows(myAds, 3), 0);
         assertTrue(shows(myAds.findViewById(R.id.main_fragment_container), "9123456780", "14 Ring Road, Navrangpura"));
         assertNotEquals(context().getString(R.string.slownet), lastToast());
+    }
+
+    /** The astrology form, opened through MainForm with the given title, filled and given its main image. */
+    private PostAstroActivity astroForm(String title) throws Exception {
+        pickCategory(0, "Astrology");
+        mainForm(title).findViewById(R.id.Submit1).performClick();
+        PostAstroActivity astro = next(PostAstroActivity.class);
+        text(astro, R.id.astroTime1, "09:00");
+        text(astro, R.id.astroTime2, "20:00");
+        text(astro, R.id.astroHoliday, "Sunday");
+        text(astro, R.id.astroDiscription, "Horoscopes and gemstones");
+        pickImage(astro, R.id.astroImageupload);
+        return astro;
+    }
+
+    /** Picks n extra images through a form's button, as the picker stand-in answers, and crops each. */
+    private void extraImages(Activity form, int button, int n) throws Exception {
+        form.findViewById(button).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        File jpg = new File(form.getCacheDir(), "extra.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(40, 53, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            paths.add(jpg.getAbsolutePath());
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        for (int i = 0; i < n; i++) {
+            Intent crop = shadowOf(form).getNextStartedActivity();
+            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop_uri", Uri.fromFile(jpg)));
+        }
+        idle(300);
+    }
+
+    /** Three extra images cropped, then one picked again in their place: the astrology post is made. */
+    @Test
+    public void astrologyPostTakesExtraImagesPickedAgain() throws Exception {
+        PostAstroActivity astro = astroForm("Ring Road Astrology");
+        extraImages(astro, R.id.astroImageupload2, 3);
+        extraImages(astro, R.id.astroImageupload2, 1);
+        astro.findViewById(R.id.astroSubmit).performClick();
+        waitFor(() -> call("49", "2", "email", EMAIL).contains("Ring Road Astrology"));
+    }
+
+    /** The astrology post cannot reach the server: the slow-network toast shows and the progress dialog is closed. */
+    @Test
+    public void astrologyPostFailureClosesTheProgressDialog() throws Exception {
+        PostAstroActivity astro = astroForm("Ring Road Astrology");
+        backend.stop();
+        astro.findViewById(R.id.astroSubmit).performClick();
+        waitFor(() -> context().getString(R.string.slownet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is chosen. */
