@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -325,8 +326,8 @@ public class HallListFragment extends Fragment {
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
 
 
-                // The child under the finger is stored in a field. The delayed runnable reads that
-                // field when it runs, not the value from this event.
+                // The child under the finger is stored in a field, and the delayed runnable takes
+                // its own copy of the child found at the tap.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The position is read through this static reference when the runnable runs.
                 MainActivity.recycler = Recyclerview;
@@ -334,6 +335,7 @@ public class HallListFragment extends Fragment {
                 // Opening is delayed 250 ms on a Handler for the thread that delivers touch
                 // events. MainActivity.like is read only when the delay ends.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     Runnable runnable = new Runnable() {
                         @Override
@@ -349,7 +351,7 @@ public class HallListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1) for a
                                         // view that has no position. The get() below then throws,
                                         // and the outer catch swallows it.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String temptitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String tempimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -404,7 +406,7 @@ public class HallListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String temptitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String tempimage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -653,6 +655,7 @@ public class HallListFragment extends Fragment {
                                 // Each field is appended to its parallel list right after its
                                 // getString. A missing key stops this hall partway through, but
                                 // the listing object is still added below.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     // Commas in titles become "%" so that the List.toString() join
@@ -712,6 +715,7 @@ public class HallListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(marriageHallListing);
                             }
@@ -854,6 +858,7 @@ public class HallListFragment extends Fragment {
                                 MarriageHallListing marriageHallListing = new MarriageHallListing();
                                 JSONObject json = null;
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     marriageHallListing.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -905,6 +910,7 @@ public class HallListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(marriageHallListing);
                             }
@@ -1068,6 +1074,22 @@ public class HallListFragment extends Fragment {
      * when it runs.
      */
     private View view;
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -754,6 +755,7 @@ public class MarriageHallFragment2 extends Fragment {
                                 // swallowed. The listing is still added below with whatever fields
                                 // were set before the failure.
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in the name become "%" for the same reason as the
@@ -805,6 +807,7 @@ public class MarriageHallFragment2 extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter1);
 
@@ -936,6 +939,21 @@ public class MarriageHallFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override

@@ -294,9 +294,9 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
         });
 
         // Each time the view is built, this replaces whatever is in the review container, using
-        // the manager that hosts this fragment.
+        // this fragment's own child manager, since the container lies inside this fragment.
         RoomListFragment obj2 = new RoomListFragment();
-        FragmentManager mFragmentManager = getFragmentManager();
+        FragmentManager mFragmentManager = getChildFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction().setCustomAnimations(
                 android.R.animator.fade_in, android.R.animator.fade_out,
                 android.R.animator.fade_in, android.R.animator.fade_out);
@@ -351,7 +351,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
 
         imageLoader.get(thumbnail, ImageLoader.getImageListener(ii,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         ii.setImageUrl(thumbnail, imageLoader);
 
         ii.setOnLongClickListener(new View.OnLongClickListener() {
@@ -379,6 +379,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is the highest JPEG quality setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
