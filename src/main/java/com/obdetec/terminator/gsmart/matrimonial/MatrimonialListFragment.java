@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -547,6 +548,7 @@ public class MatrimonialListFragment extends Fragment {
                             for(int i=0;i<array.length();i++) {
                                 MatrimonialProfile GetDataAdapter2 = new MatrimonialProfile();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -588,6 +590,7 @@ public class MatrimonialListFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -706,6 +709,21 @@ public class MatrimonialListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageDobNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageCastNameArrayListForClick, ImageAvailable2NameArrayListForClick,
+                ImageQualificationNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -323,11 +324,11 @@ public class MatrimonyListFragment extends Fragment {
                 MainActivity.recycler = recyclerView;
 
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // The detail opens 250 ms after the tap, and only if MainActivity.like is true
-                    // at that moment. The runnable reads the fields view and
-                    // RecyclerViewItemPosition when it runs, not when the tap happened, so any
-                    // touch inside that window changes which row is opened.
+                    // at that moment. The runnable uses its own copy of the child found at the
+                    // tap, so a touch inside that window does not change which row is opened.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -341,7 +342,7 @@ public class MatrimonyListFragment extends Fragment {
                                     // nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         // Getting position of item, that will be used to fetch data from array list and pass to next activity.
@@ -420,7 +421,7 @@ public class MatrimonyListFragment extends Fragment {
                                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         // Getting clicked image position by RecyclerView itemView click listener.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         // Getting position of item, that will be used to fetch data from array list and pass to next activity.
@@ -712,6 +713,7 @@ public class MatrimonyListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         MatrimonialProfile GetDataAdapter2 = new MatrimonialProfile();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             // If a row lacks any key, JSONException is thrown at that key. It is
@@ -756,6 +758,7 @@ public class MatrimonyListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -909,6 +912,7 @@ public class MatrimonyListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         MatrimonialProfile GetDataAdapter2 = new MatrimonialProfile();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -948,6 +952,7 @@ public class MatrimonyListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -1133,6 +1138,21 @@ public class MatrimonyListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageDobNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageCastNameArrayListForClick, ImageAvailable2NameArrayListForClick,
+                ImageQualificationNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override
