@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -340,9 +341,10 @@ public class MobileShopFragment2 extends Fragment {
                 // onSingleTapUp is the only callback overridden to return true. Scrolls and long
                 // presses do not open details.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The action runs 250 ms after the tap, and MainActivity.like is read then,
-                    // not at tap time. view and MainActivity.recycler are fields, so a second tap
-                    // within those 250 ms changes the row that both pending runnables read.
+                    // not at tap time. view is a field, so each runnable keeps its own copy of the
+                    // row found at its tap.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -357,7 +359,7 @@ public class MobileShopFragment2 extends Fragment {
                                         // If the row is no longer bound, the position is
                                         // RecyclerView.NO_POSITION (-1) and the get below throws.
                                         // The outer catch absorbs that, and nothing opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String GetImage_Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition) ;
 
@@ -425,7 +427,7 @@ public class MobileShopFragment2 extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String GetImage_Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition) ;
 
@@ -688,8 +690,9 @@ public class MobileShopFragment2 extends Fragment {
                         JSONObject json = null;
                         // getString throws JSONException on a missing key. The catch below keeps
                         // the loop going, and the row is still added with its fields set only up
-                        // to the missing key. The parallel lists stay aligned only if every row
-                        // carries every key.
+                        // to the missing key. The parallel lists that got no value for this row
+                        // are padded with "" so they stay aligned.
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -777,6 +780,7 @@ public class MobileShopFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -925,6 +929,7 @@ public class MobileShopFragment2 extends Fragment {
                         ShopDetails GetDataAdapter3 = new ShopDetails();
 
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -1002,6 +1007,7 @@ public class MobileShopFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter3);
 
@@ -1170,6 +1176,22 @@ public class MobileShopFragment2 extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageSpecialityNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -841,6 +842,7 @@ public class MobileShopFragment3 extends Fragment {
                     for(int i = 0; i<jsonArray.length(); i++) {
 
                         final ShopDetails shopDetails = new ShopDetails();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             // Commas in titles become "%" so that, in the string joined by setadd,
@@ -889,6 +891,7 @@ public class MobileShopFragment3 extends Fragment {
                             shopDetails.setTotal(jsonObject.getString("totalr"));
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         // Added even if a field lookup above threw. The entry then holds only the
                         // fields set before the failure, while the catch keeps the loop going to
@@ -1015,6 +1018,22 @@ public class MobileShopFragment3 extends Fragment {
 
         // Adding String request to request queue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageSpecialityNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override
