@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -355,6 +356,7 @@ public class AdListFragment extends Fragment{
                 // gesture detector reports true only for a completed single tap, so scrolls and
                 // flings do not open details.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Open the tapped item's details shortly after the tap
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -371,7 +373,7 @@ public class AdListFragment extends Fragment{
                                         // The adapter position is used directly as the index into
                                         // the parallel lists. The position is read when the
                                         // delayed task runs, not at the time of the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String Get_ImageTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -448,7 +450,7 @@ public class AdListFragment extends Fragment{
                                         }
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String Get_ImageTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -761,6 +763,7 @@ public class AdListFragment extends Fragment{
 
                                 BandInfo GetDataAdapterForCLass = new BandInfo();
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
 
@@ -841,6 +844,7 @@ public class AdListFragment extends Fragment{
                                     // Printing Error.
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
 
                                 }
 
@@ -1021,6 +1025,7 @@ public class AdListFragment extends Fragment{
 
                                 BandInfo GetDataAdapterForCLass = new BandInfo();
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
 
@@ -1092,6 +1097,7 @@ public class AdListFragment extends Fragment{
                                     // Printing Error.
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
 
                                 }
 
@@ -1297,6 +1303,21 @@ public class AdListFragment extends Fragment{
             // Adding String Request to Queue.
             requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override

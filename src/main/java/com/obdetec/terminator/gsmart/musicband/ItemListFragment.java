@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -745,10 +746,10 @@ public class ItemListFragment extends Fragment {
      */
     public void filter(String text) {
 
-        // text is compiled as a regular expression, so characters such as . or * act as pattern
-        // syntax. Predicates.contains matches when the pattern is found anywhere in a title.
+        // Pattern.quote makes text match literally, so characters such as . or * have no pattern
+        // meaning. Predicates.contains matches when the text is found anywhere in a title.
         // Collections2.filter returns a live view, which Lists.newArrayList copies.
-        List<String> filteredList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE))));
+        List<String> filteredList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE))));
 
         // All fifteen result lists are cleared together so they stay index-aligned with one
         // another.
@@ -824,6 +825,21 @@ public class ItemListFragment extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
 
@@ -860,6 +876,7 @@ public class ItemListFragment extends Fragment {
                     for (int x = 0; x < array.length(); x++) {
                         BandInfo bandinfo = new BandInfo();
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             // Each field is read twice, once into the BandInfo and once into its
                             // parallel list, in the same order for every object.
@@ -921,6 +938,7 @@ public class ItemListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
 
                         ListOfdataAdapter.add(bandinfo);
