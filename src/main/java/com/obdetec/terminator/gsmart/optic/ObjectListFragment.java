@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -305,10 +306,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
             // onSingleTapUp returns true only for a tap, so drags and flings never schedule a
             // detail screen.
             if (view != null && gestureDetector.onTouchEvent(_mContext)) {
+                final View tappedView = view;
 
                 // The tap is handled 250 ms later. MainActivity.like is read when the task runs,
                 // not when the finger lifts. The view field can be replaced by a later touch
-                // inside that window.
+                // inside that window, so the task keeps its own copy of the tapped child.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -340,7 +342,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     // touch time. A view that is no longer bound gives
                                     // RecyclerView.NO_POSITION (-1), and the get() calls then
                                     // throw; the RuntimeException catch below takes that case.
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                     CurrentHeaderName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                     ImageCurrentUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                     ImageCurrentAvailable = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -386,7 +388,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     // searchItem is null until onPrepareOptionsMenu has run.
                                     MenuItemCompat.collapseActionView(searchItem);
                                 } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                     CurrentHeaderName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     ImageCurrentUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     ImageCurrentAvailable = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -629,6 +631,7 @@ public void runoptic() {
 
                             RoomItem GetDataAdapter1 = new RoomItem();
 
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
                                 JSONObject json = jsonArray.getJSONObject(i);
 
@@ -690,6 +693,7 @@ public void runoptic() {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                padRowLists(rowStart + 1);
                             }
 
                             // Lists and items are never cleared in this method. Each call appends
@@ -841,6 +845,7 @@ public void d_runoptic() {
                             RoomItem GetDataAdapter2 = new RoomItem();
 
 
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
 
                                 JSONObject j = jsonArray.getJSONObject(i);
@@ -896,6 +901,7 @@ public void d_runoptic() {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                padRowLists(rowStart + 1);
                             }
 
                             ListOfdataAdapter.add(GetDataAdapter2);
@@ -1086,4 +1092,19 @@ public interface OnFragmentInteractionListener {
     void onFragmentInteraction(Uri uri);
 
 }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
 }

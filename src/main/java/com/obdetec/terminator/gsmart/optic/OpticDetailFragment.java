@@ -420,7 +420,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
         // Uses replace so a rebuilt view shows one reviews list, not a stack of them.
         RoomListFragment profileFragment = new RoomListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                 android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, profileFragment).commit();
 
@@ -575,7 +575,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
         // This portion of code initializes the Volley Network Image View
         // whose properties will be later on set
         imageLoader.get(image, ImageLoader.getImageListener(photoView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photoView.setImageUrl(image, imageLoader);
 
         // Long-press writes the currently displayed bitmap as a quality-100 JPEG to ListingHub/
@@ -599,6 +599,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
                         fos = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {

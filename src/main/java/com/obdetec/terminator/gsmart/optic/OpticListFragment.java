@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -652,6 +653,22 @@ public class OpticListFragment extends Fragment {
             }
         });
     }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -763,6 +780,7 @@ public class OpticListFragment extends Fragment {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         RoomItem item = new RoomItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonobject = jsonArray.getJSONObject(i);
                             // Commas in titles become "%", e.g. "A,B" is stored as "A%B". This
@@ -809,6 +827,7 @@ public class OpticListFragment extends Fragment {
                             // A bad field stops filling the current element only; the loop goes on
                             // with the next one.
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         // The item is added even after a field error, so the RoomItem list always
                         // has one entry per array element.
