@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -348,8 +349,8 @@ public class RoomObjectsFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
-                // The child is kept in the field view, and the delayed task reads that field when
-                // it runs, so it acts on the child under the most recent intercepted touch.
+                // The child is kept in the field view, and the delayed task takes its own copy of
+                // the child found at the tap.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
                 // The delayed task asks MainActivity.recycler, not this parameter, for the adapter
@@ -358,6 +359,7 @@ public class RoomObjectsFragment extends Fragment {
                 // The detector returns true only for a single tap-up, so scrolls and flings open
                 // nothing.
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The task runs 250 ms after the tap and acts only if MainActivity.like is
                     // true at that moment, not at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -373,7 +375,7 @@ public class RoomObjectsFragment extends Fragment {
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                                         // Getting RecyclerView Clicked Item value.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String finalJSonLoginName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -437,7 +439,7 @@ public class RoomObjectsFragment extends Fragment {
                                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         // Getting RecyclerView Clicked Item value.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String finalJSonLoginName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -681,6 +683,7 @@ public class RoomObjectsFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = null;
                         PetListing data = new PetListing();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -732,6 +735,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(data);
                     }
@@ -892,6 +896,7 @@ public class RoomObjectsFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = null;
                         PetListing data = new PetListing();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -931,6 +936,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(data);
                     }
@@ -1121,6 +1127,21 @@ public class RoomObjectsFragment extends Fragment {
 
         // Adding String request to request queue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override
