@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -802,9 +803,10 @@ public class AdListingFragment extends Fragment {
                                 JSONObject json = null;
                                 // If a key is missing, getString throws and this item stops
                                 // filling at that field. The item is still added to
-                                // ListOfdataAdapter below. Only the lists filled before the
-                                // missing key get a value for this row, so the parallel lists can
-                                // end up different lengths.
+                                // ListOfdataAdapter below, and the parallel lists that did not
+                                // get a value for this row are padded with "" so they keep the
+                                // same length.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
 
@@ -853,6 +855,7 @@ public class AdListingFragment extends Fragment {
                                     adData2.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(adData2);
                             }
@@ -985,6 +988,21 @@ public class AdListingFragment extends Fragment {
         }
     }
 
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -272,8 +273,8 @@ public class RoomObjectsFragment extends Fragment {
                     public boolean onInterceptTouchEvent(RecyclerView Recyclerview,
                                                          MotionEvent motionEvent) {
 
-                        // view is a field rather than a local because the delayed Runnable reads
-                        // it 250 ms later. A newer touch in that gap replaces it.
+                        // view is a field that a newer touch replaces, so the delayed Runnable
+                        // keeps its own copy of the child found at the tap.
                         view = Recyclerview.findChildViewUnder(motionEvent.getX(),
                                 motionEvent.getY());
 
@@ -284,6 +285,7 @@ public class RoomObjectsFragment extends Fragment {
                         // onSingleTapUp returns true, so the detector reports only a completed
                         // tap. Drags, flings and long presses schedule nothing.
                         if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                            final View tappedView = view;
 
                             // Detail opens only if MainActivity.like is true when this runs, 250
                             // ms after the tap, not at the moment of the tap.
@@ -300,7 +302,7 @@ public class RoomObjectsFragment extends Fragment {
                                                 // getChildAdapterPosition returns -1 for a view that
                                                 // is no longer bound. get(-1) then throws, and the
                                                 // outer catch drops the tap.
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String GetName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                                 String GetImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -347,7 +349,7 @@ public class RoomObjectsFragment extends Fragment {
                                                     e.printStackTrace();
                                                 }
                                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String GetName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                 String GetImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -442,6 +444,21 @@ public class RoomObjectsFragment extends Fragment {
         }
     }
 
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {
@@ -612,6 +629,7 @@ public class RoomObjectsFragment extends Fragment {
 
                         AdData GetData = new AdData();
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
 
@@ -673,6 +691,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetData);
 
@@ -833,6 +852,7 @@ public class RoomObjectsFragment extends Fragment {
 
                         AdData GetData = new AdData();
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
 
@@ -885,6 +905,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetData);
 
