@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -325,8 +326,8 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, final MotionEvent motionEvent) {
                 // findChildViewUnder returns null when the touch lands between rows or past the
-                // last row. The result is kept in a field because the delayed runnable reads it
-                // 250 ms later.
+                // last row. The result is kept in a field, and the delayed runnable takes its own
+                // copy of the child found at the tap.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The position is later read through this static reference, not through the local
                 // recyclerView.
@@ -335,6 +336,7 @@ public class HomeRoomFragment extends Fragment {
                 // row. Only a completed single tap makes it return true. Downs, scrolls and flings
                 // return false with SimpleOnGestureListener's defaults.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // open the tapped item's details after a short delay, from whichever list is shown
                     new Handler().postDelayed(new Runnable() {
@@ -353,7 +355,7 @@ public class HomeRoomFragment extends Fragment {
                                         // (-1) when the view no longer has an adapter position.
                                         // get(-1) then throws, and the catch below ends the tap
                                         // quietly.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String titleget1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String urlget1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String availget1 = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -408,7 +410,7 @@ public class HomeRoomFragment extends Fragment {
                                         // run.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String titleget = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String urlget = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String availget = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -665,6 +667,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 RestaurantAd GetDataAdapter1 = new RestaurantAd();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // A comma in a title is stored as "%" in both the model and
@@ -741,6 +744,7 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter1.setlike_status(likes);
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
 
                                 // The model is added even when reading one of its keys throws, so
@@ -902,6 +906,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 JSONObject json = null;
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     json = array.getJSONObject(i);
@@ -973,6 +978,7 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter1.setlike_status(likes);
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter1);
                             }
@@ -1133,6 +1139,24 @@ public class HomeRoomFragment extends Fragment {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick,
+                ImageExtraNameArrayListForClick, ImagePayNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
     }
 
     @Override

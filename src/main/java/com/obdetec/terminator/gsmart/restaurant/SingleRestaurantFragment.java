@@ -299,10 +299,10 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 }
             }
         });
-        // Replaces whatever is in the review container each time the view is created, using the
-        // manager that hosts this fragment.
+        // Replaces whatever is in the review container each time the view is created, using this
+        // fragment's own child manager, since the container lies inside this fragment.
         RoomListFragment startReviewFragment = new RoomListFragment();
-        FragmentManager fragmentManager2 = getFragmentManager();
+        FragmentManager fragmentManager2 = getChildFragmentManager();
         fragmentManager2.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, startReviewFragment).commit();
         // The list is recreated on every view creation before run() fills it, so reopening the
         // screen does not append the same URLs twice. run() is asynchronous and Volley delivers
@@ -344,7 +344,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         restaurant_address.setText(address);
         r_uploader.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        imageLoader.get(image, ImageLoader.getImageListener(displayimage, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(displayimage, 0, R.drawable.na));
         displayimage.setImageUrl(image, imageLoader);
         // A long press saves the displayed image as a JPEG at quality 100 in a ListingHub folder
         // on external storage. The file name is the current time in milliseconds plus ".jpg". This
@@ -368,6 +368,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
