@@ -644,7 +644,8 @@ public class HallListFragment extends Fragment {
                         Log.d("ContentValues", response);
                         try {
                             // A body that is not a JSON array ends in the outer catch. In that
-                            // case no adapter is set and the button stays as it was.
+                            // case no adapter is set, the button stays as it was and the no-data
+                            // views are shown.
                             JSONArray jsonArray = new JSONArray(response);
 
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -741,6 +742,8 @@ public class HallListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {

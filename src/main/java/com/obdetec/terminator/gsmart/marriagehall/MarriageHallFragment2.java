@@ -842,6 +842,8 @@ public class MarriageHallFragment2 extends Fragment {
                         catch (JSONException e1) {
 
                             e1.printStackTrace();
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
