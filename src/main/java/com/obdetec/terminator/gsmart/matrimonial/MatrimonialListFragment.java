@@ -615,6 +615,8 @@ public class MatrimonialListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
 
                     }
