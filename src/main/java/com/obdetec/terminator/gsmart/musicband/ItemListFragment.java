@@ -973,6 +973,8 @@ public class ItemListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
 
             }
