@@ -728,6 +728,8 @@ public void runoptic() {
                     } catch (
                             JSONException e) {
                         e.printStackTrace();
+                        rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                     }
 
                 }

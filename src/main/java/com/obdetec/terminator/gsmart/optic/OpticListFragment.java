@@ -858,8 +858,10 @@ public class OpticListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     // A response that is not a JSON array leaves the adapter, FAB and lists as
-                    // they were before the response.
+                    // they were before the response and shows the no-data views.
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
