@@ -809,6 +809,8 @@ public class MobileShopFragment2 extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                 }
             }
         },
@@ -897,12 +899,17 @@ public class MobileShopFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);        }
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            }
+        }
         else {
 
             // Creates the Volley request queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // One attempt only: a 30000 ms timeout, 0 retries and a backoff multiplier of 1.0.
@@ -1165,11 +1172,16 @@ public class MobileShopFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);        }
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            }
+        }
         else {
 
             // Creates the Volley request queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
@@ -1191,6 +1203,15 @@ public class MobileShopFragment2 extends Fragment {
                 rowList.add("");
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

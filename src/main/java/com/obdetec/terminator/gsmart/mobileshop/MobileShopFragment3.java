@@ -198,7 +198,7 @@ public class MobileShopFragment3 extends Fragment {
     /*StringRequest*/
     StringRequest RequestOfJSonArray;
     /**
-     * Replaced with a new queue every time runmobileshop runs.
+     * Created by the first runmobileshop call and stopped in onDestroy.
      */
     RequestQueue requestQueue;
     /*Cache*/
@@ -922,6 +922,8 @@ public class MobileShopFragment3 extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
             }
         },
@@ -1002,9 +1004,13 @@ public class MobileShopFragment3 extends Fragment {
             }
             // The explicit stack is used only on this path. Newer versions use Volley's default
             // stack.
-            requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1034,6 +1040,15 @@ public class MobileShopFragment3 extends Fragment {
                 rowList.add("");
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -178,6 +178,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
         }
     }
 
+    private RequestQueue rQueue;
     /**
      * Posts one like or unlike for adId. A response containing "success" shows a toast, and error
      * responses show nothing.
@@ -219,7 +220,6 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             }
 
         };
-        RequestQueue rQueue;
         // On API 19 and below, Play services first updates the security provider. If that is
         // repairable, a notification is shown; if Play services is missing, the like is not sent.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -247,10 +247,14 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 hurlStack = new HurlStack();
             }
 
-            // Every call creates its own RequestQueue.
-            rQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (rQueue == null) {
+                rQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
-            rQueue = Volley.newRequestQueue(context);
+            if (rQueue == null) {
+                rQueue = Volley.newRequestQueue(context);
+            }
         }
 
         // 30 s is 30000 ms. With 0 retries the request is tried once, so the 1.0 backoff never
