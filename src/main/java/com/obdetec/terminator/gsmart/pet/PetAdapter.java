@@ -170,6 +170,7 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
         }
 
     }
+    private RequestQueue requestQueue;
     /**
      * Sends a like ("1") or an unlike ("0") for ad_id. The only feedback is a toast when the
      * response contains "success", and errors produce nothing.
@@ -209,7 +210,6 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
             }
 
         };
-        RequestQueue requestQueue;
         // Older devices need an updated security provider and a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -232,9 +232,13 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
 
         // The timeout is 30 s, which is 30000 ms. There are zero retries, so a slow server never

@@ -823,6 +823,8 @@ public class PetListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
                     } },new Response.ErrorListener() {
 
@@ -898,9 +900,13 @@ public class PetListFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // A 30 second timeout with no retries sends the POST at most once; a timeout goes straight
         // to the error listener.
@@ -925,6 +931,15 @@ public class PetListFragment extends Fragment {
                 rowList.add("");
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -613,7 +613,8 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
                 return params;
             }
         };
-        // This local queue hides the requestQueue field; each call creates a new queue.
+        // This local queue hides the requestQueue field; each call creates a new queue, which is
+        // stopped once its request has finished.
         RequestQueue requestQueue;
         // On API level 19 and below, the Play Services security provider is installed before the
         // queue is built. If Play Services is missing, or is repairable and a notification is
@@ -655,7 +656,7 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //Adding the string request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
     /**
      * Sends the full form with the post id to method "5". Unlike pet(), it sends no moreimage or
@@ -814,7 +815,7 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //Adding the string request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -944,7 +945,7 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1059,6 +1060,29 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //Adding the string request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
