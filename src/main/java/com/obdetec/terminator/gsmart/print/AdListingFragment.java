@@ -882,6 +882,8 @@ public class AdListingFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -953,8 +955,10 @@ public class AdListingFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                // Every call to runprint builds a new RequestQueue.
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                // The first call to runprint builds the RequestQueue; later calls reuse it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                }
 
             } catch (GooglePlayServicesRepairableException e) {
                 // Prompt the user to install/update/enable Google Play services.
@@ -967,7 +971,9 @@ public class AdListingFragment extends Fragment {
                 return;
             }
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // The timeout is 30 s, or 30000 ms. With 0 retries, a timed-out POST is never resent, and
@@ -1002,6 +1008,15 @@ public class AdListingFragment extends Fragment {
                 rowList.add("");
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -652,7 +652,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
     }
 
     /**
@@ -810,7 +810,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
     }
 
     /**
@@ -941,7 +941,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
     }
 
     /**
@@ -1056,6 +1056,29 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }

@@ -182,6 +182,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
             Viewholder.likeButton.setVisibility(View.GONE);
         }
     }
+    private RequestQueue requestQueue;
     /**
      * Posts is_like "1" or "0" for ad_id, together with the sha value, catid and the session
      * email.
@@ -189,7 +190,6 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
     private void like(final String islike, final String ad_id)
     {
         final String cat_id = catid;
-        RequestQueue requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, 
         ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -252,11 +252,15 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue= Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue= Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
         // A single attempt with a 30000 ms timeout and 0 retries, so the POST is never resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(30), 0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

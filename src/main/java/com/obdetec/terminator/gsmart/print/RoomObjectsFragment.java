@@ -461,6 +461,15 @@ public class RoomObjectsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -721,6 +730,8 @@ public class RoomObjectsFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -814,12 +825,16 @@ public class RoomObjectsFragment extends Fragment {
 
                                 //At API 19 and below, use a queue with the TLS socket factory set
 
-                                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                                if (requestQueue == null) {
+                                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                                }
                             } else {
 
                                 //Create an ordinary request queue
 
-                                requestQueue = Volley.newRequestQueue(getActivity());
+                                if (requestQueue == null) {
+                                    requestQueue = Volley.newRequestQueue(getActivity());
+                                }
                             }
                             // The timeout is 30 s, i.e. 30000 ms, with 0 retries and a backoff
                             // multiplier of 1, so there is one attempt only. After 30 s without a
@@ -1056,12 +1071,16 @@ public class RoomObjectsFragment extends Fragment {
 
             //At API 19 and below, use a queue with the TLS socket factory set
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
 
             //Create an ordinary request queue
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
 
