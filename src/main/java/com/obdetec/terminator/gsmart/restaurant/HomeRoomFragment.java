@@ -651,7 +651,7 @@ public class HomeRoomFragment extends Fragment {
 
     /**
      * Loads the restaurant list with a POST and fills the parallel lists, the model list and the
-     * adapter. Each call builds a new request queue and sends one request.
+     * adapter. The first call builds the request queue; each call sends one request.
      */
     public void runrestaurant() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("31","1"),
@@ -777,6 +777,8 @@ public class HomeRoomFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -869,12 +871,16 @@ public class HomeRoomFragment extends Fragment {
                 old_stack = new HurlStack();
             }
 
-            // A new RequestQueue is built on every call rather than reusing the requestQueue
-            // field's earlier value.
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            // The RequestQueue is built on the first call and the requestQueue field's value is
+            // reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            }
 
         }else{
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // 30 s is 30000 ms. With 0 retries the request is tried once, so the backoff multiplier
         // has no effect.
@@ -1129,10 +1135,14 @@ public class HomeRoomFragment extends Fragment {
                 old_stack = new HurlStack();
             }
 
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            }
 
         }else{
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int)TimeUnit.SECONDS.toMillis(30),
@@ -1157,6 +1167,15 @@ public class HomeRoomFragment extends Fragment {
                 rowList.add("");
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -194,6 +194,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
     }
 
 
+    private RequestQueue requestQueue;
     /**
      * Sends a like ("1") or unlike ("0") as a POST. Only a response containing "success" shows a
      * toast; errors are ignored.
@@ -232,7 +233,6 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is installed through Play services and a
         // TLSSocketFactory stack is used. If Play services is missing or needs repair, the method
         // returns and nothing is sent. If the TLS factory fails, the default HurlStack is used.
@@ -259,11 +259,15 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
                 hurlStack = new HurlStack();
             }
 
-            // Each like call creates its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first like call creates the RequestQueue; later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
 
         // 30 s is 30000 ms. With 0 retries the backoff multiplier of 1f has no effect, so a

@@ -830,8 +830,8 @@ public class RestaurantListFragment extends Fragment {
 
                 try
                 {
-                    // A reply that is not a JSON array ends in the outer catch. Nothing is shown,
-                    // and button1 is not made visible.
+                    // A reply that is not a JSON array ends in the outer catch. Only the no-data
+                    // views are shown, and button1 is not made visible.
                     JSONArray array = new JSONArray(response);
 
                     for(int i=0; i<array.length();i++) {
@@ -954,6 +954,8 @@ public class RestaurantListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
 
             }
@@ -1038,11 +1040,15 @@ public class RestaurantListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack1 = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack1);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack1);
+            }
 
         } else {
-            // Each call builds and starts a new request queue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The first call builds and starts the request queue; later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 seconds becomes 30000 ms. With 0 retries the POST is sent at most once per call, so
@@ -1073,6 +1079,15 @@ public class RestaurantListFragment extends Fragment {
                 rowList.add("");
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -250,7 +250,8 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             }
         });
 
-        // This queue is created but not used here; each request method below builds its own queue.
+        // This queue is created but not used here, and stopped in onDestroy; each request method
+        // below builds its own queue, stopped once its request has finished.
         requestQueue = Volley.newRequestQueue(this);
 
         if (progressDialog == null) {
@@ -1030,7 +1031,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
         }
         // 30-second timeout and zero retries, so a request that times out is not sent again.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
@@ -1210,7 +1211,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             queue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
@@ -1363,7 +1364,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             queue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
@@ -1492,9 +1493,31 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             queue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
 
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 }

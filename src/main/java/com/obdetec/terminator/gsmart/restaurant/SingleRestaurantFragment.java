@@ -601,13 +601,17 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call and stored in the shared field, so run()
-            // and runrate() each overwrite the previous queue reference.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created by the first call and kept in the shared field, which
+            // run(), runrate() and the other requests reuse.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // Thirty second timeout and zero retries, so a timed-out POST is not sent a second time.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -691,11 +695,15 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -766,7 +774,6 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT<=19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -791,11 +798,15 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -950,7 +961,6 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT<=19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -975,11 +985,15 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1026,7 +1040,6 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                     return params;
                 }
             };
-            RequestQueue requestQueue;
             if (Build.VERSION.SDK_INT<=19) {
                 try {
                     ProviderInstaller.installIfNeeded(getActivity());
@@ -1051,16 +1064,29 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     hurlStack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                }
             }
             else
             {
-                requestQueue = Volley.newRequestQueue(getActivity());
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
             }
             request.setRetryPolicy(new DefaultRetryPolicy(
                     (int) TimeUnit.SECONDS.toMillis(30),
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
