@@ -194,6 +194,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
         }
     }
 
+    private RequestQueue requestQueue;
     /**
      * Posts one like change. Only a response containing "success" shows a toast. Errors are
      * ignored without notice.
@@ -236,7 +237,6 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
             }
         };
 
-        RequestQueue requestQueue ;
         // On API 19 and below, the security provider is installed through Play services first. If
         // it is repairable, a notification is shown and the like is dropped. If Play services are
         // unavailable, the like is dropped silently.
@@ -262,10 +262,14 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first call creates the RequestQueue; later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
         // The timeout is 30 s (30 000 ms) and retries are 0, so the POST is sent at most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),

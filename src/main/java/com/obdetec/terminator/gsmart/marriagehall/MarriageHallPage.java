@@ -697,7 +697,8 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 return params;
             }
         };
-        // Each call builds its own queue. This local one shadows the field created in onCreate.
+        // Each call builds its own queue, stopped once its request has finished. This local one
+        // shadows the field created in onCreate.
         RequestQueue requestQueue;
         // On API 19 and lower, the security provider is updated through Google Play services
         // before any request is made. If that update cannot be done, the method returns and no
@@ -748,7 +749,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         // 30,000 ms timeout with 0 retries, so a timed-out upload is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -932,7 +933,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1086,7 +1087,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1222,6 +1223,29 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
