@@ -184,6 +184,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
     }
     private String email;
     private String catid;
+    private RequestQueue requestQueue;
     /**
      * islike is "1" for like and "0" for unlike.
      */
@@ -225,7 +226,6 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
             }
         };
 
-        RequestQueue requestQueue;
         // API 19 and below: update the security provider and use a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -251,9 +251,14 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);}
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
+        }
         // 30 s timeout (30000 ms), 0 retries and a backoff multiplier of 1, so each like is sent
         // at most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));

@@ -749,7 +749,8 @@ public static String getGtype() {
 
         };
 
-        // A new queue is built for every request; this local hides the field of the same name.
+        // A new queue is built for every request and stopped once the request has finished; this
+        // local hides the field of the same name.
         RequestQueue requestQueue;
 
         // On API 19 and below Google Play services is asked to update the security provider first;
@@ -792,7 +793,7 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
     /**
      * Like matrimonial() but to endpoint ("50","5"), adding the ad "id" from AppData and leaving
@@ -967,7 +968,7 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
     /**
      * Renews an existing ad via ("50","4"), sending only the ad id, the payment fields and the
@@ -1101,7 +1102,7 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1223,7 +1224,29 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 }
