@@ -991,11 +991,15 @@ public class AdListFragment extends Fragment{
 
 
                 // pass the HttpStack to the Volley's newRequestQueue method.
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                }
 
             } else {
                 // Creating Volley newRequestQueue .
-                requestQueue = Volley.newRequestQueue(getActivity());
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
 
             }
 
@@ -1288,11 +1292,15 @@ public class AdListFragment extends Fragment{
 
 
                 // pass the HttpStack to the Volley's newRequestQueue method.
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                }
 
             } else {
                 // Creating Volley newRequestQueue .
-                requestQueue = Volley.newRequestQueue(getActivity());
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
 
             }
 
@@ -1320,6 +1328,15 @@ public class AdListFragment extends Fragment{
                 rowList.add("");
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -229,8 +229,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
             }
         };
 
-        // Every call builds a new request queue.
-        RequestQueue requestQueue = null;
+        // The first call builds the request queue; later calls reuse it.
         // On API 19 and lower, the Play services security provider is installed first. If that
         // fails, the like is dropped without being sent.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -257,9 +256,13 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
         // This sets a 30 s timeout with 0 retries. A POST that times out is never sent again.
         DefaultRetryPolicy policy = new DefaultRetryPolicy(
