@@ -813,10 +813,14 @@ public void runoptic() {
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             hurlStack = new HurlStack();
         }
-        // Each call creates a new RequestQueue.
-        requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        // The first call creates the RequestQueue; later calls reuse it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }
     } else {
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
     }
 
     // 30 s gives a 30000 ms timeout. With 0 retries the POST is sent once, so the backoff
@@ -1069,9 +1073,13 @@ public void d_runoptic() {
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             hurlStack = new HurlStack();
         }
-        requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }
     } else {
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
     }
 
     RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1095,18 +1103,27 @@ public interface OnFragmentInteractionListener {
 
 }
 
-    private void padRowLists(int size) {
-        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
-                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
-                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
-                ImageUploaderNameArrayListForClick)) {
-            while (rowList.size() < size) {
-                rowList.add("");
-            }
+private void padRowLists(int size) {
+    for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+            ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+            ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+            ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+            ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+            ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+            ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+            ImageUploaderNameArrayListForClick)) {
+        while (rowList.size() < size) {
+            rowList.add("");
         }
     }
+}
+
+@Override
+public void onDestroy() {
+    if (requestQueue != null) {
+        requestQueue.stop();
+        requestQueue = null;
+    }
+    super.onDestroy();
+}
 }

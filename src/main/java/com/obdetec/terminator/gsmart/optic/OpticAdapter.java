@@ -196,6 +196,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
     public int getItemCount() {
         return dataAdapters.size();
     }
+    private RequestQueue requestQueue;
     //like  status
     private void like(String str ,final String id ) {
         final String cat_id = catid;
@@ -227,7 +228,6 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
             parameters.put("email",email);
             parameters.put("is_like",str);
             return parameters; } };
-        RequestQueue requestQueue;
         // On KitKat and older, the security provider is updated first. If Play services cannot do
         // this, the like is dropped: a repairable error also posts a notification, an unavailable
         // one does not.
@@ -252,11 +252,15 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is created for every like call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The queue is created by the first like call and reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
             // If Android device has Lollipop or newer, we do not have to change the socket factory
-            requestQueue = Volley.newRequestQueue(context); //requestQueue is Volley request queue instance
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context); //requestQueue is Volley request queue instance
+            }
         }
         // The timeout is 30 000 ms with 0 retries, so each like is sent at most once.
         likeRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));//retry policy is used to configure timeouts for network requests,means if the request dont reach the destination within mentioned timefrme,the request will get timed out

@@ -915,10 +915,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         //Adding request to the queue
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1023,10 +1027,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         //Adding request to the queue
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1037,6 +1045,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
     }
 
 
+    private RequestQueue requestQueue4;
     /**
      * Submits one review: star count rat, comment com, plus titler and email taken from fields.
      * email is set when "rate now" is clicked, and titler is set in onPositiveButtonClicked, so
@@ -1110,7 +1119,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
         };
 
-        RequestQueue requestQueue4;
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //HURL STACK FOR TLS1.2
@@ -1140,10 +1148,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity());
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity());
+            }
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1440,7 +1452,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
         };
 
-        RequestQueue requestQueue4;
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //HURL STACK FOR TLS1.2
@@ -1470,10 +1481,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity());
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity());
+            }
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1534,7 +1549,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
         };
 
-        RequestQueue requestQueue4;
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //HURL STACK FOR TLS1.2
@@ -1564,10 +1578,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity());
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity());
+            }
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1577,4 +1595,16 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (requestQueue4 != null) {
+            requestQueue4.stop();
+            requestQueue4 = null;
+        }
+        super.onDestroy();
+    }
 }

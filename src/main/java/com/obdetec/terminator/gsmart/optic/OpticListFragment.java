@@ -670,6 +670,15 @@ public class OpticListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -758,8 +767,8 @@ public class OpticListFragment extends Fragment {
 
     /**
      * Posts the user's state, city and email and loads the returned array into the lists and the
-     * RoomItem list. Each call builds a new RequestQueue and appends to the existing lists without
-     * clearing them.
+     * RoomItem list. The first call builds the RequestQueue; each call appends to the existing lists
+     * without clearing them.
      */
     public void runoptic() {
         // The endpoint comes from ApiEndpoints with the arguments as given; the body is form
@@ -930,11 +939,15 @@ public class OpticListFragment extends Fragment {
                 Log.d("Your Wrapper Class","Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            }
 
         } else {
             // Creating Volley RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 second timeout, no retries.
@@ -944,8 +957,8 @@ public class OpticListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // The queue started by newRequestQueue is held only in requestQueue; a second runoptic
-        // call replaces that reference with a new queue.
+        // The queue started by newRequestQueue is held in requestQueue; a second runoptic call
+        // reuses it, and onDestroy stops it.
         requestQueue.add(RequestOfJSonArray);
     }
 

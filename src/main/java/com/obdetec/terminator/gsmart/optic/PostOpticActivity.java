@@ -637,12 +637,12 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
                 hurlStack = new HurlStack();
             }
             // A new queue is built for each call rather than reusing the field created in
-            // onCreate.
+            // onCreate, and stopped once its request has finished.
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         } else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         }
     }
 
@@ -792,10 +792,10 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
                 hurlStack = new HurlStack();
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         } else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         }
     }
 
@@ -914,10 +914,10 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
                 hurlStack = new HurlStack();
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         } else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         }
     }
 
@@ -1017,10 +1017,33 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
                 hurlStack = new HurlStack();
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         } else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(stringRequest);
+            addAndStopWhenFinished(requestQueue, stringRequest);
         }
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
