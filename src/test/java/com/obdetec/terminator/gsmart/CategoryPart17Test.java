@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.MainActivity;
 
 /**
  * Beauty Parlour, Tailors, Music Band and Tours and Travels: each category's screen lists the
@@ -107,6 +114,36 @@ public class CategoryPart17Test extends AppTestBase {
         for (int i = 0; i < names.length; i++) {
             searchAndMap(57 + i, "lake", "Lakeview " + names[i], "Sunrise " + names[i]);
         }
+    }
+
+    /** After the beauty parlours failed to load, a typed search narrows the empty list instead of crashing. */
+    @Test
+    public void beautyParlourSearchAfterAFailedLoadShowsNoRows() {
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE)
+                .edit().putString("api_url", "http://127.0.0.1:9").commit();
+        MainActivity.stitle = 57;
+        launch();
+        waitFor(() -> listFragment() != null && listFragment().getView().findViewById(R.id.nodataerror).getVisibility() == View.VISIBLE);
+        search("lake");
+        listRows(0);
+    }
+
+    /** Two beauty parlours share a title: the search keeps both, and the second row opens its own ad. */
+    @Test
+    public void beautyParlourSearchHitsWithTheSameTitleOpenTheirOwnAds() {
+        launch();
+        call("34", "3", "email", EMAIL, "title", "Lakeview Beauty Parlour", "contno", "9825009999",
+                "state_id", "1", "city_id", "1", "address", "15 Main Road, Satellite, Ahmedabad");
+        show(57);
+        listRows(3);
+        search("lake");
+        RecyclerView hits = listRows(2);
+        Fragment list = top();
+        hits.scrollToPosition(1);
+        idle(300);
+        tap(hits, 1);
+        waitFor(() -> top() != list && top().getView() != null && shows(top().getView(), "Lakeview Beauty Parlour"));
+        assertTrue(texts(top().getView()).toString(), shows(top().getView(), contact("3402")));
     }
 
     @Test
