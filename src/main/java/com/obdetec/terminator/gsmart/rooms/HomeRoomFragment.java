@@ -598,7 +598,7 @@ public class HomeRoomFragment extends Fragment {
                     // built on, and the notify goes to whatever adapter recyclerViewadapter holds.
                     // The filtered adapter set by filter then replaces it on screen.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0,1) is in range. For
                     // example "cRICket" becomes "Cricket". Because filter matches
                     // case-insensitively, this does not change which titles match for ASCII
@@ -619,7 +619,7 @@ public class HomeRoomFragment extends Fragment {
                 else
                 {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same capitalisation as on submit; the branch guard keeps substring(0,1) in
                     // range.
                     query = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
@@ -635,7 +635,7 @@ public class HomeRoomFragment extends Fragment {
                 // lists through a new SpotTrainingAdapter. From then on the list no longer uses
                 // SpotTrainingListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
                 ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

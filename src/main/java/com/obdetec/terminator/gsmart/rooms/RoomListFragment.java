@@ -487,7 +487,7 @@ public class RoomListFragment extends Fragment {
                     // After any search the list is shown by SpotTrainingAdapter over the parallel
                     // lists. The SpotTrainingListAdapter entries cleared here are not refilled.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
                 return true;
@@ -503,7 +503,7 @@ public class RoomListFragment extends Fragment {
 
                     s=s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
 
                 }
@@ -516,7 +516,7 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
