@@ -561,10 +561,10 @@ public class HomeRoomFragment extends Fragment {
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // recyclerViewadapter must already be set here; it is first set by a
-                    // successful load.
+                    // recyclerViewadapter is first set by a successful load, so it is still null
+                    // when the search is used before that.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only the first character is upper-cased and the rest lower-cased, e.g.
                     // "sHELL st" becomes "Shell st". The branch guarantees at least one character,
                     // so substring(0, 1) is in range. filter() matches case-insensitively either
@@ -584,7 +584,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -597,7 +597,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search view always goes back to the full list, through a new
                 // ServiceStationAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -622,7 +622,7 @@ public class ServiceStationFragment2 extends Fragment {
                     // here refills it, so once a search runs, rows come only from
                     // ServiceStationAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character exists because the empty case is handled above; "gARAGE"
                     // becomes "Garage". Since filter matches case-insensitively, this does not
                     // change which rows match.
@@ -642,7 +642,7 @@ public class ServiceStationFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same rule as on submit: the text is non-empty here, and its capitalisation
                     // does not affect the case-insensitive match.
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -659,7 +659,7 @@ public class ServiceStationFragment2 extends Fragment {
                 // Closing the search clears the item list and puts back a full-list
                 // ServiceStationAdapter, as for an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
