@@ -447,7 +447,7 @@ public class MotorShowroomFragment2 extends Fragment {
                     // adapter was built on this list, and this class never refills it. From here
                     // on the full list comes back only through MotorShowroomAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
                 return true;
@@ -460,7 +460,7 @@ public class MotorShowroomFragment2 extends Fragment {
                 } else {
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
                 return true;
@@ -472,7 +472,7 @@ public class MotorShowroomFragment2 extends Fragment {
                 // Closing the search swaps back to a MotorShowroomAdapter over the full lists.
                 // notifyDataSetChanged goes to the adapter that is about to be replaced.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

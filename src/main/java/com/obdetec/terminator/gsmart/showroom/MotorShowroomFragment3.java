@@ -604,7 +604,7 @@ public class MotorShowroomFragment3 extends Fragment {
                     // This clears the ListingItem list behind the adapter shown after loading.
                     // From here on the full rows are rebuilt only from the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is uppercased and the rest lowercased, so "hONDA"
                     // becomes "Honda". The query is non-empty on this branch, so substring(0,1) is
                     // in range.
@@ -624,7 +624,7 @@ public class MotorShowroomFragment3 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String qq = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(qq);
                 }
@@ -636,7 +636,7 @@ public class MotorShowroomFragment3 extends Fragment {
             public boolean onClose() {
                 // Closing the search always returns to the full list, whatever filter was showing.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
