@@ -528,7 +528,7 @@ public boolean onQueryTextSubmit(String query) {
         // Clearing the listing objects empties the adapter made after loading. From here on, rows
         // are shown only from the parallel lists, which are left intact.
         ListOfdataAdapter.clear();
-        recyclerViewadapter.notifyDataSetChanged();
+        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         // The else branch only runs for a non-empty string, so substring(0, 1) has a character to
         // take: "sOFT" becomes "Soft". Matching in filter() ignores case, so this casing does not
         // change which titles match.
@@ -548,7 +548,7 @@ public boolean onQueryTextChange(String newText) {
         shimmerRecyclerView.setAdapter(recyclerViewadapter);
         }else {
         ListOfdataAdapter.clear();
-        recyclerViewadapter.notifyDataSetChanged();
+        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         // Same casing as on submit: "aBC" becomes "Abc".
         newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
         filter(newText);
@@ -562,7 +562,7 @@ public boolean onClose() {
         // Closing the search box drops the listing objects and shows every row from the full
         // parallel lists.
         ListOfdataAdapter.clear();
-        recyclerViewadapter.notifyDataSetChanged();
+        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         recyclerViewadapter = new SoftCompanyAdapter(ImageTitleNameArrayListForClick,
         ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter);

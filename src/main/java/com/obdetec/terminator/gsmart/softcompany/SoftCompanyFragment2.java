@@ -666,7 +666,7 @@ public class SoftCompanyFragment2 extends Fragment {
                     // shown through a SoftCompanyAdapter over the parallel lists, which hold no
                     // "rate" or "totalr" values.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This uppercases the first letter and lowercases the rest, so "sOFT co"
                     // becomes "Soft co". The else branch guarantees at least one character for
                     // substring(0, 1). Matching in filter ignores case either way.
@@ -695,7 +695,7 @@ public class SoftCompanyFragment2 extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -713,7 +713,7 @@ public class SoftCompanyFragment2 extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SoftCompanyAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
