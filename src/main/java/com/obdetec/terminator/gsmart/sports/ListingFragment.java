@@ -557,7 +557,7 @@ public class ListingFragment extends Fragment {
                                                       // then notifies whichever adapter
                                                       // recyclerViewadapter currently holds.
                                                       ListOfdataAdapter.clear();
-                                                      recyclerViewadapter.notifyDataSetChanged();
+                                                      if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                       filter(query);
 
                                                   }
@@ -578,7 +578,7 @@ public class ListingFragment extends Fragment {
                                                       // "tENNIS" becomes "Tennis".
                                                       newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                                                       ListOfdataAdapter.clear();
-                                                      recyclerViewadapter.notifyDataSetChanged();
+                                                      if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                       filter(newText);
                                                   }
                                                   return true;
@@ -596,7 +596,7 @@ public class ListingFragment extends Fragment {
 
                 ListOfdataAdapter.clear();
 
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

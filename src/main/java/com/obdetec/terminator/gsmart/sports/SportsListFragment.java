@@ -750,7 +750,7 @@ public class SportsListFragment extends Fragment {
                                                        // view afterwards always comes from a SportsAdapter.
                                                        ListOfdataAdapter.clear();
 
-                                                       recyclerViewadapter.notifyDataSetChanged();
+                                                       if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                                                        // substring(0, 1) is safe because the query is
                                                        // non-empty in this branch. "bAT" becomes "Bat".
@@ -777,7 +777,7 @@ public class SportsListFragment extends Fragment {
                                                    }
                                                    else {
                                                        ListOfdataAdapter.clear();
-                                                       recyclerViewadapter.notifyDataSetChanged();
+                                                       if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                        filter(
                                                                (newText.substring(0,1).toUpperCase()
                                                                        + newText.substring(1).
@@ -795,7 +795,7 @@ public class SportsListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
 
