@@ -491,7 +491,7 @@ public class HomeRoomFragment extends Fragment {
                     // built in the response handler. The full list is later shown again through
                     // StudioAdapter built from the parallel lists, not from ListOfdataAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Reached only with a non-empty query, so substring(0, 1) cannot go out of
                     // range. Example: "sTUDio" becomes "Studio".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -517,7 +517,7 @@ public class HomeRoomFragment extends Fragment {
                     ListOfdataAdapter.clear();
                     // Notifies the adapter currently held in recyclerViewadapter that its data
                     // changed, before filter installs recyclerViewadapter1.
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
 
@@ -532,7 +532,7 @@ public class HomeRoomFragment extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
