@@ -440,7 +440,7 @@ public class ImageListFragment extends Fragment {
                     // parallel lists. That adapter is given title, image, area, contact, category
                     // and uploader, but not rate, totalr or like_status.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is never empty in this branch, so substring(0, 1) is in range. It
                     // is reshaped to an initial capital and a lower-case rest, so "mArKeT" becomes
                     // "Market". This does not change which titles match, because filter compares
@@ -456,7 +456,7 @@ public class ImageListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 }
                 return true;
@@ -468,7 +468,7 @@ public class ImageListFragment extends Fragment {
                 // Closing the search view clears the shop list and then restores the full list the
                 // same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -613,7 +613,7 @@ public class SupermarketListFragment extends Fragment {
                     // never uses that list again. Results and resets are shown by
                     // SupermarketAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Matching ignores case, so capitalising the first letter does not change
                     // which titles match. The empty query is handled above, so substring(0, 1)
                     // always has a character. A one-letter query leaves substring(1) empty.
@@ -637,7 +637,7 @@ public class SupermarketListFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
 
                 }
@@ -650,7 +650,7 @@ public class SupermarketListFragment extends Fragment {
                 // Closing the search clears ListOfdataAdapter too. From then on the full view
                 // comes from SupermarketAdapter over the parallel lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter=new SupermarketAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,
