@@ -457,7 +457,7 @@ public class SweetMartListFragment extends Fragment {
                     // ListOfdataAdapter is emptied here and nothing in this class refills it.
                     // After the first search, only the parallel lists still hold the rows.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs for a non-empty query, so substring(0, 1) cannot
                     // go past the end. Example: "cAKE" becomes "Cake". filter() ignores case
                     // anyway.
@@ -477,7 +477,7 @@ public class SweetMartListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filters on every keystroke, so each character typed builds a new filtered
                     // adapter.
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -491,7 +491,7 @@ public class SweetMartListFragment extends Fragment {
             // returns true, so the close is reported as handled.
             @Override public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SweetmartListAdapter(
                         ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,

@@ -634,7 +634,7 @@ public class SweetMartListFragment2 extends Fragment {
                     // SweetmartListAdapter until the view is created again. notifyDataSetChanged
                     // tells the current adapter that its data changed.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0, 1) is in
                     // range. Example: "cAKE" becomes "Cake". Matching in filter() is
                     // case-insensitive either way.
@@ -654,7 +654,7 @@ public class SweetMartListFragment2 extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same rule: the text is non-empty here, so substring(0, 1) is in range.
                     String newText1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -670,7 +670,7 @@ public class SweetMartListFragment2 extends Fragment {
                 // Closing the search drops the item-adapter data and shows the full lists through
                 // SweetmartListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SweetmartListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
