@@ -565,7 +565,7 @@ public class ListingsFragment extends Fragment {
                     // the first ListingAdapter. It is not rebuilt here, so after any search the
                     // full view comes from FilteredListingAdapter instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with at least one character, so substring(0, 1) is in range.
                     // For example, "sILK" becomes "Silk". Matching in filter() ignores case either
                     // way.
@@ -590,7 +590,7 @@ public class ListingsFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -607,7 +607,7 @@ public class ListingsFragment extends Fragment {
                 ListOfdataAdapter.clear();
                 // Closing the search clears the rated list and puts back the full list through
                 // FilteredListingAdapter. This is the same view an empty query gives.
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FilteredListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

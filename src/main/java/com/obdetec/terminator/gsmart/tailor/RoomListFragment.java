@@ -494,7 +494,7 @@ public class RoomListFragment extends Fragment {
                     // filter() swaps adapters. After this, rows come only from the parallel lists,
                     // and a ListingAdapter is built again only by a new fetch.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) needs at least one character, which the isEmpty branch above
                     // guarantees. For example, "sTAR" becomes "Star" before filtering.
                     String newString = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -512,7 +512,7 @@ public class RoomListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String newString = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newString);
                 }
@@ -524,7 +524,7 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FilteredListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
