@@ -703,7 +703,7 @@ public class HomeRoomFragment extends Fragment {
                            // it stays empty, and the full list is shown again only through
                            // TiffinAdapter.
                            ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, so "pUNE"
                     // becomes "Pune". Matching in filter() ignores ASCII case, so this changes the
                     // text passed but not which ASCII titles match. A one-character query also
@@ -722,7 +722,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
             ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
             filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -734,7 +734,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search always returns to the full column lists through
                 // TiffinAdapter, whatever the last query was.
                 ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

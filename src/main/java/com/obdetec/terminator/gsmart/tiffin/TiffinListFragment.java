@@ -787,7 +787,7 @@ public class TiffinListFragment extends Fragment {
                     // TiffinListAdapter. After any search, the full list comes back only through
                     // the TiffinAdapter that is built over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, for example "pUNE"
                     // becomes "Pune". filter() matches case-insensitively, so this changes only
                     // the text passed in, not which titles match. substring(0, 1) needs at least
@@ -808,7 +808,7 @@ public class TiffinListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     {
                         filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                     }
@@ -824,7 +824,7 @@ public class TiffinListFragment extends Fragment {
                 // Closing the search always ends on a TiffinAdapter over the full lists, not on
                 // the TiffinListAdapter first set by runtiffin.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
