@@ -413,7 +413,7 @@ public class TourCarListFragment extends Fragment {
                     // installed. From then on, an empty query or closing the search shows a
                     // TourCarAdapter over the title, URL and price lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, so "sEDAN" becomes
                     // "Sedan". Matching in filter() ignores case either way. A one-character query
                     // becomes substring(1) == "".
@@ -430,7 +430,7 @@ public class TourCarListFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 return true;
@@ -444,7 +444,7 @@ public class TourCarListFragment extends Fragment {
                 // Closing the search restores the full lists under a TourCarAdapter and makes it
                 // recyclerViewadapter again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TourCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
