@@ -447,7 +447,7 @@ public class HomeRoomFragment extends Fragment {
                     // Empties the item list built from the server response; only a new response
                     // adds to it again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(CapitalFirstLetterquery);
                 }
 
@@ -462,7 +462,7 @@ public class HomeRoomFragment extends Fragment {
                 }else {
                     String CapitalFirstLetterquery = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(CapitalFirstLetterquery);
                 }
                 return true;
@@ -475,7 +475,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search empties ListOfdataAdapter and shows the full lists through a
                 // new TradersAdapter. This is the same state an empty query produces.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter= new TradersAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -645,7 +645,7 @@ private String add;
                     // Empties HomeRoomAdapter's backing list. From here on, the unfiltered view is
                     // rebuilt from the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // s is non-empty here, so substring(0, 1) is in range. Example: "gSMART"
                     // becomes "Gsmart". filter() matches without regard to case either way.
                     s =  s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -666,7 +666,7 @@ private String add;
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s =  s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -681,7 +681,7 @@ private String add;
                 // Closing the search shows all rows again in a new TradersAdapter built from the
                 // full lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TradersAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
