@@ -461,7 +461,7 @@ public class HomeRoomFragment extends Fragment {
                 // ForClick lists keep every listing, so filter and the empty-query branch can
                 // always rebuild from them.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Safe because an empty query returned above, so there is at least one character.
                 // For example, "hOTEL" becomes "Hotel".
                 query = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
@@ -478,7 +478,7 @@ public class HomeRoomFragment extends Fragment {
                     return true;
                 }
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Same capitalisation as on submit. For example, "pUNE" becomes "Pune".
                 newText = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                 filter(newText);
@@ -496,7 +496,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search view clears ListOfdataAdapter and shows the full ForClick
                 // lists again through a new TrainComAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -658,7 +658,7 @@ public class HomeRoomFragment2 extends Fragment {
                     // ForClick lists instead. This relies on recyclerViewadapter already being set
                     // by the listing response.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first letter and lower-cases the rest, e.g. "jAVA" becomes
                     // "Java". Matching in filter() ignores case either way. The query is non-empty
                     // here, so substring(0,1) is in range.
@@ -678,7 +678,7 @@ public class HomeRoomFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String m = query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     filter(m);
                 }
@@ -692,7 +692,7 @@ public class HomeRoomFragment2 extends Fragment {
                 // Closing the search always brings back the full lists in a TrainComAdapter, not
                 // the initial AdListingAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick , getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
