@@ -341,6 +341,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             // There is one slot per picked image, filled later by the crop results. mi_num is the
             // last valid index and gets the same value on every pass.
             encodedImages = new String[returnValue.size()];
+            imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size() - 1;
                 String imgpath = returnValue.get(i);
