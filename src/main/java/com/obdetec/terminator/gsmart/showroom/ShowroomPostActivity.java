@@ -375,6 +375,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // Any previous set of extra images is replaced by a new array sized to this pick.
             imageStrings = new String[returnValue.size()];
+            imageIndex = 0;
             for (int at = 0; at < returnValue.size(); at++) {
                 // The same value is assigned on every pass. It is the last index, size minus one.
                 mi_num = (returnValue.size() - 1);
