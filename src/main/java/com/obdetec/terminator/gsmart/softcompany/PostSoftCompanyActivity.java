@@ -351,6 +351,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             encodedImages = new String[returnValue.size()];
+            currentImageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 // Recomputed on every pass, always with the same value: picked count minus one.
                 mi_num = returnValue.size() - 1;
