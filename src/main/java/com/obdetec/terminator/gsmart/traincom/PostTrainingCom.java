@@ -306,6 +306,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             // A new array sized to the picked count replaces any earlier one, so images encoded
             // from a previous pick are dropped.
             encodedImages = new String[returnValue.size()];
+            imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 // The value is the same on every pass: the last index of the picked list, for
                 // example 4 when 5 images are picked.
