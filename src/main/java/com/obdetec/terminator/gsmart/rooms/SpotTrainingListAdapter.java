@@ -115,6 +115,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                 // 250 ms later on this thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -136,6 +137,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -165,6 +167,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
     }
 
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new com.android.volley.Response.Listener<String>() {
@@ -194,9 +197,8 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                 // catid or ad_id throws NullPointerException while the body is built.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                // catid is read from the adapter field when the request builds its body, so it
-                // holds whatever row was bound last.
-                params.put("cat_id", catid);
+                // cat_id is the tapped row's category, copied when like() was called.
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
