@@ -152,7 +152,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         Viewholder.area.setText(dataAdapterOBJ.getArea());
         ratings();
 
-        // catid is a single adapter field, so like() sends whatever the most recent bind stored.
+        // catid is a single adapter field; the like listeners set it again from their own row.
         catid = dataAdapterOBJ.getCatid();
         Viewholder.id = dataAdapterOBJ.getId();
         Viewholder.likeButton.bringToFront();
@@ -164,6 +164,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",holder.id);
                 }
                 else{
@@ -185,6 +186,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",holder.id);
                 }
                 else{
@@ -225,6 +227,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
      * toast; errors are silently ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         String url = ApiEndpoints.getMethod("0","27");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
@@ -260,7 +263,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
 
                 // Adding All values to Params.
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
