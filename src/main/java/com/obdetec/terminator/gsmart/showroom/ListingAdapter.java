@@ -116,7 +116,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.contact.setText(listingItem.getContactno());
         holder.area.setText(listingItem.getArea());
         ratings();
-        // like() sends this adapter-wide value as cat_id when the request is built.
+        // The like listeners set this adapter-wide value again from their own row before like().
         catid=listingItem.getCatid();
 
 
@@ -130,6 +130,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // MainActivity.like is held false from the tap until 250 ms later.
                 MainActivity.like =false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listingItem.getCatid();
                     like("1", holder.id);
                 }
                 else {
@@ -157,6 +158,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like =false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listingItem.getCatid();
                     like("0", holder.id);
                 }
                 else {
@@ -194,6 +196,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * "success", and network errors produce no message.
      */
     private void like(final String islike, final String id){
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod( "0","27"),
                 new Response.Listener<String>() {
 
@@ -218,7 +221,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // Hashtable rejects null values, so put throws if catid, id or email is null.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",id);
                 params.put("email", email);
                 params.put("is_like",islike);
