@@ -141,6 +141,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
                 if (SessionManager.isLoggedIn()) {
                     // The request is sent only for a logged-in user. Otherwise the button is
                     // forced back to unliked, so it never shows a like that was not sent.
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 }
                 else
@@ -159,6 +160,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
             public void unLiked(final LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 }
                 else
@@ -190,6 +192,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
      * "success"; network errors are ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>()
                 {
@@ -216,7 +219,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
                 // Posting parameters to post url.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email", email);
                 params.put("is_like",islike);
