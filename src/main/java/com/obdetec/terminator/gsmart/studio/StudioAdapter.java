@@ -170,6 +170,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
                 // MainActivity.like stays false for 250 ms after each toggle and is reset through
                 // a main-thread Handler.
                 MainActivity.like = false;
+                catid = list.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("1",holder.id);
                 else {
@@ -194,6 +195,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
             public void unLiked(final LikeButton likeButton) {
 
                 MainActivity.like = false;
+                catid = list.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("0",holder.id);
                 else
@@ -224,6 +226,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
     //like operrations
     private void like( final String islike, final String ad_id) {
+        final String cat_id = catid;
         String url= ApiEndpoints.getMethod("0","27");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url   , new Response.Listener<String>() {
             @Override
@@ -258,7 +261,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
                 // and email must all be non-null when the body is built.
                 Map<String,String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like",  islike );
