@@ -139,6 +139,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
                 if(SessionManager.isLoggedIn()) {
 
+                    catid = getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
                 }
                 else
@@ -161,6 +162,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
                 if(SessionManager.isLoggedIn()) {
 
+                    catid = getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
                 }
                 else
@@ -193,6 +195,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
      * "success", and errors are ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -215,8 +218,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                // getParams runs when Volley builds the body, so email and catid are read at send
-                // time, not at click time.
+                // getParams runs when Volley builds the body, so email is read at send time, not
+                // at click time; cat_id was copied when like() was called.
                 SessionManager session = new SessionManager(context);
                 HashMap<String, String> user = session.getUserDetails();
                 email = user.get("email");
@@ -226,7 +229,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 Map<String, String> hashMap = new Hashtable<String, String>();
 
                 hashMap.put("sha",AppData.getsha());
-                hashMap.put("cat_id",catid);
+                hashMap.put("cat_id",cat_id);
                 hashMap.put("ad_id",ad_id);
 
                 hashMap.put("email",email);
