@@ -109,8 +109,8 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
         ratings();
-        // catid is an adapter field read by getParams() in like(), so it holds the category of the
-        // row bound most recently.
+        // catid is an adapter field; the like listeners set it again from their own row, and
+        // like() copies it before the request is built.
         catid = getDataAdapter1.getCatid();
         // The ad id is kept on the holder so that a tap sends the id of the row this holder is
         // showing now, even after recycling.
@@ -126,6 +126,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 MainActivity.like = false;
                 boolean loggedIn = SessionManager.isLoggedIn();
                 if (loggedIn) {
+                    catid = getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
 
                 } else {
@@ -147,6 +148,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 MainActivity.like = false;
                 boolean loggedIn = SessionManager.isLoggedIn();
                 if (loggedIn) {
+                    catid = getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -244,6 +246,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
      * contains "success". No message is shown on error.
      */
     private void like(final String is_like, final String Ad_id) {
+        final String cat_id = catid;
 
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -266,7 +269,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 email=user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", Ad_id);
                 params.put("email", email);
                 params.put("is_like", is_like);
