@@ -131,6 +131,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // request is sent.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapter.getCatid();
                     like("1",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -149,6 +150,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapter.getCatid();
                     like("0",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -181,6 +183,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * errors are dropped without notice.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         // ApiEndpoints.getMethod picks the endpoint URL from this code.
         String requestName = "27";
         StringRequest stringReq = new StringRequest(Request.Method.POST,
@@ -210,15 +213,15 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                // getParams runs when Volley builds the body, so email and catid are read at send
-                // time. Hashtable rejects null values, so a null email, catid or ad_id throws
-                // NullPointerException here.
+                // getParams runs when Volley builds the body, so email is read at send time;
+                // cat_id was copied when like() was called. Hashtable rejects null values, so a
+                // null email, catid or ad_id throws NullPointerException here.
                 SessionManager sessionManager = new SessionManager(context);
                 HashMap<String, String> user = sessionManager.getUserDetails();
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
