@@ -134,6 +134,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 // ms later.
                 MainActivity.like = false;
                 //like
+                catid = dataAdapterOBJ.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("1", Viewholder.id);
                 else {
@@ -157,6 +158,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 //unlike
+                catid = dataAdapterOBJ.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("0", Viewholder.id);
                 else{
@@ -192,6 +194,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
      * response containing "success" shows a toast.
      */
     private void like(final String islike, final String ad_id){
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -220,7 +223,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
 
                 //Adding parameters
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like",islike);
