@@ -120,6 +120,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = listings.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -144,6 +145,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listings.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -176,6 +178,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
      * contains "success". The error listener does nothing.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -197,8 +200,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 }
         ) {
 
-            // Volley calls this when it builds the request body. The email and the catid field are
-            // therefore read at send time, not when like() is called.
+            // Volley calls this when it builds the request body. The email is therefore read at
+            // send time, not when like() is called; cat_id was copied when like() was called.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
@@ -211,7 +214,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 // throws NullPointerException here.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
