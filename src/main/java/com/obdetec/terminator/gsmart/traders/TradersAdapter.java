@@ -196,6 +196,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
                 if(SessionManager.isLoggedIn()){
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
 
                 }
@@ -227,6 +228,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
                 if(SessionManager.isLoggedIn()){
 
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
 
 
@@ -265,6 +267,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
      * user, and errors are dropped without notice.
      */
     private void like(final String islike,final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest req = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -311,7 +314,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
                 params.put(("sha"), AppData.getsha());
 
-                params.put(("cat_id"), catid);
+                params.put(("cat_id"), cat_id);
 
                 params.put(("ad_id"), ad_id);
 
