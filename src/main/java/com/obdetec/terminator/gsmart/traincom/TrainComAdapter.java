@@ -167,6 +167,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 				if (SessionManager.isLoggedIn()) {
 
 
+					catid = getDataAdapter.getCatid();
 					like("1",Viewholder.id);
 
 				} else {
@@ -192,6 +193,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 				MainActivity.like = false;
 
 				if (SessionManager.isLoggedIn()) {
+					catid = getDataAdapter.getCatid();
 					like("0",Viewholder.id);
 				} else {
 					Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -225,6 +227,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 	 * "success", and errors are ignored.
 	 */
 	private void like(final String val, final String id) {
+		final String cat_id = catid;
 
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				ApiEndpoints.getMethod("0", "27"),
@@ -247,15 +250,15 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 				}) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
-				// Volley calls this when it builds the request body, so email and catid are read
-				// then, not when like() was called.
+				// Volley calls this when it builds the request body, so email is read then, not
+				// when like() was called; cat_id was copied in like().
 				HashMap<String, String> user = new SessionManager(context).getUserDetails();
 				email = user.get("email");
 				// Hashtable throws NullPointerException on a null value, so a null catid, ad id or
 				// email fails the request body.
 				Map<String, String> params = new Hashtable<String, String>();
 				params.put("sha", AppData.getsha());
-				params.put("cat_id", catid);
+				params.put("cat_id", cat_id);
 				params.put("ad_id", id);
 				params.put("email", email);
 				params.put("is_like", val);
