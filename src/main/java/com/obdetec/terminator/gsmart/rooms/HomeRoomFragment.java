@@ -670,11 +670,13 @@ public class HomeRoomFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filterText.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filterText.get(i));
-            // indexOf returns the first matching title. If two entries share a title, both
-            // filtered rows take their other fields from the first of them.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filterText.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterText.get(i)) + from;
+            from = pos + 1;
             String Urlstring = ImageUrlNameArrayListForClick.get(pos);
             String arealll = ImageAreaNameArrayListForClick.get(pos);
             String contactnolll = ImageContactnoNameArrayListForClick.get(pos);

@@ -552,13 +552,15 @@ public class RoomListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
 
             // The match's index in the full lists, used to copy that row's other fields.
-            final int position= ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            final int position= ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = position + 1;
 
 
             String image_url=ImageUrlNameArrayListForClick.get(position);
