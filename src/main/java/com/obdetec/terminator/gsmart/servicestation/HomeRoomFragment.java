@@ -642,12 +642,14 @@ public class HomeRoomFragment extends Fragment {
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < strings.size(); i++) {
                 String title = strings.get(i);
                 ImageTitleNameArrayListForClick1.add(strings.get(i));
-                // indexOf returns the first equal title. Rows that share a title therefore all
-                // take the details of the first such row.
-                int idx = ImageTitleNameArrayListForClick.indexOf(title);
+                // Each search starts after the previous match (the matches keep the full list's
+                // order), so rows that share a title each keep their own fields.
+                int idx = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(title) + from;
+                from = idx + 1;
                 String vy = ImageUrlNameArrayListForClick.get(idx);
                String kl = ImageAreaNameArrayListForClick.get(idx);
                 String mu = ImageContactnoNameArrayListForClick.get(idx);

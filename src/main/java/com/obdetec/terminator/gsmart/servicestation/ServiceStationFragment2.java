@@ -692,12 +692,13 @@ public class ServiceStationFragment2 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < temp1.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp1.get(i));
-            // indexOf returns the first full-list entry with exactly this title. When two stations
-            // share a title, every match takes the first one's fields. The result is never -1,
-            // because temp1 only holds titles taken from the full list.
-            int po = ImageTitleNameArrayListForClick.indexOf(temp1.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int po = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp1.get(i)) + from;
+            from = po + 1;
             String url = ImageUrlNameArrayListForClick.get(po);
             String area = ImageAreaNameArrayListForClick.get(po);
             String contactno = ImageContactnoNameArrayListForClick.get(po);
