@@ -506,11 +506,13 @@ public class MotorShowroomFragment2 extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredTeamTemp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredTeamTemp.get(i));
-            // indexOf returns the first row with an equal title, and the remaining fields are
-            // taken from that row.
-            final int index = ImageTitleNameArrayListForClick.indexOf(filteredTeamTemp.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            final int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredTeamTemp.get(i)) + from;
+            from = index + 1;
             final String img = ImageUrlNameArrayListForClick.get(index);
             final String Area1 = ImageAreaNameArrayListForClick.get(index);
             final String Contact = ImageContactnoNameArrayListForClick.get(index);

@@ -672,12 +672,13 @@ public class MotorShowroomFragment3 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int x=0;x<filterList.size();x++){
             ImageTitleNameArrayListForClick1.add(filterList.get(x));
-            // indexOf returns the first record with this title, so records that share a title all
-            // take their other fields from the first of them. filterList keeps the original record
-            // order.
-            final int pos=ImageTitleNameArrayListForClick.indexOf(filterList.get(x));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            final int pos=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(x)) + from;
+            from = pos + 1;
 
             String itemurl = ImageUrlNameArrayListForClick.get(pos);
             String uem = ImageAreaNameArrayListForClick.get(pos);
