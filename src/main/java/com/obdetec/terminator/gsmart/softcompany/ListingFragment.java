@@ -597,12 +597,13 @@ public boolean onClose() {
         ImageServicesNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf() returns the first equal title, so when two listings share a title, every
-            // copy in the result carries the first listing's fields. The index is never -1 here
-            // because each title was taken from this same list.
-            final int indexw = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            final int indexw = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = indexw + 1;
             String imageu = ImageUrlNameArrayListForClick.get(indexw);
             String imagea = ImageAreaNameArrayListForClick.get(indexw);
             String imagec = ImageContactnoNameArrayListForClick.get(indexw);

@@ -756,13 +756,14 @@ public class SoftCompanyFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int lo = 0; lo < TempImageTitleNameArrayListForClick1.size(); lo++) {
 
             ImageTitleNameArrayListForClick1.add(TempImageTitleNameArrayListForClick1.get(lo));
-            // indexOf returns the first equal title, so rows with duplicate titles all take the
-            // fields of the first such row. The index is always found, since every matched title
-            // was taken from this same list.
-            int index = ImageTitleNameArrayListForClick.indexOf(TempImageTitleNameArrayListForClick1.get(lo));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(TempImageTitleNameArrayListForClick1.get(lo)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
