@@ -637,13 +637,14 @@ public class ListingFragment extends Fragment {
 
 
         // Matching titles keep the order they have in the full list.
+        int from = 0;
         for (int positionIndex = 0; positionIndex < filteredModelList.size(); positionIndex++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(positionIndex));
 
-            // Maps a matching title back to its row in the full lists. With duplicate titles,
-            // indexOf returns the first match, so every copy takes that first record's other
-            // fields.
-            int positionindex = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(positionIndex));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int positionindex = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(positionIndex)) + from;
+            from = positionindex + 1;
 
             String SportsAdapterimageUrl = ImageUrlNameArrayListForClick.get(positionindex);
             String SportsAdapterimageArea = ImageAreaNameArrayListForClick.get(positionindex);

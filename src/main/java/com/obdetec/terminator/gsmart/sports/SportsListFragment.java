@@ -840,11 +840,13 @@ public class SportsListFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i =0; i<filteredList.size(); i++){
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title. When two listings share a title, both
-            // filtered rows take the other fields of the first one.
-            int getindex = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int getindex = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = getindex + 1;
             String ClickedItemURLName3 = ImageUrlNameArrayListForClick.get(getindex);
             String ClickedItemAreaName3 = ImageAreaNameArrayListForClick.get(getindex);
             String ClickedItemContactName3 = ImageContactnoNameArrayListForClick.get(getindex);
