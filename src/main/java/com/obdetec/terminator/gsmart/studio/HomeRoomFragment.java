@@ -566,13 +566,16 @@ public class HomeRoomFragment extends Fragment {
 
 
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
             // The fourteen ForClick lists are parallel: index i of each holds one field of the
             // same item. The filtered copy is rebuilt by finding each matched title's index in the
-            // full title list and copying every field at that index. indexOf returns the first
-            // match, so two items with the same title both take the first one's fields.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // full title list and copying every field at that index. Each search starts after the
+            // previous match (the matches keep the full list's order), so two items with the same
+            // title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contact = ImageContactnoNameArrayListForClick.get(index);

@@ -776,11 +776,13 @@ public class StudioListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int i=0;i<list1.size();i++){
             ImageTitleNameArrayListForClick1.add(list1.get(i));
             // Finds the matched title's index in the full list, and that index is used to copy the
             // post's other fields.
-            int indexx = ImageTitleNameArrayListForClick.indexOf(list1.get(i));
+            int indexx = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list1.get(i)) + from;
+            from = indexx + 1;
             String Click_URL = ImageUrlNameArrayListForClick.get(indexx);
             String Click_Area = ImageAreaNameArrayListForClick.get(indexx);
             String Click_Contactno = ImageContactnoNameArrayListForClick.get(indexx);
