@@ -508,11 +508,13 @@ public class ImageListFragment extends Fragment {
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for (int k = 0; k < filteredListOutput.size(); k++) {
             ImageTitleNameArrayListForClick1.add((String) filteredListOutput.get(k));
             // The matched title is looked up in the full list to find the row its other fields are
             // copied from.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredListOutput.get(k));
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredListOutput.get(k)) + from;
+            from = index + 1;
             String img = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String cont = ImageContactnoNameArrayListForClick.get(index);

@@ -690,11 +690,13 @@ public class SupermarketListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         Object[] ls = lS.toArray();
+        int from = 0;
         for(int i=0; i<ls.length; i++) {
             ImageTitleNameArrayListForClick1.add((String) ls[i]);
-            // indexOf returns the first equal title. When two records share a title, each filtered
-            // row for that title takes the fields of the first record.
-            int index = ImageTitleNameArrayListForClick.indexOf(lS.toArray()[i]);
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(lS.toArray()[i]) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String cont = ImageContactnoNameArrayListForClick.get(index);
