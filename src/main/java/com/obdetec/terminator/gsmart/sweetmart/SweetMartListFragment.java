@@ -527,11 +527,13 @@ public class SweetMartListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // This maps a matched title back to its row index in the full lists. indexOf returns
-            // the first row with an equal title.
-            int position=ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int position=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = position + 1;
             String image = ImageUrlNameArrayListForClick.get(position);
             String count = ImageAreaNameArrayListForClick.get(position);
             String price = ImageContactnoNameArrayListForClick.get(position);

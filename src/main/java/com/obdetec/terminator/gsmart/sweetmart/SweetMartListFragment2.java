@@ -702,13 +702,15 @@ public class SweetMartListFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < newArr.size(); i++) {
 
             String name = newArr.get(i);
             ImageTitleNameArrayListForClick1.add(name);
             // Maps the matched title back to its row in the full lists, so every other field is
             // copied from that same index.
-            int index = ImageTitleNameArrayListForClick.indexOf(newArr.get(i));
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newArr.get(i)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
