@@ -644,12 +644,13 @@ public class ListingsFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < list.size(); i++) {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first position with an equal title. When two listings share a
-            // title, both filtered rows take the fields of the first one. d1 is never -1 here,
-            // because every entry of list came from this same title list.
-            int d1 = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int d1 = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i)) + from;
+            from = d1 + 1;
             String item2 = ImageUrlNameArrayListForClick.get(d1);
             String item5 = ImageAreaNameArrayListForClick.get(d1);
             String item4 = ImageContactnoNameArrayListForClick.get(d1);

@@ -560,11 +560,13 @@ public class RoomListFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
         //filtering done here now we have to add our result in arraylist
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. Listings that share a title therefore both
-            // take the other fields of the first one.
-            int ii = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int ii = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = ii + 1;
             String x = ImageUrlNameArrayListForClick.get(ii);
             String y = ImageAreaNameArrayListForClick.get(ii);
             String z = ImageContactnoNameArrayListForClick.get(ii);
