@@ -796,12 +796,13 @@ public class HomeRoomFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // The full-list row is found by title text. indexOf returns the first match, so when
-            // two rows share a title, both filtered entries carry the first row's fields. It never
-            // returns -1 here, because every filtered title came from this list.
-            int j=ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int j=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = j + 1;
             String frt=ImageUrlNameArrayListForClick.get(j);
             String ar=ImageAreaNameArrayListForClick.get(j);
             String ct=ImageContactnoNameArrayListForClick.get(j);

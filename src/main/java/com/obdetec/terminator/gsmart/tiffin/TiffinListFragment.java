@@ -882,11 +882,13 @@ public class TiffinListFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int j = 0; j < temp.size(); j++) {
             ImageTitleNameArrayListForClick1.add(temp.get(j));
-            // indexOf returns the first match, so if two posts share a title, every matching copy
-            // takes the fields of the first of them.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(j));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(j)) + from;
+            from = index + 1;
             // The local names here do not match the lists they read from, but each source list is
             // copied into its own same-named "1" list (Url into Url1, Area into Area1, and so on).
             // That one-to-one pairing is what keeps row j of every filtered list describing the
