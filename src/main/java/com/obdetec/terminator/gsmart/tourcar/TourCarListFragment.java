@@ -473,12 +473,14 @@ public class TourCarListFragment extends Fragment {
         ImageFuelNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int Loop = 0; Loop < tempList.size(); Loop++) {
             ImageTitleNameArrayListForClick1.add(tempList.get(Loop));
 
-            // indexOf returns the first equal title, so when two listings share a title, both
-            // filtered rows take their details from the earlier listing.
-            int Getimagetitleposition = ImageTitleNameArrayListForClick.indexOf(tempList.get(Loop));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int Getimagetitleposition = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(tempList.get(Loop)) + from;
+            from = Getimagetitleposition + 1;
 
             String GetImageUrl = ImageUrlNameArrayListForClick.get(Getimagetitleposition);
             String GetImagePrice = ImagePriceNameArrayListForClick.get(Getimagetitleposition);
