@@ -509,12 +509,13 @@ public class HomeRoomFragment extends Fragment {
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0; i<result1.size(); i++){
             ImageTitleNameArrayListForClick1.add(result1.get(i));
-            // indexOf returns the first equal title. When two rows share a title, every match of
-            // that title copies the details of the first such row. The index is never -1 here,
-            // because every value in result1 was taken from this same title list.
-            int index=ImageTitleNameArrayListForClick.indexOf(result1.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(result1.get(i)) + from;
+            from = index + 1;
             String image=ImageUrlNameArrayListForClick.get(index);
             String area=ImageAreaNameArrayListForClick.get(index);
             String contactno=ImageContactnoNameArrayListForClick.get(index);

@@ -722,12 +722,13 @@ private String add;
 
         // The filtered lists are rebuilt in the order of the full list, one entry per list for
         // each match. This keeps the filtered set aligned for the click handler.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first row with an equal title. When two rows share a title,
-            // every match copies the fields of that first row. A title taken from temp is always
-            // in the full list, so x is never -1.
-            int x = ImageTitleNameArrayListForClick.indexOf((temp.get(i)));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int x = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf((temp.get(i))) + from;
+            from = x + 1;
 
             String b = ImageUrlNameArrayListForClick.get(x);
             String c = ImageAreaNameArrayListForClick.get(x);
