@@ -536,12 +536,14 @@ public class HomeRoomFragment extends Fragment {
 
         // Each matched title is copied along with the fields of its row in the full lists. This
         // keeps index i aligned across all fourteen filtered lists.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++){
             ImageTitleNameArrayListForClick1.add(temp.get(i));
 
             // a is the row in the full lists whose title equals this match. Every field is read
             // from that same row.
-            int a = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            int a = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = a + 1;
             String URL = ImageUrlNameArrayListForClick.get(a);
             String Area = ImageAreaNameArrayListForClick.get(a);
             String Contactno = ImageContactnoNameArrayListForClick.get(a);

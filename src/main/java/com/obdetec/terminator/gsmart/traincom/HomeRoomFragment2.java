@@ -724,12 +724,14 @@ public class HomeRoomFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first match. When titles repeat, every copy takes its other
-            // columns from the first listing with that title.
-            int position = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = position + 1;
             String imurl = ImageUrlNameArrayListForClick.get(position);
             String imarea = ImageAreaNameArrayListForClick.get(position);
             String imcontno = ImageContactnoNameArrayListForClick.get(position);
