@@ -99,6 +99,9 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
         Viewholder.area.setText(getDataAdapter.getArea());
 
         // Must stay after avg and tot are assigned above, since ratings() reads those fields.
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingbar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalrate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = getDataAdapter.getCatid();
@@ -156,10 +159,8 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
 
         //LIKE
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -249,9 +250,8 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
     }
 
     /**
-     * Precondition: at least one ViewHolder must already exist, because its constructor assigns
-     * rate, total and linearLayout. It reads avg and tot, which onBindViewHolder sets just before
-     * calling it.
+     * Writes to rate, total and linearLayout, which onBindViewHolder points at the bound holder's
+     * views just before calling it. It reads avg and tot, which onBindViewHolder also sets first.
      */
     private void ratings() {
 
