@@ -150,6 +150,9 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         Viewholder.servicestationname.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.serviceratingBarRatings);
+        total = (TextView)Viewholder.itemView.findViewById(R.id.tvtotalreviewstation);
+        linearLayout = (LinearLayout)Viewholder.itemView.findViewById(R.id.linearLayoutstation);
         ratings();
 
         // catid is a single adapter field; the like listeners set it again from their own row.
@@ -204,11 +207,10 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         });
 
 
-        // This only ever sets liked or GONE; it never clears them on a recycled holder.
+        // Each bind sets the visibility and the liked state, so a recycled holder keeps neither.
         if (dataAdapterOBJ.getlike_status() != null){
-            if (dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
