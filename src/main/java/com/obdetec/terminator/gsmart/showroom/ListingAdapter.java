@@ -115,6 +115,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.motorshowroomname.setText(listingItem.getUploader());
         holder.contact.setText(listingItem.getContactno());
         holder.area.setText(listingItem.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingview);
+        total = (TextView)holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.singlecontainer);
         ratings();
         // The like listeners set this adapter-wide value again from their own row before like().
         catid=listingItem.getCatid();
@@ -177,14 +180,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, 250);
             }
         });
-        // A null like status hides the button. "1" marks it liked, and any other value does not
-        // call setLiked.
+        // A null like status hides the button. "1" marks it liked, and any other value shows it
+        // unliked.
         if(listingItem.getlike_status()!=null) {
 
             String lk = listingItem.getlike_status();
-            if (lk.equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(lk.equals("1"));
         }
         else
         {
@@ -311,7 +313,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
     /**
      * Besides its own views, the constructor assigns rate, total and linearLayout on the outer
-     * adapter, and ratings() writes to those.
+     * adapter; onBindViewHolder points them at the bound holder's views again before ratings()
+     * writes to them.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView VollyImageView ;
