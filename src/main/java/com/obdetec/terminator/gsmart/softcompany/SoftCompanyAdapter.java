@@ -128,6 +128,9 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
         Viewholder.softcompanyname.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
+        rate = Viewholder.itemView.findViewById(R.id.ratingBarmc);
+        total = Viewholder.itemView.findViewById(R.id.totalratingmc);
+        linearLayout = Viewholder.itemView.findViewById(R.id.linearrate);
         ratings();
         catid=dataAdapterOBJ.getCatid();
         Viewholder.id=dataAdapterOBJ.getId();
@@ -176,11 +179,10 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
             }
         });
         // When like_status is null the button is hidden. When it is "1" the button is marked as
-        // liked; any other value leaves it as it is.
+        // liked; any other value shows it unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
