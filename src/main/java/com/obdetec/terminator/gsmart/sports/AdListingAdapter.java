@@ -111,6 +111,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
         ViewHolder.contact.setText(dataAdapterOBJ.getContactno());
         ViewHolder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar) ViewHolder.itemView.findViewById(R.id.sportsratings);
+        total = ViewHolder.itemView.findViewById(R.id.total);
+        linearLayout = ViewHolder.itemView.findViewById(R.id.linearstars);
         ratings();
         catid = dataAdapterOBJ.getCatid();
         // Kept on the holder because holders are reused. The like callbacks then send the id of
@@ -160,9 +163,8 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         });
         // A null like_status hides the button, and "1" marks it liked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                ViewHolder.likeButton.setLiked(true);
-            }
+            ViewHolder.likeButton.setVisibility(View.VISIBLE);
+            ViewHolder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             ViewHolder.likeButton.setVisibility(View.GONE);
         }
