@@ -156,6 +156,9 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
         holder.area.setText(list.getArea());
 
         //ratings and catid,id values
+        rate = (RatingBar)holder.itemView.findViewById(R.id.rating);
+        total = (TextView)holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout)holder.itemView.findViewById(R.id.updated);
         ratings();
         catid=list.getCatid();
         // Stored on the holder so the like listener sends the id of its own row at click time.
@@ -213,8 +216,8 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
         });
         // A null like status hides the button, and only "1" marks it liked.
         if(list.getlike_status()!=null){
-            if(list.getlike_status().equals("1"))
-                holder.likeButton.setLiked(true);
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(list.getlike_status().equals("1"));
         }
 
         else
