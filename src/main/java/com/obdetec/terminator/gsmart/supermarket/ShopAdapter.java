@@ -121,6 +121,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.ratings_total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.shoplinearlayout);
         ratings();
         catid = (getDataAdapter1.getCatid());
         // The id is kept on the holder and read when the listener fires, so a click sends the id
@@ -181,10 +184,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         // A null like status hides the button. Only "1" marks it liked.
         if(getDataAdapter1.getlike_status() != null) {
 
-            if (getDataAdapter1.getlike_status().equals("1")) {
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
