@@ -108,6 +108,9 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
         Viewholder.sweetmartname.setText(getDataAdapter1.getUploader());
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings_small);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         // catid is an adapter field; the like listeners set it again from their own row, and
         // like() copies it before the request is built.
@@ -164,13 +167,12 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
 
         });
 
-        // A status of "1" marks the button liked. Any other non-null value leaves its state as it
-        // is. Null hides the button.
+        // A status of "1" marks the button liked. Any other non-null value shows it unliked.
+        // Null hides the button.
         String is_like = getDataAdapter1.getlike_status();
         if (is_like != null) {
-            if (is_like.equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(is_like.equals("1"));
         } else {
 
             Viewholder.likeButton.setVisibility(View.GONE);
