@@ -115,6 +115,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.contact.setText(dataAdapter.getContactno());
         Viewholder.area.setText(dataAdapter.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingsmall);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalrating);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid =dataAdapter.getCatid();
 
@@ -165,12 +168,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
 
         });
-        // A null status hides the button. Only "1" marks it liked, and any other value leaves its
-        // current state as it is.
+        // A null status hides the button. Only "1" marks it liked, and any other value shows it
+        // unliked.
         if(dataAdapter.getlike_status()!=null)
         {
-            if(dataAdapter.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapter.getlike_status().equals("1"));
         }else
             Viewholder.likeButton.setVisibility(View.GONE);
 
