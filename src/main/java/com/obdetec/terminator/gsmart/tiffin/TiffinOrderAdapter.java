@@ -118,6 +118,9 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
             Viewholder.layout.bringToFront();
 
         // Must stay after averageRating and totalRatings are assigned above.
+        rate = Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (Viewholder.itemView.findViewById(R.id.total));
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         // This is kept in a field because like() reads catid when building its request parameters
@@ -177,12 +180,11 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
 
         });
 
-        // A null like status hides the button. Only "1" marks it liked; any other value leaves the
-        // button's current state.
+        // A null like status hides the button. Only "1" marks it liked; any other value shows it
+        // unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if ((dataAdapterOBJ.getlike_status()).equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked((dataAdapterOBJ.getlike_status()).equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
 
