@@ -101,6 +101,9 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
         holder.tourcarprice.setText(listings.getPrice());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingbar);
+        total = (TextView) holder.itemView.findViewById(R.id.ratingCountValue);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = listings.getCatid();
@@ -163,12 +166,11 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
         });
 
-        // A null status hides the button, and "1" marks it liked. Any other non-null value leaves
-        // the button's liked state as it is.
+        // A null status hides the button, and "1" marks it liked. Any other non-null value shows
+        // it unliked.
         if (listings.getlike_status() != null) {
-            if (listings.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(listings.getlike_status().equals("1"));
         } else holder.likeButton.setVisibility(View.GONE);
 
     }
