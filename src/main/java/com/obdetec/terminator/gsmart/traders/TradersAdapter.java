@@ -174,6 +174,9 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
 
         //rating
+        rate = (RatingBar) Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_stars);
+        total = (TextView) Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_bar_linear_layout);
         ratings();
 
 
@@ -250,8 +253,8 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
         // A null status hides the button. Only "1" marks it as liked.
         if(dataAdapterOBJ.getlike_status() !=null) {
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }
         else
