@@ -152,6 +152,9 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 		Viewholder.traincomname.setText(getDataAdapter.getUploader());
 		Viewholder.contact.setText(getDataAdapter.getContactno());
 		Viewholder.area.setText(getDataAdapter.getArea());
+		rate = (RatingBar)Viewholder.itemView.findViewById(R.id.ratingBar);
+		total = (TextView)Viewholder.itemView.findViewById(R.id.ratetot);
+		linearLayout = (LinearLayout)Viewholder.itemView.findViewById(R.id.ratingView);
 		ratings();
 		catid = getDataAdapter.getCatid();
 		// The id is stored on the holder, so a tap sends the id of the row this holder is showing
@@ -212,11 +215,11 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 			}
 		});
 
-		// A null status hides the button. "1" marks it liked, and any other value leaves the
-		// button as it is.
+		// A null status hides the button. "1" marks it liked, and any other value shows it
+		// unliked.
 		if(getDataAdapter.getlike_status()!=null){
-			if(getDataAdapter.getlike_status().equals("1"))
-				Viewholder.likeButton.setLiked(true);
+			Viewholder.likeButton.setVisibility(View.VISIBLE);
+			Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
 		}
 		else{
 			Viewholder.likeButton.setVisibility(View.GONE);
