@@ -606,6 +606,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -703,10 +706,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -793,6 +798,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -868,10 +876,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -953,6 +963,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1001,10 +1014,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1085,6 +1100,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1122,10 +1140,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
