@@ -148,7 +148,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         description = (EditText) findViewById(R.id.serviceDiscription);
 
         requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this);
-        progressDialog = new ProgressDialog(PostServiceStationActivity.this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(PostServiceStationActivity.this);
+        }
         // Pan mode keeps the focused field visible by shifting the window instead of resizing the
         // layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -529,6 +531,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -630,8 +635,10 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(),
                                 PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack ;
@@ -707,6 +714,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -783,8 +793,10 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return; }
             HurlStack hurlStack ;
             try {
@@ -857,6 +869,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -902,8 +917,10 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return; }
             HurlStack hurlStack ;
             try {
@@ -969,6 +986,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1000,8 +1020,10 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return; }
             HurlStack hurlStack ;
             try {
