@@ -649,10 +649,10 @@ public class MotorShowroomFragment3 extends Fragment {
      * through a new recyclerViewadapter1. Only titles are searched.
      */
     public void filter(String query){
-        // The query is compiled as a regular expression and matched anywhere in the title,
-        // ignoring case, so "ond" matches "Honda".
+        // The query is matched as plain text anywhere in the title, ignoring case, so "ond"
+        // matches "Honda".
         ArrayList<String> filterList = Lists.newArrayList(Collections2.filter(
-                ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(query, Pattern.CASE_INSENSITIVE))
+                ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE))
         ));
         // All fifteen filtered lists are cleared together so that they stay the same length as the
         // filtered title list built below.
