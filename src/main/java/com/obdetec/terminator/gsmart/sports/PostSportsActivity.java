@@ -159,7 +159,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
         description=(EditText) findViewById(R.id.sportsDiscription) ;
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         buttonChoose = (Button) findViewById(R.id.sportsImageupload);
         imageView = (ImageView) findViewById(R.id.sportsImageView4);
@@ -620,6 +622,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -735,10 +740,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -825,6 +832,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -913,10 +923,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1003,6 +1015,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -1052,10 +1067,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1136,6 +1153,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -1180,10 +1200,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 

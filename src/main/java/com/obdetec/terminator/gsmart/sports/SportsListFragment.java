@@ -812,8 +812,7 @@ public class SportsListFragment extends Fragment {
     /**
      * Rebuilds the "1" lists from the titles that contain charText anywhere and attaches a new
      * SportsAdapter over them. An empty match result gives an empty list, not the full one.
-     * charText is compiled as a regular expression, so regex metacharacters in the query act as
-     * syntax, not as literal characters.
+     * charText is quoted, so regex metacharacters in the query match as literal characters.
      */
     public void filter(String charText) {
         List<String> intlist = ImageTitleNameArrayListForClick;
@@ -821,7 +820,7 @@ public class SportsListFragment extends Fragment {
         // Predicates.contains uses Matcher.find(), so "bat" matches both "Cricket bat" and
         // "Batting net". The result keeps the order of the full title list.
         List<String> filteredList = Lists.newArrayList(
-                Collections2.filter(intlist, Predicates.contains(Pattern.compile(charText, Pattern.CASE_INSENSITIVE))));
+                Collections2.filter(intlist, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
         // All fifteen filtered lists are cleared together so that they stay index-aligned before
         // they are refilled.
         ImageTitleNameArrayListForClick1.clear();
