@@ -551,6 +551,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -636,15 +639,17 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
 
         RequestQueue requestQueue;
         // On API 19 and below the security provider is updated before sending. If that fails the
-        // method returns without queuing the request, and the progress dialog shown above stays up
-        // until onPause dismisses it.
+        // method returns without queuing the request, after dismissing the progress dialog shown
+        // above.
         if (Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack=null;
@@ -720,6 +725,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -789,8 +797,10 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -861,6 +871,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -898,8 +911,10 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -969,6 +984,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -995,8 +1013,10 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
