@@ -567,6 +567,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -719,8 +722,10 @@ public class TiffinPostActivity extends AppCompatActivity {
                 // A repairable Play services problem is shown as a system notification. The upload
                 // is still abandoned.
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -808,6 +813,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -925,8 +933,10 @@ public class TiffinPostActivity extends AppCompatActivity {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
             } catch (GooglePlayServicesRepairableException exception) {
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -1012,6 +1022,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1055,8 +1068,10 @@ public class TiffinPostActivity extends AppCompatActivity {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
             } catch (GooglePlayServicesRepairableException exception) {
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -1139,6 +1154,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1171,8 +1189,10 @@ public class TiffinPostActivity extends AppCompatActivity {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
             } catch (GooglePlayServicesRepairableException exception) {
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
