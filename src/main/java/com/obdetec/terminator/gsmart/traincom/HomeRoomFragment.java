@@ -513,10 +513,9 @@ public class HomeRoomFragment extends Fragment {
      */
     public void filter(String text) {
         ArrayList<String> temp = new ArrayList();
-        // text is compiled as a regular expression, so characters such as "." or "*" keep their
-        // regex meaning. Predicates.contains uses find, so a match anywhere in a title counts,
-        // ignoring case.
-        Pattern patrn = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
+        // text is quoted, so characters such as "." or "*" match only themselves.
+        // Predicates.contains uses find, so a match anywhere in a title counts, ignoring case.
+        Pattern patrn = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
         temp = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(patrn)));
 
         ImageTitleNameArrayListForClick1.clear();
