@@ -681,9 +681,9 @@ public class SweetMartListFragment2 extends Fragment {
 
     public void filter(String text) {
         // Keeps the titles in which the text is found anywhere, ignoring case. The text is
-        // compiled as a regular expression, so characters such as "." or "*" keep their regex
-        // meaning. Example: "cake" matches both "Milk Cake" and "CAKE HOUSE".
-        List<String> newArr= Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text,Pattern.CASE_INSENSITIVE))));
+        // quoted, so characters such as "." or "*" match only themselves. Example: "cake"
+        // matches both "Milk Cake" and "CAKE HOUSE".
+        List<String> newArr= Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text),Pattern.CASE_INSENSITIVE))));
         // All filtered lists are cleared together, so that index i refers to one record across all
         // of them.
         ImageTitleNameArrayListForClick1.clear();
