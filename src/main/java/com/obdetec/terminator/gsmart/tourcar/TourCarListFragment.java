@@ -455,11 +455,10 @@ public class TourCarListFragment extends Fragment {
     }
 
     public void filter(String charText) {
-        // The query is compiled as a regular expression and matched with find(), so it hits
-        // anywhere in a title and ignores case; "van" matches "Minivan Deluxe". Characters such as
-        // "." or "*" act as regex syntax, and an unbalanced "(" makes Pattern.compile throw
-        // PatternSyntaxException.
-        List<String> tempList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(charText, Pattern.CASE_INSENSITIVE))));
+        // The query is quoted and matched with find(), so it hits anywhere in a title and
+        // ignores case; "van" matches "Minivan Deluxe". Characters such as "." or "*" match only
+        // themselves.
+        List<String> tempList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
 
         ImageTitleNameArrayListForClick1.clear();
         ImageUrlNameArrayListForClick1.clear();
