@@ -219,14 +219,15 @@ public class RoomListFragment extends Fragment {
                     array = new JSONArray(response);
 
 
-                    // A missing key throws inside the inner try. The Listing is still added with
-                    // the fields read so far, and later fields stay null. The ...ForClick lists
-                    // then no longer match ListOfdataAdapter index for index.
+                    // A missing key throws inside the inner try. If that comes before every ...ForClick list
+                    // got its field, the lists are cut back and the Listing is skipped, so they still match
+                    // ListOfdataAdapter index for index.
                     for (int i = 0; i < array.length(); i++) {
 
                         Listing GetDataListingAdapterRecyclerView = new Listing();
 
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas become "%" here and are turned back in ListingAdapter.
@@ -249,6 +250,10 @@ public class RoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetDataListingAdapterRecyclerView);
@@ -368,5 +373,12 @@ public class RoomListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
