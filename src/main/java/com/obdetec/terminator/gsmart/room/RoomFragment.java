@@ -259,9 +259,10 @@ public class RoomFragment extends Fragment {
 
                                 JSONObject json = null;
 
-                                // A missing key stops this object part-way. The Listing is still
-                                // added with the fields read so far and the rest null, and the
-                                // click lists then lose step with ListOfdataAdapter.
+                                int count = ImageTitleNameArrayListForClick.size();
+                                // A missing key stops this object part-way. If that comes before every click list
+                                // got its field, the lists are cut back and the Listing is skipped, so they keep step
+                                // with ListOfdataAdapter.
                                 try {
 
                                     //Getting Product Details
@@ -295,6 +296,10 @@ public class RoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 //Storing data into List
@@ -429,5 +434,12 @@ public class RoomFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
