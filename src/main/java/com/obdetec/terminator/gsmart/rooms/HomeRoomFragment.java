@@ -731,9 +731,11 @@ public class HomeRoomFragment extends Fragment {
                     for(int i=0;i<array.length();i++) {
                         SpotTrainingEntry astroentry = new SpotTrainingEntry();
                         JSONObject json = null;
-                        // A missing or malformed field throws and skips the rest of that entry.
-                        // The entry is still added to ListOfdataAdapter below, with only the
-                        // fields set before the failure.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // A missing or malformed field throws and skips the rest of that entry. If that
+                        // comes before every list got its field, the lists are cut back and the entry is
+                        // skipped; otherwise it is still added below, with only the fields set before the
+                        // failure.
                         try {
                             json = array.getJSONObject(i);
                             astroentry.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -779,6 +781,10 @@ public class HomeRoomFragment extends Fragment {
                             astroentry.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(astroentry);
                     }
@@ -898,5 +904,12 @@ public class HomeRoomFragment extends Fragment {
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -622,6 +622,7 @@ public class RoomListFragment extends Fragment {
                         SpotTrainingEntry GetDataAdapter2 = new SpotTrainingEntry();
 
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -687,6 +688,10 @@ public class RoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
 
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -856,6 +861,7 @@ public class RoomListFragment extends Fragment {
                         SpotTrainingEntry GetDataAdapter2 = new SpotTrainingEntry();
 
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -914,6 +920,10 @@ public class RoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
 
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -1111,4 +1121,10 @@ public class RoomListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }
