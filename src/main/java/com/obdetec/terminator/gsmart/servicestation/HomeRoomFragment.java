@@ -709,6 +709,7 @@ public class HomeRoomFragment extends Fragment {
                                 // loop continues. Lists already appended for that row keep their
                                 // entry, and those after the failing key do not.
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -774,10 +775,14 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapterOfJSONobject.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
-                                // Added even when the row's try block failed, so ListOfdataAdapter
-                                // gets one item per array element.
+                                // Added for every row whose list fields all parsed, so ListOfdataAdapter stays
+                                // in step with the parallel lists.
                                 ListOfdataAdapter.add(GetDataAdapterOfJSONobject);
                             }
                             // This first adapter is a ServiceStationAdapter over the items.
@@ -930,6 +935,7 @@ public class HomeRoomFragment extends Fragment {
                                 ServiceStationItem GetDataAdapterOfJSONobject = new ServiceStationItem();
 
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -984,6 +990,10 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapterOfJSONobject.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapterOfJSONobject);
@@ -1165,4 +1175,10 @@ public class HomeRoomFragment extends Fragment {
     }
 
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageAvailable2NameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

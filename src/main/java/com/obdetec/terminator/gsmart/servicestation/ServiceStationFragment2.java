@@ -761,10 +761,11 @@ public class ServiceStationFragment2 extends Fragment {
                     for (int i = 0; i < jsonarray.length(); i++) {
                         ServiceStationItem GetDataAdapter = new ServiceStationItem();
 
-                        // An absent or non-string key throws out of this inner block. The item
-                        // keeps the fields set before it and is still added below. "rate" and
-                        // "totalr" are read last and only into the item, so their absence leaves
-                        // the parallel lists complete.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // An absent or non-string key throws out of this inner block. If that comes
+                        // before every list got its field, the lists are cut back and the item is skipped.
+                        // "rate" and "totalr" are read last and only into the item, so their absence leaves
+                        // the parallel lists complete and the item is still added below.
                         try {
                             JSONObject jsonObject = jsonarray.getJSONObject(i);
                             // Commas in a title become "%" for the same reason: the joined title
@@ -827,6 +828,10 @@ public class ServiceStationFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
@@ -954,5 +959,12 @@ public class ServiceStationFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
