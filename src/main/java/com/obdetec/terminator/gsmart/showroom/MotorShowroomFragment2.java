@@ -565,9 +565,10 @@ public class MotorShowroomFragment2 extends Fragment {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ListingItem GridViewItem = new ListingItem();
-                        // A missing field stops this item's parsing at that field. The item is
-                        // still added to ListOfdataAdapter below, with only the fields read before
-                        // it set.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // A missing field stops this item's parsing at that field. If that comes before
+                        // every list got its field, the lists are cut back and the item is skipped;
+                        // otherwise it is still added to ListOfdataAdapter below.
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
                             // Commas in titles become % and commas in locations become ' before
@@ -608,6 +609,10 @@ public class MotorShowroomFragment2 extends Fragment {
                             GridViewItem.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GridViewItem);
                     }
@@ -732,6 +737,7 @@ public class MotorShowroomFragment2 extends Fragment {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ListingItem GridViewItem = new ListingItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
                             GridViewItem.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -767,6 +773,10 @@ public class MotorShowroomFragment2 extends Fragment {
                             GridViewItem.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GridViewItem);
                     }
@@ -900,5 +910,12 @@ public class MotorShowroomFragment2 extends Fragment {
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -745,6 +745,7 @@ public class MotorShowroomFragment3 extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 ListingItem d1 = new ListingItem();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in titles become '%' so that setadd(), which joins
@@ -794,9 +795,13 @@ public class MotorShowroomFragment3 extends Fragment {
                                     d1.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
-                                // d1 is added even after a JSONException and then holds only the
-                                // fields read before the missing key.
+                                // d1 is added only when every list got its field; a later JSONException leaves it
+                                // holding only the fields read before the missing key.
                                 ListOfdataAdapter.add(d1);
 
                             }
@@ -907,5 +912,12 @@ public class MotorShowroomFragment3 extends Fragment {
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
