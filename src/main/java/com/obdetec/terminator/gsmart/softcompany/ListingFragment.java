@@ -655,10 +655,11 @@ public boolean onClose() {
                             JSONArray jsonarray = new JSONArray(response);
                             for (int i = 0; i < jsonarray.length(); i++) {
 
-                                // One listing object per array element. If a field is missing,
-                                // getString() throws, the fields read so far stay set, and the
-                                // object is still added below.
+                                // One listing object per array element. If a field is missing, getString()
+                                // throws; before every list got its field, the lists are cut back and the object
+                                // is skipped, otherwise it is still added below.
                                 SoftCompanyListing softcompany= new SoftCompanyListing();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonarray.getJSONObject(i);
 
@@ -732,6 +733,10 @@ public boolean onClose() {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(softcompany);
@@ -899,6 +904,7 @@ public boolean onClose() {
                             for (int i = 0; i < jsonarray.length(); i++) {
 
                                 SoftCompanyListing softcompany= new SoftCompanyListing();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonarray.getJSONObject(i);
 
@@ -962,6 +968,10 @@ public boolean onClose() {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(softcompany);
@@ -1163,4 +1173,11 @@ public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
 
         }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
         }

@@ -841,8 +841,9 @@ public class SoftCompanyFragment2 extends Fragment {
                             SoftCompanyListing GetDataAdapter2 = new SoftCompanyListing();
 
                             JSONObject json = null;
-                            // A missing key throws here. The listing is still added below, holding
-                            // only the fields set before the failure.
+                            int count = ImageTitleNameArrayListForClick.size();
+                            // A missing key throws here. Before every list got its field, the lists are cut
+                            // back and the listing is skipped; otherwise it is still added below.
                             try {
                                 json = jsonarray.getJSONObject(i);
 
@@ -907,6 +908,10 @@ public class SoftCompanyFragment2 extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (ImageIdNameArrayListForClick.size() == count) {
+                                    trimLists(count);
+                                    continue;
+                                }
                             }
                             ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -1040,5 +1045,12 @@ public class SoftCompanyFragment2 extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
