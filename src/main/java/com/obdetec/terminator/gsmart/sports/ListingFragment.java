@@ -710,9 +710,10 @@ public class ListingFragment extends Fragment {
 
                         JSONObject json = null;
 
-                        // Each record is parsed separately. A record missing a key stops at that
-                        // key: lists filled before it have an entry for the record, lists after it
-                        // do not, and the partly filled AdListing is still added.
+                        int listed = ImageTitleNameArrayListForClick.size();
+                        // Each record is parsed separately. A record missing a key stops at that key; if
+                        // some lists then lack its entry, they are cut back and the record is skipped, so
+                        // the lists and ListOfdataAdapter stay in step.
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -778,6 +779,10 @@ public class ListingFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == listed) {
+                                trimLists(listed);
+                                continue;
+                            }
 
                         }
 
@@ -949,6 +954,7 @@ public class ListingFragment extends Fragment {
 
                         JSONObject json = null;
 
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -1007,6 +1013,10 @@ public class ListingFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
 
                         }
 
@@ -1201,4 +1211,10 @@ public class ListingFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

@@ -915,9 +915,10 @@ public class SportsListFragment extends Fragment {
                                 AdListing adListing = new AdListing();
 
 
-                                // If a key is missing, getString throws and the remaining fields
-                                // of this item are skipped. The partly filled AdListing is still
-                                // added below.
+                                int count = ImageTitleNameArrayListForClick.size();
+                                // If a key is missing, getString throws and the remaining fields of this item
+                                // are skipped. Before every list got its field, the lists are cut back and the
+                                // item is skipped; otherwise the partly filled AdListing is still added below.
                                 try {
 
 
@@ -992,6 +993,10 @@ public class SportsListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(adListing);
@@ -1126,5 +1131,12 @@ public class SportsListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
