@@ -640,6 +640,7 @@ public class HomeRoomFragment extends Fragment {
                         StudioItem item = new StudioItem();
 
                         JSONObject json;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             // Getting Each JSONObject.
                             json = jsonArray.getJSONObject(i);
@@ -649,10 +650,10 @@ public class HomeRoomFragment extends Fragment {
                             // entries. Titles with no comma of their own keep that separator
                             // unambiguous.
                             item.setImageTitle(json.getString(Image_Name).replace(",","%"));
-                            // Each field goes to its item setter and to its list in the same step.
-                            // The lists stay the same length only while every key is present; a
-                            // JSONException stops the remaining appends for that object, but the
-                            // item is still added below.
+                            // Each field goes to its item setter and to its list in the same step. A
+                            // JSONException stops the remaining appends for that object; before every list got
+                            // its field, the lists are cut back and the item is skipped, so they stay the same
+                            // length.
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",","%"));
 
                             // 2. Then Set the fetched Image URL to the above object inside for loop.
@@ -708,6 +709,10 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(item);
@@ -879,6 +884,7 @@ public class HomeRoomFragment extends Fragment {
                         StudioItem item = new StudioItem();
 
                         JSONObject json;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             // Getting Each JSONObject.
                             json = jsonArray.getJSONObject(i);
@@ -934,6 +940,10 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
 
@@ -1124,5 +1134,12 @@ public class HomeRoomFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
