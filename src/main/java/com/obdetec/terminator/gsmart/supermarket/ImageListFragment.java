@@ -562,6 +562,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         ShopDetails GetDataAdapter2 = new ShopDetails();
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in names are stored as "%", and commas in locations as "'".
@@ -601,6 +602,10 @@ public class ImageListFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -733,6 +738,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         ShopDetails GetDataAdapter2 = new ShopDetails();
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -768,6 +774,10 @@ public class ImageListFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -927,5 +937,12 @@ public class ImageListFragment extends Fragment {
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

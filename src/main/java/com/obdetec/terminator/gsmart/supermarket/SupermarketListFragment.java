@@ -759,6 +759,7 @@ public class SupermarketListFragment extends Fragment {
                             JSONArray array = new JSONArray(ServerResponse);
                             for (int i = 0; i < array.length(); i++) {
                                 ShopDetails item = new ShopDetails();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject Ob = array.getJSONObject(i);
 
@@ -823,6 +824,10 @@ public class SupermarketListFragment extends Fragment {
                                     item.setTotal(Ob.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(item);
@@ -953,4 +958,10 @@ public class SupermarketListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }
