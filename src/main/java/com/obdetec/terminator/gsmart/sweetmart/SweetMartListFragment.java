@@ -588,10 +588,11 @@ public class SweetMartListFragment extends Fragment {
                             JSONArray array = new JSONArray(response);
                             for(int i = 0; i<array.length(); i++) {
                                 SweetmartItem GetDataAdapter2 = new SweetmartItem();
-                                // A missing key throws part way through a row. The fields read
-                                // before it are already in their lists, and the partly filled
+                                // A missing key throws part way through a row. If some lists then lack the row,
+                                // they are cut back and the row is skipped; otherwise the partly filled
                                 // SweetmartItem is still added below.
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in titles become "%". That keeps them apart from the
@@ -635,6 +636,10 @@ public class SweetMartListFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -760,6 +765,7 @@ public class SweetMartListFragment extends Fragment {
                             for(int i = 0; i<array.length(); i++) {
                                 SweetmartItem GetDataAdapter2 = new SweetmartItem();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -795,6 +801,10 @@ public class SweetMartListFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -954,5 +964,12 @@ public class SweetMartListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

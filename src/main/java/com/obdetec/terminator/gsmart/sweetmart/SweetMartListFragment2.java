@@ -777,6 +777,7 @@ public class SweetMartListFragment2 extends Fragment {
                     // "totalr" go only into the item, so only SweetmartAdapter has them.
                     for (int i = 0; i <array.length(); i++) {
                         SweetmartItem sweetmartitemobj = new SweetmartItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                                 json = array.getJSONObject(i);
 
@@ -842,6 +843,10 @@ public class SweetMartListFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(sweetmartitemobj);
 
@@ -976,4 +981,10 @@ public class SweetMartListFragment2 extends Fragment {
     }
 
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }
