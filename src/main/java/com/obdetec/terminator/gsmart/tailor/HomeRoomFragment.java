@@ -244,9 +244,10 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 Listing GetDataAdapter2 = new Listing();
                                 JSONObject json = null;
-                                // getString throws when a key is missing, so a row stops filling
-                                // at the first absent field, yet its Listing is still added below
-                                // with the fields set before that point.
+                                int listed = ImageTitleNameArrayListForClick.size();
+                                // getString throws when a key is missing, so a row stops filling at the first
+                                // absent field; before every list got its field, the lists are cut back and the
+                                // row is skipped.
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -276,9 +277,13 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == listed) {
+                                        trimLists(listed);
+                                        continue;
+                                    }
                                 }
-                                // Added whether or not the row parsed fully, keeping the adapter's
-                                // count equal to the array length.
+                                // Added for every row whose list fields all parsed, keeping the adapter in step
+                                // with the parallel lists.
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
                             // The adapter is built once after the whole array is parsed, so rows
@@ -339,5 +344,12 @@ public class HomeRoomFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

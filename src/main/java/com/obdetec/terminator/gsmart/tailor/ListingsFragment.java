@@ -724,10 +724,11 @@ public class ListingsFragment extends Fragment {
 //Creating a Listing object.
                                 Listing getDataAdapter = new Listing();
 
-                                // A JSONException is caught per object. The fields set before it
-                                // stay, the later ones are skipped, and the Listing is still added
-                                // below.
+                                // A JSONException is caught per object. Before every list got its field, the
+                                // lists are cut back and the object is skipped; otherwise the fields set before it
+                                // stay and the Listing is still added below.
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
 //Getting Json Object at ith index of Json array
                                     json = array.getJSONObject(i);
@@ -777,6 +778,10 @@ public class ListingsFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
 //Adding each object of Model class to array.
@@ -903,5 +908,12 @@ public class ListingsFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

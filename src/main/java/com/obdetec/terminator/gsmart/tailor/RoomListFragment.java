@@ -624,6 +624,7 @@ public class RoomListFragment extends Fragment {
                                     Listing listings = new Listing();
 
                                     JSONObject json = null;
+                                    int count = ImageTitleNameArrayListForClick.size();
                                     try {
                                         json = jsonArray.getJSONObject(i);
                                         // Commas in the name become "%", and commas in the
@@ -668,6 +669,10 @@ public class RoomListFragment extends Fragment {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        if (ImageUploaderNameArrayListForClick.size() == count) {
+                                            trimLists(count);
+                                            continue;
+                                        }
                                     }
 
                                     ListOfdataAdapter.add(listings);
@@ -814,6 +819,7 @@ public class RoomListFragment extends Fragment {
                                 Listing listings = new Listing();
 
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     listings.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -850,6 +856,10 @@ public class RoomListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 // adding the listing to the list
                                 ListOfdataAdapter.add(listings);
@@ -1028,4 +1038,10 @@ public class RoomListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }
