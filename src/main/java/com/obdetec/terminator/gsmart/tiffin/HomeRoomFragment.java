@@ -902,10 +902,10 @@ public class HomeRoomFragment extends Fragment {
                     for(int i = 0; i < jsonArray.length(); i++) {
                         TiffinOrder GetDataAdapter2 = new TiffinOrder();
                         JSONObject json = null;
-                        // Each row must carry every key read below for the columns to stay the
-                        // same length. getString throws JSONException on a missing key. The
-                        // columns filled before that key keep their entry, the later ones get
-                        // none, and the TiffinOrder is still added.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // getString throws JSONException on a missing key. If that comes before every
+                        // column got its entry, the columns are cut back and the row is skipped, so they
+                        // stay the same length; otherwise the TiffinOrder is still added.
                         try {
                             json = jsonArray.getJSONObject(i);
                             // Commas in the name become "%" because the title list is later
@@ -998,9 +998,13 @@ public class HomeRoomFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageExtrafullNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
-                        // The TiffinOrder is added even when its row threw, so ListOfdataAdapter
-                        // always gets one entry per array element.
+                        // The TiffinOrder is added for every row whose columns all parsed, so
+                        // ListOfdataAdapter stays in step with the columns.
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
                     // A new TiffinOrderAdapter is built over ListOfdataAdapter on each response
@@ -1147,6 +1151,7 @@ public class HomeRoomFragment extends Fragment {
                     for(int i = 0; i < jsonArray.length(); i++) {
                         TiffinOrder GetDataAdapter2 = new TiffinOrder();
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -1226,8 +1231,12 @@ public class HomeRoomFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageExtrafullNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
-                        // As in runtiffin, the TiffinOrder is added even when its row threw.
+                        // As in runtiffin, a row whose columns did not all parse is skipped.
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
                     recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
@@ -1435,5 +1444,12 @@ public class HomeRoomFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageOrderNameArrayListForClick, ImageDeliveryNameArrayListForClick, ImageCashpayNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImagePostpayNameArrayListForClick, ImageAdvpayNameArrayListForClick, ImageDepositNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageHalfsabjiNameArrayListForClick, ImageHalfrotiNameArrayListForClick, ImageHalfsaladNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageSweethalfNameArrayListForClick, ImageDalchhalfNameArrayListForClick, ImageKadkhihalfNameArrayListForClick, ImagePulavhalfNameArrayListForClick, ImageExtrahalfNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageVegnonvegNameArrayListForClick, ImageFullsabjiNameArrayListForClick, ImageFullrotiNameArrayListForClick, ImageFullsaladNameArrayListForClick, ImageSweetfullNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageDalchfullNameArrayListForClick, ImageKadkhifullNameArrayListForClick, ImagePulavfullNameArrayListForClick, ImageExtrafullNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -998,6 +998,7 @@ public class TiffinListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 TiffinOrder GetDataAdapter2 = new TiffinOrder();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     // Getting Array Names from JSON array using Parsing Index.
@@ -1170,6 +1171,10 @@ public class TiffinListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -1309,4 +1314,10 @@ public class TiffinListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageOrderNameArrayListForClick, ImageDeliveryNameArrayListForClick, ImageCashpayNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImagePostpayNameArrayListForClick, ImageAdvpayNameArrayListForClick, ImageDepositNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageHalfsabjiNameArrayListForClick, ImageHalfrotiNameArrayListForClick, ImageHalfsaladNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageSweethalfNameArrayListForClick, ImageDalchhalfNameArrayListForClick, ImageKadkhihalfNameArrayListForClick, ImagePulavhalfNameArrayListForClick, ImageExtrahalfNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageVegnonvegNameArrayListForClick, ImageFullsabjiNameArrayListForClick, ImageFullrotiNameArrayListForClick, ImageFullsaladNameArrayListForClick, ImageSweetfullNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageDalchfullNameArrayListForClick, ImageKadkhifullNameArrayListForClick, ImagePulavfullNameArrayListForClick, ImageExtrafullNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }
