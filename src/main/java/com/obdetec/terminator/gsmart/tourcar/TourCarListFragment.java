@@ -536,13 +536,13 @@ public class TourCarListFragment extends Fragment {
                     Log.d("ContentValues", string);
                     try{
                         JSONArray array = new JSONArray(string);
-                        // Each listing is appended to ListOfdataAdapter and the parallel lists in
-                        // the same order. If a required key is missing, getString throws after
-                        // some fields have been read. The CarListing is still added, but the
-                        // parallel lists receive only the fields read before the failure.
+                        // Each listing is appended to ListOfdataAdapter and the parallel lists in the
+                        // same order. If a required key is missing, getString throws after some fields
+                        // have been read; the parallel lists are then cut back and the listing is skipped.
                         for (int i = 0; i < array.length(); i++) { 
                             CarListing carListing = new CarListing();
                             JSONObject json = null;
+                            int count = ImageTitleNameArrayListForClick.size();
                             try {
                                 json = array.getJSONObject(i);
                                 carListing.setImageTitle(json.getString(Image_Name));
@@ -567,6 +567,10 @@ public class TourCarListFragment extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (ImageFuelNameArrayListForClick.size() == count) {
+                                    trimLists(count);
+                                    continue;
+                                }
                             }
 
                             ListOfdataAdapter.add(carListing);
@@ -682,6 +686,7 @@ public class TourCarListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 CarListing carListing = new CarListing();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     carListing.setImageTitle(json.getString(Image_Name));
@@ -706,6 +711,10 @@ public class TourCarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageFuelNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(carListing);
@@ -854,5 +863,12 @@ public class TourCarListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageComNameArrayListForClick, ImageKmNameArrayListForClick, ImageVarsNameArrayListForClick, ImageFuelNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
