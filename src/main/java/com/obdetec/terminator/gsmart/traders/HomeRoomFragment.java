@@ -567,6 +567,7 @@ public class HomeRoomFragment extends Fragment {
                     // clears them first.
                     for (int i = 0; i < json.length(); i++) {
                         TraderItem dataAdapter2 =  new TraderItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         //Converting Into JSONObject
                         try {
                             JSONObject json2 = json.getJSONObject(i);
@@ -608,9 +609,13 @@ public class HomeRoomFragment extends Fragment {
                             dataAdapter2.setlike_status(json2.getString("like_status"));
                         } catch (JSONException eo) {
                             eo.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
-                        // A row that fails to parse is still added to ListOfdataAdapter, with
-                        // whatever fields were set before the exception.
+                        // A row whose list fields did not all parse was skipped above, so
+                        // ListOfdataAdapter stays in step with the parallel lists.
                         ListOfdataAdapter.add(dataAdapter2);
                     }
                     recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
@@ -746,6 +751,7 @@ public class HomeRoomFragment extends Fragment {
                     JSONArray json = new JSONArray(response);
                     for (int i = 0; i < json.length(); i++) {
                         TraderItem dataAdapter2 =  new TraderItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         //Converting Into JSONObject
                         try {
                             JSONObject json2 = json.getJSONObject(i);
@@ -782,6 +788,10 @@ public class HomeRoomFragment extends Fragment {
                             dataAdapter2.setlike_status(json2.getString("like_status"));
                         } catch (JSONException eo) {
                             eo.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(dataAdapter2);
                     }
@@ -939,5 +949,12 @@ public class HomeRoomFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -800,9 +800,10 @@ private String add;
                         TraderItem getDataAdapter2 = new TraderItem();
 
                         JSONObject json = null;
-                        // getString throws on a missing key. The row's TraderItem is still added
-                        // below with the fields read up to that point, and each parallel list
-                        // keeps only the values appended before the throw.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // getString throws on a missing key. If some parallel lists then lack the row,
+                        // they are cut back and the row is skipped; otherwise its TraderItem is still added
+                        // below with the fields read up to that point.
                         try {
 
                             // Adding Parsed JSON extracted data to adapter object
@@ -871,6 +872,10 @@ private String add;
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(getDataAdapter2);
@@ -1014,5 +1019,12 @@ private String add;
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
