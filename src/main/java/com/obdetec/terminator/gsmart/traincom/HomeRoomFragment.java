@@ -600,6 +600,7 @@ public class HomeRoomFragment extends Fragment {
                                 AdListing adlisting = new AdListing();
 
 
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try
                                 {
                                     JSONObject object1 = jsonArray.getJSONObject(j);
@@ -677,6 +678,10 @@ public class HomeRoomFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(adlisting);
@@ -832,6 +837,7 @@ public class HomeRoomFragment extends Fragment {
                                 AdListing adlisting = new AdListing();
 
 
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try
                                 {
                                     JSONObject object1 = jsonArray.getJSONObject(j);
@@ -901,6 +907,10 @@ public class HomeRoomFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(adlisting);
@@ -1073,5 +1083,12 @@ public class HomeRoomFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -805,11 +805,12 @@ public class HomeRoomFragment2 extends Fragment {
 
 
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 // A missing key throws at that field and skips the rest of this
-                                // record. Fields read before it are already in the lists, and the
-                                // partly filled AdListing is still added below. "rate" and
-                                // "totalr" are read last and only go into AdListing, so a missing
-                                // one leaves the lists untouched.
+                                // record. If some lists then lack the record, they are cut back
+                                // and the record is skipped. "rate" and "totalr" are read last and
+                                // only go into AdListing, so a missing one leaves the lists
+                                // untouched and the AdListing is still added below.
                                 try {
 
                                     json = array.getJSONObject(i);
@@ -876,6 +877,10 @@ public class HomeRoomFragment2 extends Fragment {
                                 }
                                  catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -1008,5 +1013,12 @@ public class HomeRoomFragment2 extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }
