@@ -200,8 +200,8 @@ public class RoomListFragment extends Fragment {
 
 
     /**
-     * Builds the review request, picks an HTTP stack by API level and sends it once. Each call
-     * creates a new RequestQueue.
+     * Builds the review request, picks an HTTP stack by API level and sends it once. The first
+     * call creates the RequestQueue; later calls reuse it.
      */
     public void runastro() {
 
@@ -318,7 +318,7 @@ public class RoomListFragment extends Fragment {
         };
         // On API 19 and below, TLS 1.2 is not enabled by default. The Play services provider is
         // installed first. If it can't be installed, the method returns and no request is sent.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -344,7 +344,7 @@ public class RoomListFragment extends Fragment {
 
             // The cast selects the HttpStack overload of newRequestQueue.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        }else{
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 000 ms timeout with 0 retries, so there is exactly one attempt. The backoff
@@ -357,6 +357,14 @@ public class RoomListFragment extends Fragment {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {
