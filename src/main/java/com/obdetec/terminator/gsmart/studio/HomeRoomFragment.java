@@ -812,7 +812,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Set up Volley to use TLSSocketFactory as its default stack/socket
             try {
                 // On API 19 and lower, the security provider is updated before the TLS socket
@@ -849,9 +849,9 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call builds a new RequestQueue instead of reusing an earlier one.
+            // The first call builds the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is TimeUnit.SECONDS.toMillis(30) = 30000 ms. A max of 0 retries means a
@@ -1085,7 +1085,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Set up Volley to use TLSSocketFactory as its default stack/socket
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -1116,7 +1116,7 @@ public class HomeRoomFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The same single 30000 ms attempt as in runstudio.
@@ -1126,6 +1126,14 @@ public class HomeRoomFragment extends Fragment {
 
 
     }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolder> {
 
     private static FragmentManager fragmentManager;
+    private RequestQueue requestQueue;
     Context context;
     ImageLoader imageLoader;
     private RatingBar rate;
@@ -274,11 +275,10 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
         };
 
-        RequestQueue requestQueue;
 
         // On API 19 and below the security provider is updated first. If Play services needs
         // repair or is missing, the like is not sent.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //Handle Tls 1.2 for 4.4 and lower devices
             try {
 
@@ -317,9 +317,9 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
             }
 
-            // A new request queue is created for every like call.
+            // The request queue is created on the first like call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(context);
         }

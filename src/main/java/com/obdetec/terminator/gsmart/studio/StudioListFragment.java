@@ -968,7 +968,7 @@ public class StudioListFragment extends Fragment {
         };
         // On KitKat and below the security provider is updated and a TLSSocketFactory stack is
         // used; the log message names TLS v1.2 as the goal.
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -999,7 +999,7 @@ public class StudioListFragment extends Fragment {
 
             requestQueue =  Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue =  Volley.newRequestQueue(getActivity());
         }
@@ -1011,6 +1011,14 @@ public class StudioListFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {
