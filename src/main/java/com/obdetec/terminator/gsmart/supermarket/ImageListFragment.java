@@ -684,7 +684,7 @@ public class ImageListFragment extends Fragment {
             }
         };
         // Older devices need an explicit TLS 1.2 socket factory
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -709,9 +709,9 @@ public class ImageListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each call creates a new RequestQueue.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(this.getActivity(), stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
         // The timeout is 30 000 ms with 0 retries. The request is sent once and fails after 30 s
         // without a response; the backoff multiplier has no effect with zero retries.
@@ -895,7 +895,7 @@ public class ImageListFragment extends Fragment {
             }
         };
         // Older devices need an explicit TLS 1.2 socket factory
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -919,7 +919,7 @@ public class ImageListFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this.getActivity(), stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray
                 .setRetryPolicy(
@@ -928,6 +928,14 @@ public class ImageListFragment extends Fragment {
                                 0,
                                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
     List<ShopDetails> dataAdapters;
+    private RequestQueue requestQueue;
 
     ImageLoader imageLoader;
     Context context;
@@ -240,11 +241,10 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
             }
 
         };
-        RequestQueue requestQueue;
 
         // On KitKat and older, the security provider is updated first. If that fails, the like is
         // dropped; a repairable failure also posts a notification.
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -270,11 +270,11 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
 
-            // Each call creates its own RequestQueue.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(context);
         }
