@@ -717,7 +717,7 @@ public class SweetMartListFragment extends Fragment {
         };
         // API 19 and below do not enable TLS 1.2 by default. The Play Services security provider
         // is installed first, then the connection uses TLSSocketFactory.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -741,7 +741,7 @@ public class SweetMartListFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
         // 30 s timeout, 0 retries, backoff multiplier 1. Each request gets one attempt, and a
         // timeout goes straight to the error listener.
@@ -923,7 +923,7 @@ public class SweetMartListFragment extends Fragment {
         };
         // Same TLS setup as in runsweetmart: on API 19 and below, the request is dropped if the
         // Play Services provider cannot be installed.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -946,13 +946,21 @@ public class SweetMartListFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
 
         // One attempt with a 30 s timeout, as in runsweetmart.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
         requestQueue.add(RequestOfJSonArray);
     }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -927,7 +927,7 @@ public class SweetMartListFragment2 extends Fragment {
 
         // Below API 20, TLS 1.2 is not enabled by default. The security provider is updated
         // through Google Play services, and requests go through TLSSocketFactory.
-        if (Build.VERSION.SDK_INT<20)
+        if (requestQueue == null && Build.VERSION.SDK_INT<20)
         {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -955,16 +955,24 @@ public class SweetMartListFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is created on every call of this method.
+            // The queue is created on the first call of this method and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else {requestQueue =Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) {requestQueue =Volley.newRequestQueue(getActivity());
         }
         // Uses a 30 s timeout (30000 ms) and zero retries, so the POST is sent once. A timeout
         // goes straight to onErrorResponse.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.ViewHolder> {
     List<SweetmartItem> dataAdapters;
+    private RequestQueue requestQueue;
     Context context;
     private static FragmentManager fragmentManager;
     ImageLoader imageLoader;
@@ -278,11 +279,10 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated through Play services and a
         // TLSSocketFactory stack is used so that TLS 1.2 is available. If Play services cannot
         // help, the request is dropped without being sent.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -310,10 +310,10 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is created on every call.
+            // The queue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         // A 30 s timeout with 0 retries means each like POST is attempted once and never sent
