@@ -693,7 +693,7 @@ public class HomeRoomFragment extends Fragment {
         // On API 19 and below the request goes through a stack built on TLSSocketFactory. If the
         // security provider cannot be installed, the method returns before anything is queued.
         // Neither listener then runs and no toast or no-data text is shown.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Update security provider on API 19 and below
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -719,10 +719,9 @@ public class HomeRoomFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call; the one from an earlier call is not
-            // reused.
+            // The RequestQueue is created on the first call; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -899,7 +898,7 @@ public class HomeRoomFragment extends Fragment {
             }
         };
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Update security provider on API 19 and below
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -924,7 +923,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -936,6 +935,14 @@ public class HomeRoomFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

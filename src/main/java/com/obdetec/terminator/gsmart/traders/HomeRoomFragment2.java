@@ -773,8 +773,8 @@ private String add;
 
     /**
      * Posts sha, state, city and email, expects a JSON array of post objects, appends each one to
-     * the full lists and ListOfdataAdapter, and shows them with HomeRoomAdapter. Each call builds
-     * a new RequestQueue.
+     * the full lists and ListOfdataAdapter, and shows them with HomeRoomAdapter. The first call
+     * builds the RequestQueue; later calls reuse it.
      */
     public void runcarsell() {
 
@@ -952,7 +952,7 @@ private String add;
         // ProviderInstaller updates the security provider through Google Play services. If it
         // cannot be repaired or is not available, the method returns before the request is queued
         // and nothing loads.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 // Only runs up to KitKat (API level 19)
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -996,7 +996,7 @@ private String add;
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             // Newer devices use Volley's default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1004,6 +1004,14 @@ private String add;
         // after a timeout.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -57,6 +57,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
 
     String average;
+    private RequestQueue requestQueue;
 
     private String email;
 
@@ -331,12 +332,11 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
         //request using volley
 
-        RequestQueue requestQueue = null;
 
         // On API 19 and below, the security provider is updated first. Requests then go through
         // TLSSocketFactory. If Play services cannot update the provider, the like is not sent at
         // all.
-        if( Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(context);
@@ -373,7 +373,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(context);
         }
@@ -388,7 +388,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new RequestQueue is created for each call.
+        // The RequestQueue is created on the first call and reused after.
         requestQueue.add(req);
 
     }
