@@ -63,6 +63,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
     LinearLayout linearLayout;
     TextView total;
     private String email, catid, id;
+    private RequestQueue requestQueue;
 
 
     public CarAdapter(List<CarListing> listings, Context context) {
@@ -224,9 +225,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             }
         };
 
-        RequestQueue requestQueue;
         // Older devices need an explicit TLS v1.2 stack
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // If Play Services can be repaired, a notification is shown; if it is not available at
             // all, like() returns. In both cases the request is never sent.
             try {
@@ -254,9 +254,9 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every like() call.
+            // One RequestQueue is created on the first like() call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(context);
         }
