@@ -320,7 +320,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         t9.setText(address);
         t10.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener((NetworkImageView) networkImageView, R.id.image,
+        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener((NetworkImageView) networkImageView, 0,
                 R.drawable.na);
         imageLoader.get(image, imageListener);
         networkImageView.setImageUrl(image, imageLoader);
@@ -347,6 +347,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is the highest JPEG quality setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
