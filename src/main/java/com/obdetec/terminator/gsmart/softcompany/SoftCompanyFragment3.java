@@ -351,7 +351,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         uploader.setText(uploadeer);
 
         ImageLoader imageLoaderA = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        imageLoaderA.get(image, ImageLoader.getImageListener(networkImageView,R.id.image, R.drawable.na));
+        imageLoaderA.get(image, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(image, imageLoaderA);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -375,6 +375,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is JPEG's highest setting, so the copy is re-encoded with the
                     // least loss JPEG allows.
