@@ -561,8 +561,8 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         // Gets the ImageLoader from the Singleton
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
 
-        // Sets the image URL and a default image resource to use as the placeholder
-        imageLoader.get(image, ImageLoader.getImageListener(sportsImage, R.id.image,
+        // Sets the image URL; no placeholder while loading (0) and the "na" drawable on error
+        imageLoader.get(image, ImageLoader.getImageListener(sportsImage, 0,
                 R.drawable.na));
 
         sportsImage.setImageUrl(image, imageLoader);
@@ -585,6 +585,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
