@@ -321,8 +321,10 @@ public class HomeRoomFragment extends Fragment {
             }
         };
 
-        // A new queue is built on every call, so each runTailor starts its own request dispatch.
-        requestQueue = Volley.newRequestQueue(getActivity());
+        // The queue is built on the first call and reused by later runTailor calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         // Timeout is 30 s (30000 ms) with zero retries, so the POST is never resent and a slow
         // server goes straight to the error listener; the backoff multiplier has no effect with no
         // retries.
@@ -332,6 +334,14 @@ public class HomeRoomFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -65,6 +65,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     private RatingBar rate;
     TextView total;
     private String catid,id;
+    private RequestQueue mQueue;
     private String email;
     LinearLayout linearLayout;
 
@@ -233,11 +234,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         };
 
 
-        RequestQueue mQueue;
-        // Above API 19 the default stack is used. A new queue is created on every call.
-        if (Build.VERSION.SDK_INT > 19) {
+        // Above API 19 the default stack is used. The queue is created on the first call and
+        // reused after.
+        if (mQueue == null && Build.VERSION.SDK_INT > 19) {
             mQueue = Volley.newRequestQueue(context);
-        } else {
+        } else if (mQueue == null) {
             // Older devices need TLS 1.2 enabled explicitly
             try {
 

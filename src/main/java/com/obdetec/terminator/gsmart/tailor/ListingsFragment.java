@@ -861,7 +861,7 @@ public class ListingsFragment extends Fragment {
         // TLSSocketFactory. If the provider cannot be installed, the method returns before
         // queuing. Neither listener then runs, so this fragment does not dismiss
         // AppData.progressDialog.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -885,7 +885,7 @@ public class ListingsFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -900,6 +900,14 @@ public class ListingsFragment extends Fragment {
     /**
      * Clears the listener so that onButtonPressed does nothing once the fragment is detached.
      */
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -72,6 +72,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PostTailorActivity extends AppCompatActivity implements View.OnClickListener {
     private CheckBox ch1,ch2,ch3,ch4,ch5,ch6,ch7,ch8,ch9,ch10,ch11,ch12,ch13,ch14,ch15,ch16,ch17,ch18,ch19,ch20,ch21,ch22;
+    private RequestQueue requestQueue;
     private String avail;
     private String cl8,cl10,cl12,cl13;
     private String email;
@@ -637,11 +638,10 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
         // On API 19 and below the security provider is updated before sending. If that fails the
         // method returns without queuing the request, after dismissing the progress dialog shown
         // above.
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -667,7 +667,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         // Zero retries means a POST that times out after 30 seconds goes straight to the error
@@ -791,8 +791,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -816,7 +815,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -905,8 +904,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -930,7 +928,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -1007,8 +1005,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1032,10 +1029,18 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -763,7 +763,7 @@ public class RoomListFragment extends Fragment {
         // On API 19 (KitKat) and below, the security provider is updated through Google Play
         // services first. If that fails, the method returns without queueing the request, so
         // neither listener runs. The repairable case also posts a system notification.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Google Play will install latest OpenSSL
                 ProviderInstaller.installIfNeeded(getContext());
@@ -789,10 +789,10 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
+            // The RequestQueue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // A 30 000 ms timeout, 0 retries and backoff multiplier 1.0 mean the request is tried
@@ -989,7 +989,7 @@ public class RoomListFragment extends Fragment {
             }
         };
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Google Play will install latest OpenSSL
                 ProviderInstaller.installIfNeeded(getContext());
@@ -1016,13 +1016,21 @@ public class RoomListFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
