@@ -1094,7 +1094,7 @@ public class HomeRoomFragment extends Fragment {
         // services before any request is sent. If Play services is missing or needs repair, the
         // method returns and no request is made, so neither the error toast nor the no-data views
         // appear. The repairable case only posts a system notification.
-        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1117,10 +1117,10 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created on every call to this method.
+            // The RequestQueue is created on the first call to this method and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = 0;
@@ -1401,7 +1401,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
         };
-        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1424,7 +1424,7 @@ public class HomeRoomFragment extends Fragment {
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = 0;
@@ -1434,6 +1434,14 @@ public class HomeRoomFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         RequestOfJSonArray.setRetryPolicy(policy);
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

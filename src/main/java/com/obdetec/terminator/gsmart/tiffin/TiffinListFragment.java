@@ -1254,7 +1254,7 @@ public class TiffinListFragment extends Fragment {
         };
 
         // Enable TLS 1.2 on older versions
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             if (Build.VERSION.SDK_INT <= 19) {
                 try {
 
@@ -1288,7 +1288,7 @@ public class TiffinListFragment extends Fragment {
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
-        } else {
+        } else if (requestQueue == null) {
             // Above API 19, the default Volley stack is used.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1302,6 +1302,14 @@ public class TiffinListFragment extends Fragment {
 
         // Adding All values to RequestQueue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.ViewHolder> {
 
     List<TiffinOrder> dataAdapters;
+    private RequestQueue requestQueue;
     Context context;
 
     String averageRating;
@@ -233,10 +234,9 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated first and a TLS socket factory is
         // used. If the provider cannot be installed, the request is never queued.
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -269,9 +269,9 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created for every like request.
+            // The RequestQueue is created for the first like request and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         // There is a 30 second timeout, 0 retries and a backoff multiplier of 1, so a failed like

@@ -69,6 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TiffinPostActivity extends AppCompatActivity {
     private Button buttonChoose, submit, buttonChoose2, buttonMap;
+    private RequestQueue requestQueue;
     private ImageView imageView;
     private EditText address,halfprice,halfextra,fullprice,fullextra,contno,description,owner,title;
     private CheckBox deposit,non, veg,cashpay,postpaid,advpay,dalchhalf,dalchfull,kadkhihalf,kadkhifull,pulavhalf,pulavfull;
@@ -710,11 +711,10 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated and a TLS 1.2 socket factory is
         // used before any request. If Play services cannot update the provider, the method returns
         // and the request is never queued.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
@@ -743,8 +743,8 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
-            // A new request queue is created for every call.
+        } else if (requestQueue == null) {
+            // The request queue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -926,8 +926,7 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
@@ -953,7 +952,7 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -1061,8 +1060,7 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
@@ -1088,7 +1086,7 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -1182,8 +1180,7 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
@@ -1209,7 +1206,7 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -1771,4 +1768,11 @@ public class TiffinPostActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
