@@ -782,7 +782,7 @@ public class HomeRoomFragment extends Fragment {
         // repairable problem, a notification is shown and the method returns. If Play services is
         // not available, it returns silently. In both cases no request is queued and neither
         // listener ever runs.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -806,7 +806,7 @@ public class HomeRoomFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // One attempt with a 30 000 ms timeout: (int) TimeUnit.SECONDS.toMillis(30) = 30000. Zero
@@ -1042,7 +1042,7 @@ public class HomeRoomFragment extends Fragment {
 
         };
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1066,13 +1066,21 @@ public class HomeRoomFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {

@@ -623,7 +623,7 @@ public class HomeRoomFragment2 extends Fragment {
             }
         });
 
-        // Sent once per created view. Each call makes a new RequestQueue.
+        // Sent once per created view. The first call makes the RequestQueue; later calls reuse it.
         runtraincom();
 
         return rootView;
@@ -960,7 +960,7 @@ public class HomeRoomFragment2 extends Fragment {
         // On API 19 and below, the Play services security provider is updated first. If that
         // fails, the method returns before the request is queued, so no listing, message or
         // progress-dialog dismissal happens.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -988,7 +988,7 @@ public class HomeRoomFragment2 extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
 
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(getActivity());
 
@@ -1001,6 +1001,14 @@ public class HomeRoomFragment2 extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -68,6 +68,7 @@ import java.util.concurrent.TimeUnit;
 
 public class PostTrainingCom extends AppCompatActivity implements  View.OnClickListener {
     static PostTrainingCom postTrainingcom;
+    private RequestQueue requestQueue;
     ProgressDialog progressDialog;
     private Button Submit,buttonChoose,buttonChoose2 ;
     private TextView time1,time2;
@@ -630,10 +631,9 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // API 19 and below need the security provider updated and a TLS 1.2 socket factory for
         // HTTPS. Newer versions use Volley's default stack.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -661,9 +661,9 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 hurlStack = new HurlStack();
             }
 
-            // A new queue is created for every request.
+            // The queue is created for the first request and reused after.
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         // 30 seconds is 30000 ms, and there are 0 retries. A POST that times out is not sent
@@ -792,8 +792,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -818,7 +817,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             }
 
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -921,8 +920,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -947,7 +945,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             }
 
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1037,8 +1035,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1063,7 +1060,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             }
 
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1072,5 +1069,13 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

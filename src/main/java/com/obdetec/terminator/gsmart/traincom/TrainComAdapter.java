@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHolder> {
 
 	List<AdListing> dataAdapters;
+	private RequestQueue requestQueue;
 	Context context;
 	ImageLoader imageLoader;
 	private static FragmentManager fragmentManager;
@@ -273,13 +274,12 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 
 		};
 
-		RequestQueue requestQueue;
 		// Devices above API 19 use the default stack. On 19 and below, the security provider is
 		// updated first and a TLSSocketFactory stack is used. If Play services is missing or
 		// outdated, the like is dropped without sending.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (requestQueue == null && Build.VERSION.SDK_INT > 19) {
 			requestQueue = Volley.newRequestQueue(context);
-		} else {
+		} else if (requestQueue == null) {
 			try {
 				ProviderInstaller.installIfNeeded(context);
 			} catch (GooglePlayServicesRepairableException e) {
