@@ -868,7 +868,7 @@ public class HomeRoomFragment extends Fragment {
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         // Only on API 19 and older. Here the security provider is updated and a socket factory for
         // TLS v1.2 is used; newer versions use the default queue.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Updates the platform security provider through Google Play services. It throws
                 // when Play services cannot provide one, which is handled by the two catches
@@ -903,7 +903,7 @@ public class HomeRoomFragment extends Fragment {
                 return;
 
             }
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());}
         // Zero retries means a single attempt that fails after 30 s. With no retries, the backoff
         // multiplier has no effect.
@@ -911,7 +911,7 @@ public class HomeRoomFragment extends Fragment {
                 socketTimeout,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call builds its own RequestQueue instead of sharing one.
+        // The RequestQueue built by the first call is shared by later calls.
         requestQueue.add(RequestOfJSonArray);
     }
 
@@ -1119,7 +1119,7 @@ public class HomeRoomFragment extends Fragment {
         };
         // Same timeout, TLS handling and single attempt as in runservicestation.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
                 HurlStack stack = null;
@@ -1148,7 +1148,7 @@ public class HomeRoomFragment extends Fragment {
                 return;
 
             }
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());}
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 socketTimeout,
@@ -1161,6 +1161,14 @@ public class HomeRoomFragment extends Fragment {
     /**
      * Drops the listener so no callback reaches the activity after detach.
      */
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -147,7 +147,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         holiday = (EditText) findViewById(R.id.serviceHoliday);
         description = (EditText) findViewById(R.id.serviceDiscription);
 
-        requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this);
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(PostServiceStationActivity.this);
         }
@@ -624,11 +626,10 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
 
         //Creating a Request Queue
 
-        RequestQueue requestQueue ;
-        // A local queue shadows the field created in onCreate, so each call builds a new queue. On
+        // The field queue is created once (in onCreate or the first request) and reused. On
         // API 19 and lower the Play Services security provider is installed first; if that fails,
         // the method returns without queuing the request.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -655,7 +656,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 hurlStack = new HurlStack();}
 
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
+        else if (requestQueue == null) { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
 
         // Define the Volley request retry policy.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0,1.0f));
@@ -787,8 +788,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue ;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -810,7 +810,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();}
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this);
         }
 
@@ -911,8 +911,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue ;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -934,7 +933,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();}
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
+        else if (requestQueue == null) { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
 
         // Define the Volley request retry policy.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0,1.0f));
@@ -1014,8 +1013,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
             }
         };
         //Creating a Request Queue
-        RequestQueue requestQueue ;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1037,7 +1035,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();}
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
+        else if (requestQueue == null) { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
 
         // Define the Volley request retry policy.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0,1.0f));
@@ -1045,4 +1043,11 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         requestQueue.add(request);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

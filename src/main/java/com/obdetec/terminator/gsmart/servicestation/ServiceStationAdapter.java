@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAdapter.ViewHolder> {
 
     Context context;
+    private RequestQueue requestQueue;
 
     List<ServiceStationItem> dataAdapters;
     ImageLoader imageLoader;
@@ -274,12 +275,11 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
 
         };
 
-        // A new RequestQueue is created for every like call.
-        RequestQueue requestQueue;
+        // The RequestQueue is created on the first like call and reused after.
         // On API 19 and below, the Play services security provider is updated and TLSSocketFactory
         // is used to get TLS 1.2. If Play services fails, the method returns without sending, and
         // the button stays toggled.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
 
@@ -313,7 +313,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
 

@@ -907,7 +907,7 @@ public class ServiceStationFragment2 extends Fragment {
 
         };
         //update tlsv1 connection to secure api calls
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             // On API 19 and older, the Play services security provider is installed first. If that
             // fails, the method returns before any request is queued and the list stays empty.
             // Only the repairable case shows a notification.
@@ -923,7 +923,7 @@ public class ServiceStationFragment2 extends Fragment {
         // Also API 19 and older: the stack is built on TLSSocketFactory. On either exception it
         // falls back to a plain HurlStack with the default socket factory, so the request is still
         // sent.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             HurlStack hurlStack = null;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -936,11 +936,11 @@ public class ServiceStationFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-             // A new RequestQueue is created on every call. The cast selects the overload that
+             // The RequestQueue is created on the first call. The cast selects the overload that
              // takes an HttpStack.
              requestQueue =  Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
 
-        }else{
+        }else if (requestQueue == null) {
              requestQueue =  Volley.newRequestQueue(getActivity());
         }
         // 30 s timeout, zero retries and a backoff multiplier of 1 mean exactly one attempt. A
@@ -948,6 +948,14 @@ public class ServiceStationFragment2 extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
