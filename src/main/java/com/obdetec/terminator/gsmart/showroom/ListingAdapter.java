@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
     List<ListingItem> dataAdapters;
+    private RequestQueue requestQueue;
     ImageLoader imageLoader;
     Context context;
     private static FragmentManager fragmentManager;
@@ -234,10 +235,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         };
 
-        RequestQueue requestQueue;
         // On API 19 and below, the request is sent only after Play services has installed an
         // updated security provider. If that fails, the method returns without sending.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -263,9 +263,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created for every like call.
+            // The RequestQueue is created on the first like call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
 

@@ -420,6 +420,14 @@ public class MotorShowroomFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -690,7 +698,7 @@ public class MotorShowroomFragment2 extends Fragment {
         // before the queue is built. If Play services is missing or needs repair, the method
         // returns without queuing the request. Neither listener then runs and the list stays
         // empty; in the repairable case a notification is shown first.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -713,9 +721,9 @@ public class MotorShowroomFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
+            // The RequestQueue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The 30 s timeout (30000 ms) with 0 retries means one attempt only, after which the error
@@ -883,7 +891,7 @@ public class MotorShowroomFragment2 extends Fragment {
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -905,7 +913,7 @@ public class MotorShowroomFragment2 extends Fragment {
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -868,7 +868,7 @@ public class MotorShowroomFragment3 extends Fragment {
         // Android 4.4 (API 19) and older do not enable TLS 1.2 by default. On those versions the
         // security provider is updated through Google Play services, and the request goes through
         // a stack built on TLSSocketFactory.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try
             { ProviderInstaller.installIfNeeded(getContext()); }
             catch (GooglePlayServicesRepairableException e)
@@ -893,9 +893,9 @@ public class MotorShowroomFragment3 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new request queue is created on each call.
+            // The request queue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -903,6 +903,14 @@ public class MotorShowroomFragment3 extends Fragment {
         // multiplier of 1.0. The POST is sent once and fails if no reply arrives within 30000 ms.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -169,8 +169,10 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
         edtholiday = (EditText) findViewById(R.id.showroomholiday);
         edtdescription = (EditText) findViewById(R.id.showroomdiscription);
 
-        // The submit and renew methods build their own queue each time and do not use this one.
-        requestQueue = Volley.newRequestQueue(this);
+        // The submit and renew methods reuse this queue (a renew started above may have made it).
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
@@ -684,7 +686,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
         };
         // On KitKat and older, the security provider is updated through Play Services before any
         // HTTPS call.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -698,11 +700,10 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return;
             }
         }
-        RequestQueue reqQueue;
 
         // Older releases get a HurlStack built on TLSSocketFactory. If that factory cannot be
         // created, a plain HurlStack is used instead.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -715,16 +716,16 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            // A new queue is created on each call instead of reusing requestQueue.
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            // The queue is created only if none exists yet.
+            requestQueue = Volley.newRequestQueue(this);
         }
         // 30 second timeout and zero retries. A timed-out POST is not sent again, so the server
         // never gets the same listing twice from a retry.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -863,7 +864,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -875,9 +876,8 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return;
             }
         }
-        RequestQueue reqQueue;
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -890,13 +890,13 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1021,9 +1021,8 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return;
             }
         }
-        RequestQueue reqQueue;
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -1036,13 +1035,13 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1138,7 +1137,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1150,9 +1149,8 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return;
             }
         }
-        RequestQueue reqQueue;
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -1165,12 +1163,20 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
