@@ -849,7 +849,7 @@ public class HomeRoomFragment extends Fragment {
         };
         // Only on API 19 and below is the security provider updated through Google Play services
         // and the queue built on a HurlStack with TLSSocketFactory.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -884,8 +884,8 @@ public class HomeRoomFragment extends Fragment {
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else {
-            // Each call builds a new RequestQueue with Volley's default stack.
+        else if (requestQueue == null) {
+            // The first call builds the RequestQueue with Volley's default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
 
         }
@@ -897,6 +897,14 @@ public class HomeRoomFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
     }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -792,7 +792,7 @@ public class RoomListFragment extends Fragment {
         // API 19 and older is Android 4.4 and below. There the security provider is first updated
         // through Google Play services. If that fails, the method returns without sending any
         // request, so neither listener runs.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -824,10 +824,10 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
 
-            // Each call creates a new request queue; none is shared between calls.
+            // The first call creates the request queue; later calls share it.
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -1066,7 +1066,7 @@ public class RoomListFragment extends Fragment {
             }
 
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1096,7 +1096,7 @@ public class RoomListFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -1106,6 +1106,14 @@ public class RoomListFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

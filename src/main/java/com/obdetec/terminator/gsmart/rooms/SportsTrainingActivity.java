@@ -76,6 +76,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
      * Holds the most recent instance created by onCreate, returned by getPostdetails.
      */
     static SportsTrainingActivity postdetails;
+    private RequestQueue requestQueue;
 
     private Button buttonChoose,buttonChoose2;
     private Button button;
@@ -692,11 +693,10 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // On API 19 and lower, Play services updates the security provider and a stack built on
         // TLSSocketFactory is used, because those versions do not enable TLS 1.2 by default.
         // Either Play services failure ends the method before the request is queued.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -729,7 +729,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -864,9 +864,8 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // Same TLS setup as in spotraining.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -897,7 +896,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -1002,9 +1001,8 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // Same TLS setup as in spotraining.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1035,7 +1033,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -1128,9 +1126,8 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // Same TLS setup as in spotraining.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1161,7 +1158,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -1173,4 +1170,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {}
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

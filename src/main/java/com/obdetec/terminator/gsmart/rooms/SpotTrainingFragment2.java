@@ -554,7 +554,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         };
 
         // Older devices need an updated security provider and a TLS 1.2 socket factory
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 // If the provider cannot be installed, the method returns before any queue is
                 // built. On these devices no request is then sent and no error toast appears.
@@ -579,11 +579,11 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call builds its own queue. runrate() overwrites this field, so requestQueue
-            // only refers to the latest queue.
+            // The first request builds the queue; run, runrate, the rating, the like and the like
+            // check all share it.
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else requestQueue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // The timeout is 30 000 ms with zero retries, so each POST is sent at most once. A slow
         // server ends in the error toast rather than a second submission. The backoff multiplier
         // has no effect when there are no retries.
@@ -651,7 +651,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -674,7 +674,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else requestQueue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -744,8 +744,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -766,14 +765,14 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else queue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(RequestOfJSonArray);
+        requestQueue.add(RequestOfJSonArray);
     }
 
     /**
@@ -933,8 +932,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -955,14 +953,14 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else queue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(assing);
+        requestQueue.add(assing);
     }
 
     /**
@@ -1008,8 +1006,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1030,17 +1027,25 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else queue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(assing);
+        requestQueue.add(assing);
     }
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

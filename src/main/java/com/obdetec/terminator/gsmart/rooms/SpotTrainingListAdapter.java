@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingListAdapter.ViewHolder> {
 
     List<SpotTrainingEntry> dataAdapters;
+    private RequestQueue requestQueue;
     ImageLoader imageLoader;
     Context context;
     RatingBar rate;
@@ -208,10 +209,9 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
             }
 
         };
-        RequestQueue requestQueue;
         // On API 19 and below the security provider is updated and a TLSSocketFactory stack is
         // used. If Play Services cannot do this, the method returns and no like is sent.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Updating Security Provider to prevent SSL exceptions.
             try {
                 ProviderInstaller.installIfNeeded(context);
@@ -240,7 +240,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
             }
 
             requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(context);
         }
