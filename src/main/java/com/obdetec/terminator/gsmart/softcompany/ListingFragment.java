@@ -837,7 +837,7 @@ public boolean onClose() {
             }
         };
         // Creating RequestQueue.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 
 
             // Enable TLSv1.1/1.2 if available
@@ -872,9 +872,9 @@ public boolean onClose() {
                 stack = new HurlStack();
             }
 
-            // A new request queue is created on every call to this method.
+            // The request queue is created on the first call to this method and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             // Newer Android versions use the default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1113,7 +1113,7 @@ public boolean onClose() {
             }
         };
         // Creating RequestQueue.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 
 
             // Enable TLSv1.1/1.2 if available
@@ -1144,7 +1144,7 @@ public boolean onClose() {
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             // Newer Android versions use the default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1180,4 +1180,12 @@ public interface OnFragmentInteractionListener {
             list.subList(size, list.size()).clear();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
+        super.onDestroy();
+    }
+}

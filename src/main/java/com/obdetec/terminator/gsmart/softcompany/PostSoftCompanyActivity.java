@@ -164,7 +164,9 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         checkPlacement = (CheckBox) findViewById(R.id.placement);
         edtholiday = (EditText) findViewById(R.id.softholiday);
         edtdescription = (EditText) findViewById(R.id.softDiscription);
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
@@ -707,11 +709,10 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
         // On API 19 and below, Play Services updates the security provider and requests go through
         // TLSSocketFactory. If the provider cannot be installed, the method returns without
         // sending. If the factory cannot be built, the default stack is used instead.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -737,7 +738,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -867,8 +868,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -894,7 +894,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -995,8 +995,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1022,7 +1021,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1115,8 +1114,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1142,7 +1140,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1155,4 +1153,11 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         requestQueue.add(strReq);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.ViewHolder> {
     List<SoftCompanyListing> dataAdapters;
+    private RequestQueue requestQueue;
     ImageLoader imageLoader;
     Context context;
     LinearLayout linearLayout;
@@ -228,11 +229,10 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and lower, the security provider is updated through Play Services and a stack
         // built on TLSSocketFactory is used. If Play Services is repairable, a notification is
         // shown; if it is unavailable, the request is silently dropped.
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -269,14 +269,14 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }
-        else {
+        else if (requestQueue == null) {
             // Instantiate the RequestQueue with the cache and network. Start the queue.
             requestQueue = Volley.newRequestQueue(context);
         }
         // Adding String request to request queue
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        // The retry policy allows 30 000 ms and 0 retries, so only one attempt is made. A new
-        // RequestQueue is created for every call.
+        // The retry policy allows 30 000 ms and 0 retries, so only one attempt is made. The
+        // RequestQueue is created on the first call and reused after.
         requestQueue.add(postRequest);
     }
     /**

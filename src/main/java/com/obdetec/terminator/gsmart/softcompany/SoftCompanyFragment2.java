@@ -990,7 +990,7 @@ public class SoftCompanyFragment2 extends Fragment {
         // API level 19 and below update the security provider through Google Play services first.
         // If the error is repairable a notification is shown; in either failure case the method
         // returns without sending the request.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1017,7 +1017,7 @@ public class SoftCompanyFragment2 extends Fragment {
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 s (30 000 ms) with 0 retries, so the POST is sent once and never
@@ -1030,6 +1030,14 @@ public class SoftCompanyFragment2 extends Fragment {
         );
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -591,7 +591,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         // plain HurlStack is used instead. If Play services is unavailable or needs repair, the
         // method returns before the request is queued, so no request is sent and no error listener
         // fires.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -617,7 +617,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -681,7 +681,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -707,7 +707,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -779,8 +779,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -806,7 +805,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -981,8 +980,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1008,7 +1006,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1060,8 +1058,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1087,12 +1084,18 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
