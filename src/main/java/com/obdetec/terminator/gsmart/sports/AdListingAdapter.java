@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.ViewHolder> {
 
     ImageLoader imageLoader;
+    private RequestQueue requestQueue;
     private static FragmentManager fragmentManager;
     List<AdListing> dataAdapters;
     Context context;
@@ -213,10 +214,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
             }
         };
-        RequestQueue requestQueue;
 
         // On API 19 and below, update the security provider and use a TLS v1.2 socket factory
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 // If the provider can't be installed, the like is dropped. Only the repairable
                 // case shows a notification.
@@ -242,7 +242,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         // A 30 s timeout (30000 ms) with 0 retries, so the POST is never resent automatically.

@@ -526,6 +526,14 @@ public class ListingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -881,7 +889,7 @@ public class ListingFragment extends Fragment {
         };
 
         // On API 19 and below, update the security provider and use a TLS socket factory
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Updates the security provider on API 19 and below. If that fails, the method
                 // returns before any request is queued, so nothing loads.
@@ -908,11 +916,11 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each call creates a new RequestQueue rather than reusing the field's previous one.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
 
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1162,7 +1170,7 @@ public class ListingFragment extends Fragment {
         };
 
         // On API 19 and below, update the security provider and use a TLS socket factory
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1187,7 +1195,7 @@ public class ListingFragment extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
 
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(getActivity());
         }

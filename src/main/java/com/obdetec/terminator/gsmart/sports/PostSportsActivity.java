@@ -158,7 +158,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
         holiday=(EditText) findViewById(R.id.sportsHoliday);
         description=(EditText) findViewById(R.id.sportsDiscription) ;
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
@@ -726,12 +728,11 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        // A new queue is made for each request. This local shadows the field of the same name.
-        RequestQueue requestQueue;
+        // The field queue is made once (in onCreate or the first request) and reused.
 
         // On API 19 and below the security provider is updated through Google Play services before
         // sending. If that fails, the method returns and no request is queued.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -765,7 +766,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -912,9 +913,8 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        RequestQueue requestQueue;
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -946,7 +946,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1056,9 +1056,8 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        RequestQueue requestQueue;
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1090,7 +1089,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1189,9 +1188,8 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        RequestQueue requestQueue;
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1223,7 +1221,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1231,4 +1229,11 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
         requestQueue.add(stringRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

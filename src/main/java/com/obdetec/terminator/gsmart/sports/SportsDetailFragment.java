@@ -883,7 +883,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         // update the security provider first. If that is repairable, a notification is shown and
         // no request is sent. If Play services is unavailable, nothing is sent and nothing is
         // shown.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -910,10 +910,10 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call, and the field keeps the one created
-            // last by either run or runrate.
+            // The first request creates the RequestQueue; later requests of this screen reuse
+            // it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -976,7 +976,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1002,7 +1002,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -1079,8 +1079,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
         };
-        RequestQueue queue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1105,14 +1104,14 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
-            queue = Volley.newRequestQueue(getActivity());
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Only one attempt is made, so a submitted rating is never re-posted by Volley on timeout.
         postrequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        queue.add(postrequest);
+        requestQueue.add(postrequest);
     }
 
 
@@ -1321,8 +1320,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
         };
-        RequestQueue queue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1347,13 +1345,13 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
-            queue = Volley.newRequestQueue(getActivity());
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         postrequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        queue.add(postrequest);
+        requestQueue.add(postrequest);
     }
     /**
      * Asks whether the logged-in user already likes this listing. Only "like_status" equal to "1"
@@ -1413,8 +1411,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
         };
-        RequestQueue queue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1439,14 +1436,21 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
-            queue = Volley.newRequestQueue(getActivity());
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         postrequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        queue.add(postrequest);
+        requestQueue.add(postrequest);
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

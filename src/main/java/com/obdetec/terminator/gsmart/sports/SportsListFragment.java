@@ -882,7 +882,7 @@ public class SportsListFragment extends Fragment {
     }
     /**
      * Posts the session and location parameters, then fills the parallel lists and
-     * ListOfdataAdapter from a JSON array response. A new RequestQueue is created on every call.
+     * ListOfdataAdapter from a JSON array response. The first call creates the RequestQueue.
      * Each call appends to the lists without clearing them first.
      */
     public void runsports()
@@ -1076,7 +1076,7 @@ public class SportsListFragment extends Fragment {
 
 
         // Creating RequestQueue.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1109,7 +1109,7 @@ public class SportsListFragment extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -1122,6 +1122,14 @@ public class SportsListFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {
