@@ -377,7 +377,7 @@ public class RoomFragment extends Fragment {
 
         // API 19 and lower need the Play services security provider installed before the TLS stack
         // is built.
-        if (Build.VERSION.SDK_INT<=19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT<=19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -404,7 +404,7 @@ public class RoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity(),new HurlStack());
             }
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -418,6 +418,14 @@ public class RoomFragment extends Fragment {
         //Adding the created json array request to request Queue
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
