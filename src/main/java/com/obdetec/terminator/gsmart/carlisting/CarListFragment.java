@@ -434,7 +434,7 @@ public class CarListFragment extends Fragment {
                 // unfiltered parallel lists are left intact, so filtering and restoring always
                 // work from the full server data.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Recases the query, e.g. "rED" becomes "Red". filter matches case-insensitively,
                 // so this does not change which titles match.
                 filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -449,7 +449,7 @@ public class CarListFragment extends Fragment {
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
             }
             return true;
@@ -462,7 +462,7 @@ public class CarListFragment extends Fragment {
             // Closing the search empties the CarAdAdapter data and puts back a SearchResultAdapter
             // over the full lists, the same view an empty query gives.
             ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
             recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
             shimmerRecyclerView.setAdapter(recyclerViewadapter);
             return true;

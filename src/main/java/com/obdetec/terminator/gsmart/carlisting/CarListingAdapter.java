@@ -117,6 +117,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // on the main thread, so the reset runs there as well.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()){
+                    catid = getAdapter.getCatid();
                     like("1", holder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -135,6 +136,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getAdapter.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -164,6 +166,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
      * gives feedback, and errors show nothing to the user.
      */
     private void like(final String islike, final String ad_id) {
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -193,7 +196,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // throw NullPointerException.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
