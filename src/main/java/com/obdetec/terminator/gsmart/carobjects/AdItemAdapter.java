@@ -100,8 +100,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         // ratings() reads averageRating and ratingCount, so it must run after they are assigned
         // above.
         ratings();
-        // like() reads catid only when the request body is built, so it sends the value from the
-        // most recently bound row.
+        // The like listeners below set catid again from the tapped row's item before like().
         catid = dataAdapterOBJ.getCatid();
         // The id lives on the holder so the listener posts the ad currently bound to this recycled
         // holder.
@@ -117,6 +116,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
 
                 boolean logged = SessionManager.isLoggedIn();
                 if (logged) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",holder.id);
                 } else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -139,6 +139,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
 
                 boolean logged = SessionManager.isLoggedIn();
                 if (logged) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",holder.id);
                 } else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -172,6 +173,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
      * errors are dropped without notice.
      */
     private void like( final String islike, final String ad_id){
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -197,7 +199,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);

@@ -415,10 +415,9 @@ public class CarObjectsFragment extends Fragment {
                 } else {
                     // ListOfdataAdapter is emptied on the first non-empty query, so from then on
                     // the full list is shown through a GarmentAdapter built from the parallel
-                    // lists, not through AdItemAdapter. This notify call relies on a parsed
-                    // response having set recyclerViewadapter.
+                    // lists, not through AdItemAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased, "bMW" becomes "Bmw"; the filter matches
                     // case-insensitively, so this does not change which titles match. substring(0,
                     // 1) needs at least one character, which the empty check above ensures.
@@ -441,7 +440,7 @@ public class CarObjectsFragment extends Fragment {
                 } else {
                     // Same as onQueryTextSubmit, run on every change to the query text.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
 
                 }
@@ -455,7 +454,7 @@ public class CarObjectsFragment extends Fragment {
 
                 // Closing the search restores the full lists, the same as clearing the query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new GarmentAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
 
