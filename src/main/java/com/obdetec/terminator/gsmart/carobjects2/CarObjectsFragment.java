@@ -484,7 +484,7 @@ public class CarObjectsFragment extends Fragment  {
                     // refilled by a new server response. Later views of the full list use
                     // CarSearchAdapter instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The empty case took the other branch, so substring(0,1) always has a
                     // character. "hONDA" becomes "Honda" before filtering.
                     query = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
@@ -501,7 +501,7 @@ public class CarObjectsFragment extends Fragment  {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit. For example, "aUDI" becomes "Audi".
                     newText = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -513,7 +513,7 @@ public class CarObjectsFragment extends Fragment  {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Closing the search clears ListOfdataAdapter and shows the full lists again.
                 // recyclerViewadapter is reassigned for the tap handler.
                 recyclerViewadapter = new CarSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());

@@ -119,8 +119,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         ratings();
 
-        // like() reads this field only when Volley builds the request params, so it holds the
-        // category of the most recently bound row.
+        // The like listeners below set catid again from the tapped row's item before like().
         catid = dataAdapterOBJ.getCatid();
 
         // The ad id is stored on the holder so the listeners below send the id of the row this
@@ -136,6 +135,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // on this thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }
                 else{
@@ -154,6 +154,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
                 }
                 else{
@@ -183,6 +184,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * errors produce no feedback.
      */
     private void like(final String islike,final String ad_id){
+        final String adCatid = catid;
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
 
@@ -212,7 +214,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // NullPointerException while the params are built.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
