@@ -129,6 +129,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {
                     // is_like is sent as "1" for like and "0" for unlike.
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -149,6 +150,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -180,6 +182,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
      * throw and the request is never built.
      */
     private void like(final String islike, final String ad_id){
+        final String adCatid = catid;
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -203,7 +206,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);

@@ -689,7 +689,7 @@ public class CarSaleFragment extends Fragment {
                     // Empties the list behind CarAdAdapter. From here on, the full data is shown
                     // only through SearchResultAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
                 return true;
@@ -706,7 +706,7 @@ public class CarSaleFragment extends Fragment {
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     // filter recycler view when text is changed
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
                 return true;
@@ -718,7 +718,7 @@ public class CarSaleFragment extends Fragment {
                 // Closing the search empties ListOfdataAdapter and then restores the full lists,
                 // as an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -478,7 +478,7 @@ public class HomeRoomFragment extends Fragment {
                     // This empties the CarAd list behind the full-list adapter before the filtered
                     // adapter takes over.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This capitalises the first letter and lowercases the rest, e.g. "hONDA"
                     // becomes "Honda". It needs at least one character, which this branch
                     // guarantees. Matching in filter ignores case anyway.
@@ -497,7 +497,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -510,7 +510,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search view empties the CarAd list and shows the full lists again in
                 // a SearchResultAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
