@@ -138,6 +138,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 // MainActivity.like stays false for 250 ms after each toggle. The Handler then
                 // sets it back to true on the main looper.
                 MainActivity.like=false;
+                catid = dataAdapterOBJ.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("1",Viewholder.id);
                 else {
@@ -158,6 +159,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
+                catid = dataAdapterOBJ.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("0",Viewholder.id);
                 else {
@@ -189,6 +191,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
      */
     private void like(final String isLike, final String ad_id)
     {
+        final String adCatid = catid;
 
         final StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -217,7 +220,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
 
-                params.put("cat_id",catid);
+                params.put("cat_id",adCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",isLike);

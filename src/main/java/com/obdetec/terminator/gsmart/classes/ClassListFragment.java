@@ -575,7 +575,7 @@ public class ClassListFragment extends Fragment {
                     // refills it. After any search, the unfiltered view is therefore rebuilt as a
                     // ClassesAdapter over the parallel lists, never the original ClassAdapter.
                     ClassListFragment.this.ListOfdataAdapter.clear();
-                    ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
+                    if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                     ClassListFragment.this.filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                     return true;
                 }
@@ -592,7 +592,7 @@ public class ClassListFragment extends Fragment {
                 // character.
                 if (!newText.isEmpty() || newText.length() != 0) {
                     ClassListFragment.this.ListOfdataAdapter.clear();
-                    ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
+                    if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                     ClassListFragment.this.filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                     return true;
                 }
@@ -607,7 +607,7 @@ public class ClassListFragment extends Fragment {
                 // Returning true overrides SearchView's default close behaviour, which would clear
                 // and iconify the field. The list is reset to all records here instead.
                 ClassListFragment.this.ListOfdataAdapter.clear();
-                ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
+                if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                 ClassListFragment.this.recyclerViewadapter = new ClassesAdapter(ClassListFragment.this.ImageTitleNameArrayListForClick, ClassListFragment.this.ImageUrlNameArrayListForClick, ClassListFragment.this.ImageAreaNameArrayListForClick, ClassListFragment.this.ImageContactnoNameArrayListForClick, ClassListFragment.this.ImageSpecialityNameArrayListForClick, ClassListFragment.this.ImageUploaderNameArrayListForClick, ClassListFragment.this.getActivity());
                 ClassListFragment.this.shimmerRecyclerView.setAdapter(ClassListFragment.this.recyclerViewadapter);
                 return true;

@@ -361,6 +361,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
             // A fresh array sized to this pick replaces any earlier extra images. Slots stay null
             // until their crop returns.
             imageStrings = new String[returnValue.size()];
+            imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 // mi_num is the last valid slot index. For 4 selected paths it is 3, matching
                 // imageStrings of length 4.

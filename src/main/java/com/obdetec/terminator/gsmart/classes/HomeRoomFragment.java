@@ -538,7 +538,7 @@ public class HomeRoomFragment extends Fragment {
                     // Same handling as onQueryTextChange: a submitted query rebuilds the filtered
                     // lists, and an empty one rebinds the full lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(text);
                 } else {
@@ -563,7 +563,7 @@ public class HomeRoomFragment extends Fragment {
                     // here on the full data lives only in the parallel lists, and nothing in this
                     // fragment refills ListOfdataAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This capitalises the first letter and lowercases the rest, for example
                     // "mATHS" becomes "Maths". Matching in filter ignores case.
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
@@ -592,7 +592,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search always rebinds the full lists through ClassesAdapter rather
                 // than ClassAdapter. ListOfdataAdapter is left empty.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ClassesAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
