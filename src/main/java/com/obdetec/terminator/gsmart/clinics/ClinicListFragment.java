@@ -617,7 +617,7 @@ public class ClinicListFragment extends Fragment
                     // only by another fetch, so after the first search the full list is shown
                     // through ClinicAdapter. The unsuffixed lists are untouched.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, e.g. "cARdio"
                     // becomes "Cardio". The query is known to be non-empty here, so substring(0,
                     // 1) cannot fail. filter() matches ASCII letters regardless of case, so this
@@ -637,7 +637,7 @@ public class ClinicListFragment extends Fragment
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
                     filter(newText);
@@ -650,7 +650,7 @@ public class ClinicListFragment extends Fragment
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

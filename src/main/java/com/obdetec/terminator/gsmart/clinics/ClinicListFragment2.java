@@ -741,7 +741,7 @@ private String loc;
                     // Clears the Listing objects behind the load-time adapter. Later views are
                     // built only from the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) is safe because the query is non-empty here. For example,
                     // "dental CARE" becomes "Dental care". Matching in filter ignores case
                     // regardless.
@@ -759,7 +759,7 @@ private String loc;
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) is safe because the text is non-empty here. Runs on every
                     // keystroke, rebuilding the filtered lists each time.
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -775,7 +775,7 @@ private String loc;
                 // Closing the search always returns to the full lists, whatever filter was last
                 // applied.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

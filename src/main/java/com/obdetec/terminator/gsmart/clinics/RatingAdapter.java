@@ -126,6 +126,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                     // tapping thread's looper then sets it back to true.
                     MainActivity.like = false;
                     if (SessionManager.isLoggedIn()) {
+                        catid = item.getCatid();
                         like("1",holder.id);
                     } else {
                         Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -146,6 +147,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 public void unLiked(LikeButton likeButton) {
                     MainActivity.like = false;
                     if (SessionManager.isLoggedIn()) {
+                        catid = item.getCatid();
                         like("0",holder.id);
                     } else {
                         Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -176,6 +178,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
      * containing "success" gives a toast, and errors are dropped without notice.
      */
     private void like(final String like,final String id) {
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -200,7 +203,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", id);
                 params.put("email", email);
                 params.put("is_like", like);
