@@ -488,11 +488,13 @@ public class CarListFragment extends Fragment {
         ImageKmNameArrayListForClick1.clear();
         ImageVarsNameArrayListForClick1.clear();
         ImageFuelNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0; i<collection.size();i++) {
             ImageTitleNameArrayListForClick1.add(collection.get(i));
-            // A filtered row is traced back to its source by title. When two ads share a title,
-            // indexOf returns the first, so both filtered rows carry the first ad's fields.
-            int ab = ImageTitleNameArrayListForClick.indexOf(collection.get(i));
+            // A filtered row is traced back to its source by title, searched only after the
+            // previous match, so ads sharing a title each carry their own fields.
+            int ab = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(collection.get(i));
+            from = ab + 1;
             String abd = ImageUrlNameArrayListForClick.get(ab);
             String abk=ImagePriceNameArrayListForClick.get(ab);
             String abs=ImageComNameArrayListForClick.get(ab);
