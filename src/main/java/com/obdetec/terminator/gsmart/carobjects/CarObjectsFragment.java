@@ -492,14 +492,15 @@ public class CarObjectsFragment extends Fragment {
 
         // Matches keep the order of the full list, and index i of each ...1 list stays aligned
         // with index i of the filtered titles.
+        int from = 0;
         for (int i = 0; i < r.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(r.get(i));
 
-            // indexOf returns the first position with an equal title, so when two items share a
-            // title, every match takes the url, price, id, category and cart flag of the first
-            // one.
-            int pos = ImageTitleNameArrayListForClick.indexOf(r.get(i));
+            // The title is searched only after the previous match, so when two items share a
+            // title, each match takes its own url, price, id, category and cart flag.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(r.get(i));
+            from = pos + 1;
 
             String url = ImageUrlNameArrayListForClick.get(pos);
             String price = ImagePriceNameArrayListForClick.get(pos);
