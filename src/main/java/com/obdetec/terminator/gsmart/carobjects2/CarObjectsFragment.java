@@ -554,12 +554,15 @@ public class CarObjectsFragment extends Fragment  {
         ImageWarrantyNameArrayListForClick1.clear();
         Incart_AL1.clear();
 
+        int from = 0;
         for (int x = 0; x < filteredSortedTitle.size(); x++) {
             String terget = filteredSortedTitle.get(x);
             ImageTitleNameArrayListForClick1.add(terget);
-            // Each matched title is mapped back to its full-list position by string lookup. Every
+            // Each matched title is mapped back to its full-list position by string lookup after
+            // the previous match, so listings sharing a title keep their own position. Every
             // other field is copied from that same position so the result lists stay aligned.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredSortedTitle.get(x));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredSortedTitle.get(x));
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String price = ImagePriceNameArrayListForClick.get(index);
             String com = ImageComNameArrayListForClick.get(index);
