@@ -755,12 +755,14 @@ public class CarSaleFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         // Each list ending in 1 gets exactly one entry per match, in the order of temp, so a
         // position in recyclerViewadapter1 indexes all of them alike.
+        int from = 0;
         for (int i = 0; i< temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first ad with this title. When two ads share a title, every
-            // matching entry takes the fields of that first ad.
-            int i1 = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The title is searched only after the previous match, so when two ads share a
+            // title, each matching entry takes the fields of its own ad.
+            int i1 = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = i1 + 1;
             String Geturl=ImageUrlNameArrayListForClick.get(i1);
             String Getarea=ImageAreaNameArrayListForClick.get(i1);
             String Getcontactno=ImageContactnoNameArrayListForClick.get(i1);

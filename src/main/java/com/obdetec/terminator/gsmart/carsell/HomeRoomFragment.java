@@ -550,12 +550,14 @@ public class HomeRoomFragment extends Fragment {
 
 
         int filteredListSize = filteredList.size();
+        int from = 0;
         for (int i = 0; i < filteredListSize; i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
             // Each kept title is looked up by value to find the index j that the other fields
-            // share. If two ads have the same title, indexOf returns the first one, so both
-            // filtered rows carry that first ad's fields.
-            int j = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // share, searching only after the previous match, so two ads with the same title
+            // each carry their own fields.
+            int j = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = j + 1;
             String url = ImageUrlNameArrayListForClick.get(j);
             ImageUrlNameArrayListForClick1.add(url);
             String available = ImageAvailableNameArrayListForClick.get(j);
