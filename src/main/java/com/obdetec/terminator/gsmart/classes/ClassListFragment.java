@@ -642,11 +642,13 @@ public class ClassListFragment extends Fragment {
         this.ImageDateendNameArrayListForClick1.clear();
         this.ImageFlagNameArrayListForClick1.clear();
         this.ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             this.ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. Two ads with the same title both pick up the
-            // first one's fields, so the filtered view shows that record twice.
-            int pos = this.ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The title is searched only after the previous match, so two ads with the same
+            // title each pick up their own fields.
+            int pos = from + this.ImageTitleNameArrayListForClick.subList(from, this.ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = pos + 1;
             String imageurl = this.ImageUrlNameArrayListForClick.get(pos);
             String imagearea = this.ImageAreaNameArrayListForClick.get(pos);
             String imagecontactno = this.ImageContactnoNameArrayListForClick.get(pos);

@@ -639,12 +639,13 @@ public class HomeRoomFragment extends Fragment {
         // All twenty *1 lists must grow together, one entry per match, because the tap handler
         // reads every one of them at the same adapter position. A field added to the click lists
         // has to be cleared above and copied here as well.
+        int from = 0;
         for (int i = 0; i < filteredlist.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredlist.get(i));
-            // indexOf returns the first record with an equal title. If two records share a title,
-            // both matches copy the first record's fields, so the filtered lists can hold the same
-            // record twice.
-            int idx = ImageTitleNameArrayListForClick.indexOf(filteredlist.get(i));
+            // The title is searched only after the previous match, so two records sharing a
+            // title each copy their own fields.
+            int idx = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredlist.get(i));
+            from = idx + 1;
 
             String url = ImageUrlNameArrayListForClick.get(idx);
             String area = ImageAreaNameArrayListForClick.get(idx);
