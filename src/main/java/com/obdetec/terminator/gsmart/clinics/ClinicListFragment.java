@@ -698,11 +698,13 @@ public class ClinicListFragment extends Fragment
         ImageTimee2NameArrayListForClick1.clear();
         ImageDegreeNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < results.size(); i++) {
             ImageTitleNameArrayListForClick1.add(results.get(i));
-            // indexOf returns the first equal title. When two rows share a title, both filtered
-            // entries take the fields of the first such row.
-            int q = ImageTitleNameArrayListForClick.indexOf(results.get(i));
+            // The title is searched only after the previous match, so when two rows share a
+            // title, each filtered entry takes the fields of its own row.
+            int q = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(results.get(i));
+            from = q + 1;
             String image_url = ImageUrlNameArrayListForClick.get(q);
             String image_area = ImageAreaNameArrayListForClick.get(q);
             String image_contactno = ImageContactnoNameArrayListForClick.get(q);

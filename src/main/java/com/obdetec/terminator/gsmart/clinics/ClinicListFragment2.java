@@ -816,12 +816,14 @@ private String loc;
         ImageIdNameArrayListForClick1.clear();
         // Collections2.filter keeps source order, so filtered rows appear in load order. Index o
         // in every filtered list refers to the same listing.
+        int from = 0;
         for (int o = 0; o < newList.size(); o++) {
             ImageTitleNameArrayListForClick1.add(newList.get(o));
             // This is always a valid index, because every entry of newList comes from the same
-            // title list. With duplicate titles indexOf returns the first one, so every filtered
-            // row with that title takes the fields of the first such row.
-            final int r = ImageTitleNameArrayListForClick.indexOf(newList.get(o));
+            // title list in the same order. The search starts after the previous match, so rows
+            // sharing a title each take their own fields.
+            final int r = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newList.get(o));
+            from = r + 1;
             final String URL = ImageUrlNameArrayListForClick.get(r);
             final String Area = ImageAreaNameArrayListForClick.get(r);
             final String Contactno = ImageContactnoNameArrayListForClick.get(r);
