@@ -103,6 +103,9 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
         // The rupee sign and a dot go before the raw price, so 450000 shows as ₹.450000.
         holder.price.setText("\u20B9." + getAdapter.getPrice());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) holder.itemView.findViewById(R.id.tot);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getAdapter.getCatid();
         // The id is kept on the holder so that the like listener, set again on every bind, sends
@@ -150,12 +153,10 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             }
         });
 
-        // Only "1" turns the button on. Any other non-null status leaves it unchanged, and null
-        // hides it.
+        // Only "1" turns the button on. Any other non-null status shows it off, and null hides it.
         if (getAdapter.getlike_status() != null) {
-            if (getAdapter.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(getAdapter.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
