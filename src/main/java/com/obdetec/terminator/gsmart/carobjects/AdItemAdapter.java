@@ -99,6 +99,9 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         holder.price.setText("₹."+dataAdapterOBJ.getPrice());
         // ratings() reads averageRating and ratingCount, so it must run after they are assigned
         // above.
+        rate = holder.itemView.findViewById(R.id.rratings);
+        total = holder.itemView.findViewById(R.id.rcount);
+        linearLayout = holder.itemView.findViewById(R.id.ratings);
         ratings();
         // The like listeners below set catid again from the tapped row's item before like().
         catid = dataAdapterOBJ.getCatid();
@@ -156,12 +159,11 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         });
 
         Log.e("status", String.valueOf(dataAdapterOBJ.getlike_status()));
-        // A null status hides the button. Only "1" sets it liked, and any other value leaves it
-        // unchanged.
+        // A null status hides the button. Only "1" sets it liked, and any other value sets it
+        // unliked.
         if(dataAdapterOBJ.getlike_status()!=null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else{
             holder.likeButton.setVisibility(View.GONE);
@@ -249,8 +251,8 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         requestQueue.add(stringRequest);
     }
     /**
-     * rate, total and linearLayout are adapter fields assigned in each ViewHolder constructor. A
-     * null ratingCount is shown as "(null)".
+     * rate, total and linearLayout are adapter fields, pointed at the bound row's views before each
+     * call. A null ratingCount is shown as "(null)".
      */
     private  void ratings(){
         linearLayout.setVisibility(View.VISIBLE);
