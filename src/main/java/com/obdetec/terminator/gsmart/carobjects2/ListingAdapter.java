@@ -117,6 +117,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         Viewholder.price.setText("\u20B9." + dataAdapterOBJ.getPrice());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rate);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ll_rate);
         ratings();
 
         // The like listeners below set catid again from the tapped row's item before like().
@@ -168,12 +171,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button and "1" marks it liked. Any other value leaves the
-        // liked state unchanged.
+        // A null like_status hides the button and "1" marks it liked. Any other value marks it
+        // unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
