@@ -114,6 +114,9 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.detail_ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total_person);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linearLay);
         ratings();
         catid = dataAdapterOBJ.getCatid();
 
@@ -164,11 +167,10 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 handler.postDelayed(r, 250);
             }
         });
-        // A null like_status hides the button; "1" shows it as liked.
+        // A null like_status hides the button; "1" shows it as liked and any other value unliked.
         if (dataAdapterOBJ.getlike_status()!=null){
-            if (dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
