@@ -125,6 +125,9 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
         //rating
+        rate=(RatingBar)Viewholder.itemView.findViewById(R.id.rb_list);
+        total=(TextView)Viewholder.itemView.findViewById(R.id.total_list);
+        linearLayout=(LinearLayout)Viewholder.itemView.findViewById(R.id.rvratingbar);
         ratings();
         this.catid = dataAdapterOBJ.getCatid();
 
@@ -177,8 +180,8 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
         });
         // A null status hides the button entirely. Only "1" marks it liked.
         if(dataAdapterOBJ.getlike_status()!=null){
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
