@@ -110,6 +110,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
         holder.contact.setText(item.getContactno());
         holder.area.setText(item.getArea());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratings);
+        total = (TextView) holder.itemView.findViewById(R.id.rateNo);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.rate);
         ratings();
 
         catid = item.getCatid();
@@ -163,9 +166,8 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
             });
         // A null like status hides the button; only "1" marks it liked.
         if (item.getlike_status()!=null) {
-            if (item.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(item.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -305,8 +307,8 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
             area = (TextView) itemView.findViewById(R.id.clinicsarea);
             clinicspec.setSelected(true);
 
-            // Each new holder stores its rating views on the adapter, and ratings() reads them
-            // from there.
+            // Each new holder stores its rating views on the adapter, and each bind points them
+            // at the bound row's views before ratings() reads them.
             rate = (RatingBar) itemView.findViewById(R.id.ratings);
             total = (TextView)itemView.findViewById(R.id.rateNo);
             linearLayout = (LinearLayout)itemView.findViewById(R.id.rate);
