@@ -545,6 +545,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -638,11 +642,12 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 // If the provider cannot be installed, the method returns without queuing the
-                // request. The progress dialog shown above then stays up until onPause dismisses
-                // it.
+                // request, and the progress dialog shown above is dismissed.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -727,6 +732,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -796,8 +805,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -877,6 +888,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -919,8 +934,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -1000,6 +1017,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -1032,8 +1053,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
