@@ -1,5 +1,7 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,21 @@ public class CategoryPart18Test extends AppTestBase {
         narrow(75, R.id.arealisthotel, 1, "Sunrise Hotel", "Sunrise Hotel", "Lakeview Hotel");
         opens(listRows(1), "9825007001");
         productOpens(R.id.detail_products, "Price: 1299", "Size: Suite");
+    }
+
+    /** Two rooms of the Lakeview hotel share a title: the search keeps both, and the second opens its own detail. */
+    @Test
+    public void aSearchedRoomOpensItsOwnDetailWhenTwoRoomsShareATitle() {
+        Fragment hotel = opens(openCategory(75), "9825007002");
+        hotel.getView().findViewById(R.id.detail_products).performClick();
+        waitFor(() -> top() != hotel);
+        rows(() -> top().getView(), 2);
+        search("deluxe");
+        RecyclerView found = rows(() -> top().getView(), 2);
+        Fragment list = top();
+        tap(found, 1);
+        waitFor(() -> top() != list && top().getView() != null && shows(top().getView(), "Deluxe room"));
+        assertTrue(texts(top().getView()).toString(), shows(top().getView(), "Size: Twin beds", "Price: 2100"));
     }
 
     @Test
