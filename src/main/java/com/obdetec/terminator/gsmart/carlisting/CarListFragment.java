@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -519,6 +520,19 @@ public class CarListFragment extends Fragment {
 
     }
 
+    // Pads every full list with empty strings up to size, so a row with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageKmNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageVarsNameArrayListForClick, ImageFuelNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     /**
      * Does nothing when no listener is set.
      */
@@ -558,12 +572,13 @@ public class CarListFragment extends Fragment {
                             // Storing JSON item in JSON Object
                             for (int i = 0; i < jsonobject.length(); i++) {
                                 // Fields go into the parallel lists in a fixed order, one
-                                // getString at a time. If a key is missing, the lists filled
-                                // before the failing read hold one more entry than those after it.
+                                // getString at a time. If a key is missing, the lists not yet
+                                // filled get an empty entry, so every list keeps one per row.
                                 // ListOfdataAdapter still receives the partly filled CarAdItem.
                                 CarAdItem imageurl = new CarAdItem();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = jsonobject.getJSONObject(i);
                                     // Adding image title name in array to display on RecyclerView click event.
@@ -602,6 +617,7 @@ public class CarListFragment extends Fragment {
                                     imageurl.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(imageurl);
 
@@ -736,6 +752,7 @@ public class CarListFragment extends Fragment {
                                 CarAdItem imageurl = new CarAdItem();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = jsonobject.getJSONObject(i);
                                     // Adding image title name in array to display on RecyclerView click event.
@@ -774,6 +791,7 @@ public class CarListFragment extends Fragment {
                                     imageurl.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(imageurl);
 

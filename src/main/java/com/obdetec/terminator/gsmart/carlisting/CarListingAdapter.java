@@ -91,10 +91,11 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
         tot = getAdapter.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // getImageListener shows ic_launcher until the image arrives and na if the request fails.
-        // setImageUrl binds the same URL to the NetworkImageView, which cancels its earlier load
+        // ic_launcher shows until the image arrives and na if the request fails.
+        // setImageUrl binds the URL to the NetworkImageView, which cancels its earlier load
         // when a recycled row gets a new URL.
-        imageLoader.get(getAdapter.getImageUrl(), ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         holder.VollyImageView.setImageUrl(getAdapter.getImageUrl(), imageLoader);
 

@@ -70,7 +70,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         // ic_launcher shows while loading and na on failure. setImageUrl binds the URL to the
         // NetworkImageView, so a recycled row drops its earlier load.
-        imageLoader.get(getImage, ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na ));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         Viewholder.VollyImageView.setImageUrl(getImage, imageLoader);
 
