@@ -92,7 +92,8 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         ratingCount = dataAdapterOBJ.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
         // Shows ic_launcher while the image loads and na if loading fails.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
         holder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
         holder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle());
         holder.color.setText(dataAdapterOBJ.getDescription());

@@ -57,6 +57,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -526,6 +527,21 @@ public class CarObjectsFragment extends Fragment {
 
     }
 
+    // Pads every full list up to size (empty strings, not in cart), so an object with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -567,13 +583,14 @@ public class CarObjectsFragment extends Fragment {
                         AdItem GetDataAdapter = new AdItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
 
                             json = array.getJSONObject(i);
 
-                            // Each field goes into its click list as soon as it is read, so if a
-                            // later key is missing, the earlier lists get an entry for this object
-                            // and the later ones do not; the AdItem is still added below.
+                            // Each field goes into its click list as soon as it is read. If a
+                            // later key is missing, the later lists get an empty entry, so every
+                            // list keeps one per object; the AdItem is still added below.
                             GetDataAdapter.setImageTitle(json.getString(Image_Name));
 
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
@@ -611,6 +628,7 @@ public class CarObjectsFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -754,6 +772,7 @@ public class CarObjectsFragment extends Fragment {
                         AdItem GetDataAdapter = new AdItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
 
                             json = array.getJSONObject(i);
@@ -795,6 +814,7 @@ public class CarObjectsFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);

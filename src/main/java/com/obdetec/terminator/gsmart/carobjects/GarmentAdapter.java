@@ -86,7 +86,8 @@ class ViewHolder extends RecyclerView.ViewHolder  {
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
         // Shows ic_launcher while loading and na on failure.
-        imageLoader.get(Img, ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
         holder.VollyImageView.setImageUrl(Img, imageLoader);
        holder.ImageTitleTextView.setText(title);
        // Price is shown exactly as given, without the "₹." prefix that AdItemAdapter adds.
