@@ -57,6 +57,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -604,6 +605,24 @@ public class CarObjectsFragment extends Fragment  {
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
+    // Pads every full list up to size (empty strings, not in cart), so a listing with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageSizeNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageColorNameArrayListForClick, ImageGenderNameArrayListForClick,
+                ImageMaterialNameArrayListForClick, ImageTypeNameArrayListForClick, ImageShapNameArrayListForClick,
+                ImageWarrantyNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -631,6 +650,7 @@ public class CarObjectsFragment extends Fragment  {
                         ListingItem GetDataAdapter2 = new ListingItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -696,6 +716,7 @@ public class CarObjectsFragment extends Fragment  {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -854,6 +875,7 @@ public class CarObjectsFragment extends Fragment  {
                         ListingItem GetDataAdapter2 = new ListingItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -915,6 +937,7 @@ public class CarObjectsFragment extends Fragment  {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }

@@ -68,8 +68,8 @@ public class CarSearchAdapter extends RecyclerView.Adapter<CarSearchAdapter.View
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
         // ic_launcher shows while the image loads and na shows if loading fails.
-        imageLoader.get(dataAdapterOBJ1,
-                ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         //Loading image from url
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ1, imageLoader);

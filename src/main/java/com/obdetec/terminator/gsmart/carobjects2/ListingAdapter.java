@@ -105,8 +105,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
         // ic_launcher shows while the image loads and na shows if loading fails.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(),
-                ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         //Loading image from url
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);

@@ -317,7 +317,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
             }
         });
         Fragment fragment = new RoomListFragment();
-        getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review1, fragment).
+        getChildFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review1, fragment).
                 commit();
         // ImageList must exist before run() queues its request, because the response appends to
         // it. button2 is assigned a few lines below, after run(). This works because Volley
@@ -351,7 +351,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         warranty.setText(war);
         ImageLoader il = VolleySingleton.getInstance(getActivity()).getImageLoader();
         il.get(cont, ImageLoader.getImageListener(networkImageView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         networkImageView.setImageUrl(cont, il);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -375,6 +375,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                         out = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // JPEG at quality 100, the highest setting Bitmap.compress accepts.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -570,6 +571,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
             }}, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastlayout = getLayoutInflater().inflate(R.layout.custom_toast,(ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView txt = (TextView)toastlayout.findViewById(R.id.text);
                 txt.setText(R.string.slownet);
@@ -648,6 +650,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastlayout = getLayoutInflater().inflate(R.layout.custom_toast,(ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView txt = (TextView)toastlayout.findViewById(R.id.text);
                 txt.setText(R.string.nonet);
