@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -800,6 +801,21 @@ public class CarSaleFragment extends Fragment {
     }
 
 
+    // Pads every full list with empty strings up to size, so an ad with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     /**
      * Forwards only when a listener is set.
      */
@@ -842,6 +858,7 @@ public class CarSaleFragment extends Fragment {
 
                         CarAd dataOfarea = new CarAd();
 
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
 
@@ -893,6 +910,7 @@ public class CarSaleFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         // The CarAd is added even when reading one of its keys threw above.

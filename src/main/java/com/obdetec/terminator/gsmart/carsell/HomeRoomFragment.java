@@ -59,11 +59,13 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -528,10 +530,16 @@ public class HomeRoomFragment extends Fragment {
 
         // The query is compiled as a regular expression and matched anywhere in each full-list
         // title, ignoring case. For example, "onda" keeps "Honda City". Characters such as "." or
-        // "*" keep their regex meaning.
+        // "*" keep their regex meaning; text that is not a valid expression is matched literally.
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(charText, Pattern.CASE_INSENSITIVE);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE);
+        }
         List<String> filteredList = Lists.newArrayList(Collections2.filter(
                 ImageTitleNameArrayListForClick,
-                Predicates.contains(Pattern.compile(charText, Pattern.CASE_INSENSITIVE))));
+                Predicates.contains(pattern)));
 
         ImageTitleNameArrayListForClick1.clear();
         ImageUrlNameArrayListForClick1.clear();
@@ -592,6 +600,20 @@ public class HomeRoomFragment extends Fragment {
 
     }
 
+    // Pads every full list with empty strings up to size, so an ad with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     /**
      * The URI is forwarded only while a listener is set; onDetach clears it.
      */
@@ -631,10 +653,12 @@ public class HomeRoomFragment extends Fragment {
                                 CarAd GetDataAdapter2 = new CarAd();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = array.getJSONObject(i);
                                     // getString throws JSONException when a key is absent, which
-                                    // ends this ad's field reads at that key.
+                                    // ends this ad's field reads at that key; the lists not yet
+                                    // filled then get an empty entry.
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
                                     GetDataAdapter2.setImageUrl(json.getString(Image_URL));
@@ -676,6 +700,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -829,6 +854,7 @@ public class HomeRoomFragment extends Fragment {
                                 CarAd GetDataAdapter2 = new CarAd();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -865,6 +891,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
