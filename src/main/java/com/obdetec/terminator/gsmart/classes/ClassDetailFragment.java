@@ -269,7 +269,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
         RoomListFragment questionListFragment = new RoomListFragment();
         // commit() is asynchronous. The replace runs after onCreateView returns, when the
         // container inside rootView is attached.
-        fragmentTransaction2 =getFragmentManager().beginTransaction();
+        fragmentTransaction2 =getChildFragmentManager().beginTransaction();
         fragmentTransaction2.setCustomAnimations(android.R.animator.fade_in,
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
@@ -344,7 +344,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // default Image and Error Image
-        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(image, imageLoader);
 
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -367,6 +367,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
@@ -630,6 +631,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastView = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView textView = toastView.findViewById(R.id.text);
                 textView.setText(R.string.slownet);
@@ -727,6 +729,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastView = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView textView = toastView.findViewById(R.id.text);
                 textView.setText(R.string.nonet2);

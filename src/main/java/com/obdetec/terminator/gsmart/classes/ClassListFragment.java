@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -691,6 +692,22 @@ public class ClassListFragment extends Fragment {
         this.shimmerRecyclerView.setAdapter(adapter);
     }
 
+    // Pads every full list with empty strings up to size, so a record with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(this.ImageTitleNameArrayListForClick, this.ImageUrlNameArrayListForClick,
+                this.ImageWorkNameArrayListForClick, this.ImageSpecialityNameArrayListForClick, this.ImageContactnoNameArrayListForClick,
+                this.ImageAreaNameArrayListForClick, this.ImageTimem1NameArrayListForClick, this.ImageTimem2NameArrayListForClick,
+                this.ImageTimee1NameArrayListForClick, this.ImageTimee2NameArrayListForClick, this.ImageSubNameArrayListForClick,
+                this.ImageAddressNameArrayListForClick, this.ImageDescriptionNameArrayListForClick, this.ImageLocationNameArrayListForClick,
+                this.ImageUploaderNameArrayListForClick, this.ImageDateendNameArrayListForClick, this.ImageFlagNameArrayListForClick,
+                this.ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         OnFragmentInteractionListener onFragmentInteractionListener = this.mListener;
         if (onFragmentInteractionListener != null) {
@@ -720,6 +737,7 @@ public class ClassListFragment extends Fragment {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         ClassAd GetDataAdapter = new ClassAd();
+                        int rowEnd = ClassListFragment.this.ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
                             // Commas in a title become "%" for the same reason as the locations
@@ -731,7 +749,8 @@ public class ClassListFragment extends Fragment {
                             // Each field of a record is appended to its own list in the same pass.
                             // The tap handler and filter read all lists at one shared index, so
                             // each list must grow by exactly one entry per record for that index
-                            // to name the same ad.
+                            // to name the same ad; a record with a missing key gets empty
+                            // entries in the lists not yet filled.
                             ClassListFragment.this.ImageTitleNameArrayListForClick.add(json.getString(ClassListFragment.this.Image_Name).replace(",", "%"));
                             GetDataAdapter.setImageUrl(json.getString(ClassListFragment.this.Image_URL));
                             ClassListFragment.this.ImageUrlNameArrayListForClick.add(json.getString(ClassListFragment.this.Image_URL));
@@ -778,6 +797,7 @@ public class ClassListFragment extends Fragment {
                             GetDataAdapter.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ClassListFragment.this.padFullLists(rowEnd);
                         }
                         ClassListFragment.this.ListOfdataAdapter.add(GetDataAdapter);
                     }

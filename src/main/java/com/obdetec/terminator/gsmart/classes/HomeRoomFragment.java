@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -702,6 +703,22 @@ public class HomeRoomFragment extends Fragment {
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
+    // Pads every full list with empty strings up to size, so a record with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageWorkNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
+                ImageSubjNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick, ImageSubNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -722,11 +739,12 @@ public class HomeRoomFragment extends Fragment {
                             JSONArray ja = new JSONArray(response);
                             for (int i = 0; i < ja.length(); i++) {
                                 ClassAd sc = new ClassAd();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                                 // getString throws JSONException when a key is missing and returns
                                 // non-string values, such as numbers, as text. The catch below
-                                // ends work on that record only, and the loop continues with the
-                                // next one.
+                                // ends work on that record only, pads the lists not yet filled,
+                                // and the loop continues with the next one.
                                 try {
                                     JSONObject jo = ja.getJSONObject(i);
 
@@ -806,6 +824,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(sc);
@@ -954,6 +973,7 @@ public class HomeRoomFragment extends Fragment {
                             JSONArray ja = new JSONArray(response);
                             for (int i = 0; i < ja.length(); i++) {
                                 ClassAd sc = new ClassAd();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                                 try {
                                     JSONObject jo = ja.getJSONObject(i);
@@ -1025,6 +1045,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(sc);
