@@ -60,12 +60,14 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -662,15 +664,21 @@ public class ClinicListFragment extends Fragment
     /**
      * Builds the filtered table from the titles that match text, then attaches a new adapter over
      * it. text is compiled as a regular expression, so characters such as . or * act as pattern
-     * syntax, and an invalid pattern throws PatternSyntaxException. CASE_INSENSITIVE without
+     * syntax, and text that is not a valid pattern is matched literally. CASE_INSENSITIVE without
      * UNICODE_CASE folds ASCII letters only.
      */
     public void filter(final String text) {
         // Predicates.contains uses Matcher.find(), so the pattern may match anywhere in the title.
         // Titles hold % where the server sent a comma, so a comma in the query matches none of
         // them.
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
+        }
         Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick,
-                Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE)));
+                Predicates.contains(pattern));
         List<String> results = Lists.newArrayList(result);
 
         // All twenty filtered lists are cleared together so that they restart at the same length.
@@ -755,6 +763,22 @@ public class ClinicListFragment extends Fragment
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
+    // Pads every full list with empty strings up to size, so a row with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGenderNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageClinicnoNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageDegreeNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     /**
      * Forwards the uri only when a listener is set. onDetach clears it.
      */
@@ -800,6 +824,7 @@ public class ClinicListFragment extends Fragment
 
                             for (int i = 0; i < array.length(); i++) {
                                 Listing GetDataAdapter1 = new Listing();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 JSONObject json = null;
                                 try {
                                     json = array.getJSONObject(i);
@@ -879,6 +904,7 @@ public class ClinicListFragment extends Fragment
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter1);
                             }
@@ -1047,6 +1073,7 @@ public class ClinicListFragment extends Fragment
 
                                 for (int i = 0; i < array.length(); i++) {
                                     Listing GetDataAdapter1 = new Listing();
+                                    int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                     JSONObject json = null;
                                     try {
                                         json = array.getJSONObject(i);
@@ -1118,6 +1145,7 @@ public class ClinicListFragment extends Fragment
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        padFullLists(rowEnd);
                                     }
                                     ListOfdataAdapter.add(GetDataAdapter1);
                                 }

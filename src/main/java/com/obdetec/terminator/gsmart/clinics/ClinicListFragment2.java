@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -873,6 +874,22 @@ private String loc;
 
     }
 
+    // Pads every full list with empty strings up to size, so a listing with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGenderNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageClinicnoNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageDegreeNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         // Does nothing when no listener is set.
         if (mListener != null) {
@@ -904,8 +921,9 @@ private String loc;
                                 JSONObject city;
 
                                 // If a key is missing, the rest of this object's fields are
-                                // skipped, but fields read before it stay appended to their lists.
-                                // The listing is still added below.
+                                // skipped, and the lists not yet filled get an empty entry, so
+                                // every list keeps one per object. The listing is still added below.
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     city = json.getJSONObject(j);
 
@@ -984,6 +1002,7 @@ private String loc;
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(listing);
