@@ -65,6 +65,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
     String tot;
     LinearLayout linearLayout;
     private static FragmentManager fragmentManager;
+    private RequestQueue requestQueue;
 
     public CarListingAdapter(List<CarAdItem> getDataAdapter, Context context) {
         super();
@@ -207,8 +208,6 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             }
         };
 
-        RequestQueue requestQueue;
-
         // Devices on API 19 and below need a TLS v1.2 socket factory.
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
@@ -237,10 +236,10 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created for every like.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created for the first like and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
         // The request times out after 30 000 ms and is never retried, so a slow like is not posted
