@@ -65,6 +65,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
     TextView total;
     LinearLayout linearLayout;
     private String catid,id=null,email;
+    private RequestQueue requestQueue;
     /**
      * The list is kept by reference, so the item count always follows its current size.
      */
@@ -210,7 +211,6 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
 
             }
         };
-        RequestQueue requestQueue;
         // Older devices need TLS v1.2 enabled explicitly
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -237,10 +237,10 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            // A new RequestQueue is created on every like call.
-            requestQueue = Volley.newRequestQueue(context);
+            // The RequestQueue is created for the first like and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
         // 30 s timeout with zero retries, so the POST is never resent automatically and the 1.0
