@@ -623,6 +623,14 @@ public class CarObjectsFragment extends Fragment  {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -840,11 +848,11 @@ public class CarObjectsFragment extends Fragment  {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call to this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
             // Newer API levels use Volley's default stack.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s becomes 30000 ms, and 0 retries means one attempt only. A POST that times out is
@@ -1120,9 +1128,9 @@ public class CarObjectsFragment extends Fragment  {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Same single attempt with a 30000 ms timeout as in runcarsell.

@@ -73,6 +73,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     private String catid;
     private String id;
     private static FragmentManager fragmentManager;
+    private RequestQueue requestQueue;
 
     public ListingAdapter(List<ListingItem> getDataAdapter, Context context){
 
@@ -223,7 +224,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated through Google Play services
         // first. If that fails, the method returns and the like is never sent.
         if (android.os.Build.VERSION.SDK_INT <= 19){
@@ -252,10 +252,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call creates a new RequestQueue; VolleySingleton is not used here.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused; VolleySingleton is not
+            // used here.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
         // 30 s timeout with no retries, so each like is posted at most once.
         strReq.setRetryPolicy(new DefaultRetryPolicy(

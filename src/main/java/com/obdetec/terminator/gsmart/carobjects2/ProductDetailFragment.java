@@ -514,15 +514,23 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         // 30 s timeout (TimeUnit.SECONDS.toMillis(30) = 30000 ms), zero retries, backoff
         // multiplier 1. A timed-out POST goes straight to the error listener and is not sent
         // again.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public void onButtonPressed(Uri uri) {
@@ -611,9 +619,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
     }
@@ -676,7 +684,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -698,9 +705,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }
@@ -852,7 +859,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -874,9 +880,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }
@@ -919,7 +925,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -941,9 +946,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }
@@ -1066,7 +1071,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1088,9 +1092,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }
