@@ -62,6 +62,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
     private RatingBar rate;
     TextView total;
     private String catid;
+    private RequestQueue requestQueue;
     LinearLayout linearLayout;
     ImageLoader imageLoader ;
     Context context;
@@ -216,7 +217,6 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
             }
         };
 
-        RequestQueue requestQueue;
         // On KitKat and older, the security provider is updated and a TLS v1.2 socket factory is
         // used. If Play services is missing or needs repair, the method returns without sending.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -243,11 +243,11 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 stack = new HurlStack();
             }
 
-            // A new queue is made for every call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
+            // The queue is made for the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
         }
         else
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
 
         // 30 s timeout with 0 retries, so a like POST is never sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -816,6 +816,14 @@ public class CarSaleFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Forwards only when a listener is set.
      */
@@ -1024,9 +1032,9 @@ public class CarSaleFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 s (30 000 ms) with 0 retries. The POST is sent once, and a timeout

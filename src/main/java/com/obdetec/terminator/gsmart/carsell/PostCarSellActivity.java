@@ -83,6 +83,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
     private static String company;
     private Calendar time1Calendar, time2Calendar;
     ProgressDialog progressDialog;
+    private RequestQueue mRequestQueue2;
 
     private CheckBox hyundaiCheckBox, jaguarCheckBox, audiCheckBox, volvoCheckBox, landroverCheckBox, bmwCheckBox, suzukiCheckBox, mahindraCheckBox, tataCheckBox, renaultCheckBox, fordCheckBox, hondaCheckBox, chevroletCheckBox, nissanCheckBox;
 
@@ -476,6 +477,15 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue2 != null) {
+            mRequestQueue2.stop();
+            mRequestQueue2 = null;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Dismissing here keeps the dialog from outliving the window. Clearing the field makes the
@@ -631,12 +641,11 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         // Above API 19 the default queue is used. On API 19 and lower, Play Services is asked to
         // update the security provider, and the HTTP stack is built on TLSSocketFactory for TLS
         // 1.2, as the log text says.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -665,7 +674,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         // The timeout is 30,000 ms with zero retries, so Volley sends each POST at most once per
@@ -797,9 +806,8 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -824,7 +832,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         mPDF.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -926,9 +934,8 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -953,7 +960,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         mPDF.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -1045,9 +1052,8 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1072,7 +1078,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         mPDF.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
