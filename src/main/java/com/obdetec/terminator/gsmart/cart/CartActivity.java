@@ -303,11 +303,11 @@ public class CartActivity extends AppCompatActivity {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         }
         // 30-second timeout and zero retries, so a single timeout goes straight to the error
         // listener.
@@ -315,5 +315,14 @@ public class CartActivity extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

@@ -346,14 +346,23 @@ public class CartActivity2 extends AppCompatActivity
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
         }
         else
-            requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         // The 30 s timeout with zero retries means the POST is sent once. The backoff multiplier
         // has no effect without retries.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

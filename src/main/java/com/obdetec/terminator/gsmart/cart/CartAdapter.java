@@ -69,6 +69,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
      * request. Per-row actions read the id kept on the ViewHolder instead.
      */
     private static String email,catid,id,ad_id;
+    private RequestQueue requestQueue;
 
     String avg,tot;
 
@@ -294,7 +295,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         // Older devices: update the security provider and try a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19)
         {
@@ -320,10 +320,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.context, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this.context, (HttpStack) stack);
         }
         else
-            requestQueue = Volley.newRequestQueue(this.context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this.context);
         // One attempt with a 30 s timeout, so the POST is not resent after a timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -404,7 +404,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         // Older devices: update the security provider and try a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19)
         {
@@ -428,10 +427,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.context, (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this.context, (HttpStack) stack);
         }
         else
-            requestQueue = Volley.newRequestQueue(this.context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this.context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
