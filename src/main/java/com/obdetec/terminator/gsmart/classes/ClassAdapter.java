@@ -59,6 +59,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
     private String id;
 
     private String catid;
+    private RequestQueue queue;
     ImageLoader imageLoader;
     List<ClassAd> dataAdapters;
     Context context;
@@ -231,7 +232,6 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 return params;
             }
         };
-        RequestQueue queue;
         // On API 19 and below the security provider is updated through Play services and a
         // TLSSocketFactory stack is used. If Play services cannot be used, the like is dropped
         // without a request. If the factory fails, a default HurlStack is used.
@@ -259,10 +259,10 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is built for every like.
-            queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is built for the first like and reused afterwards.
+            if (queue == null) queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else { // API 20 and above use the default stack
-            queue = Volley.newRequestQueue(context);
+            if (queue == null) queue = Volley.newRequestQueue(context);
         }
         final int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         // 30 s timeout with 0 retries, so each POST is sent at most once.

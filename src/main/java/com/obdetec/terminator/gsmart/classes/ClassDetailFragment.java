@@ -463,6 +463,14 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
         }, 500);
         return rootView;
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -495,8 +503,8 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
     }
     private void run(){
 
-        // RequestOfJSonArray and requestQueue are shared with runrate(); each call replaces both.
-        // Every call also starts a new Volley queue.
+        // RequestOfJSonArray and requestQueue are shared with runrate(); each call replaces the
+        // request, and the Volley queue is created on the first call and reused.
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "12"),
                 new Response.Listener<String>() {
                     @Override
@@ -582,10 +590,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s timeout and zero retries, so each POST goes out at most once. With no retries the
         // backoff multiplier has no effect.
@@ -681,10 +689,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -761,7 +769,6 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
 
         };
 
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -786,10 +793,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Zero retries means a slow response cannot cause the same review to be posted a second
         // time.
@@ -797,7 +804,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
+        requestQueue.add(request);
     }
     /**
      * Shows avg on the bar and totalRatings in brackets, e.g. avg "3.5" and total "12" give 3.5
@@ -949,7 +956,6 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 params.put("is_like",islike);
                 return params;
             }};
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -972,16 +978,16 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
+        requestQueue.add(request);
     }
     /**
      * Asks the server for this user's like state on the listing. It is called only when logged in,
@@ -1023,7 +1029,6 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 params.put("email",email);
                 return params;
             }};
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1046,16 +1051,16 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
+        requestQueue.add(request);
     }
 
     public interface OnFragmentInteractionListener {

@@ -708,6 +708,14 @@ public class ClassListFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         OnFragmentInteractionListener onFragmentInteractionListener = this.mListener;
         if (onFragmentInteractionListener != null) {
@@ -885,9 +893,9 @@ public class ClassListFragment extends Fragment {
             if (hurlStack == null) {
                 hurlStack = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
         } else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity());
         }
         // One attempt only: a 30000 ms (30 s) timeout, zero retries and a backoff multiplier of
         // 1.0. A slow server produces the error toast after about 30 seconds rather than a

@@ -74,6 +74,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
     private int hours;
     private EditText sub, desc, monthFee, semesterFee, subjectFee, subjectFee2;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private String monthFeeText, semesterFeeText, subjectFeeText, subjectFeeText2, email;
     private Calendar timeCal1, timeCal2, timeCal3, timeCal4;
     private int minutes;
@@ -274,6 +275,15 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
             return;
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     /**
      * Returns the static instance from the latest onCreate. It may belong to a screen that has
      * already finished.
@@ -668,7 +678,6 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // API 19 and below go through this branch. If the security provider can't be installed or
         // repaired, the method returns here and the request is never queued.
         if (android.os.Build.VERSION.SDK_INT <= 19) {
@@ -697,9 +706,9 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 customHurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
         }
         // 30,000 ms timeout with 0 retries: each request is tried once, so a slow POST is not sent
         // a second time. The backoff multiplier has no effect with no retries.
@@ -821,7 +830,6 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
             }
         };
 
-        RequestQueue requestQueue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             // Older devices need an updated security provider and a TLS v1.2 stack
             try {
@@ -846,9 +854,9 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 customHurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
         }
         // Same single-attempt, 30-second policy as classes().
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -935,7 +943,6 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
             }
         };
 
-        RequestQueue requestQueue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             // Older devices need an updated security provider and a TLS v1.2 stack
             try {
@@ -960,9 +967,9 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 customHurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
         }
         // Same single-attempt, 30-second policy as classes().
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1032,7 +1039,6 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
             }
         };
 
-        RequestQueue requestQueue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             // Older devices need an updated security provider and a TLS v1.2 stack
             try {
@@ -1057,9 +1063,9 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 customHurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this, (HttpStack) customHurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ClassPostActivity.this);
         }
         // Same single-attempt, 30-second policy as classes().
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
