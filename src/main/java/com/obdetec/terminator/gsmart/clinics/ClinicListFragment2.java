@@ -890,6 +890,14 @@ private String loc;
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         // Does nothing when no listener is set.
         if (mListener != null) {
@@ -1112,9 +1120,9 @@ private String loc;
                 stack = new HurlStack();
             }
             // A new request queue is created on each call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s means a 30000 ms timeout. 0 retries means the POST is sent at most once.

@@ -59,6 +59,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
     Context context;
     ImageLoader imageLoader;
     private String email,catid,id;
+    private RequestQueue requestQueue;
     private static FragmentManager fragmentManager;
     private RatingBar rate;
     TextView total;
@@ -215,7 +216,6 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
 
         };
 
-        RequestQueue requestQueue;
         // Older devices need an updated security provider and an explicit TLS v1.2 socket factory
         if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
@@ -241,10 +241,10 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
 
