@@ -74,7 +74,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         String getImageTitle4 = dataAdapters5.get(position);
         // skipMemoryCache makes Picasso fetch again instead of reusing a bitmap held in memory.
         // ic_launcher shows while loading, and na shows when the URL fails to load.
-        Picasso.with(context).load(getImage).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+        Picasso.with(context).load(getImage == null || getImage.trim().isEmpty() ? null : getImage).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
         Viewholder.ImageTitleTextView.setText(getImageTitle);
         Viewholder.carsellavail.setText(getImageTitle3);
         Viewholder.carsellname.setText(getImageTitle4);
