@@ -53,7 +53,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         // Picasso loads asynchronously. The placeholder shows until the load ends, and na replaces
         // it on failure. into() cancels an older request on a recycled view.
-        Picasso.with(context).load(categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
+        Picasso.with(context).load(categoryItem.getImageUrl() == null || categoryItem.getImageUrl().trim().isEmpty() ? null : categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
 
 

@@ -52,7 +52,7 @@ public class CategoryPostAdapter extends RecyclerView.Adapter<CategoryPostAdapte
 
         // into() first cancels any pending load on this recycled ImageView, so a slow image from
         // an earlier position cannot land in this row.
-        Picasso.with(context).load(categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
+        Picasso.with(context).load(categoryItem.getImageUrl() == null || categoryItem.getImageUrl().trim().isEmpty() ? null : categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
         Viewholder.VollyImageView.setMaxHeight(R.dimen.dimen_50dp);
         Viewholder.VollyImageView.setMaxWidth(R.dimen.dimen_50dp);

@@ -53,7 +53,7 @@ public class CategoryPostGridAdapter extends RecyclerView.Adapter<CategoryPostGr
 
         // Loads are async. The placeholder shows first and na shows on failure. A rebind cancels
         // the earlier request for this ImageView.
-        Picasso.with(context).load(categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
+        Picasso.with(context).load(categoryItem.getImageUrl() == null || categoryItem.getImageUrl().trim().isEmpty() ? null : categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
         Viewholder.VollyImageView.setMaxHeight(R.dimen.dimen_50dp);
         Viewholder.VollyImageView.setMaxWidth(R.dimen.dimen_50dp);

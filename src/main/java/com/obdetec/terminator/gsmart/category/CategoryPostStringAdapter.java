@@ -57,7 +57,7 @@ public class CategoryPostStringAdapter extends RecyclerView.Adapter<CategoryPost
 
         // Picasso loads off the main thread and cancels any earlier request on this recycled view.
         // The placeholder shows while loading and na on error.
-        Picasso.with(context).load(imgurl).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
+        Picasso.with(context).load(imgurl == null || imgurl.trim().isEmpty() ? null : imgurl).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
 
 

@@ -57,7 +57,7 @@ public class CategoryPostStringGridAdapter extends RecyclerView.Adapter<Category
 
         // Async load. The placeholder shows first, na replaces it on failure, and into() cancels a
         // pending load for the recycled view.
-        Picasso.with(context).load(imgurl).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
+        Picasso.with(context).load(imgurl == null || imgurl.trim().isEmpty() ? null : imgurl).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
 
 
