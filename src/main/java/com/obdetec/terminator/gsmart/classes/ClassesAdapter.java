@@ -63,7 +63,7 @@ public class ClassesAdapter extends RecyclerView.Adapter<ClassesAdapter.ViewHold
 
         // skipMemoryCache makes each rebind fetch the image again rather than reuse Picasso's
         // in-memory copy. The launcher icon shows while loading, and na shows if the load fails.
-        Picasso.with(context).load(url0)
+        Picasso.with(context).load(url0 == null || url0.trim().isEmpty() ? null : url0)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
