@@ -62,7 +62,7 @@ public class ClinicAdapter extends RecyclerView.Adapter<ClinicAdapter.ViewHolder
 
                 // The image bypasses Picasso's memory cache on every bind. The launcher icon shows
                 // while loading, and na shows if the load fails.
-                Picasso.with(context).load(url0)
+                Picasso.with(context).load(url0 == null || url0.trim().isEmpty() ? null : url0)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
