@@ -145,6 +145,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
