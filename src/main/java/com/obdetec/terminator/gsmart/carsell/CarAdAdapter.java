@@ -158,6 +158,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                     like("0",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 Handler handler=new Handler();
                 Runnable r=new Runnable() {
