@@ -168,6 +168,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                     like("0",Viewholder.id);
                 else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 new Handler().postDelayed(new Runnable() {
