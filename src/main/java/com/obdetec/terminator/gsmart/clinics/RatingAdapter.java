@@ -155,6 +155,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                         like("0",holder.id);
                     } else {
                         Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                        likeButton.setLiked(true);
                     }
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
