@@ -237,9 +237,9 @@ public class CarListFragment extends Fragment {
 
             @Override public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
 
-                // The touched child is stored in the field view, not in a local, because the
-                // delayed runnable below reads it 250 ms later. The runnable uses whatever the
-                // field holds when it fires, so a newer touch in that window replaces it.
+                // The touched child is stored in the field view; a completed tap copies it into
+                // tappedView, so the runnable 250 ms later opens that row even if a newer touch
+                // replaced the field in between.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The touched RecyclerView is stored in MainActivity.recyclerg; the delayed
                 // runnable resolves the tapped position through it.
@@ -248,6 +248,7 @@ public class CarListFragment extends Fragment {
                 // presses never open the detail screen. Only a completed single tap over a child
                 // schedules it.
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -263,7 +264,7 @@ public class CarListFragment extends Fragment {
                                     // filter result) reads the lists ending in 1.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // When user Click on RecyclerView item then we are Getting Clicked item Position using below single line.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         // Storing Clicked Position Image title, url in below string variables.
                                         String IMAGE_TITLE_TEXT_HOLDER = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -321,7 +322,7 @@ public class CarListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // When user Click on RecyclerView item then we are Getting Clicked item Position using below single line.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         // Storing Clicked Position Image title, url in below string variables.
                                         String IMAGE_TITLE_TEXT_HOLDER = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
