@@ -268,11 +268,12 @@ public class CarObjectsFragment extends Fragment {
                 // RecyclerView.
                 MainActivity.recyclerg = recyclerg;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler delayHandler;
                     delayHandler = new Handler();
                     // The tap is acted on 250 ms later, and only if MainActivity.like is true at
-                    // that moment. The view field is read then too, so a second tap inside the
-                    // delay replaces the view the first tap opens.
+                    // that moment. The tapped view is kept in tappedView, so a second tap inside
+                    // the delay does not change the row the first tap opens.
                     delayHandler.postDelayed(new Runnable() {
                         public void run() {
                             if (MainActivity.like) {
@@ -286,7 +287,7 @@ public class CarObjectsFragment extends Fragment {
                                         // (-1) when the view is no longer bound, for example after
                                         // the adapter was swapped during the delay; get(-1) then
                                         // throws and the catch below drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -321,7 +322,7 @@ public class CarObjectsFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getimage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
