@@ -297,11 +297,12 @@ public class CarObjectsFragment extends Fragment  {
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
 
-                // view is a field, so the delayed runnable below reads the child under the most
-                // recent touch, not necessarily the one under the tap that scheduled it.
+                // view is a field; a completed tap copies it into tappedView, so the delayed
+                // runnable below reads the child under the tap that scheduled it.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recyclerg=recyclerView;
                 if ((view != null) && (gestureDetector.onTouchEvent(motionEvent))) {
+                    final View tappedView = view;
 
                     // The detail screen opens 250 ms after the tap. MainActivity.like is read when
                     // the runnable runs, not at tap time.
@@ -319,7 +320,7 @@ public class CarObjectsFragment extends Fragment  {
                                         // getChildAdapterPosition returns -1 for a view that is no
                                         // longer bound. The get calls then throw, and the
                                         // RuntimeException catch below drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String com = ImageComNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -375,7 +376,7 @@ public class CarObjectsFragment extends Fragment  {
                                         // the detail screen.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
