@@ -279,13 +279,14 @@ public class HomeRoomFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, final MotionEvent motionEvent) {
-                // This is kept in a field because the delayed runnable reads it. A second tap
-                // within 250 ms replaces it before the first runnable runs.
+                // This is kept in a field; a completed tap copies it into tappedView, which the
+                // delayed runnable reads, so a second tap within 250 ms does not replace it.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 // The gesture detector returns true only for a completed single tap, so scrolls
                 // and flings over a row never open it.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Open the tapped item with a short delay
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -302,7 +303,7 @@ public class HomeRoomFragment extends Fragment {
                                         // getChildAdapterPosition returns -1 (NO_POSITION) if the
                                         // row is no longer bound when the delayed run happens.
                                         // get(-1) then throws, and the outer catch drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String imagetitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String imageurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String availablity = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -362,7 +363,7 @@ public class HomeRoomFragment extends Fragment {
                                     else{
                                         if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
 
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String imagetitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                 String imageurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
