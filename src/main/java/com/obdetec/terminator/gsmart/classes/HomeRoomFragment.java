@@ -343,6 +343,7 @@ public class HomeRoomFragment extends Fragment {
                 // presses use the SimpleOnGestureListener defaults and return false, so only a
                 // completed tap schedules the open.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // This Handler binds to the main looper because touch events arrive on the UI
                     // thread. MainActivity.like is read when the runnable runs, not at touch time.
                     new Handler().postDelayed(new Runnable() {
@@ -357,7 +358,7 @@ public class HomeRoomFragment extends Fragment {
                                     // during the delay, the tap does nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         //Getting Clicked Item Position Using SetOnItemTouchListener Function.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -424,7 +425,7 @@ public class HomeRoomFragment extends Fragment {
 
                                         MenuItemCompat.collapseActionView(searchItem);// to close searchview
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         //Assign CardView Positioned String Variable using List Array.
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
