@@ -368,18 +368,20 @@ public class ClinicListFragment extends Fragment
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
-                // Kept in a field because the delayed runnable reads it, not this local touch.
+                // Kept in a field; a completed tap copies it into tappedView for the delayed
+                // runnable.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The runnable resolves the position through MainActivity.recycler, so it is set
                 // on every touch before anything is posted.
                 MainActivity.recycler = recyclerView;
 
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     final Handler handler = new Handler();
                     // The detail screen opens 250 ms after the tap, and only if MainActivity.like
-                    // is true when the runnable runs, not when the tap happened. The view and
-                    // position are read from fields at that moment, so a later touch within the
-                    // 250 ms changes which row opens.
+                    // is true when the runnable runs, not when the tap happened. The position is
+                    // read then from tappedView, so a later touch within the 250 ms does not
+                    // change which row opens.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -396,7 +398,7 @@ public class ClinicListFragment extends Fragment
                                 // when the tapped view is no longer bound. get(-1) then throws
                                 // IndexOutOfBoundsException, which the catch below absorbs, so the
                                 // tap is dropped.
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String image_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                 String image_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -476,7 +478,7 @@ public class ClinicListFragment extends Fragment
 
                                 MenuItemCompat.collapseActionView(searchItem);
                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String image_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
