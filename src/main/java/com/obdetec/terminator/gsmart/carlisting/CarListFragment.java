@@ -575,7 +575,7 @@ public class CarListFragment extends Fragment {
                         try {
 
                             // A response that is not a JSON array throws here; the catch below
-                            // only logs it and no adapter is attached.
+                            // logs it and shows the no-data views, and no adapter is attached.
                             JSONArray jsonobject = new JSONArray(ServerResponse);
 
                             // Storing JSON item in JSON Object
@@ -647,6 +647,9 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
