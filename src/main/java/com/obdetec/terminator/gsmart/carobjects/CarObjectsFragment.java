@@ -662,6 +662,9 @@ public class CarObjectsFragment extends Fragment {
 
                 } catch (JSONException ee) {
                     ee.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         },
