@@ -829,9 +829,12 @@ public class ClassListFragment extends Fragment {
                         ClassListFragment.this.button1.setVisibility(View.GONE);
                     }
                 } catch (JSONException e2) {
-                    // A body that is not a JSON array ends up here. No adapter is set, and the
-                    // list and button keep whatever state they had.
+                    // A body that is not a JSON array ends up here. No adapter is set; the
+                    // no-data views are shown and the button hidden.
                     e2.printStackTrace();
+                    ClassListFragment.this.v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    ClassListFragment.this.v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    ClassListFragment.this.button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {

@@ -744,7 +744,7 @@ public class HomeRoomFragment extends Fragment {
 
                         try {
                             // A body that is not a JSON array throws here. The outer catch then
-                            // binds no adapter and shows no message.
+                            // binds no adapter and shows the no-data views.
                             JSONArray ja = new JSONArray(response);
                             for (int i = 0; i < ja.length(); i++) {
                                 ClassAd sc = new ClassAd();
@@ -869,6 +869,9 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
