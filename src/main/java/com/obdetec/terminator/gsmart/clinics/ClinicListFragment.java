@@ -828,8 +828,8 @@ public class ClinicListFragment extends Fragment
 
                         JSONArray array = null;
                         try {
-                            // A body that is not a JSON array skips all rows, the adapter and the
-                            // empty-state views. The shimmer stays on screen.
+                            // A body that is not a JSON array skips all rows and the adapter; the
+                            // catch below shows the empty-state views.
                             array = new JSONArray(s);
 
                             for (int i = 0; i < array.length(); i++) {
@@ -943,6 +943,9 @@ public class ClinicListFragment extends Fragment
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 

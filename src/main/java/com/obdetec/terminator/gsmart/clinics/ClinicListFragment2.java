@@ -1037,6 +1037,9 @@ private String loc;
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
