@@ -2,7 +2,13 @@ package com.obdetec.terminator.gsmart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 
 import org.junit.Test;
 
@@ -113,5 +119,34 @@ public class CategoryPart14Test extends AppTestBase {
     public void adIdOpensThatAd() {
         opensAds("45", "Sunrise Pan Parlour", "46", "Sunrise Marriagehall and Partyplot", "47", "Sunrise Internet Service Provider",
                 "48", "Sunrise Photo Studio", "49", "Sunrise Astrology", "35", "Sunrise Classes");
+    }
+
+    /** A Pan Parlour list whose load failed (no server): typing a search narrows to no rows, without a crash. */
+    @Test
+    public void panSearchAfterAFailedLoadShowsNoRows() {
+        openCategory(38);
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        pick(R.id.availlistpan, 3);
+        waitFor(() -> context().getString(R.string.slownet).equals(lastToast()));
+        search("lake");
+        listRows(0);
+    }
+
+    /** Two Pan Parlours share a title: tapping the second search hit opens that ad, not the first. */
+    @Test
+    public void panSearchHitsWithTheSameTitleOpenTheirOwnAds() {
+        openCategory(38);
+        call("45", "3", "email", EMAIL, "name", "Lakeview Pan Parlour", "contactno", "9825009999",
+                "state_id", "1", "city_id", "1", "area", "2", "available", "Drinks", "location", "23.0310,72.5180");
+        show(38);
+        listRows(3);
+        search("lake");
+        RecyclerView hits = listRows(2);
+        Fragment before = top();
+        hits.scrollToPosition(1);
+        idle(300);
+        tap(hits, 1);
+        waitFor(() -> top() != before && top().getView() != null && shows(top().getView(), contact("4502")));
     }
 }
