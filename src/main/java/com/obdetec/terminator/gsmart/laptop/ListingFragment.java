@@ -616,7 +616,7 @@ public class ListingFragment extends Fragment{
                     // only the per-field lists hold the full data. That is why the cleared-search
                     // branches rebuild a LaptopAdapter from them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Example: "dELL" becomes "Dell". A one-letter query also works, since
                     // substring(1) of a single character is empty.
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
@@ -635,7 +635,7 @@ public class ListingFragment extends Fragment{
             public boolean onQueryTextChange(String text) {
                 if (!text.isEmpty() && text.length() != 0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text.substring(0,1).toUpperCase() + text.substring(1).toLowerCase());
                 }else{
                     // Clearing the text shows all ads again, now through a LaptopAdapter over the
@@ -650,7 +650,7 @@ public class ListingFragment extends Fragment{
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter =new LaptopAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 // Returning true tells SearchView that this listener replaces its default close
@@ -692,11 +692,12 @@ public class ListingFragment extends Fragment{
         ImageIdNameArrayListForClick1.clear();
         // Each matching ad's fields are copied in match order, so the filtered lists stay
         // index-aligned with each other.
+        int index = -1;
         for(int i=0;i<myTextList.size();i++){
             ImageTitleNameArrayListForClick1.add(myTextList.get(i));
-            // indexOf returns the first equal title. If two ads share a title, both filtered rows
-            // take every field from the first of them.
-            int index=ImageTitleNameArrayListForClick.indexOf(myTextList.get(i));
+            // Matches keep the full list's order, so each search starts just after the previous
+            // match. If two ads share a title, each filtered row takes its own ad's fields.
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(myTextList.get(i)) + index + 1;
             String api=ImageUrlNameArrayListForClick.get(index);
             String area=ImageAreaNameArrayListForClick.get(index);
             String contactno=ImageContactnoNameArrayListForClick.get(index);

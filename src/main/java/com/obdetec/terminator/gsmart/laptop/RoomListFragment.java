@@ -486,7 +486,7 @@ public class RoomListFragment extends Fragment {
                     // nothing here refills it. After the first search, the full list is shown only
                     // through LaptopAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character. Example: "aBC" becomes "Abc". filter() matches
@@ -506,7 +506,7 @@ public class RoomListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same as on submit: the query is non-empty here, and the recasing does not
                     // affect which titles match.
                     String userInput =  query.substring(0,1).toUpperCase() + query.substring( 1 ).toLowerCase();
@@ -523,7 +523,7 @@ public class RoomListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new LaptopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 // Setting RecyclerView adapter.
@@ -565,12 +565,13 @@ public class RoomListFragment extends Fragment {
         ImageBrandsNameArrayListForClick1.clear();
         ImageTypeNameArrayListForClick1.clear();
 
+        int w = -1;
         for (int i = 0; i <myfilteredList.size() ; i++) {
             ImageTitleNameArrayListForClick1.add(myfilteredList.get(i));
-            // indexOf returns the first equal title, so two records with the same title both copy
-            // the fields of the first one. A match always exists, because myfilteredList is taken
-            // from this same list.
-            int w = ImageTitleNameArrayListForClick.indexOf(myfilteredList.get(i));
+            // indexOf, searching after the previous match, finds this record's row, so two
+            // records with the same title each copy their own fields. A match always exists,
+            // because myfilteredList is taken from this same list in the same order.
+            w = ImageTitleNameArrayListForClick.subList(w + 1, ImageTitleNameArrayListForClick.size()).indexOf(myfilteredList.get(i)) + w + 1;
             String url = ImageUrlNameArrayListForClick.get(w);
             // The local names don't match the lists they come from. Each ...1 list still receives
             // the value from the source list of the same field at index w, so the filtered lists
