@@ -1050,7 +1050,7 @@ public class ElectronicsFragment2 extends Fragment{
                         // adapter then replaces it.
                         ListOfdataAdapter.clear();
 
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         // Only non-empty text gets here, so substring(0, 1) cannot go out of
                         // range. "lAPTOP" becomes "Laptop". The pattern is case-insensitive, so
@@ -1076,7 +1076,7 @@ public class ElectronicsFragment2 extends Fragment{
                     {
                         ListOfdataAdapter.clear();
 
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         // Same reshaping as on submit, applied on each keystroke. Every non-empty
                         // change rebuilds the search lists and swaps in a new adapter.
@@ -1095,7 +1095,7 @@ public class ElectronicsFragment2 extends Fragment{
 
                         ListOfdataAdapter.clear();
 
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
 
@@ -1148,12 +1148,13 @@ public class ElectronicsFragment2 extends Fragment{
         ImageIdNameArrayListForClick1.clear();
         // Every "1" list is appended once per match, in the same order. That keeps index y the
         // same listing across all sixteen search lists, which the click handler relies on.
+        int xxx = -1;
         for(int y = 0;y<fff.size();y++){
             ImageTitleNameArrayListForClick1.add((String) fff.get(y));
 
-            // indexOf returns the first equal title. If two listings share a title, every filtered
-            // row with that title takes the other fields of the earlier listing.
-            int xxx =  ImageTitleNameArrayListForClick.indexOf(fff.get(y));
+            // indexOf searches after the previous match, since matches keep the full list's
+            // order. If two listings share a title, each filtered row takes its own fields.
+            xxx = ImageTitleNameArrayListForClick.subList(xxx + 1, ImageTitleNameArrayListForClick.size()).indexOf(fff.get(y)) + xxx + 1;
 
 
             String s11 = ImageUrlNameArrayListForClick.get(xxx);

@@ -107,7 +107,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.contact.setText(getListingAdapter.getContactno());
         holder.area.setText(getListingAdapter.getArea());
         ratings();
-        // catid is read later, when a like request builds its parameters, not at bind time.
+        // A like sets catid again from its own row, and like() copies it before the request is built.
         catid =getListingAdapter.getCatid();
         holder.id = getListingAdapter.getId();
         holder.likeButton.bringToFront();
@@ -117,6 +117,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // MainActivity.like stays false from the tap until 250 ms later, then returns to true.
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
+                    catid = getListingAdapter.getCatid();
                     ListingAdapter.this.like("1",holder.id) ;
                 }else
 
@@ -139,6 +140,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
+                    catid = getListingAdapter.getCatid();
                     ListingAdapter.this.like("0",holder.id) ;
                 }else
                 {
@@ -203,6 +205,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * user, and errors are dropped silently.
      */
     private void like(final String value, final String ad_id){
+        final String rowCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -225,7 +228,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // the stored email must all be non-null.
                 Map<String,String> params =new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",rowCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",value);

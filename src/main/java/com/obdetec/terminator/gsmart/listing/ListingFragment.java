@@ -483,7 +483,7 @@ public class ListingFragment extends Fragment {
                     // query the full list can only come back through an ElectronicAdapter over the
                     // per-field lists, not the original ListingAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Upper-cases the first letter and lower-cases the rest, so "sHOP" becomes
                     // "Shop" and "a" becomes "A". filter() ignores case, so this changes the text
@@ -506,7 +506,7 @@ public class ListingFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is never empty here, so substring(0, 1) cannot throw.
                     String s = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -527,7 +527,7 @@ public class ListingFragment extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,
@@ -570,12 +570,13 @@ public class ListingFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int index = -1;
         for (int x=0; x<resultList.size(); x++)
         {
             ImageTitleNameArrayListForClick1.add(resultList.get(x));
             // Looks up the base index of the matched title so every other field is copied from
             // that same entry.
-            int index = ImageTitleNameArrayListForClick.indexOf(resultList.get(x));
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(resultList.get(x)) + index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);

@@ -360,6 +360,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
             // The array is sized before any crop activity starts, so every crop result that comes
             // back has a slot to write into.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
             for (int i=0;i<returnValue.size();i++) {
                 // mi_num ends as the last valid index, size - 1, and not the count.
                 mi_num = returnValue.size()-1;

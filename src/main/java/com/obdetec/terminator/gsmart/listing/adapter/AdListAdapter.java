@@ -109,8 +109,8 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
         // Prefixes the rupee sign and a dot, so a price of "500" shows as "₹.500".
         Viewholder.price.setText("\u20B9" + "." + dataAdapterOBJ.getPrice());
         ratings();
-        // like() reads this field only when Volley builds the request params, so it sends the
-        // value left by the most recent bind at that moment.
+        // A like sets this field again from its own row, and like() copies it before Volley
+        // builds the request params.
         catid = dataAdapterOBJ.getCatid();
         // The id is stored on the holder so the listeners set below send the id of the row this
         // holder currently shows.
@@ -123,6 +123,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
                 // the posted runnable, whether or not the user is logged in.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
 
                 } else {
@@ -149,6 +150,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -213,6 +215,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
     }
 
     private void like(String islike, String ad_id) {
+        final String rowCatid = catid;
         // Success is judged only by the substring "success" in the response body. Errors get no
         // feedback.
         StringRequest strReq = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -250,7 +253,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
                 // NullPointerException.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

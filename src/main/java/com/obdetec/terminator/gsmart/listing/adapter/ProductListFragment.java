@@ -450,7 +450,7 @@ public class ProductListFragment extends Fragment {
                     // ListOfdataAdapter, so from here on the full list is shown through
                     // MobileListAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This is reached only for a non-empty query, so substring(0, 1) stays in
                     // range. Example: "gALAXY" becomes "Galaxy".
                     String query1 = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -469,7 +469,7 @@ public class ProductListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same recasing as on submit; the non-empty branch keeps substring(0, 1) in
                     // range.
                     String newText1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -488,7 +488,7 @@ public class ProductListFragment extends Fragment {
                 // full lists return through MobileListAdapter. Returning true overrides
                 // SearchView's default close behaviour of clearing the text and collapsing.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MobileListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -521,13 +521,13 @@ public class ProductListFragment extends Fragment {
         ImageExpandableNameArrayListForClick1.clear();
         ImageProcessorNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int position = -1;
         for (int i = 0; i < MatchedElements.size(); i++) {
             ImageTitleNameArrayListForClick1.add(MatchedElements.get(i));
-            // Every matched title comes from ImageTitleNameArrayListForClick, so indexOf never
-            // returns -1 here. With duplicate titles it returns the first occurrence, so each
-            // duplicate row in the filtered lists carries the fields of the first item with that
-            // title.
-            int position = ImageTitleNameArrayListForClick.indexOf(MatchedElements.get(i));
+            // Every matched title comes from ImageTitleNameArrayListForClick in the same order,
+            // so indexOf, searching after the previous match, never returns -1 here. With
+            // duplicate titles each row in the filtered lists carries its own item's fields.
+            position = ImageTitleNameArrayListForClick.subList(position + 1, ImageTitleNameArrayListForClick.size()).indexOf(MatchedElements.get(i)) + position + 1;
             String URLHolder = ImageUrlNameArrayListForClick.get(position);
             String priceHolder = ImagePriceNameArrayListForClick.get(position);
             String comHolder = ImageComNameArrayListForClick.get(position);
