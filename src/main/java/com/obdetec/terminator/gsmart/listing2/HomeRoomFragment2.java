@@ -629,7 +629,7 @@ public class HomeRoomFragment2 extends Fragment {
                         // Empties the Listing list behind the first ListingAdapter before the
                         // filtered adapter takes over.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         filter(s);
                     }
 
@@ -652,7 +652,7 @@ public class HomeRoomFragment2 extends Fragment {
                     else {
                         String s = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         filter(s);
                     }
 
@@ -666,7 +666,7 @@ public class HomeRoomFragment2 extends Fragment {
                     // Closing the search empties the Listing list and shows every loaded listing
                     // through a new HomeListAdapter on the full lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick,
                             ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                             ImageContactnoNameArrayListForClick, ImageTypeNameArrayListForClick,
@@ -714,12 +714,13 @@ public class HomeRoomFragment2 extends Fragment {
         ImageWaterbillNameArrayListForClick1.clear();
         ImageGasbillNameArrayListForClick1.clear();
 
+        int index = -1;
         for (int i=0; i<filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
 
             // Each matching title is mapped back to its row in the full lists, and every other
             // field is copied from that same index so the filtered lists stay aligned.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);

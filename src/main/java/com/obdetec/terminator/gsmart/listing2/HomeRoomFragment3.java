@@ -755,7 +755,7 @@ public class HomeRoomFragment3 extends Fragment {
                         // Clears only the Listing objects behind the first adapter. The parallel
                         // lists that filter() reads are left intact.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         // substring(0, 1) needs at least one character, which the empty check
                         // above guarantees. Changing the case does not change the result, because
@@ -783,7 +783,7 @@ public class HomeRoomFragment3 extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     String catname = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -804,7 +804,7 @@ public class HomeRoomFragment3 extends Fragment {
                 // Closing the search drops the Listing objects and shows all listings again
                 // through a HomeListAdapter assigned to recyclerViewadapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageTypeNameArrayListForClick,ImageSubtypeNameArrayListForClick,ImagePaytypeNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -845,12 +845,13 @@ public class HomeRoomFragment3 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int currentIndex = -1;
         for (int i=0;i<filteredNames.size();i++) {
             ImageTitleNameArrayListForClick1.add(filteredNames.get(i));
-            // Maps a matched title back to its row. indexOf returns the first equal title, so
-            // listings that share a title all take the fields of the first one. The result is
-            // never -1, because every match came from this same list.
-            int currentIndex=ImageTitleNameArrayListForClick.indexOf(filteredNames.get(i));
+            // Maps a matched title back to its row, searching after the previous match, so
+            // listings that share a title each take their own fields. The result is never -1,
+            // because every match came from this same list in the same order.
+            currentIndex = ImageTitleNameArrayListForClick.subList(currentIndex + 1, ImageTitleNameArrayListForClick.size()).indexOf(filteredNames.get(i)) + currentIndex + 1;
             String url = ImageUrlNameArrayListForClick.get(currentIndex);
             String area = ImageAreaNameArrayListForClick.get(currentIndex);
             String contactno = ImageContactnoNameArrayListForClick.get(currentIndex);

@@ -173,6 +173,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // delayed task below.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -193,6 +194,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                catid = dataAdapterOBJ.getCatid();
                 like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -227,6 +229,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
      * feedback, and errors are ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String rowCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -258,7 +261,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha",AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
