@@ -134,6 +134,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 // (UI) looper sets it back to true 250 ms later.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listItem.getCatid();
                     like("1", holder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -154,6 +155,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listItem.getCatid();
                     like("0", holder.id);
 
                 }else {
@@ -189,6 +191,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
      * and errors are ignored silently.
      */
     private void like(final String islike, final String ad_id) {
+        final String rowCatid = catid;
         StringRequest stringRequestupdate = new StringRequest(com.android.volley.Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -215,7 +218,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

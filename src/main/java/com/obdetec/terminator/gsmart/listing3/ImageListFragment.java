@@ -512,7 +512,7 @@ public class ImageListFragment extends Fragment{
                     // Only the AdItem list is cleared. The parallel lists stay intact, which is
                     // what filter() and the empty-query restore read from.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0, 1) cannot throw. For
                     // example, "hELLO" becomes "Hello". Matching in filter() ignores case either
                     // way.
@@ -529,7 +529,7 @@ public class ImageListFragment extends Fragment{
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same first-letter normalization as on submit. This branch runs on every
                     // keystroke that leaves the text non-empty.
                     String firstLetterUpperCase = newText.substring(0,1).toUpperCase()+newText.substring(1).toLowerCase();
@@ -544,7 +544,7 @@ public class ImageListFragment extends Fragment{
                 // Closing the search empties the AdItem list and puts the full parallel lists back
                 // on screen through StringListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -582,29 +582,31 @@ public class ImageListFragment extends Fragment{
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         //noinspection ForLoopReplaceableByForEach
+        int index = -1;
         for (int i = 0; i < list.size(); i++) {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf finds the row's position in the full lists, and every other field is read at
-            // that position. If two rows share the same title, indexOf returns the first one, so
-            // both matches take that first row's fields.
-            String image = ImageUrlNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String availablename = ImageAvailableNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String publishedd = ImageContactnoNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String des = ImageAreaNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String uplo = ImageUploaderNameArrayListForClick.get(titlename.indexOf(list.get(i)));
+            // indexOf, searching after the previous match, finds the row's position in the full
+            // lists, and every other field is read at that position. If two rows share the same
+            // title, each match takes its own row's fields.
+            index = titlename.subList(index + 1, titlename.size()).indexOf(list.get(i)) + index + 1;
+            String image = ImageUrlNameArrayListForClick.get(index);
+            String availablename = ImageAvailableNameArrayListForClick.get(index);
+            String publishedd = ImageContactnoNameArrayListForClick.get(index);
+            String des = ImageAreaNameArrayListForClick.get(index);
+            String uplo = ImageUploaderNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(image);
             ImageAvailableNameArrayListForClick1.add(availablename);
             ImageContactnoNameArrayListForClick1.add(publishedd);
             ImageAreaNameArrayListForClick1.add(des);
             ImageUploaderNameArrayListForClick1.add(uplo);
-            String descriptionname1 = ImageDescriptionNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String time1 = ImageTimem1NameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String time2 = ImageTimem2NameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String address = ImageAddressNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String holiday = ImageHolidaysNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String location = ImageLocationNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String catidd = ImageCatidNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String idd = ImageIdNameArrayListForClick.get(titlename.indexOf(list.get(i)));
+            String descriptionname1 = ImageDescriptionNameArrayListForClick.get(index);
+            String time1 = ImageTimem1NameArrayListForClick.get(index);
+            String time2 = ImageTimem2NameArrayListForClick.get(index);
+            String address = ImageAddressNameArrayListForClick.get(index);
+            String holiday = ImageHolidaysNameArrayListForClick.get(index);
+            String location = ImageLocationNameArrayListForClick.get(index);
+            String catidd = ImageCatidNameArrayListForClick.get(index);
+            String idd = ImageIdNameArrayListForClick.get(index);
 
             ImageDescriptionNameArrayListForClick1.add(descriptionname1);
             ImageTimem1NameArrayListForClick1.add(time1);

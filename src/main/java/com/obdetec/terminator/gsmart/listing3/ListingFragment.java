@@ -637,7 +637,7 @@ public class ListingFragment extends Fragment {
                     // recyclerViewadapter is dereferenced here, so the load in runisp has to have
                     // attached it first.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch guarantees at least one character, so substring(0, 1) cannot
                     // throw. For example, "wIFI" becomes "Wifi".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -665,7 +665,7 @@ public class ListingFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The normalization matches the one on submit. For example, "bROAD" becomes
                     // "Broad".
@@ -686,7 +686,7 @@ public class ListingFragment extends Fragment {
                 // Closing the search drops the AdItem rows and shows the full lists through a
                 // StringListAdapter, as an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,
@@ -728,11 +728,12 @@ public class ListingFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int place = -1;
         for (int i = 0; i < temp2.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp2.get(i));
-            // indexOf returns the first post with an equal title. When two posts share a title,
-            // both matches take their other fields from the first of them.
-            int place = ImageTitleNameArrayListForClick.indexOf(temp2.get(i));
+            // indexOf searches after the previous match, since matches keep the full list's
+            // order. When two posts share a title, each match takes its own post's fields.
+            place = ImageTitleNameArrayListForClick.subList(place + 1, ImageTitleNameArrayListForClick.size()).indexOf(temp2.get(i)) + place + 1;
             String url = ImageUrlNameArrayListForClick.get(place);
             String area = ImageAreaNameArrayListForClick.get(place);
             String contact = ImageContactnoNameArrayListForClick.get(place);
