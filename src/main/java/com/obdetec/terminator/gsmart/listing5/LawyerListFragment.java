@@ -714,7 +714,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     // after loading. The full data stays in the parallel lists, from which the
                     // empty-query and close paths rebuild a LawyerAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. The first letter is upper-cased and the rest lower-cased,
                     // so "jOHN" becomes "John"; filter matches case-insensitively, so this does
@@ -731,7 +731,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);// set adapter on recyclerview
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -743,7 +743,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);// set adapter on recyclerview
                 return true;
@@ -781,12 +781,13 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             ImageIdNameArrayListForClick1.clear();
         }
 
+        int index = -1;
         for (int i = 0; i < result.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(result.get(i));
             // Each matched title is mapped back to its position in the full lists by indexOf, and
             // that index supplies the other fields of the same entry.
-            int index=ImageTitleNameArrayListForClick.indexOf((result.get(i)));
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(result.get(i)) + index + 1;
             String Image_URL  = ImageUrlNameArrayListForClick.get(index);
             String Image_Area  = ImageAreaNameArrayListForClick.get(index);
             String Image_Contactno  = ImageContactnoNameArrayListForClick.get(index);

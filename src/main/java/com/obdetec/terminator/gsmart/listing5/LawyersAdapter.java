@@ -109,8 +109,8 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
 
         ratings();
 
-        // Adapter-wide field holding the last bound row's category; like() reads it when the
-        // request params are built.
+        // Adapter-wide field holding the last bound row's category; a like sets it from its own
+        // row, and like() copies it before the request params are built.
         catid = dataAdapterOBJ.getCatid();
         // Stored on the holder so the listener set below posts the id of the row this holder
         // currently shows.
@@ -124,6 +124,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 // looper.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",
@@ -146,6 +147,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",
@@ -178,6 +180,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
      * "success"; network errors give no feedback.
      */
     private void like(final String islike, final String ad_Id) {
+        final String rowCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
@@ -208,7 +211,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 // must all be non-null.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_Id);
                 params.put("email", email);
                 params.put("is_like", islike);

@@ -528,10 +528,10 @@ public class ListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Requires a response to have been parsed, since recyclerViewadapter is set
-                    // only then.
+                    // recyclerViewadapter is set only once a response has been parsed, so it may
+                    // still be null here.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Capitalises the first letter and lowercases the rest, e.g. "pLUMBER" becomes
                     // "Plumber".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -547,7 +547,7 @@ public class ListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -562,7 +562,7 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -603,11 +603,12 @@ public class ListingFragment extends Fragment {
 
 
         // add all the items in filteredList to the filtered arrays so that they can be loaded in the recycler adapter
+        int iindex = -1;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title, so when two rows share a title, every match
-            // takes the first row's data.
-            int iindex = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // indexOf searches after the previous match, so when two rows share a title, each
+            // match takes its own row's data.
+            iindex = ImageTitleNameArrayListForClick.subList(iindex + 1, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + iindex + 1;
             // Each value goes into the search list of the same field it was read from, so row
             // iindex of the full set becomes row i of the search set.
             String image_url_1 = ImageUrlNameArrayListForClick.get(iindex);
