@@ -101,8 +101,8 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
         ratings();
-        // catid is one field shared by all rows. like() reads it only when Volley builds the
-        // request body.
+        // catid is one field shared by all rows. A like sets it from its own row, and like()
+        // copies it before Volley builds the request body.
         catid = dataAdapterOBJ.getCatid();
         // Each holder keeps its own listing id, so the listener attached on this bind posts the id
         // of the row currently shown.
@@ -115,6 +115,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 // resets it on the looper of the thread that handled the click.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -133,6 +134,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -163,6 +165,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
      */
     private void like(final String islike, final String ad_id)
     {
+        final String rowCatid = catid;
         RequestQueue requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>()
@@ -181,7 +184,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                     }
                 }
         ) {
-            // Volley calls this when it builds the body, so email and catid are read at send time.
+            // Volley calls this when it builds the body, so email is read at send time.
             // Hashtable rejects null values, so a null catid or email throws NullPointerException
             // here.
             @Override
@@ -194,7 +197,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

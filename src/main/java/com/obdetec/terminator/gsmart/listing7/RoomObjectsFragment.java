@@ -550,7 +550,7 @@ public class RoomObjectsFragment extends Fragment{
                     // string lists are left untouched, so the search still runs over every loaded
                     // row.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The else branch guarantees at least one character, so substring(0, 1) is in
                     // range. For example, "pLUMBER" becomes "Plumber".
@@ -571,7 +571,7 @@ public class RoomObjectsFragment extends Fragment{
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Same normalisation as on submit, applied on every keystroke, so the list
                     // filters while typing. For example, "aB" becomes "Ab".
@@ -591,7 +591,7 @@ public class RoomObjectsFragment extends Fragment{
                 // Closing the search clears the PlumberListing list and shows all rows again
                 // through a fresh ListingSearchAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -632,17 +632,19 @@ public class RoomObjectsFragment extends Fragment{
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int index = -1;
         for (int i = 0; i < filterList.size(); i++) {
             ImageTitleNameArrayListForClick1
                     .add(filterList.get(i));
 
-            // indexOf finds the matched title's position in the full lists, and the other fields
-            // of the row are copied from that same index.
-            String b = ImageUrlNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String c = ImageAreaNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String d = ImageContactnoNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String e = ImageAvailableNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String h = ImageUploaderNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            // indexOf, searching after the previous match, finds the matched title's position in
+            // the full lists, and the other fields of the row are copied from that same index.
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i)) + index + 1;
+            String b = ImageUrlNameArrayListForClick.get(index);
+            String c = ImageAreaNameArrayListForClick.get(index);
+            String d = ImageContactnoNameArrayListForClick.get(index);
+            String e = ImageAvailableNameArrayListForClick.get(index);
+            String h = ImageUploaderNameArrayListForClick.get(index);
 
             ImageUrlNameArrayListForClick1.add(b);
             ImageAreaNameArrayListForClick1.add(c);
@@ -650,16 +652,16 @@ public class RoomObjectsFragment extends Fragment{
             ImageAvailableNameArrayListForClick1.add(e);
             ImageUploaderNameArrayListForClick1.add(h);
 
-            String a2 = ImageDescriptionNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String b2 = ImageTimem1NameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            String a2 = ImageDescriptionNameArrayListForClick.get(index);
+            String b2 = ImageTimem1NameArrayListForClick.get(index);
 
-            String c2 = ImageTimem2NameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String d2 = ImageAddressNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            String c2 = ImageTimem2NameArrayListForClick.get(index);
+            String d2 = ImageAddressNameArrayListForClick.get(index);
 
-            String e2 = ImageHolidaysNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String q = ImageLocationNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String f22 = ImageIdNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String g22 = ImageCatidNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            String e2 = ImageHolidaysNameArrayListForClick.get(index);
+            String q = ImageLocationNameArrayListForClick.get(index);
+            String f22 = ImageIdNameArrayListForClick.get(index);
+            String g22 = ImageCatidNameArrayListForClick.get(index);
 
             ImageDescriptionNameArrayListForClick1.add(a2);
             ImageTimem1NameArrayListForClick1.add(b2);

@@ -593,7 +593,7 @@ public class RoomObjectsFragment2 extends Fragment {
                 // substring(0,1) below has a character to take.
                 if(!query.isEmpty()||query.length()!=0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recapitalised, e.g. "pLUMB" becomes "Plumb". The pattern built
                     // in filter() is case-insensitive, so this does not change which titles match.
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
@@ -614,7 +614,7 @@ public class RoomObjectsFragment2 extends Fragment {
                 // each change.
                 if(!newText.isEmpty()||newText.length()!=0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 else{
@@ -630,7 +630,7 @@ public class RoomObjectsFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity() );
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -668,13 +668,14 @@ public class RoomObjectsFragment2 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int nl = -1;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // Each match is mapped back to its full-list position by title. With duplicate titles,
-            // indexOf returns the first occurrence, so every duplicate gets the details of the
-            // first listing with that title.
-            int nl=ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Each match is mapped back to its full-list position by title, searching after the
+            // previous match. With duplicate titles, every duplicate gets its own listing's
+            // details.
+            nl = ImageTitleNameArrayListForClick.subList(nl + 1, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + nl + 1;
 
             final String url = ImageUrlNameArrayListForClick.get(nl);
             final String area = ImageAreaNameArrayListForClick.get(nl);
