@@ -152,6 +152,9 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
         Viewholder.area.setText(d.getArea());
 
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rating_star_laptop);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.Total_laptop);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linear2laptop);
         ratings();
 
         catid= (d.getCatid());
@@ -168,6 +171,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
                 // this thread's looper.
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()){
+                    catid = d.getCatid();
                     like("1", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -188,6 +192,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
             public void unLiked(final LikeButton likeButton) {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()){
+                    catid = d.getCatid();
                     like("0", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -203,12 +208,11 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
 
             }
         });
-        // A null like_status hides the button and "1" marks it liked; any other value leaves the
-        // button as it is.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(d.getlike_status()!=null) {
-            if (d.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(d.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -218,6 +222,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
      * islike is "1" to like and "0" to unlike. A new request queue is built on every call.
      */
     private void like (final String islike, final String ad_id){
+        final String rowCatid = catid;
         // Sends the user's like state for an ad to the server.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -253,7 +258,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
                 Map<String, String> parmas = new Hashtable<>();
 
                 parmas.put("sha", AppData.getsha());
-                parmas.put("cat_id", catid);
+                parmas.put("cat_id", rowCatid);
                 parmas.put("ad_id", ad_id);
                 parmas.put("email", email);
                 parmas.put("is_like", islike);
