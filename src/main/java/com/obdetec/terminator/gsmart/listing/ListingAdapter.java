@@ -106,6 +106,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.electronicname.setText(getListingAdapter.getUploader());
         holder.contact.setText(getListingAdapter.getContactno());
         holder.area.setText(getListingAdapter.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratings);
+        total = (TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratingss);
         ratings();
         // A like sets catid again from its own row, and like() copies it before the request is built.
         catid =getListingAdapter.getCatid();
@@ -154,12 +157,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, 250);
             }
         });
-        // A null like status hides the button. "1" marks it liked. Any other value leaves the
-        // button's liked state as it already was.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(getListingAdapter.getlike_status() !=null){
-            if(getListingAdapter.getlike_status().equals("1")){
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(getListingAdapter.getlike_status().equals("1"));
         }else
         {
             holder.likeButton.setVisibility(View.GONE);

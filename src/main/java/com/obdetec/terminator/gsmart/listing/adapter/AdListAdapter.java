@@ -108,6 +108,9 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
         Viewholder.carcom.setText(dataAdapterOBJ.getCom());
         // Prefixes the rupee sign and a dot, so a price of "500" shows as "₹.500".
         Viewholder.price.setText("\u20B9" + "." + dataAdapterOBJ.getPrice());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalrat);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         // A like sets this field again from its own row, and like() copies it before Volley
         // builds the request params.
@@ -166,12 +169,11 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
             }
 
         });
-        // A null like_status hides the button, "1" marks it liked, and any other value leaves the
-        // state as it was.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
