@@ -158,6 +158,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.hidelinear);
         ratings();
 
         catid = dataAdapterOBJ.getCatid();
@@ -210,13 +213,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null status hides the button entirely. Only "1" sets it to liked, and other non-null
-        // values leave it as it is.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (dataAdapterOBJ.getlike_status() != null) {
 
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
