@@ -170,15 +170,12 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
             }
         });
 
-        // Null hides the button (GONE). "1" marks it liked, and any other value leaves the
-        // button's state untouched.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (listItem.getlike_status()!= null) {
 
-            if (listItem.getlike_status().equals("1")) {
-
-                holder.likeButton.setLiked(true);
-
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(listItem.getlike_status().equals("1"));
 
         }else{
             holder.likeButton.setVisibility(View.GONE);
