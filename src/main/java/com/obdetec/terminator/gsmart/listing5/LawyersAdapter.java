@@ -107,6 +107,9 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
 
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.ratingBartv);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.rlt);
         ratings();
 
         // Adapter-wide field holding the last bound row's category; a like sets it from its own
@@ -163,12 +166,11 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
             }
         });
 
-        // A null status hides the button, and "1" marks it liked. Any other value leaves the
-        // button's current state as it is.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
