@@ -100,6 +100,9 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
         Viewholder.plumbername.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.plumberrate);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.plumbertotal);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linearLayoutplumb);
         ratings();
         // catid is one field shared by all rows. A like sets it from its own row, and like()
         // copies it before Volley builds the request body.
@@ -147,13 +150,11 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 }, 250);
             }
         });
-        // This only ever sets liked to true or hides the button; it never sets liked false or
-        // makes the button visible again. A null status hides the button, "1" marks it liked, and
-        // any other value leaves its state as it was.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(dataAdapterOBJ.getlike_status() != null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
