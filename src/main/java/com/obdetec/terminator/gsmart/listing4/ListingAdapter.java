@@ -104,9 +104,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.hotelname.setText(dataAdapterOBJ.getUploader());
         holder.contact.setText(dataAdapterOBJ.getContactno());
         holder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingbarShow);
+        total = holder.itemView.findViewById(R.id.ratingbarTotal);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.linearRating);
         // Reads the avg and tot fields set just above, so it has to stay after them.
         updateRatings();
         holder.catid = dataAdapterOBJ.getCatid();
+        cat_name = holder.itemView.findViewById(R.id.cat_name1);
         cat_name.setText(dataAdapterOBJ.getCatname());
         holder.id = dataAdapterOBJ.getId();
 
@@ -148,12 +152,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button. "1" marks the button liked, and any other value
-        // leaves its current state untouched.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(dataAdapterOBJ.getlike_status() != null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-            holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -275,8 +278,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
 
     /**
-     * The constructor also assigns the adapter's rate, total and linearLayout fields, so these
-     * point at the views of the most recently created holder.
+     * The constructor also assigns the adapter's rate, total, linearLayout and cat_name fields;
+     * onBindViewHolder points them at the bound holder's views again before writing to them.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView VollyImageView;
