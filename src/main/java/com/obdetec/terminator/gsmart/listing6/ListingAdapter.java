@@ -133,10 +133,14 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = Viewholder.itemView.findViewById(R.id.ratingBar1);
+        total = Viewholder.itemView.findViewById(R.id.textView44);
+        linearLayout = Viewholder.itemView.findViewById(R.id.linearLayr);
         ratings();
 
         Viewholder.catid = dataAdapterOBJ.getCatid();
 
+        cat_name = Viewholder.itemView.findViewById(R.id.cat_name1);
         cat_name.setText(dataAdapterOBJ.getCatname());
 
         // The listing id is stored on the holder and read when the button is tapped. The request
@@ -200,14 +204,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button. Only "1" sets it liked; any other value leaves its
-        // current state unchanged.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(dataAdapterOBJ.getlike_status() != null)
         {
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }
         else
