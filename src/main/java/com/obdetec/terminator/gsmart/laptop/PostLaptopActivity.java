@@ -649,7 +649,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -784,7 +786,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -891,7 +895,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -981,7 +987,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
