@@ -526,8 +526,8 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
 
     /**
      * Posts a new electronics listing to endpoint "3" with the main image, the extra images and
-     * all form fields. The dialog shown here is dismissed in the response handler or in onPause.
-     * The error handler leaves it up.
+     * all form fields. The dialog shown here is dismissed in the response and error handlers or in
+     * onPause.
      */
     public void electronics() {
         progressDialog = new ProgressDialog(PostElectronicsActivity.this, R.style.AppTheme_Dark_Dialog);
@@ -582,6 +582,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -675,11 +679,13 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 //Google Play will install latest OpenSSL
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                // When either provider error occurs, the method returns without queuing the
-                // request. The progress dialog stays up until onPause dismisses it.
+                // When either provider error occurs, the method dismisses the progress dialog and
+                // returns without queuing the request.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -767,6 +773,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -836,8 +846,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -918,6 +930,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -958,8 +974,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1038,6 +1056,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1067,8 +1089,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
