@@ -630,8 +630,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -791,8 +793,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -925,8 +929,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1045,8 +1051,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
