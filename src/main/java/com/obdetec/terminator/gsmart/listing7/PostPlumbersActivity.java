@@ -539,6 +539,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -641,8 +645,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -725,6 +731,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -801,8 +811,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -884,6 +896,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -934,8 +950,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1012,6 +1030,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1051,8 +1073,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
