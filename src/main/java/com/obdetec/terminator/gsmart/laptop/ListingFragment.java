@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.common.LocationActivity;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -763,6 +764,7 @@ public class ListingFragment extends Fragment{
                         AdItem d = new AdItem();
                         // Each item has its own try block. A JSONException for one item is logged,
                         // and the loop continues with the next item.
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             // Commas inside a name become "%" because setadd later joins all
@@ -834,6 +836,7 @@ public class ListingFragment extends Fragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
                         ListOfdataAdapter.add(d);
 
@@ -974,6 +977,14 @@ public class ListingFragment extends Fragment{
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageBrandsNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -633,6 +634,7 @@ public class RoomListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         AdItem GetDataAdapter2 = new AdItem();
                         JSONObject json = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in titles become "%" and commas in locations become "'".
@@ -681,6 +683,7 @@ public class RoomListFragment extends Fragment {
                             // failing getString. Its AdItem is still added below.
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -819,6 +822,7 @@ public class RoomListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         AdItem GetDataAdapter2 = new AdItem();
                         JSONObject json = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -861,6 +865,7 @@ public class RoomListFragment extends Fragment {
 
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -1015,6 +1020,14 @@ public class RoomListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageBrandsNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageTypeNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
     }
 
     @Override
