@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -814,6 +815,7 @@ public class ElectronicsFragment2 extends Fragment{
                                 // getString throws when a key is missing. The item is then added
                                 // with only the fields read before the failure, and the rest of
                                 // the array is still processed.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
                                     // Commas in titles become "%" for the same reason: the joined
@@ -864,6 +866,7 @@ public class ElectronicsFragment2 extends Fragment{
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 // ListOfdataAdapter keeps growing across responses. Each response
@@ -1211,6 +1214,14 @@ public class ElectronicsFragment2 extends Fragment{
         }
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -624,6 +625,14 @@ public class ListingFragment extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -650,6 +659,7 @@ public class ListingFragment extends Fragment {
                                 // A missing key throws on that element only. The error is logged,
                                 // the ListingItem is still added with the fields set before the
                                 // failure, and the loop moves on.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -692,6 +702,7 @@ public class ListingFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(x);
@@ -847,6 +858,7 @@ public class ListingFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 ListingItem x = new ListingItem();
                                 JSONObject json = null;
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -888,6 +900,7 @@ public class ListingFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(x);

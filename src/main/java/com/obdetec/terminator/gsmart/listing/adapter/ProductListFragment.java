@@ -57,6 +57,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -592,6 +593,7 @@ public class ProductListFragment extends Fragment {
                             for (int i = 0; i < obj.length(); i++) {
                                 AdItem GetDataAdapter2 = new AdItem();
                                 JSONObject json = null;
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = obj.getJSONObject(i);
 
@@ -641,6 +643,7 @@ public class ProductListFragment extends Fragment {
                                     Incart_AL.add(json.getBoolean(Image_incart));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -781,6 +784,7 @@ public class ProductListFragment extends Fragment {
                             for (int i = 0; i < obj.length(); i++) {
                                 AdItem GetDataAdapter2 = new AdItem();
                                 JSONObject json = null;
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = obj.getJSONObject(i);
 
@@ -822,6 +826,7 @@ public class ProductListFragment extends Fragment {
                                     Incart_AL.add(json.getBoolean(Image_incart));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -980,6 +985,17 @@ public class ProductListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //adding our string request to queue
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageRamNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageRomNameArrayListForClick, ImageDisplayNameArrayListForClick, ImageRcameraNameArrayListForClick, ImageFcameraNameArrayListForClick, ImageBatteryNameArrayListForClick, ImageExpandableNameArrayListForClick, ImageProcessorNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override
