@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -783,6 +784,14 @@ public class HomeRoomFragment2 extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageTypeNameArrayListForClick, ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageFloorNameArrayListForClick, ImageFurnitureNameArrayListForClick, ImageLimitNameArrayListForClick, ImagePriceNameArrayListForClick, ImageLightbillNameArrayListForClick, ImageWaterbillNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageGasbillNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -813,6 +822,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                         // A missing key throws JSONException and stops reading this entry at that
                         // key. The Listing is still added with the fields read so far.
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -919,6 +929,7 @@ public class HomeRoomFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -1093,6 +1104,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                         JSONObject json = null;
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -1186,6 +1198,7 @@ public class HomeRoomFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -945,6 +946,7 @@ public class HomeRoomFragment3 extends Fragment {
                                     Listing d = new Listing();
                                     JSONObject jsonObject = null;
 
+                                    int row = ImageTitleNameArrayListForClick.size();
                                     try {
 
                                         // A row missing any key stops at that key. The rest of the
@@ -1015,6 +1017,7 @@ public class HomeRoomFragment3 extends Fragment {
                                     } catch (JSONException e) {
 
                                         e.printStackTrace();
+                                        padRowLists(row + 1);
                                     }
 
 
@@ -1144,6 +1147,14 @@ public class HomeRoomFragment3 extends Fragment {
         requestQueue.add(RequestOfJSonArray);
 
     }
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageTypeNameArrayListForClick, ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageFloorNameArrayListForClick, ImageFurnitureNameArrayListForClick, ImageLimitNameArrayListForClick, ImagePriceNameArrayListForClick, ImageLightbillNameArrayListForClick, ImageWaterbillNameArrayListForClick, ImageGasbillNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
