@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -642,6 +643,7 @@ public class ImageListFragment extends Fragment{
 
                         JSONObject json = null;
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -705,6 +707,7 @@ public class ImageListFragment extends Fragment{
 
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         // The item is added whether or not every field above was read
@@ -861,6 +864,7 @@ public class ImageListFragment extends Fragment{
 
                         JSONObject json = null;
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -916,6 +920,7 @@ public class ImageListFragment extends Fragment{
 
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -1075,6 +1080,14 @@ public class ImageListFragment extends Fragment{
 
         // Adding request to RequestQueue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
     }
 
     @Override

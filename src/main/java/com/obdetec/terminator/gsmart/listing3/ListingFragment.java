@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -798,6 +799,7 @@ public class ListingFragment extends Fragment {
 
                     for (int i = 0; i < array.length(); i++) {
                         AdItem adItem = new AdItem();
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json1 = array.getJSONObject(i);
                             // Commas in the name become %, so a name "A, B" is stored and shown as
@@ -845,6 +847,7 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
                         ListOfdataAdapter.add(adItem);
                     }
@@ -966,6 +969,14 @@ public class ListingFragment extends Fragment {
         public void onFragmentInteraction(Uri uri);
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {
