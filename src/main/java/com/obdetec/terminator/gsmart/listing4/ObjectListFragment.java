@@ -49,6 +49,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -317,6 +318,7 @@ public class ObjectListFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ListingItem catItem = new ListingItem();
                         JSONObject jsonObject = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonObject = jsonArray.getJSONObject(i);
 
@@ -340,6 +342,7 @@ public class ObjectListFragment extends Fragment {
                             catItem.setCatname(jsonObject.getString("category"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
                         ListOfdataAdapter.add(catItem);
                     }
@@ -454,6 +457,14 @@ public class ObjectListFragment extends Fragment {
 
         // Adding request to request queue
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
     }
 
     @Override
