@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -860,6 +861,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     for(int j = 0;j < a.length(); j++){
                         AdItem adItem = new AdItem();
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = a.getJSONObject(j);
                             adItem.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -913,6 +915,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(adItem);
@@ -1031,6 +1034,14 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {
