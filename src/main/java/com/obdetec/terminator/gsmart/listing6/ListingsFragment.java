@@ -48,6 +48,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -311,6 +312,7 @@ public class ListingsFragment extends Fragment {
                                 // A missing key stops this item's parsing at that field. The
                                 // setters and list adds done before it remain, and the item is
                                 // still appended below.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -336,6 +338,7 @@ public class ListingsFragment extends Fragment {
                                     GetDataAdapter2.setCatname(json.getString("category"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -480,6 +483,14 @@ public class ListingsFragment extends Fragment {
     }
 
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {
