@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -711,6 +712,7 @@ public class RoomObjectsFragment extends Fragment{
                         JSONObject json = null;
                         // If any key is missing, the rest of this row is skipped. The
                         // PlumberListing is still added with the fields set before the failure.
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -759,6 +761,7 @@ public class RoomObjectsFragment extends Fragment{
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(ImageNameDemo);
@@ -932,6 +935,7 @@ public class RoomObjectsFragment extends Fragment{
                         PlumberListing ImageNameDemo = new PlumberListing();
                         // Creating JSONObject from JSONArray.
                         JSONObject json = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -974,6 +978,7 @@ public class RoomObjectsFragment extends Fragment{
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(ImageNameDemo);
@@ -1161,6 +1166,14 @@ public class RoomObjectsFragment extends Fragment{
 // Adding the StringRequest object into requestQueue.
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
     }
 
     @Override

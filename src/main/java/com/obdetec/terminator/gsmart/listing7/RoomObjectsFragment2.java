@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -721,6 +722,14 @@ public class RoomObjectsFragment2 extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -762,6 +771,7 @@ public class RoomObjectsFragment2 extends Fragment {
                                 // and the loop moves on to the next element. Fields read before
                                 // the failure stay in their lists, and the partly filled
                                 // PlumberListing is still added below.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = result.getJSONObject(i);
                                     actorListing.setImageTitle(json.getString(Image_Name));
@@ -833,6 +843,7 @@ public class RoomObjectsFragment2 extends Fragment {
                                     actorListing.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
 
