@@ -109,7 +109,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
         if (titles != null) {
             // The launcher icon shows while loading, and the na drawable shows if loading fails.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // Every "%" in the title is shown as a comma, e.g. "Core i5%8GB" becomes "Core i5,8GB".
             Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
             Viewholder.laptopproducts.setText(products.get(position));

@@ -511,7 +511,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
         // Shows R.drawable.na if the load fails; setImageUrl below also binds the URL to the
         // NetworkImageView.
         mImageLoader.get(image, ImageLoader.getImageListener(photoView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photoView.setImageUrl(image,mImageLoader);
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -537,6 +537,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                         outputStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     try {
