@@ -61,11 +61,11 @@ public class ElectronicAdapter extends RecyclerView.Adapter<ElectronicAdapter.Vi
         final String contact= dataAdapters3.get(position);
         final String category=dataAdapters4.get(position);
         final String uploader=dataAdapters5.get(position);
-        // Picasso throws IllegalArgumentException for an empty URL and nothing here catches it, so
-        // img_url entries must be non-empty. The placeholder shows while loading and the na
-        // drawable on failure.
+        // A blank img_url goes to Picasso as null, which shows the placeholder; Picasso would
+        // throw IllegalArgumentException for an empty URL, and nothing here catches it. The
+        // placeholder shows while loading and the na drawable on failure.
         Picasso.with(context)
-                .load(img_url)
+                .load(img_url == null || img_url.trim().isEmpty() ? null : img_url)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
