@@ -116,9 +116,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
         final String t8 = subtypes.get(position);
         final String t9 = paytypes.get(position);
 
-        // Unlike ListingAdapter, no exception from Picasso is caught here.
+        // Unlike ListingAdapter, no exception from Picasso is caught here, so a blank address goes
+        // to Picasso as null, which shows the placeholder.
         Picasso.with(context)
-                .load(t2)
+                .load(t2 == null || t2.trim().isEmpty() ? null : t2)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
