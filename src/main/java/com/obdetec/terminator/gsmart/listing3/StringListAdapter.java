@@ -56,10 +56,10 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.Vi
         final String available= availables.get(position);
         final String uploader= uploaders.get(position);
 
-        // Unlike AdAdapter, nothing catches Picasso's IllegalArgumentException here, so an empty
-        // URL fails the bind.
+        // Unlike AdAdapter, nothing catches Picasso's IllegalArgumentException here, so a blank
+        // URL goes to Picasso as null, which shows the placeholder.
         Picasso.with(context)
-                .load(imageUrl)
+                .load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
