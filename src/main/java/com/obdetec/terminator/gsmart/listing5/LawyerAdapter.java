@@ -41,7 +41,7 @@ public class LawyerAdapter extends RecyclerView.Adapter<LawyerAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
-        Picasso.with(context).load(dataAdapters1.get(position)).placeholder(R.drawable.avatar_empty).skipMemoryCache().error(R.drawable.defaultpic).into(Viewholder.VollyImageView);
+        Picasso.with(context).load(dataAdapters1.get(position) == null || dataAdapters1.get(position).trim().isEmpty() ? null : dataAdapters1.get(position)).placeholder(R.drawable.avatar_empty).skipMemoryCache().error(R.drawable.defaultpic).into(Viewholder.VollyImageView);
         // Titles carry '%' where a comma belongs.
         Viewholder.ImageTitleTextView.setText(dataAdapters.get(position).replace("%", ","));
         Viewholder.area.setText(dataAdapters2.get(position));
