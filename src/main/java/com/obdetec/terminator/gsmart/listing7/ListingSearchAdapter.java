@@ -72,7 +72,7 @@ public class ListingSearchAdapter  extends RecyclerView.Adapter<ListingSearchAda
         // Shows the launcher icon while the image loads and R.drawable.na if it fails.
         // skipMemoryCache() means a rebound row does not reuse an in-memory copy of the image.
         Picasso.with(context)
-                .load(imageUrl)
+                .load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
