@@ -304,10 +304,11 @@ public class RoomListFragment extends Fragment {
                 MainActivity.recycler = recyclerView;
                 if(view != null && gestureDetector.onTouchEvent(e))
                 {
+                    final View tappedView = view;
                     // The detail fragment opens 250 ms after the tap, and only if
                     // MainActivity.like is true when the delay ends, not when the tap happened.
-                    // view is a field read at that point, so a second tap within those 250 ms
-                    // decides which row opens.
+                    // The tapped row is kept in tappedView, so a second tap within those 250 ms
+                    // does not change which row opens.
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
@@ -324,7 +325,7 @@ public class RoomListFragment extends Fragment {
                                             // (RecyclerView.NO_POSITION) when the view is no
                                             // longer bound. get(-1) then throws, and the
                                             // RuntimeException catch below drops the tap.
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String geturl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String getproducts = ImageProductsNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -376,7 +377,7 @@ public class RoomListFragment extends Fragment {
                                             // searchItem is assigned in onPrepareOptionsMenu.
                                             MenuItemCompat.collapseActionView(searchItem);
                                         }else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String geturl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String getproducts = ImageProductsNameArrayListForClick1.get(RecyclerViewItemPosition);
