@@ -297,11 +297,12 @@ public class ListingFragment extends Fragment {
 
             @Override public boolean onInterceptTouchEvent(final RecyclerView recyclerView, MotionEvent e) {
 
-                // Stored in a field because the delayed runnable reads it 250 ms later.
+                // The delayed runnable reads the tapped row from tappedView, a copy of this field.
                 view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 MainActivity.recycler = recyclerView;
 
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The 250 ms delay means MainActivity.like is read only after the tap has
                     // finished being dispatched. When it is false, no detail opens.
                     new android.os.Handler().postDelayed(
@@ -319,7 +320,7 @@ public class ListingFragment extends Fragment {
                                             // getChildAdapterPosition() returns -1 for a row being
                                             // removed or rebound. The get(-1) calls below then
                                             // throw, and the catch at the end swallows it.
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                             String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -376,7 +377,7 @@ public class ListingFragment extends Fragment {
 
                                                 // Position is within the filtered result, which is
                                                 // why the 1 lists are read here.
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                 String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);

@@ -273,10 +273,10 @@ public class ProductListFragment extends Fragment {
                 // onSingleTapUp returns true, so only the up event of a single tap passes this
                 // check; drags and flings do not.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is handled 250 ms later on the main thread, not inside the touch
-                    // callback. The runnable reads the fields view and MainActivity.recyclerg at
-                    // that moment, so a further touch within the 250 ms changes which child is
-                    // resolved.
+                    // callback. The runnable reads tappedView, taken from the field view now, and
+                    // MainActivity.recyclerg at that moment.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -292,7 +292,7 @@ public class ProductListFragment extends Fragment {
                                     // fields for taps on it to open anything.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // full list
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String TitleHolder = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String URLHolder = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String comHolder = ImageComNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -354,7 +354,7 @@ public class ProductListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // filtered search results
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String titleHolder = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String URLHolder = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
