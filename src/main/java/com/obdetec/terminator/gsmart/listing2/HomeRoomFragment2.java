@@ -395,6 +395,7 @@ public class HomeRoomFragment2 extends Fragment {
                 // gestureDetector returns true only for the event that completes a single tap, so
                 // scrolls, flings and long presses never open details.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Opens the tapped listing's details after a short delay
 
                     Handler handler4 = new Handler();
@@ -418,7 +419,7 @@ public class HomeRoomFragment2 extends Fragment {
                                         // (-1) if the row was removed or rebound in the meantime.
                                         // The get calls then throw IndexOutOfBoundsException, the
                                         // outer catch logs it, and the tap opens nothing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // All ForClick lists are parallel: index i in each list
                                         // holds a field of the same listing. That holds only while
@@ -490,7 +491,7 @@ public class HomeRoomFragment2 extends Fragment {
                                         }
                                     }
                                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
