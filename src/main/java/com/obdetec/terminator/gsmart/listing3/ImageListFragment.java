@@ -318,6 +318,7 @@ public class ImageListFragment extends Fragment{
                 // and flings never start the delayed open. A touch that lands between rows gives a
                 // null view and is ignored.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     final Handler ha=new Handler();
                     // The open runs 250 ms after the tap and checks MainActivity.like only at that
                     // moment. If the flag is false by then, the tap does nothing.
@@ -337,7 +338,7 @@ public class ImageListFragment extends Fragment{
                                         // longer bound to a position. In that case the get calls
                                         // below throw IndexOutOfBoundsException, the outer catch
                                         // logs it, and the tap is dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -397,7 +398,7 @@ public class ImageListFragment extends Fragment{
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
