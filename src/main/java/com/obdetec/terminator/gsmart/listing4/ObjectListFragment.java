@@ -254,6 +254,7 @@ public class ObjectListFragment extends Fragment {
 
                 if(view != null && gestureDetector.onTouchEvent(motionEvent))
                 {
+                    final View tappedView = view;
                     // The tap is acted on 250 ms later. It counts only if MainActivity.like is
                     // true at that moment and this fragment's adapter is still the one attached.
                     new Handler().postDelayed(new Runnable() { @Override public void run() {
@@ -262,7 +263,7 @@ public class ObjectListFragment extends Fragment {
                         ) {
 
                             // select the clicked item from recycler view
-                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                             // The adapter position indexes the parallel lists directly, so they
                             // must hold one entry per row in the same order.
