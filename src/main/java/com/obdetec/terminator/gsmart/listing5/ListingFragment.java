@@ -324,6 +324,7 @@ public class ListingFragment extends Fragment {
                 // every touch.
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The detail opens 250 ms after the tap, and MainActivity.like is read only
                     // then, so anything the same tap changes in that time decides whether it
                     // opens.
@@ -337,7 +338,7 @@ public class ListingFragment extends Fragment {
                                     // search lists. Any other adapter, or none, opens nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // Open the detail fragment for the tapped item of the full list.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // A position of -1, for a view that is no longer bound,
                                         // makes get throw. The outer catch swallows it and nothing
                                         // opens.
@@ -405,7 +406,7 @@ public class ListingFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Open the detail fragment for the tapped item of the filtered list.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Same as the full-list branch, but the position indexes
                                         // the search lists built by filter().
                                         String title = (String) ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
