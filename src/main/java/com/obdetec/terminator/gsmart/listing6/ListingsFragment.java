@@ -214,13 +214,13 @@ public class ListingsFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
                 // view is a fragment field overwritten on every intercepted event. The delayed
-                // runnable reads it 250 ms later, so it sees the most recent touch, not
-                // necessarily this tap.
+                // runnable reads tappedView, a copy taken at this tap, 250 ms later.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = Recyclerview;
 
 
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // open the tapped listing after a short delay
                     new android.os.Handler().postDelayed(
@@ -235,7 +235,7 @@ public class ListingsFragment extends Fragment {
                                     // The position must index the cat id and id lists, which are
                                     // filled in adapter order.
                                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String cid = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Rid = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
 
