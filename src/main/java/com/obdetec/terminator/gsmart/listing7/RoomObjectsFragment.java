@@ -309,8 +309,8 @@ public class RoomObjectsFragment extends Fragment{
 
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView recyclerView, MotionEvent motionEvent) {
-                // The touched child is stored in a field because the delayed Runnable reads it 250
-                // ms later. A second tap within that window overwrites it.
+                // The touched child is stored in a field; the delayed Runnable reads a copy of it
+                // taken at the tap (tappedView) 250 ms later.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
 
@@ -318,6 +318,7 @@ public class RoomObjectsFragment extends Fragment{
                 // true when the Runnable runs. Returning false below never consumes the event, so
                 // scrolling and the item's own click handling keep working.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -337,7 +338,7 @@ public class RoomObjectsFragment extends Fragment{
                                         // bound. The get() below then throws
                                         // IndexOutOfBoundsException, which the outer catch
                                         // absorbs, so the tap is silently dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Getting image name from Click item index position.
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -411,7 +412,7 @@ public class RoomObjectsFragment extends Fragment{
                                         MenuItemCompat.collapseActionView(searchItem);
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Getting image name from Click item index position.
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
