@@ -248,6 +248,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 else
                 {
                     Toast.makeText(getActivity(),"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
