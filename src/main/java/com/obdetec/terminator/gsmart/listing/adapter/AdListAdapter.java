@@ -157,6 +157,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
 
