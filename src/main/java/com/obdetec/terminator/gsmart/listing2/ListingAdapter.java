@@ -201,6 +201,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler = new Handler();
                 // Re-enable like handling after 250 ms
