@@ -138,8 +138,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                     like("1", holder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Reverts the liked state when logged out. The unlike path has no matching
-                    // revert.
+                    // Reverts the liked state when logged out; the unlike path reverts likewise.
                     likeButton.setLiked(false);
                 }
 
@@ -160,6 +159,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
