@@ -143,6 +143,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     updateLike("0", holder.catid, holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
