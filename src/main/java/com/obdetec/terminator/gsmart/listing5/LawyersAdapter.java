@@ -132,8 +132,8 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 }else{
                     Toast.makeText(context, "You are not Logged-in",
                             Toast.LENGTH_SHORT).show();
-                    // The liked state is reverted when logged out; in unLiked the button is not
-                    // reset, so it stays unliked.
+                    // The liked state is reverted when logged out; unLiked sets it back to liked
+                    // in the same case.
                     likeButton.setLiked(false);
                 }
 
@@ -155,6 +155,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 }else{
                     Toast.makeText(context, "You are not Logged-in",
                             Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
