@@ -122,8 +122,8 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                     like("1", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When the user is not logged in, the liked state is reverted. unLiked has no
-                    // matching step, so that button stays unliked.
+                    // When the user is not logged in, the liked state is reverted. unLiked does
+                    // the same the other way round.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -141,6 +141,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                     like("0", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
