@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * row's ad to the server.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     ImageLoader imageLoader;
     List<ListingItem> dataAdapters;
     Context context;
@@ -232,11 +233,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
 
         } else {
-            // A new queue is created on every call.
-            requestQueue = Volley.newRequestQueue(context);
+            // The queue is built on the first call and reused after that.
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with 0 retries, so a timed-out POST is never sent again.
