@@ -58,6 +58,7 @@ import org.json.JSONObject;
  * after the adapter is notified.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue adapterQueue;
 
     List<ListingItem> dataAdapters;
 
@@ -279,7 +280,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     hurlStack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = adapterQueue;
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), context);
                 return;
@@ -291,7 +293,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(context);
+            if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context);
+            requestQueue = adapterQueue;
         }
 
         stringRequest.setRetryPolicy(
@@ -370,7 +373,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     hurlStack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = adapterQueue;
             } catch (GooglePlayServicesRepairableException e) {
                 // A repairable Play Services problem shows the system notification and drops this
                 // request. It is not sent later.
@@ -384,8 +388,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }
         else
         {
-            // Each call builds a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(context);
+            // The queue is built on the first call and reused after that.
+            if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context);
+            requestQueue = adapterQueue;
         }
 
         // Sets a 30 s timeout (30000 ms) with zero retries, so a timed-out like is never sent a

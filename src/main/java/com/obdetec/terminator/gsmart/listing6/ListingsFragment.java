@@ -288,7 +288,7 @@ public class ListingsFragment extends Fragment {
 
     /**
      * Sends one POST for the listings of the posted state and appends the parsed items to the
-     * lists. Each call builds a new request queue.
+     * lists. The request queue is built on the first call and stopped in onDestroy.
      */
     public void runastro(){
 
@@ -456,19 +456,19 @@ public class ListingsFragment extends Fragment {
 
         try {
             HurlStack hurlStack = new HurlStack(null, new TLSSocketFactory());
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         } catch (KeyManagementException e) {
             e.printStackTrace();
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-            requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-            requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
         }
     }else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s timeout with zero retries, so each call sends the POST at most once. The backoff
@@ -489,6 +489,14 @@ public class ListingsFragment extends Fragment {
             while (list.size() < size) {
                 list.add("");
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 
