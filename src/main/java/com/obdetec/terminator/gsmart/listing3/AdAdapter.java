@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Binds AdItem rows, shows each row's rating and sends like or unlike toggles to the server.
  */
 public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     private static FragmentManager fragmentManager;
 
     List<AdItem> ads;
@@ -252,11 +253,13 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 hurlStack = new HurlStack();
             }
 
-            // A new request queue is created on every call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is built on the first call and reused after that.
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with zero retries, so a toggle is never posted twice. The backoff

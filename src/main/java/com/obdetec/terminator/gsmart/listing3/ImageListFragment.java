@@ -832,9 +832,9 @@ public class ImageListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Setting Volley's request for 30 seconds.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -1070,9 +1070,9 @@ public class ImageListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Setting Volley's request for 30 seconds.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -1088,6 +1088,14 @@ public class ImageListFragment extends Fragment{
             while (list.size() < size) {
                 list.add("");
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

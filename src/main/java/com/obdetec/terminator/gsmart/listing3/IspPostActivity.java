@@ -634,6 +634,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -805,6 +806,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -945,6 +947,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1068,6 +1071,27 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
