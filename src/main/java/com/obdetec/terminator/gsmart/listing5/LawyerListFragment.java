@@ -1023,10 +1023,10 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             }
 
             // Pass custom stack as param
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 seconds (30000 ms) with 0 retries, so the POST is sent only once; with
         // no retries the backoff multiplier has no effect.
@@ -1040,6 +1040,14 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             while (list.size() < size) {
                 list.add("");
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

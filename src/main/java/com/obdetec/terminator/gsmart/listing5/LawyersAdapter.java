@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
  * posts to the server.
  */
 public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     Context context;
     List<AdItem> dataAdapters;
@@ -249,9 +250,11 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout and zero retries, so the POST is sent at most once and cannot register a

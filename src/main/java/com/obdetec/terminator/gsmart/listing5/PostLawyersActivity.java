@@ -618,7 +618,8 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
             }
 
         };
-        // A new request queue is created for each submission.
+        // A new request queue is created for each submission and stopped once its request has
+        // finished.
         RequestQueue requestQueue;
         // Set the socket factory, but only if on KitKat
         if (Build.VERSION.SDK_INT <= 19) {
@@ -660,6 +661,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
@@ -820,6 +822,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
@@ -956,6 +959,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
@@ -1078,7 +1082,20 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
+    }
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }
