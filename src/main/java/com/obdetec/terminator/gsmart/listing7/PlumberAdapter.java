@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * listing.
  */
 public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     List<PlumberListing> dataAdapters;
     ImageLoader imageLoader;
     Context context;
@@ -161,8 +162,8 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
         }
     }
     /**
-     * Posts is_like ("1" or "0") with sha, cat_id, ad_id and email, using a new RequestQueue on
-     * every call. A response containing "success" anywhere shows a toast; network errors are
+     * Posts is_like ("1" or "0") with sha, cat_id, ad_id and email, using one RequestQueue built on
+     * the first call. A response containing "success" anywhere shows a toast; network errors are
      * ignored.
      */
     private void like(final String islike, final String ad_id)
@@ -237,9 +238,11 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
         // 30 s timeout and zero retries, so a timed-out POST is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

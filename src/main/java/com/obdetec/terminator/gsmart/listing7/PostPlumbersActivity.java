@@ -672,6 +672,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -838,6 +839,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -976,6 +978,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1099,6 +1102,19 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }
