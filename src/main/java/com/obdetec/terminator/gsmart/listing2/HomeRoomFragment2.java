@@ -794,6 +794,14 @@ public class HomeRoomFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -1073,10 +1081,10 @@ public class HomeRoomFragment2 extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call of this method.
-            requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
+            // The RequestQueue is built on the first call and stopped in onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(mContext);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext);
         }
 
         // Sets a 30 s timeout (30000 ms) with 0 retries, so the POST is sent at most once. With no
@@ -1395,9 +1403,9 @@ public class HomeRoomFragment2 extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(mContext);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext);
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

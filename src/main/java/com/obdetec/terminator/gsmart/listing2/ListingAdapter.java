@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * posts like changes to the server.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     List<Listing> dataAdapters;
     Context context;
@@ -307,10 +308,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context,(HttpStack) stack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context,(HttpStack) stack);
+            requestQueue = likeQueue;
 
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with 0 retries: a POST that times out is not sent a second time.

@@ -696,6 +696,7 @@ public class PostHomeActivity extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -892,6 +893,7 @@ public class PostHomeActivity extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1021,6 +1023,7 @@ public class PostHomeActivity extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1134,6 +1137,7 @@ public class PostHomeActivity extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1337,5 +1341,17 @@ public class PostHomeActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back closes this screen directly, without any confirmation.
         finish();
+    }
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }
