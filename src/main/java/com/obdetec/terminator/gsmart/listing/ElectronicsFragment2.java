@@ -1007,12 +1007,12 @@ public class ElectronicsFragment2 extends Fragment{
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
 
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1220,6 +1220,14 @@ public class ElectronicsFragment2 extends Fragment{
             while (list.size() < size) {
                 list.add("");
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * posts like changes to the server.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     List<ListingItem> dataAdapters;
     ImageLoader imageLoader;
     private RatingBar rate;
@@ -266,13 +267,15 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         } else{
             // Stock Volley RequestQueue
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
-        // 30000 ms timeout with zero retries, so a slow POST is never sent a second time. A new
-        // queue is created on every call.
+        // 30000 ms timeout with zero retries, so a slow POST is never sent a second time. The
+        // queue is built on the first call and reused after that.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,

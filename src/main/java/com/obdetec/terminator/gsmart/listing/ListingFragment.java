@@ -635,6 +635,14 @@ public class ListingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -798,7 +806,9 @@ public class ListingFragment extends Fragment {
 
         // API 20 and above use the default stack. API 19 and below need a TLSSocketFactory stack.
         if (Build.VERSION.SDK_INT > 19)
-            requestQueue = Volley.newRequestQueue(getActivity());
+        {
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+        }
         else
         {
             // Older devices need an up-to-date security provider and TLS v1.2
@@ -830,8 +840,8 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each load creates its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is built on the first load and stopped in onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
 
@@ -1032,7 +1042,9 @@ public class ListingFragment extends Fragment {
         };
 
         if (Build.VERSION.SDK_INT > 19)
-            requestQueue = Volley.newRequestQueue(getActivity());
+        {
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+        }
         else
         {
             // Older devices need an up-to-date security provider and TLS v1.2
@@ -1060,7 +1072,7 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
 

@@ -707,7 +707,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
 
         }else{
-            // A new RequestQueue is created on every call, not shared across requests.
+            // A new RequestQueue is created on every call and stopped once its request finished.
             requestQueue = Volley.newRequestQueue(this);
         }
         // This gives a 30-second timeout and 0 retries. A POST that times out is not sent again,
@@ -716,6 +716,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -875,6 +876,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
     /**
@@ -1003,6 +1005,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1118,7 +1121,20 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
 }

@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * like tap is posted to the server as its own request.
  */
 public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     List<AdItem> dataAdapters;
     ImageLoader imageLoader;
@@ -297,11 +298,13 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call creates a new request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is built on the first call and reused after that.
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         } else {
             // normaal gebruik
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
         // The timeout is 30 seconds and the retry count is zero, so Volley attempts each like only
         // once.
