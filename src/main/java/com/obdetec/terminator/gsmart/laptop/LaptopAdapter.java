@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * Binds AdItem rows to laptop_in_one_page and sends like/unlike requests for the signed-in user.
  */
 public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     List<AdItem> dataAdapters;
     ImageLoader imageLoader;
@@ -220,7 +221,8 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
     }
 
     /**
-     * islike is "1" to like and "0" to unlike. A new request queue is built on every call.
+     * islike is "1" to like and "0" to unlike. The request queue is built on the first call and
+     * reused.
      */
     private void like (final String islike, final String ad_id){
         final String rowCatid = catid;
@@ -304,11 +306,13 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
 
         } else {
             // Newer Android versions support TLS v1.2 already
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

@@ -1104,10 +1104,10 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30-second timeout and zero retries, so a POST that times out is not sent again. The
         // backoff multiplier has no effect with no retries.
@@ -1191,9 +1191,9 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
@@ -1260,7 +1260,8 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
             }
         };
         RequestQueue uploadQueue;
-        // Same API 19 TLS setup; a new queue is built for each submission.
+        // Same API 19 TLS setup; the fragment's queue is built on first use and stopped in
+        // onDestroy.
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1282,9 +1283,11 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            uploadQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            uploadQueue = requestQueue;
         } else {
-            uploadQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+            uploadQueue = requestQueue;
         }
         // No retries, so a timed-out review is not posted twice.
         uploadRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1558,9 +1561,11 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            uploadQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            uploadQueue = requestQueue;
         } else {
-            uploadQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+            uploadQueue = requestQueue;
         }
         uploadRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         uploadQueue.add(uploadRequest);
@@ -1628,9 +1633,11 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            uploadQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            uploadQueue = requestQueue;
         } else {
-            uploadQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+            uploadQueue = requestQueue;
         }
         uploadRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         uploadQueue.add(uploadRequest);
@@ -1665,4 +1672,12 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
      */
     Button button2;
     ArrayList<String> ImageList;
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
 }

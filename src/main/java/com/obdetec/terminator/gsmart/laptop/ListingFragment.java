@@ -962,13 +962,11 @@ public class ListingFragment extends Fragment{
                 stack = new HurlStack();
             }
             // Instantiate the RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-            requestQueue = queue;
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         }else{
-            // Each call to runlaptop builds a new RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
-            requestQueue = queue;
+            // runlaptop builds the RequestQueue on its first call; onDestroy stops it.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 seconds is 30000 ms. With zero retries the POST is sent exactly once, and a timeout
         // reaches onErrorResponse instead of triggering a resend. The backoff multiplier of 1 has
@@ -983,6 +981,14 @@ public class ListingFragment extends Fragment{
             while (list.size() < size) {
                 list.add("");
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

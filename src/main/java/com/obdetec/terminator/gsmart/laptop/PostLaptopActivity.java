@@ -678,6 +678,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -811,6 +812,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -920,6 +922,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1012,8 +1015,21 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
 
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
 }
