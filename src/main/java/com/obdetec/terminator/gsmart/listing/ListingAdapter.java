@@ -111,7 +111,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         total = (TextView) holder.itemView.findViewById(R.id.total);
         linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratingss);
         ratings();
-        // A like sets catid again from its own row, and like() copies it before the request is built.
+        // A like sets catid again from its own row, and like() copies it before the request is
+        // built.
         catid =getListingAdapter.getCatid();
         holder.id = getListingAdapter.getId();
         holder.likeButton.bringToFront();
