@@ -101,7 +101,8 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.no));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.no);
 
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
 

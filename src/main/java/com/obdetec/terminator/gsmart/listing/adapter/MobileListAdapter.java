@@ -64,7 +64,8 @@ public class MobileListAdapter extends RecyclerView.Adapter<MobileListAdapter.Vi
 
         // The launcher icon shows while the image loads, and R.drawable.na shows if the load
         // fails.
-        imageLoader.get(ImageUrl, ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         Viewholder.VollyImageView.setImageUrl(ImageUrl, imageLoader);
 
