@@ -865,9 +865,14 @@ public class ListingFragment extends Fragment{
                     }
 
                 }catch (JSONException e){
-                    // Reached when the response is not a JSON array. Nothing is listed, and the
-                    // no-data views stay as the layout left them.
+                    // Reached when the response is not a JSON array, which is shown as an empty
+                    // answer.
                     e.printStackTrace();
+                    TextView tv = (TextView) rootView.findViewById(R.id.nodataview);
+                    TextView tv2 = (TextView) rootView.findViewById(R.id.nodata);
+                    tv2.setVisibility(View.VISIBLE);
+                    tv.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
 
                 }
 

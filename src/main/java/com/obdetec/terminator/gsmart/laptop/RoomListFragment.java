@@ -711,6 +711,11 @@ public class RoomListFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView cart = rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    cart.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -883,8 +888,9 @@ public class RoomListFragment extends Fragment {
                         ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
                         cart.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
-                        // Only the empty result touches AppData.progressDialog here. The field is
-                        // set to null after dismiss, so later checks see no dialog.
+                        // The empty result (or a body that is not an array) dismisses
+                        // AppData.progressDialog. The field is set to null after dismiss, so later
+                        // checks see no dialog.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                             AppData.progressDialog.dismiss();
                         }
@@ -951,6 +957,15 @@ public class RoomListFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView cart = rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    cart.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                        AppData.progressDialog.dismiss();
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {
