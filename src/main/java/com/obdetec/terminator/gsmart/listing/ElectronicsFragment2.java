@@ -911,6 +911,12 @@ public class ElectronicsFragment2 extends Fragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView tv = (TextView) rootView.findViewById(R.id.nodataview);
+                            TextView tv1 = (TextView) rootView.findViewById(R.id.nodata);
+                            tv1.setVisibility(View.VISIBLE);
+                            tv.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }

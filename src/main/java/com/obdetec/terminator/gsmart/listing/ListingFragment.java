@@ -742,6 +742,12 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodata2 = rootView.findViewById(R.id.nodataa);
+                            TextView nodata1 = rootView.findViewById(R.id.nodata);
+                            nodata1.setVisibility(View.VISIBLE);
+                            nodata2.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -930,7 +936,7 @@ public class ListingFragment extends Fragment {
                                 nodata2.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
                                 // In this method the shared progress dialog is dismissed and
-                                // cleared only here, when the entry is not found.
+                                // cleared here, when the entry is not found, and in the catch below.
                                 if(AppData.progressDialog!=null && AppData.progressDialog.isShowing())
                                 {
                                     AppData.progressDialog.dismiss();
@@ -997,6 +1003,17 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodata2 = rootView.findViewById(R.id.nodataa);
+                            TextView nodata1 = rootView.findViewById(R.id.nodata);
+                            nodata1.setVisibility(View.VISIBLE);
+                            nodata2.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
+                            if(AppData.progressDialog!=null && AppData.progressDialog.isShowing())
+                            {
+                                AppData.progressDialog.dismiss();
+                            }
+                            AppData.progressDialog = null;
 
                         }
                     }

@@ -667,6 +667,12 @@ public class ProductListFragment extends Fragment {
                             // next view creation loads the normal listing.
                             MainActivity.d_proid = "0";
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodatatext = (TextView) v.findViewById(R.id.nodataa);
+                            TextView nodatatext1 = (TextView) v.findViewById(R.id.nodata);
+                            nodatatext1.setVisibility(View.VISIBLE);
+                            nodatatext.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
@@ -839,8 +845,8 @@ public class ProductListFragment extends Fragment {
                                 nodatatext1.setVisibility(View.VISIBLE);
                                 nodatatext.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
-                                // Only the empty-result path dismisses AppData.progressDialog and
-                                // clears it.
+                                // The empty-result path (and a body that is not an array)
+                                // dismisses AppData.progressDialog and clears it.
                                 if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                                     AppData.progressDialog.dismiss();
                                 }
@@ -906,6 +912,16 @@ public class ProductListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodatatext = (TextView) v.findViewById(R.id.nodataa);
+                            TextView nodatatext1 = (TextView) v.findViewById(R.id.nodata);
+                            nodatatext1.setVisibility(View.VISIBLE);
+                            nodatatext.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
+                            if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                                AppData.progressDialog.dismiss();
+                            }
+                            AppData.progressDialog = null;
                         }
 
 
