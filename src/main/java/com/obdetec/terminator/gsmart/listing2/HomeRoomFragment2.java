@@ -973,6 +973,12 @@ public class HomeRoomFragment2 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodatata = (TextView)v.findViewById(R.id.nodataa);
+                    TextView nodata = (TextView)v.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodatata.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1316,6 +1322,18 @@ public class HomeRoomFragment2 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodatata = (TextView)v.findViewById(R.id.nodataa);
+                    TextView nodata = (TextView)v.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodatata.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null) {
+                        if (AppData.progressDialog.isShowing()) {
+                            AppData.progressDialog.dismiss();
+                        }
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {

@@ -1050,6 +1050,12 @@ public class HomeRoomFragment3 extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // Not a JSON array: shown as an empty answer.
+                                TextView v=(TextView) rootView.findViewById(R.id.nodataview);
+                                TextView nodata=(TextView) rootView.findViewById(R.id.nodata);
+                                nodata.setVisibility(View.VISIBLE);
+                                v.setVisibility(View.VISIBLE);
+                                button1.setVisibility(View.GONE);
                             }
                     }
                 },
