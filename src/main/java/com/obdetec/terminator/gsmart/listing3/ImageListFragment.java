@@ -744,6 +744,11 @@ public class ImageListFragment extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView mTextViewBottom = (TextView) rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    mTextViewBottom.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         },
@@ -943,8 +948,8 @@ public class ImageListFragment extends Fragment{
                         ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
                         mTextViewBottom.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
-                        // The shared progress dialog is dismissed and cleared only when no ad came
-                        // back. When an ad is found, the detail fragment opens instead and the
+                        // The shared progress dialog is dismissed and cleared when no ad came back
+                        // (or the body is not an array). When an ad is found, the detail fragment opens instead and the
                         // dialog is left untouched here.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                             AppData.progressDialog.dismiss();
@@ -1006,6 +1011,15 @@ public class ImageListFragment extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView mTextViewBottom = (TextView) rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    mTextViewBottom.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                        AppData.progressDialog.dismiss();
+                    }
+                    AppData.progressDialog=null;
                 }
             }
         },

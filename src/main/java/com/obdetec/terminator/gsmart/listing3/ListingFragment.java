@@ -872,6 +872,12 @@ public class ListingFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    View view = (TextView) rootView.findViewById(R.id.nodataview);
+                    TextView textView = (TextView) rootView.findViewById(R.id.nodata);
+                    textView.setVisibility(View.VISIBLE);
+                    view.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 
