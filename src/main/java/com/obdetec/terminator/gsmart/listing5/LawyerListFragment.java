@@ -944,6 +944,12 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodata=(TextView) rootView.findViewById(R.id.nodataview);
+                    TextView nodata1=(TextView) rootView.findViewById(R.id.nodata);
+                    nodata1.setVisibility(View.VISIBLE);
+                    nodata.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }

@@ -799,6 +799,12 @@ public class ListingFragment extends Fragment {
                 } catch (JSONException e) {
                     // A body that is not a JSON array lands here, and no adapter is set.
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodata8 = (TextView) v.findViewById(R.id.nodataa);
+                    TextView nodata7 = (TextView) v.findViewById(R.id.nodata);
+                    nodata7.setVisibility(View.VISIBLE);
+                    nodata8.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1038,8 +1044,8 @@ public class ListingFragment extends Fragment {
 
                         button1.setVisibility(View.GONE);
 
-                        // The shared progress dialog is dismissed and dropped only when the result
-                        // is empty.
+                        // The shared progress dialog is dismissed and dropped when the result is
+                        // empty or not an array.
                         if (AppData.progressDialog != null) {
                             if (AppData.progressDialog.isShowing()) {
                                 AppData.progressDialog.dismiss();
@@ -1108,6 +1114,18 @@ public class ListingFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodata8 = (TextView) v.findViewById(R.id.nodataa);
+                    TextView nodata7 = (TextView) v.findViewById(R.id.nodata);
+                    nodata7.setVisibility(View.VISIBLE);
+                    nodata8.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null) {
+                        if (AppData.progressDialog.isShowing()) {
+                            AppData.progressDialog.dismiss();
+                        }
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {
