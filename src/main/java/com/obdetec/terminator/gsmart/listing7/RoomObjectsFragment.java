@@ -791,6 +791,12 @@ public class RoomObjectsFragment extends Fragment{
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodataa = rootView.findViewById(R.id.nodataa);
+                    TextView nodata = rootView.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodataa.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -998,8 +1004,8 @@ public class RoomObjectsFragment extends Fragment{
                         nodata.setVisibility(View.VISIBLE);
                         nodataa.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
-                        // The shared progress dialog is dismissed and cleared only when the ad is
-                        // not found. On success it is left to the detail page.
+                        // The shared progress dialog is dismissed and cleared when the ad is not
+                        // found (or the body is not an array). On success it is left to the detail page.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                             AppData.progressDialog.dismiss();
                         }
@@ -1073,6 +1079,16 @@ public class RoomObjectsFragment extends Fragment{
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodataa = rootView.findViewById(R.id.nodataa);
+                    TextView nodata = rootView.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodataa.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                        AppData.progressDialog.dismiss();
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {

@@ -887,6 +887,12 @@ public class RoomObjectsFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView tv=rootView.findViewById(R.id.nodataview);
+                            TextView tv2=rootView.findViewById(R.id.nodata);
+                            tv.setVisibility(View.VISIBLE);
+                            tv2.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
 
                         }
                     }
