@@ -227,10 +227,10 @@ public class IspFragment extends Fragment {
                     spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                     updateFragment();
                 }else if(parent.getItemAtPosition(position).toString().equals("-Show All")){
-                    // Clears the type filter but keeps the gray background, unlike the show-all
-                    // button, which restores the dark colour.
+                    // Clears the type filter and restores the dark background, like the show-all
+                    // button.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
