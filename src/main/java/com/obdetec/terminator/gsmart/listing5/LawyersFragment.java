@@ -195,7 +195,7 @@ public class LawyersFragment extends Fragment {
     }
     /**
      * Maps a label to a speciality by dropping the leading "-", e.g. "-Tax Lawyers" becomes "Tax
-     * Lawyers". "-Show All" clears the speciality but still greys the spinner. A label not listed
+     * Lawyers". "-Show All" clears the speciality and restores the dark colour. A label not listed
      * here changes nothing and does not reload.
      */
     private class ItemSelectedListenerSpec implements AdapterView.OnItemSelectedListener {
@@ -280,7 +280,7 @@ public class LawyersFragment extends Fragment {
                     updateFragment();
                 }else if(parent.getItemAtPosition(pos).toString().equals("-Show All")){
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
 
                 }
