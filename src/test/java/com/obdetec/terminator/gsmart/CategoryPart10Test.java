@@ -1,5 +1,13 @@
 package com.obdetec.terminator.gsmart;
 
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.MainActivity;
+
 import org.junit.Test;
 
 /**
@@ -30,6 +38,35 @@ public class CategoryPart10Test extends AppTestBase {
         openCategory(18, "Sunrise Food Court", "Lakeview Food Court");
         top().getView().findViewById(R.id.btnveg).performClick();
         keeps("Lakeview Food Court");
+    }
+
+    /** After the food court list failed to load, a typed search leaves the list empty (no crash). */
+    @Test
+    public void foodCourtSearchAfterAFailedLoad() {
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        MainActivity.stitle = 18;
+        launch();
+        waitFor(() -> listFragment() != null && listFragment().getView() != null
+                && listFragment().getView().findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        search("food");
+        listRows(0);
+    }
+
+    /** Two food courts with the same title both match a search; the second row opens its own ad. */
+    @Test
+    public void foodCourtSearchOpensTheSecondOfTwoSameTitledAds() {
+        openCategory(18);
+        call("38", "3", "email", EMAIL, "title", "Lakeview Food Court", "contact", "9825009999",
+                "state_id", "1", "city_id", "1", "area", "1");
+        show(18);
+        listRows(3);
+        search("lake");
+        RecyclerView found = listRows(2);
+        found.scrollToPosition(1);
+        idle(300);
+        tap(found, 1);
+        waitFor(() -> top().getView() != null && shows(top().getView(), contact("3802")));
     }
 
     @Test

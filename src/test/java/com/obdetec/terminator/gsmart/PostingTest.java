@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fxn.pix.Pix;
+import com.obdetec.terminator.gsmart.FC.PostFoodDetailsActivity;
 import com.obdetec.terminator.gsmart.adapter.PostBakeryActivity;
 import com.obdetec.terminator.gsmart.astrology.PostAstroActivity;
 import com.obdetec.terminator.gsmart.beauty.PostBeautyActivity;
@@ -218,6 +219,19 @@ public class PostingTest extends AppTestBase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         waitFor(() -> !progress.isShowing());
+    }
+
+    /** My Ads renews the expired food court; the form's progress dialog closes when the answer comes. */
+    @Test
+    public void myAdsFoodCourtRenewClosesItsProgress() throws Exception {
+        pickCategory(1, "Food Court");
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
+        tapRow(myAdsRows(myAds, 2), 0); // newest first: 3803, expired
+        answer(DialogInterface.BUTTON_POSITIVE);
+        next(PostFoodDetailsActivity.class);
+        waitFor(() -> call("38", "1").contains("Old Town Food Court"));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /** The Event form's colour button opens its picker; posted with no colour picked, the Event reaches the stand-in. */
