@@ -647,9 +647,9 @@ public class BookStoreListFragment extends Fragment{
                     // response. Once it is cleared, the full view is rebuilt from the parallel
                     // lists through BookstoreAdapter instead.
                     ListOfdataAdapter.clear();
-                    // Requires recyclerViewadapter to be set already. That happens when the load
-                    // response arrives, or when the query is emptied.
-                    recyclerViewadapter.notifyDataSetChanged();
+                    // recyclerViewadapter is set when the load response arrives, or when the query
+                    // is emptied; before that there is nothing to notify.
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for a non-empty query, so substring(0, 1) cannot go
                     // out of range. For example, "hARRY" becomes "Harry".
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
@@ -668,7 +668,7 @@ public class BookStoreListFragment extends Fragment{
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -681,7 +681,7 @@ public class BookStoreListFragment extends Fragment{
                 // Closing the search shows the complete list again, built from the full parallel
                 // lists rather than from the cleared entry list.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

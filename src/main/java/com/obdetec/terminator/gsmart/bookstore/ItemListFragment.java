@@ -531,7 +531,7 @@ public class ItemListFragment extends Fragment {
                     // longer come from that adapter. That is why the empty-query and close paths
                     // rebuild it as a BookstoreAdapter over the full parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Example: "hArRY" becomes "Harry", and a one-character query "h" becomes "H".
                     // filter() ignores case anyway, so this only normalises the text passed in. A
                     // non-empty query always has a first character here.
@@ -549,7 +549,7 @@ public class ItemListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String usercap = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(usercap);
                 }
@@ -562,7 +562,7 @@ public class ItemListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
