@@ -705,7 +705,7 @@ public class BoutiqueFragment2 extends Fragment {
                     // Empties the initial list adapter's rows before the filtered adapter replaces
                     // it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0,1) is safe
                     // here. For example, "sILK" becomes "Silk". The match in filter() ignores case
                     // anyway.
@@ -735,7 +735,7 @@ public class BoutiqueFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String str = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(str);
                 }
@@ -749,7 +749,7 @@ public class BoutiqueFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BoutiqueCardAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,

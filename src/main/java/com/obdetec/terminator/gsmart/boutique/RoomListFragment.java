@@ -448,7 +448,7 @@ public class RoomListFragment extends Fragment{
                     // one. The full parallel lists are kept, so the unfiltered view can be rebuilt
                     // from them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased, for example "sILK" becomes "Silk". filter matches
                     // case-insensitively, so the recasing does not change which titles match.
                     // substring(0, 1) needs at least one character, which the empty check above
@@ -465,7 +465,7 @@ public class RoomListFragment extends Fragment{
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same recasing as on submit, applied on every keystroke. The non-empty check
                     // above keeps substring(0, 1) in range.
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -479,7 +479,7 @@ public class RoomListFragment extends Fragment{
                 // Closing the search empties ListOfdataAdapter and shows the full parallel lists
                 // again through a fresh BoutiqueCardAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BoutiqueCardAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageClothsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
