@@ -655,7 +655,7 @@ public class AdListingFragment extends Fragment {
                     // this empties its rows. After any search it is an OfficerListAdapter built
                     // from the parallel lists, and ListOfdataAdapter no longer backs it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is reshaped to an initial capital; for example, "aBC" becomes
                     // "Abc". Matching in filter ignores case anyway.
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -675,7 +675,7 @@ public class AdListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
 
@@ -689,7 +689,7 @@ public class AdListingFragment extends Fragment {
                 // not the CaOfficerAdapter from the first load, because ListOfdataAdapter has just
                 // been cleared.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

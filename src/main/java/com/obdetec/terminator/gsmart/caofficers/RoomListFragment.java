@@ -485,7 +485,7 @@ public class RoomListFragment extends Fragment  {
                     // CaOfficerAdapter until the next fetch. After that, the unfiltered view is
                     // always rebuilt from the parallel full lists with OfficerListAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "aBC" becomes
                     // "Abc". The query is non-empty here, so substring(0, 1) is in range.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -501,7 +501,7 @@ public class RoomListFragment extends Fragment  {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -513,7 +513,7 @@ public class RoomListFragment extends Fragment  {
             public boolean onClose() {
                 // Closing the search shows the full lists again, the same as an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
