@@ -502,7 +502,7 @@ public class CarListFragment extends Fragment {
                     // Only ListOfdataAdapter is emptied. The parallel lists stay intact so
                     // filter() and later restores can read them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) is in range. The first
                     // character is upper-cased and the rest lower-cased, e.g. "cAR sALE" becomes
                     // "Car sale". filter() matches case-insensitively either way.
@@ -522,7 +522,7 @@ public class CarListFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String que = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
                     filter(que);
@@ -536,7 +536,7 @@ public class CarListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SimpleProductAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageColorNameArrayListForClick,ImagePriceNameArrayListForClick,ImageDisNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
