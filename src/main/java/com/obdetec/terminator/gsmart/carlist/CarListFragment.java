@@ -404,7 +404,7 @@ public class CarListFragment extends Fragment{
                     // This empties the list behind the ListingAdapter. The title lists that
                     // filter() searches are left as they are.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch is only reached with a non-empty query, so substring(0, 1) is in
                     // range. The first letter is uppercased and the rest lowercased, for example
                     // "hONDA" becomes "Honda". The pattern ignores case anyway.
@@ -421,7 +421,7 @@ public class CarListFragment extends Fragment{
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 return true;
@@ -435,7 +435,7 @@ public class CarListFragment extends Fragment{
                 // Closing the search view shows the full lists again through a new
                 // SimpleListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SimpleListAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
