@@ -492,7 +492,7 @@ public class CarListFragment extends Fragment {
                     // The CarListing list behind the loaded CarAdapter is emptied and that adapter
                     // is notified before filter installs the filtered adapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "hONDA" becomes
                     // "Honda". Matching in filter ignores case either way. The text must be at
                     // least one character long, which the else branch guarantees.
@@ -512,7 +512,7 @@ public class CarListFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -527,7 +527,7 @@ public class CarListFragment extends Fragment {
                 // Closing search empties the shown data, then restores the full lists in a new
                 // SellerCarAdapter, the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SellerCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
