@@ -476,7 +476,7 @@ public class CarListFragment extends Fragment {
                         // Clearing ListOfdataAdapter empties the first Product grid for good. From
                         // here on the full list is shown only through the parallel lists.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
 
                         // Capitalises the first letter and lowercases the rest, e.g. "rING"
@@ -500,7 +500,7 @@ public class CarListFragment extends Fragment {
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }  else {
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -519,7 +519,7 @@ public class CarListFragment extends Fragment {
                 public boolean onClose() {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     recyclerViewadapter = new GarmentListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImagePurityNameArrayListForClick, ImagePriceNameArrayListForClick, ImageMateNameArrayListForClick,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
