@@ -430,7 +430,7 @@ public class CarListFragment extends Fragment {
                             // Empties the ProductAdapter's list and notifies before the filtered
                             // adapter replaces it.
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                             // Example: "hONDA city" becomes "Honda city". The query is non-empty
                             // here, so substring(0, 1) has a character to take. The filter matches
                             // case-insensitively either way.
@@ -449,7 +449,7 @@ public class CarListFragment extends Fragment {
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                         } else {
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                             query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                             filter(query);
                         }
@@ -462,7 +462,7 @@ public class CarListFragment extends Fragment {
                 // ListOfdataAdapter is emptied, so the cards from loading are not shown again. The
                 // full lists come back through a new SellListAdapter instead.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SellListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
