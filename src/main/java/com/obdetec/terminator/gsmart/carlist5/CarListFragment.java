@@ -411,7 +411,7 @@ public class CarListFragment extends Fragment {
                     // here on, the full list is shown only through GarmentGridAdapter over the
                     // string lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(query);
 
@@ -433,7 +433,7 @@ public class CarListFragment extends Fragment {
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(newText);
 
@@ -448,7 +448,7 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Closing the search view drops the Product list and shows all products from the
                 // full string lists.
                 recyclerViewadapter = new GarmentGridAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCateNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
