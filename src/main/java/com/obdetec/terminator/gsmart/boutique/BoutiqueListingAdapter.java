@@ -122,6 +122,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 // is logged in.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1",Viewholder.id);
                 }
                 else {
@@ -142,6 +143,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0",Viewholder.id);
                 }
                 else {
@@ -171,6 +173,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
     // Sends one like ("1") or unlike ("0") for ad_id. Only a body containing "success" gives
     // feedback; every other reply and every error is silent.
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
         // Method 1 is Volley's POST.
         StringRequest postRequest = new StringRequest(1, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -200,7 +203,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

@@ -450,6 +450,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             // an earlier pick. mi_num is the last valid index; for example, 3 picked paths give an
             // array of length 3 and mi_num 2.
             moreImages = new String[returnValue.size()];
+            imageIndex = 0;
             for(int index=0;index<returnValue.size();index++) {
                 mi_num = returnValue.size() - 1;
                 String mimg = returnValue.get(index);
