@@ -119,6 +119,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 //Check if user is logged in or not.
                 if(SessionManager.isLoggedIn()){
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -140,6 +141,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 //Check if user is logged in or not.
                 if(SessionManager.isLoggedIn()){
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -171,6 +173,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
      * shows a toast, and errors are dropped silently.
      */
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -195,7 +198,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
