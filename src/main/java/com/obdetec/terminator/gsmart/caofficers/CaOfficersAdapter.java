@@ -131,6 +131,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid = caOfficer.getCatid();
                     like("1",holder.id);
 
                 } else {
@@ -155,6 +156,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid = caOfficer.getCatid();
                     like("0",holder.id);
 
                 } else {
@@ -193,6 +195,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
      * sends the request, so email is read from the session at that moment.
      */
     private void like (String islike,String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new com.android.volley.Response.Listener<String>() {
@@ -229,7 +232,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 // throw instead of sending.
                 Map<String ,String> params = new Hashtable<String, String>();
                 params.put("sha",AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",likeCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
