@@ -148,6 +148,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // this thread's looper sets it back to true.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    ProductAdapter.this.catid = dataAdapterOBJ.getCatid();
                     ProductAdapter.this.like("1", Viewholder.id);
                 } else {
                     Toast.makeText(ProductAdapter.this.context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -167,6 +168,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    ProductAdapter.this.catid = dataAdapterOBJ.getCatid();
                     ProductAdapter.this.like("0", Viewholder.id);
                 } else {
                     Toast.makeText(ProductAdapter.this.context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -194,6 +196,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      * state is "1" for like and "0" for unlike. id is the ad id of the tapped row.
      */
     private void like(final String state, final String id) {
+        final String likeCatid = this.catid;
         // Method 1 is Volley's POST, so getParams() is sent as a form body.
         StringRequest request = new StringRequest(1, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -214,7 +217,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 ProductAdapter.this.email = new SessionManager(ProductAdapter.this.context).getUserDetails().get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", ProductAdapter.this.catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", id);
                 params.put("email", ProductAdapter.this.email);
                 params.put("is_like", state);
