@@ -128,6 +128,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
 
@@ -155,6 +156,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
 
@@ -243,6 +245,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     //method to add like
 
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         // Posts the like state with is_like "1" for like and "0" for unlike. Only a response
         // containing "success" shows a toast, and errors are ignored.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -276,7 +279,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // NullPointerException.
                 Map<String,String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like",islike);
