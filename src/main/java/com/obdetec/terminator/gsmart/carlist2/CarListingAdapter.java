@@ -107,8 +107,8 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
         ratings();
 
-        // catid is an adapter field. like() sends whatever value it holds when the request
-        // parameters are built.
+        // catid is an adapter field. The like listeners set it again from their own row, and
+        // like() keeps the value it holds when called.
         catid = dataAdapterOBJ.getCatid();
         // The listener reads Viewholder.id at tap time, so it sends the ad this holder is
         // currently bound to.
@@ -124,6 +124,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // back to true 250 ms later on this thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -142,6 +143,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -173,6 +175,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
      * are dropped without feedback.
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
@@ -193,7 +196,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Volley calls getParams when it builds the request body, not when like() runs.
-                // Email and catid therefore take their values at send time.
+                // Email therefore takes its value at send time.
                 SessionManager sessionManager = new SessionManager(context);
                 HashMap<String, String> user = sessionManager.getUserDetails();
 
@@ -203,7 +206,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // throws NullPointerException here.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
