@@ -183,6 +183,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
             public void liked(final LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -202,6 +203,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -237,6 +239,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
      * feedback; errors are ignored.
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -273,7 +276,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
                 Map<String, String> param = new Hashtable<String, String>();
                 param.put("sha", AppData.getsha());
-                param.put("cat_id", catid);
+                param.put("cat_id", likeCatid);
                 param.put("ad_id", ad_id);
                 param.put("email", email);
                 param.put("is_like", islike);
