@@ -128,6 +128,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
 
                 } else {
@@ -157,6 +158,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
 
                 } else {
@@ -196,6 +198,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      * toast; a failed request shows nothing.
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -234,7 +237,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
