@@ -141,6 +141,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // back on the main thread.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("1",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -162,6 +163,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("0",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -191,6 +193,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      * gives feedback, and errors are dropped without any message.
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -220,7 +223,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // email must all be non-null here.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email); params.put("is_like", islike);
                 return params;
