@@ -720,11 +720,13 @@ public class BookStoreListFragment extends Fragment{
         ImageIdNameArrayListForClick1.clear();
 
         //add items to curent array from filtered array
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first match. If several entries share a title, each copy added
-            // here takes the fields of the first entry with that title.
-            int pos = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The search starts after the previous match, so entries that share a title each
+            // take their own fields.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String cat = ImageAreaNameArrayListForClick.get(pos);
             String dis = ImageContactnoNameArrayListForClick.get(pos);

@@ -605,14 +605,16 @@ public class ItemListFragment extends Fragment {
         List<String> l3 = Lists.newArrayList(filtered);
 
 
+        int from = 0;
         for (int i = 0; i < l3.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(l3.get(i));
 
-            // indexOf returns the first position holding this title, so when two entries share a
-            // title, both matches copy the fields of the earlier entry. The titles in filtered
-            // come only from this same list, so the index is never -1 here.
-            int valueToIndex = ImageTitleNameArrayListForClick.indexOf(l3.get(i));
+            // The search starts after the previous match, so when two entries share a title, each
+            // match copies its own entry's fields. The titles in filtered come only from this same
+            // list, in its order, so the index is never -1 here.
+            int valueToIndex = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(l3.get(i));
+            from = valueToIndex + 1;
             String murl = ImageUrlNameArrayListForClick.get(valueToIndex);
             String marea = ImageAreaNameArrayListForClick.get(valueToIndex);
             String mcontactno = ImageContactnoNameArrayListForClick.get(valueToIndex);
