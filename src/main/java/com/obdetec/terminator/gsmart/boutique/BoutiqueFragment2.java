@@ -797,12 +797,14 @@ public class BoutiqueFragment2 extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         // One entry is appended to each filtered list per match, so index i is the same listing in
         // all of them.
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(i));
-            // Maps a matched title back to its row in the full lists. With duplicate titles, every
-            // match resolves to the first row that has that title.
-            int newpose = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(i));
+            // Maps a matched title back to its row in the full lists, searching after the previous
+            // match, so duplicate titles each resolve to their own row.
+            int newpose = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(i));
+            from = newpose + 1;
             final String url = ImageUrlNameArrayListForClick.get(newpose);
             final String area = ImageAreaNameArrayListForClick.get(newpose);
             final String contactno = ImageContactnoNameArrayListForClick.get(newpose);

@@ -511,12 +511,14 @@ public class RoomListFragment extends Fragment{
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0;i<temp.size(); i++){
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title, so when two listings share a title every
-            // match takes the fields of the first one. temp keeps the order of the full list, so
-            // the rebuilt filtered lists stay index-aligned with each other.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(i)); //position of the title in the unfiltered lists
+            // The search starts after the previous match, so when two listings share a title each
+            // match takes its own fields. temp keeps the order of the full list, so the rebuilt
+            // filtered lists stay index-aligned with each other.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)); //position of the title in the unfiltered lists
+            from = index + 1;
             String image_url1 = ImageUrlNameArrayListForClick.get(index);
             String image_area1 = ImageAreaNameArrayListForClick.get(index);
             String image_contactno1 = ImageContactnoNameArrayListForClick.get(index);
