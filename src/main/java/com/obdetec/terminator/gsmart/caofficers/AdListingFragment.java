@@ -729,12 +729,14 @@ public class AdListingFragment extends Fragment {
         this.ImageIdNameArrayListForClick1.clear();
         // The loop bound and the get calls read the local snapshot. The same-named field was just
         // cleared and is refilled through this.
+        int from = 0;
         for(int i=0;i<ImageTitleNameArrayListForClick1.size(); i++){
             this.ImageTitleNameArrayListForClick1.add(ImageTitleNameArrayListForClick1.get(i));
-            // Rows are looked up again by title, and indexOf returns the first row holding that
-            // title, so every field of a match comes from that first row. Each field is appended
-            // at the same position, so index i in every "1" list describes the same listing.
-            int index = ImageTitleNameArrayListForClick.indexOf(ImageTitleNameArrayListForClick1.get(i));
+            // Rows are looked up again by title, searching after the previous match, so every field
+            // of a match comes from its own row. Each field is appended at the same position, so
+            // index i in every "1" list describes the same listing.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(ImageTitleNameArrayListForClick1.get(i));
+            from = index + 1;
                 String getInItemImageOnClick = ImageUrlNameArrayListForClick.get(index);
                 String getInItemAreaOnClick = ImageAreaNameArrayListForClick.get(index);
                 String getInItemContactnoOnClick = ImageContactnoNameArrayListForClick.get(index);

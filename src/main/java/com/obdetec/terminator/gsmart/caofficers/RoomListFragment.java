@@ -542,12 +542,14 @@ public class RoomListFragment extends Fragment  {
         ImageLocationNameArrayListForClick1.clear();
         // Row t of the filtered lists is copied from the matched entry's index in the full lists,
         // so every filtered list describes the same entry at the same index.
+        int from = 0;
         for (int t = 0; t < newFilterWords.size(); t++) {
             ImageTitleNameArrayListForClick1.add(newFilterWords.toArray()[t].toString());
-            // indexOf finds the first title equal to the match. When two entries share a title,
-            // every filtered row with that title takes the details of the first one. For example,
-            // titles ["Rao", "Rao"] give two filtered rows that both open the entry at index 0.
-            int ii = ImageTitleNameArrayListForClick.indexOf(ImageTitleNameArrayListForClick1.get(t));
+            // indexOf finds the first title equal to the match after the previous match. When two
+            // entries share a title, each filtered row takes its own entry's details. For example,
+            // titles ["Rao", "Rao"] give two filtered rows that open the entries at 0 and 1.
+            int ii = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(ImageTitleNameArrayListForClick1.get(t));
+            from = ii + 1;
             String ImageUrl = ImageUrlNameArrayListForClick.get(ii);
             String Area = ImageAreaNameArrayListForClick.get(ii);
             String Contactno = ImageContactnoNameArrayListForClick.get(ii);
