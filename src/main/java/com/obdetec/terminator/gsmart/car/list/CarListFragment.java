@@ -576,13 +576,15 @@ public class CarListFragment extends Fragment {
         ImageSizeNameArrayListForClick1.clear();
         ImageBrandNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int from = 0;
         for (int i = 0; i < results.size(); i++) {
             ImageTitleNameArrayListForClick1.add((String) results.get(i));
 
-            // indexOf returns the first row with an equal title, so when two products share a
-            // title every matching filtered row copies the fields of that first row. Each pass
-            // still adds one value to every filtered list, so those lists stay the same length.
-            int positionFiltered = ImageTitleNameArrayListForClick.indexOf(results.get(i));
+            // The search starts after the previous match, so when two products share a title each
+            // matching filtered row copies its own row's fields. Each pass adds one value to every
+            // filtered list, so those lists stay the same length.
+            int positionFiltered = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(results.get(i));
+            from = positionFiltered + 1;
             String image = ImageUrlNameArrayListForClick.get(positionFiltered);
             String contact_no = ImagePriceNameArrayListForClick.get(positionFiltered);
             String advinc_gen = ImageGenNameArrayListForClick.get(positionFiltered);
