@@ -465,11 +465,13 @@ public class CarListFragment extends Fragment{
         ImageDescriptionNameArrayListForClick1.clear();
         Incart_AL1.clear();
 
+        int from = 0;
         for (int i=0;i<filtered.size();i++){
             ImageTitleNameArrayListForClick1.add(filtered.get(i));
-            // indexOf returns the first matching title. When titles repeat, every filtered copy
-            // therefore takes the url, price and other fields of the first entry with that title.
-            int index = ImageTitleNameArrayListForClick.indexOf(filtered.get(i));
+            // The search starts after the previous match, so when titles repeat, each filtered copy
+            // takes the url, price and other fields of its own entry.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filtered.get(i));
+            from = index + 1;
             String ImageUrlNameArrayListForClick = CarListFragment.this.ImageUrlNameArrayListForClick.get(index);
             String ImagePriceNameArrayListForClick = CarListFragment.this.ImagePriceNameArrayListForClick.get(index);
             String ImageComNameArrayListForClick = CarListFragment.this.ImageComNameArrayListForClick.get(index);
