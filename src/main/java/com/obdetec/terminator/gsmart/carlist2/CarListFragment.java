@@ -564,13 +564,15 @@ public class CarListFragment extends Fragment {
         ImageFuelNameArrayListForClick1.clear();
         Incart_AL1.clear();
         //getting the elements from search
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
 
 
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first match. If two cars share a title, every copy of that title
-            // takes the fields of the first car, so titles act as the lookup key.
-            int k = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // The search starts after the previous match, so if two cars share a title, each copy
+            // takes the fields of its own car.
+            int k = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = k + 1;
             String image = ImageUrlNameArrayListForClick.get(k);
             String price = ImagePriceNameArrayListForClick.get(k);
             String alav = ImageComNameArrayListForClick.get(k);
