@@ -552,12 +552,14 @@ public class CarListFragment extends Fragment {
         ImageGemNameArrayListForClick1.clear();
         ImageBrandNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int from = 0;
         for (int i = 0; i < stateList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(stateList.get(i));
 
-            // indexOf returns the first equal title, so products that share a title all take the
-            // fields of the earliest one.
-            int g = ImageTitleNameArrayListForClick.indexOf(stateList.get(i));
+            // The search starts after the previous match, so products that share a title each take
+            // their own fields.
+            int g = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(stateList.get(i));
+            from = g + 1;
             String url_all = ImageUrlNameArrayListForClick.get(g);
             String price_all = ImagePriceNameArrayListForClick.get(g);
             ImageUrlNameArrayListForClick1.add(url_all);
