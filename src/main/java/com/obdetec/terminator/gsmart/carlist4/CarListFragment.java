@@ -495,12 +495,14 @@ public class CarListFragment extends Fragment {
         ImageDisplayNameArrayListForClick1.clear();
         ImageWarrantyNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); ++i) {
             ImageTitleNameArrayListForClick1.add((String) filteredModelList.toArray()[i]);
             String u = (String) filteredModelList.toArray()[i];
-            // Rows are found by title value, so titles are expected to be unique. When two rows
-            // share a title, the first one supplies the other fields for both filtered entries.
-            int index = ImageTitleNameArrayListForClick.indexOf(u);
+            // Rows are found by title value, searching after the previous match, so when two rows
+            // share a title, each supplies the other fields of its own filtered entry.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(u);
+            from = index + 1;
             // Every filtered list gets one add per matching title in the same order, which keeps
             // filtered positions aligned.
             ImageUrlNameArrayListForClick1.add(ImageUrlNameArrayListForClick.get(index));
