@@ -486,12 +486,14 @@ public class CarListFragment extends Fragment {
         Incart_AL1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < value.size(); i++) {
             ImageTitleNameArrayListForClick1.add((String) value.get(i));
-            // indexOf returns the first equal title, so when products share a title, every match
-            // takes the URL, price, id and cart flag of the first one. For example, titles
-            // ["Civic", "Civic"] give two filtered rows that both carry the fields at index 0.
-            int index = ImageTitleNameArrayListForClick.indexOf(value.get(i));
+            // The search starts after the previous match, so when products share a title, each match
+            // takes the URL, price, id and cart flag of its own row. For example, titles
+            // ["Civic", "Civic"] give two filtered rows that carry the fields at index 0 and 1.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(value.get(i));
+            from = index + 1;
             String ImageName2 = ImageUrlNameArrayListForClick.get(index);
             String ImagePrice2 = ImagePriceNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(ImageName2);
