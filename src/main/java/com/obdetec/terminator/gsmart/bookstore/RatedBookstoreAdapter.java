@@ -103,6 +103,9 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
         // ratings() reads avg and tot, so it has to run after they are set from this entry above.
+        rate = Viewholder.itemView.findViewById(R.id.rate1);
+        total = Viewholder.itemView.findViewById(R.id.total1);
+        linearLayout = Viewholder.itemView.findViewById(R.id.ratings1);
         ratings();
         catid = dataAdapterOBJ.getCatid();
         // The id is stored on the holder because the listener below reads it when tapped, and the
@@ -158,9 +161,8 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
 
         //If the like status is known, show whether the bookstore is liked
         if(dataAdapterOBJ.getlike_status() != null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         //No like status: hide the like button.
         else{
