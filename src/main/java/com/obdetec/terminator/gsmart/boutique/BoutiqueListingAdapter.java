@@ -109,6 +109,9 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
         Viewholder.boutiquename.setText(getDataAdapter.getUploader());
         Viewholder.contact.setText(getDataAdapter.getContactno());
         Viewholder.area.setText(getDataAdapter.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total_ratings);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getDataAdapter.getCatid();
         // The listeners read the id from the holder when tapped, so they use the id of the row
@@ -161,9 +164,8 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
 
         // A null like status hides the button; only "1" marks it liked.
         if (getDataAdapter.getlike_status()!= null){
-            if (getDataAdapter.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
