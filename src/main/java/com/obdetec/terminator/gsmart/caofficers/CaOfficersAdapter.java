@@ -113,6 +113,9 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
         holder.contact.setText(caOfficer.getContactno());
         holder.area.setText(caOfficer.getArea());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.serviceratings);
+        total = (TextView) holder.itemView.findViewById(R.id.totalrater);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.layrate);
         ratings();
 
         catid = caOfficer.getCatid();
@@ -174,15 +177,10 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
             }
 
         });
-        // Any value other than "1" leaves the button state as it is; only null hides it.
+        // Any value other than "1" shows the button not liked; only null hides it.
         if(caOfficer.getlike_status()!=null) {
-
-            if (caOfficer.getlike_status().equals("1"))
-            {
-                holder.likeButton.setLiked(true);
-
-            }
-
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(caOfficer.getlike_status().equals("1"));
         }
         else {
             holder.likeButton.setVisibility(View.GONE);
