@@ -135,6 +135,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         }
         // The price string is prefixed as given, so "500" shows as "₹.500".
         Viewholder.price.setText("\u20b9." + dataAdapterOBJ.getPrice());
+        this.rate = Viewholder.itemView.findViewById(R.id.ratings);
+        this.total = Viewholder.itemView.findViewById(R.id.total);
+        this.linearLayout = Viewholder.itemView.findViewById(R.id.ratings2);
         ratings();
         this.catid = dataAdapterOBJ.getCatid();
         Viewholder.id = dataAdapterOBJ.getId();
@@ -182,11 +185,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             }
         });
         // A null like_status hides the like button. "1" marks the row as liked, and any other
-        // value leaves the button's current state.
+        // value marks it not liked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
