@@ -107,6 +107,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.price.setText("\u20b9."+dataAdapterOBJ.getPrice());
 
         //setting ratings
+        rate = Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.RatingBar);
+        total = Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.total);
+        linearLayout = Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating);
         ratings();
 
         //cat id
@@ -177,13 +180,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         //deciding and setting like status (like is already pressed or not) for a list row in recycler view
         if(dataAdapterOBJ.getlike_status()!=null) {
-            // Only "1" sets the button to liked. Other non-null values leave its state unchanged.
-            // A null status hides the button, and only the ViewHolder constructor makes it
-            // visible.
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-
-            }
+            // Only "1" sets the button to liked; other non-null values set it to not liked. A
+            // null status hides the button.
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
 
         else{
