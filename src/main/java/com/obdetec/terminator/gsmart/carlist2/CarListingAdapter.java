@@ -105,6 +105,9 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
         // Adds a rupee prefix, so "450000" shows as "₹.450000".
         Viewholder.price.setText("₹." + dataAdapterOBJ.getPrice());
 
+        rate = Viewholder.itemView.findViewById(R.id.ratingbarDrawing);
+        total = Viewholder.itemView.findViewById(R.id.totaltext);
+        linearLayout = Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         // catid is an adapter field. The like listeners set it again from their own row, and
@@ -157,12 +160,11 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
         });
 
-        // Only "1" sets the liked state. Any other non-null value leaves the button as it is, and
-        // null hides it.
+        // Only "1" sets the liked state. Any other non-null value clears it, and null hides the
+        // button.
         if(dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
