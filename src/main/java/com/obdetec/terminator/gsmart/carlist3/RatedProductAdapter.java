@@ -167,6 +167,9 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
 
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingjewlg);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.jtotcount);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.jratel);
         ratings();
 
         catid = product.getCatid();
@@ -218,15 +221,10 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
         });
 
-        // Any value other than "1" leaves the button's current liked state as it is. Only null
-        // hides the button.
+        // Any value other than "1" shows the button not liked. Only null hides the button.
         if (product.getlike_status() != null) {
-
-            if (product.getlike_status().equals("1")) {
-
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(product.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
