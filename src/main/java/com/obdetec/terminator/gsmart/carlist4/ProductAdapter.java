@@ -109,6 +109,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         Viewholder.lapcom.setText(getDataAdapter1.getCom());
         Viewholder.price.setText("\u20B9." + getDataAdapter1.getPrice());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.item_rating);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = (getDataAdapter1.getCatid());
@@ -177,14 +180,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             }
         });
         // A null like_status hides the button for this row. "1" marks it liked, and other values
-        // leave the current liked state unchanged.
+        // mark it not liked.
         if (getDataAdapter1.getlike_status() != null) {
-
-
-            if (getDataAdapter1.getlike_status().equals("1")) {
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
 
