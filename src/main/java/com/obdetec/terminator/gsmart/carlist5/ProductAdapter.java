@@ -130,6 +130,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         Viewholder.price.setText("\u20b9."+product.getPrice());
         // ratings() reads the avg and tot fields set just above, so those assignments must stay
         // before this call.
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.tot1);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings2);
         ratings();
         catid =product.getCatid();
         Viewholder.id =product.getId();
@@ -178,11 +181,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             }
         });
 
-        // A null status hides the button and "1" marks it liked. Any other value leaves the button
-        // as it is.
+        // A null status hides the button and "1" marks it liked. Any other value marks it not
+        // liked.
         if(product.getlike_status()!=null){
-            if(product.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(product.getlike_status().equals("1"));
         } else
             Viewholder.likeButton.setVisibility(View.GONE);
 
