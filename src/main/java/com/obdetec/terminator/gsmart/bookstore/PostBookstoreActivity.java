@@ -273,7 +273,9 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         });
         imageView = findViewById(R.id.bookimageView);
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         btnimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -673,6 +675,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -766,8 +772,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -853,6 +861,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -924,8 +936,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1006,6 +1020,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -1045,8 +1063,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1123,6 +1143,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -1151,8 +1175,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
