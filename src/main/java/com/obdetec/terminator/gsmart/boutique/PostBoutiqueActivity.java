@@ -185,7 +185,9 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         }
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         time72 = (TextView) findViewById(R.id.boutiqueTime1);
         time73 =(TextView) findViewById(R.id.boutiqueTime2);
         time72.setOnClickListener(this);
@@ -876,10 +878,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1049,10 +1053,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1187,10 +1193,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1307,10 +1315,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
