@@ -539,14 +539,14 @@ public class CarListFragment extends Fragment {
 
     /**
      * Rebuilds the "1" lists from the full lists and shows them with recyclerViewadapter1. The
-     * text is compiled as a case-insensitive regular expression and matched anywhere in the title,
-     * so "." matches any character. For titles ["Honda City", "Swift", "Honda Jazz"] and text
-     * "Honda", the result is ["Honda City", "Honda Jazz"], taken from indexes 0 and 2.
+     * text is matched literally, ignoring case, anywhere in the title, so "." matches only a dot.
+     * For titles ["Honda City", "Swift", "Honda Jazz"] and text "Honda", the result is
+     * ["Honda City", "Honda Jazz"], taken from indexes 0 and 2.
      */
     public void filter(String text) {
         //new array list that will hold the filtered data
         Collection<String> tempFruit = Collections2.
-                filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE)));
+                filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE)));
         // convert collection into list
         List<String> filteredList = Lists.newArrayList(tempFruit);
         // All filtered lists are emptied before refilling, so that the same index in each list
