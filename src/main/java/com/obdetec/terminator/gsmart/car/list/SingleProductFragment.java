@@ -389,7 +389,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
         size.setText(size1);
         brand.setText(brand1);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        imageLoader.get(imgurl, ImageLoader.getImageListener(networkImageView, R.id.image, R.drawable.na));
+        imageLoader.get(imgurl, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(imgurl, imageLoader);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -411,6 +411,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                         fOutputStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     icon.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
 
@@ -654,6 +655,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogLayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -771,7 +773,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (getActivity() == null) return;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogLayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
