@@ -972,10 +972,10 @@ public class BookStoreListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new request queue is created on every call to runbookstore.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The request queue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30000 ms with zero retries, so the POST is never sent twice. A timeout
@@ -990,6 +990,14 @@ public class BookStoreListFragment extends Fragment{
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -677,6 +677,14 @@ public class ItemListFragment extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Loads the listing by POST from endpoint ("5","1"). It fills the parallel lists,
      * ListOfdataAdapter and the FAB extras, appending to the lists without clearing them first.
@@ -893,10 +901,10 @@ public class ItemListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Every call builds a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The RequestQueue is built on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 s = 30000 ms, with 0 retries and backoff multiplier 1. Each request is
@@ -1133,9 +1141,9 @@ public class ItemListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),

@@ -105,8 +105,8 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
     private RequestQueue requestQueue;
     private ProgressDialog progressDialog;
     /**
-     * Holds the most recent instance from onCreate so other classes can reach it through
-     * getPostBookstore().
+     * Holds the most recent instance from onCreate, until it is destroyed, so other classes can
+     * reach it through getPostBookstore().
      */
     static PostBookstoreActivity postBookstore;
 
@@ -309,6 +309,26 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
 
     public static PostBookstoreActivity getPostBookstore() {
         return postBookstore;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (postBookstore == this) {
+            postBookstore = null;
+        }
+        super.onDestroy();
+    }
+
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 
     @Override
@@ -792,7 +812,8 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A fresh queue is created for each request rather than reusing requestQueue.
+            // A fresh queue is created for each request rather than reusing requestQueue; it is
+            // stopped once its request has finished.
             queue = Volley.newRequestQueue(this, (HttpStack) stack);
         } else {
             queue = Volley.newRequestQueue(this);
@@ -803,6 +824,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -962,6 +984,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -1089,6 +1112,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -1201,6 +1225,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 

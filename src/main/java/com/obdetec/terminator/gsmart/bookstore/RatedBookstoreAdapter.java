@@ -64,6 +64,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
     String tot,avg;
     private String email,id;
     private String catid;
+    private RequestQueue likeQueue;
     private static FragmentManager fragmentManager;
 
     public RatedBookstoreAdapter(List<BookstoreEntry> getDataAdapter, Context context) {
@@ -234,10 +235,10 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call to like() creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created on the first like() call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         (stringRequest).setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, 1f));
