@@ -866,10 +866,18 @@ public class BoutiqueFragment2 extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Posts the session and location values, parses the returned JSON array into both the listing
-     * rows and the parallel lists, and then shows them. A new request queue is created on every
-     * call.
+     * rows and the parallel lists, and then shows them. The request queue is created on the first
+     * call and reused afterwards.
      */
     public void runboutique() {
         // POST request, so the form parameters come from getParams() below.
@@ -1095,9 +1103,9 @@ public class BoutiqueFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue((Context)getActivity(), (HttpStack)stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue((Context)getActivity(), (HttpStack)stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Timeout of 30000 ms (30 s) with 0 retries, so the POST is never resent automatically.

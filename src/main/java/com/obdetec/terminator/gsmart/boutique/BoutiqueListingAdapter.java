@@ -65,6 +65,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
     private String id, email;
     private static FragmentManager fragmentManager;
     private String catid;
+    private RequestQueue likeQueue;
 
     // The list is kept as passed, not copied, so item count and binding follow later changes to
     // it.
@@ -250,11 +251,11 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 httpStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(context, httpStack);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, httpStack));
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         // Timeout is 30 s (30 × 1000 = 30000 ms). With zero retries, a timed-out POST is never
         // sent again.

@@ -134,6 +134,26 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         return postBoutique;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (postBoutique == this) {
+            postBoutique = null;
+        }
+        super.onDestroy();
+    }
+
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -865,8 +885,8 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         };
 
 
-        // A new queue is built for each send. This local variable shadows the requestQueue field
-        // created in onCreate.
+        // A new queue is built for each send and stopped once its request has finished. This local
+        // variable shadows the requestQueue field created in onCreate.
         RequestQueue requestQueue = null;
         // On API 19 and below, the Play services security provider is updated and a stack built on
         // TLSSocketFactory is used, because TLS 1.2 is not enabled by default there. If the
@@ -907,6 +927,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         // 30 second timeout with zero retries: each POST is sent once, and a timeout ends in
         // onErrorResponse instead of a second submission of the same post.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
     }
 
@@ -1079,6 +1100,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }
@@ -1219,6 +1241,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }
@@ -1341,6 +1364,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }

@@ -731,9 +731,9 @@ public class RoomListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else{requestQueue = Volley.newRequestQueue(getActivity());}
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else{if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());}
         // 30 s is 30000 ms, with 0 retries and a backoff multiplier of 1. The request is tried
         // once, and the error listener fires if no reply arrives within the timeout.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -936,8 +936,8 @@ public class RoomListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else{requestQueue = Volley.newRequestQueue(getActivity());}
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else{if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());}
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
     }
@@ -946,6 +946,14 @@ public class RoomListFragment extends Fragment{
         // Drops the listener so that the detached fragment no longer refers to it.
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
