@@ -960,9 +960,9 @@ public class AdListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = 30000;//30 seconds
         // 30000 ms per attempt and 0 retries, so the POST is sent at most once. The backoff
@@ -979,6 +979,14 @@ public class AdListingFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

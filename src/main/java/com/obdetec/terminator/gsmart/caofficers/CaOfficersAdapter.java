@@ -59,6 +59,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
     private RatingBar rate;
     private String id;
     private String catid;
+    private RequestQueue likeQueue;
     TextView total;
     LinearLayout linearLayout;
     String avg,tot;
@@ -271,11 +272,11 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 hurlStack = new HurlStack();
             }
 
-            // Each call builds its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is built on the first call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         }
         else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
 
         }
         // 30 second timeout and zero retries, so the POST is sent at most once.

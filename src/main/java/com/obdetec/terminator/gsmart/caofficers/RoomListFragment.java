@@ -758,9 +758,9 @@ public class RoomListFragment extends Fragment  {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 s (30000 ms) with zero retries and a multiplier of 1. That is one
         // attempt; after 30 s without an answer the error listener runs.
@@ -978,9 +978,9 @@ public class RoomListFragment extends Fragment  {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Same single 30000 ms attempt with no retry.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1F));
@@ -992,6 +992,14 @@ public class RoomListFragment extends Fragment  {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
     /**
      * This interface must be implemented by activities that contain this
