@@ -812,11 +812,11 @@ public class CarListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // TLSSocketFactory is used for TLS v1.2 on old devices
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
             // API 20 and up use Volley's default stack.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s timeout (TimeUnit gives 30 000 ms) with 0 retries, so the POST is sent at most
         // once.
@@ -1046,10 +1046,10 @@ public class CarListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // TLSSocketFactory is used for TLS v1.2 on old devices
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
@@ -1060,6 +1060,14 @@ public class CarListFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -61,6 +61,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     LinearLayout linearLayout;
     private RatingBar rate;
     private String catid;
+    private RequestQueue likeQueue;
     TextView total;
     String tot;
 
@@ -120,7 +121,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         this.avg = dataAdapterOBJ.getAvg();
         this.tot = dataAdapterOBJ.getTotal();
         this.imageLoader = VolleySingleton.getInstance(this.context).getImageLoader();
-        this.imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), this.imageLoader);
         Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle());
         Viewholder.color.setText(dataAdapterOBJ.getGen());
@@ -254,10 +256,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created for every like call.
-            requestQueue = Volley.newRequestQueue(this.context, stack);
+            // The RequestQueue is created on the first like call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(this.context, stack));
         } else {
-            requestQueue = Volley.newRequestQueue(this.context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(this.context));
         }
         // 30 s timeout, 0 retries and a 1.0 backoff multiplier, so each like or unlike is sent at
         // most once.

@@ -93,7 +93,8 @@ public class SimpleProductAdapter extends RecyclerView.Adapter<SimpleProductAdap
 
         //Image Loading Using Volley URL
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        imageLoader.get(imageUrl, ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(imageUrl, imageLoader);
         Viewholder.ImageTitleTextView.setText(titleText);
         // The price text is shown exactly as given, with no currency prefix.

@@ -603,6 +603,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -726,6 +727,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -853,6 +855,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1099,6 +1102,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1202,6 +1206,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1403,8 +1408,21 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
+    }
+
+    /**
+     * Stops the queue once its request has finished, so its dispatcher threads end.
+     */
+    private static void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }
