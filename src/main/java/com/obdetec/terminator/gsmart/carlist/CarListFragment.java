@@ -673,10 +673,10 @@ public class CarListFragment extends Fragment{
                 hurlStack = new HurlStack();
             }
 
-            // Each call creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 s (30000 ms) with 0 retries and a backoff multiplier of 1.0. The POST
@@ -877,9 +877,9 @@ public class CarListFragment extends Fragment{
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -892,6 +892,14 @@ public class CarListFragment extends Fragment{
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

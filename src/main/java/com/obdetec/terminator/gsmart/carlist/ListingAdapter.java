@@ -58,6 +58,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     ImageLoader imageLoader;        //image loader to load image later from list of images
     Context context;
     private String id, catid;    //ad id and category id
+    private RequestQueue likeQueue;
     LinearLayout linearLayout; //ratings layout
     String avg;                 //avg ratings
     String tot;                 //total ratings
@@ -98,7 +99,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
 
         // Showing List Item
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, com.obdetec.terminator.gsmart.R.mipmap.ic_launcher, com.obdetec.terminator.gsmart.R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(com.obdetec.terminator.gsmart.R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
         Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle());
         Viewholder.furcom.setText(dataAdapterOBJ.getCom());
@@ -316,11 +318,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         } else {
 
 
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
 
         // 30 s timeout with 0 retries, so a POST that times out is never sent a second time.

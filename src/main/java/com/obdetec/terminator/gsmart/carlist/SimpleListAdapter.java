@@ -61,7 +61,8 @@ public class SimpleListAdapter extends RecyclerView.Adapter<SimpleListAdapter.Vi
 
 
         // Showing List Item
-        imageLoader.get(mu, ImageLoader.getImageListener(Viewholder.VollyImageView, com.obdetec.terminator.gsmart.R.mipmap.ic_launcher, com.obdetec.terminator.gsmart.R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(com.obdetec.terminator.gsmart.R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(mu, imageLoader);
         Viewholder.ImageTitleTextView.setText(ml);
         // The price text is shown as given, without the currency prefix ListingAdapter adds.
