@@ -801,13 +801,12 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
 
             }
-            // A new RequestQueue is created on every call, and only this one request is added to
-            // it.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         //assign SocketTimeout of 30s, no retries
@@ -1042,11 +1041,11 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
 
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         //assign SocketTimeout of 30s, no retries
@@ -1064,6 +1063,14 @@ public class CarListFragment extends Fragment {
         // The listener is dropped on detach so it is not called after the fragment has left its
         // activity.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -64,6 +64,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
     String avg, tot;
     private RatingBar rate;
     private String email, catid, id;
+    private RequestQueue likeQueue;
 
     public CarListingAdapter(List<CarListing> getDataAdapter, Context context) {
 
@@ -94,9 +95,9 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // The listener shows the launcher icon while loading and R.drawable.na on error.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(
-                Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        // The view shows the launcher icon while loading and R.drawable.na on error.
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         //Setting image url
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
 
@@ -248,11 +249,12 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call creates its own RequestQueue rather than using VolleySingleton.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first call creates the RequestQueue rather than using VolleySingleton, and later
+            // calls reuse it.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         // 30 s timeout and zero retries, so each like is sent at most once. The backoff multiplier
         // has no effect with no retries.

@@ -61,8 +61,8 @@ public class SellerCarAdapter extends RecyclerView.Adapter<SellerCarAdapter.View
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
         // Shows the launcher icon while loading and R.drawable.na if the URL fails.
-        imageLoader.get(url, ImageLoader.getImageListener(
-                Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         //Setting image url
         Viewholder.VollyImageView.setImageUrl(url, imageLoader);
         Viewholder.ImageTitleTextView.setText(title);
