@@ -786,19 +786,19 @@ public class CarListFragment extends Fragment {
             try {
                 // If the TLS factory cannot be built, the request falls back to a plain HurlStack.
                 HurlStack hurlStack = new HurlStack(null, new TLSSocketFactory());
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
             } catch (KeyManagementException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
             }
         }else{
-            // Each call creates its own RequestQueue with its own worker threads.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30-second timeout and zero retries: the POST is sent once, and a timeout goes straight
         // to the error listener.
@@ -1024,21 +1024,21 @@ public class CarListFragment extends Fragment {
             try {
 
                 HurlStack hurlStack = new HurlStack(null, new TLSSocketFactory());
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
             } catch (KeyManagementException e) {
                 e.printStackTrace();
 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
 
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
             }
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1055,6 +1055,14 @@ public class CarListFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

@@ -122,11 +122,11 @@ public class GarmentListAdapter extends RecyclerView.Adapter<GarmentListAdapter.
 
 
 
-        // The placeholder and na error images come from the listener. setImageUrl binds the URL to
+        // The placeholder and na error images are set on the view. setImageUrl binds the URL to
         // this view, so a recycled row drops its previous image request.
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        imageLoader.get(imgs, ImageLoader.getImageListener(Viewholder.VollyImageView,
-                R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(imgs, imageLoader);
 
 

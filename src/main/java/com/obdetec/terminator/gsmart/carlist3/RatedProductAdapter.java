@@ -61,6 +61,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
     Context context;
 
     private String catid,id;
+    private RequestQueue likeQueue;
     private String email;
 
     private RatingBar rate;
@@ -150,8 +151,8 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
         tot = product.getTotal();
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        imageLoader.get(product.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView,
-                R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(product.getImageUrl(), imageLoader);
 
 
@@ -324,10 +325,11 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 mHLException = new HurlStack();
             }
-            // A new request queue is created on every like, not taken from VolleySingleton.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) mHLException);
+            // The request queue is created on the first like, not taken from VolleySingleton, and
+            // reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) mHLException));
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         // Uses a 30 second timeout with zero retries, so a timed-out like POST is not sent a
         // second time.
