@@ -738,10 +738,10 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s is 30,000 ms, with 0 retries, so the POST is sent once. The backoff multiplier has
         // no effect without retries.
@@ -964,9 +964,9 @@ public class CarListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
@@ -979,6 +979,14 @@ public class CarListFragment extends Fragment {
         super.onDetach();
         // After this, onButtonPressed no longer calls back into the old host.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

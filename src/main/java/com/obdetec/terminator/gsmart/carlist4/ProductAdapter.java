@@ -63,6 +63,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     String avg;
     private RatingBar rate;
     private String catid;
+    private RequestQueue likeQueue;
     private String id;
     TextView total;
     private String email;
@@ -101,9 +102,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // The listener sets the placeholder or error drawable. setImageUrl hands the URL to the
+        // The view gets the placeholder and error drawables. setImageUrl hands the URL to the
         // NetworkImageView, so a recycled row loads the new row's image.
-        imageLoader.get(getDataAdapter1.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(getDataAdapter1.getImageUrl(), imageLoader);
         Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle());
         Viewholder.lapcom.setText(getDataAdapter1.getCom());
@@ -287,10 +289,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call creates its own request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created on the first call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
 
         int socketTimeout = 30000;// 30 seconds

@@ -63,9 +63,10 @@ public class SellListAdapter extends RecyclerView.Adapter<SellListAdapter.ViewHo
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // The listener supplies the placeholder and error drawables. setImageUrl ties the URL to
-        // the view so a recycled row loads its own image.
-        imageLoader.get(image, ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        // The view gets the placeholder and error drawables. setImageUrl ties the URL to the view
+        // so a recycled row loads its own image.
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(image, imageLoader);
 
         Viewholder.ImageTitleTextView.setText(title);
