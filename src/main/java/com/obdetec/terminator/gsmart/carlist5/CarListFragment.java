@@ -690,13 +690,12 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
 
-            // Each call builds a new RequestQueue with its own worker threads instead of sharing
-            // one.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // A 30 000 ms timeout with 0 retries and a backoff of 1.0 gives a single attempt, so the
         // POST is never sent twice. A timeout goes straight to the error listener.
@@ -901,11 +900,11 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         requestQueue.add(RequestOfJSonArray);
@@ -917,6 +916,14 @@ public class CarListFragment extends Fragment {
         super.onDetach();
         // Drops the host reference so the detached fragment no longer calls into it.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

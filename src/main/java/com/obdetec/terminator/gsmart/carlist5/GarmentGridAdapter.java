@@ -85,9 +85,10 @@ public class GarmentGridAdapter extends RecyclerView.Adapter<GarmentGridAdapter.
         String price=prices.get(position);
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        // Shows the launcher icon while loading and na on failure. setImageUrl below then binds
-        // the view to the same URL.
-        imageLoader.get(imageURL, ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        // Shows the launcher icon while loading and na on failure. setImageUrl below binds the
+        // view to the URL.
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(imageURL, imageLoader);
 
         Viewholder.ImageTitleTextView.setText(title);

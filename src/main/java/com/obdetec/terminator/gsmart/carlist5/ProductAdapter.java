@@ -64,6 +64,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     String avg,tot;
     private static FragmentManager fragmentManager;
     private String email,id,catid;
+    private RequestQueue likeQueue;
 
     public ProductAdapter(List<Product> products, Context context) {
         this.products = products;
@@ -120,9 +121,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         avg = product.getAvg();
         tot=product.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        // The listener shows the launcher icon while loading and na if the load fails. setImageUrl
-        // then ties the NetworkImageView to the same URL through the shared loader.
-        imageLoader.get(product.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        // The view shows the launcher icon while loading and na if the load fails. setImageUrl
+        // then ties the NetworkImageView to the URL through the shared loader.
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(product.getImageUrl(), imageLoader);
         Viewholder.ImageTitleTextView.setText(product.getImageTitle());
         Viewholder.color.setText(product.getCate());
@@ -253,20 +255,20 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             HurlStack hurlStack = null;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
             } catch (KeyManagementException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
             }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
 
         // 30 s timeout with 0 retries, so a POST that times out is never sent a second time.
