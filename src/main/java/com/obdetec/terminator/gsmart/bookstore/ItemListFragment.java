@@ -321,8 +321,8 @@ public class ItemListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
-                // The touched row is kept in a field because the delayed task below reads it when
-                // it runs, 250 ms later, not at tap time. A touch in between replaces it.
+                // The touched row is kept in a field; the delayed task below uses a copy taken at
+                // the tap, so a touch in between does not change which row opens.
                 view = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
 
@@ -332,6 +332,7 @@ public class ItemListFragment extends Fragment {
                 // returns true, so only a finished single tap passes this test; presses, scrolls
                 // and flings return false.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     // The flag and the adapter are read when this task runs, 250 ms after the tap.
                     // Their state at that moment decides what opens.
@@ -349,7 +350,7 @@ public class ItemListFragment extends Fragment {
                                         // getChildAdapterPosition gives RecyclerView.NO_POSITION
                                         // (-1) for a row no longer bound to the adapter. get(-1)
                                         // then throws, and the outer catch drops the tap.
-                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(view));
+                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(tappedView));
 
                                         String mtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String murl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -413,7 +414,7 @@ public class ItemListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(view));
+                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(tappedView));
 
                                         String mtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String murl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
