@@ -278,11 +278,12 @@ public class RoomListFragment extends Fragment{
             });
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
-                // view is a field, and the delayed runnable reads it when it runs. A newer touch
-                // within the 250 ms therefore changes which child is resolved.
+                // view is a field; the delayed runnable uses a copy taken at the tap, so a newer
+                // touch within the 250 ms does not change which child is resolved.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = Recyclerview;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The listing opens 250 ms after the tap, and only if MainActivity.like is
                     // true at that moment rather than at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -299,7 +300,7 @@ public class RoomListFragment extends Fragment{
                                         // (-1) for a child with no adapter position. get(-1) then
                                         // throws, and the RuntimeException catch below drops the
                                         // tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -352,7 +353,7 @@ public class RoomListFragment extends Fragment{
                                     }
                                     else
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
