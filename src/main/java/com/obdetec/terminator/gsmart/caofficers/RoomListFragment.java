@@ -303,10 +303,11 @@ public class RoomListFragment extends Fragment  {
                 // The gesture detector reports true only on a single tap up, so scrolls and flings
                 // never open a detail.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     final Handler handler = new Handler();
-                    // The field view is read when this runs, 250 ms after the tap, not at the
-                    // moment of the tap, so a touch in between changes which row is opened. The
-                    // detail opens only if MainActivity.like is true when the runnable runs.
+                    // This runs 250 ms after the tap with the view captured at the tap, so a touch
+                    // in between does not change which row is opened. The detail opens only if
+                    // MainActivity.like is true when the runnable runs.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -320,7 +321,7 @@ public class RoomListFragment extends Fragment  {
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // Getting the values of the tapped item position.
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -380,7 +381,7 @@ public class RoomListFragment extends Fragment  {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Getting the values of the tapped item position.
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String Services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
