@@ -327,14 +327,15 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView recyclerView, final MotionEvent e) {
 
-                // The child under the touch is kept in the field view so the delayed runnable can
-                // use it.
+                // The child under the touch is kept in the field view; the delayed runnable uses a
+                // copy taken at the tap.
                 view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 // Stored so the delayed runnable can map the tapped child to its adapter position.
                 MainActivity.recyclerg = recyclerView;
                 // onSingleTapUp returns true, so only a single tap passes this check; a scroll or
                 // fling does not.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The tap is handled 250 ms later. MainActivity.like is read when the delay
                     // ends, not when the tap happens.
                     new Handler().postDelayed(new Runnable() {
@@ -349,7 +350,7 @@ public class CarListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1) for a
                                         // view that is no longer bound. The get calls below then
                                         // throw, and the RuntimeException catch absorbs it.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String gen = ImageGenNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -399,7 +400,7 @@ public class CarListFragment extends Fragment {
                                         // over the product page.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String gen = ImageGenNameArrayListForClick1.get(RecyclerViewItemPosition);
