@@ -264,9 +264,10 @@ public class CarListFragment extends Fragment{
                 // Runnable reads the adapter position through that static reference.
                 MainActivity.recyclerg = recyclerg;
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is acted on 250 ms later. MainActivity.like is read at that moment,
-                    // not at touch time. The touched child stays in the field view until the
-                    // Runnable runs.
+                    // not at touch time. The touched child is copied at the tap, so a later touch
+                    // does not change it.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -278,7 +279,7 @@ public class CarListFragment extends Fragment{
                                     // filter() builds. Position p in one set of lists must not be
                                     // read from the other set.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String  title1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String  ImageNAme1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String  type = ImageTypeNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -318,7 +319,7 @@ public class CarListFragment extends Fragment{
                                                 .addToBackStack(null).commit();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageNAme = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
