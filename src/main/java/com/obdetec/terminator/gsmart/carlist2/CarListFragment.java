@@ -175,7 +175,7 @@ public class CarListFragment extends Fragment {
      */
     View rootView;
     /**
-     * The last row found under a touch, read by the delayed tap runnable.
+     * The last row found under a touch; the delayed tap runnable uses a copy taken at the tap.
      */
     View view;
 
@@ -324,12 +324,12 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView Recly, MotionEvent motionEvent) {
 
-                // The touched row is kept in a field, not a local, because the delayed runnable
-                // reads it 250 ms later; a newer touch in that window replaces it, and the
-                // runnable then opens whichever row was touched last.
+                // The touched row is kept in a field; the delayed runnable uses a copy taken at
+                // the tap, so a newer touch within the 250 ms does not change which row opens.
                 view = Recly.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recyclerg = Recly;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     // The detail screen opens only after 250 ms, and only if MainActivity.like is
                     // still true when the runnable runs. The tap itself is not consumed.
@@ -343,7 +343,7 @@ public class CarListFragment extends Fragment {
                                     // the adapter is neither one, the tap does nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         //Getting Recycler Row Item Pressed Position by calling  getChildPosition function.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -395,7 +395,7 @@ public class CarListFragment extends Fragment {
                                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         //Getting Recycler Row Item Pressed Position by calling  getChildPosition function.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
