@@ -292,13 +292,14 @@ public class CarListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerg, MotionEvent event) {
-                // Kept in a field so the delayed runnable can resolve the tapped child after this
-                // method has returned.
+                // Kept in a field; the delayed runnable resolves a copy taken at the tap, after
+                // this method has returned.
                 view = recyclerg.findChildViewUnder(event.getX(), event.getY());
                 // The runnable resolves the position through this static reference, not through
                 // the local parameter.
                 MainActivity.recyclerg = recyclerg;
                 if (view != null && gestureDetector.onTouchEvent(event) == true) {
+                    final View tappedView = view;
 
                     // Runs on the main thread 250 ms after the tap. The detail screen opens only
                     // if MainActivity.like is true at that moment.
@@ -318,7 +319,7 @@ public class CarListFragment extends Fragment {
                                         // If the view left the adapter during the delay, this is
                                         // RecyclerView.NO_POSITION (-1). The get calls below then
                                         // throw, and the catch at the end drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -374,7 +375,7 @@ public class CarListFragment extends Fragment {
 
                                         // Same position rules as above, indexing the filtered
                                         // lists instead.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
