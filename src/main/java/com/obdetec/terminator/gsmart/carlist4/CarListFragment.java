@@ -256,8 +256,8 @@ public class CarListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerg, MotionEvent e) {
-                // Kept in a field because the delayed runnable reads it. A new touch before the
-                // delay ends replaces it.
+                // Kept in a field; the delayed runnable uses a copy taken at the tap, so a new
+                // touch before the delay ends does not change it.
                 view = recyclerg.findChildViewUnder(e.getX(), e.getY());
                 // Stored statically so the delayed runnable resolves the position through
                 // MainActivity.recyclerg.
@@ -266,6 +266,7 @@ public class CarListFragment extends Fragment {
                 // single tap up. Returning false still lets the RecyclerView receive the event, so
                 // scrolling keeps working.
                 if ((view != null) && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -284,7 +285,7 @@ public class CarListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1), and
                                         // get(-1) throws an IndexOutOfBoundsException that is
                                         // caught below.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String Get_Recycler_item_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_com = ImageComNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -335,7 +336,7 @@ public class CarListFragment extends Fragment {
                                         // the menu must have been prepared before this runs.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String Get_Recycler_item_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_com = ImageComNameArrayListForClick1.get(RecyclerViewItemPosition);
