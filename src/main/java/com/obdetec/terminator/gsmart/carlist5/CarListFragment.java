@@ -270,9 +270,9 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
 
-                // The child under the touch is kept in the view field, and the delayed runnable
-                // reads that field when it runs. A later touch within the 250 ms therefore
-                // replaces the child an earlier tap resolves to.
+                // The child under the touch is kept in the view field; the delayed runnable uses
+                // a copy taken at the tap, so a later touch within the 250 ms does not change the
+                // child an earlier tap resolves to.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
                 MainActivity.recyclerg = Recyclerview;
@@ -280,6 +280,7 @@ public class CarListFragment extends Fragment {
                 // gestureDetector returns true only for a single tap up, so scrolls and flings
                 // never open the detail page.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -296,7 +297,7 @@ public class CarListFragment extends Fragment {
                                         // getChildAdapterPosition returns RecyclerView.NO_POSITION
                                         // (-1) for a child no longer bound. The get calls below
                                         // then throw, and the catch logs it.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String TempTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempPrice = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -332,7 +333,7 @@ public class CarListFragment extends Fragment {
                                         // on top.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String TempTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempPrice = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
