@@ -149,6 +149,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                     like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 new Handler().postDelayed(new Runnable() {
