@@ -152,6 +152,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 }
                 else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
