@@ -166,6 +166,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 } else {
                     Toast.makeText(context, "You are not Logged-in",
                             Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 Handler h = new Handler();
