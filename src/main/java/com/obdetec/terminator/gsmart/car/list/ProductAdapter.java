@@ -177,6 +177,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                     ProductAdapter.this.like("0", Viewholder.id);
                 } else {
                     Toast.makeText(ProductAdapter.this.context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
