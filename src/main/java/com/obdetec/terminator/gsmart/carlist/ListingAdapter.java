@@ -166,6 +166,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 } else {
 
                     Toast.makeText(context, "You are not Logged-in" , Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 Handler handler = new Handler();
