@@ -132,8 +132,8 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When logged out, the button is put back to unliked. unLiked does not re-set
-                    // the state, so that button stays unliked.
+                    // When logged out, the button is put back to unliked; unLiked likewise puts it
+                    // back to liked.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -151,6 +151,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
