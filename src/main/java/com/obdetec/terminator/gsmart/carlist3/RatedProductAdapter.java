@@ -191,8 +191,8 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Only the liked path reverts the button when logged out. unLiked shows the
-                    // toast but leaves the button unliked.
+                    // When logged out, the button is reverted; unLiked likewise shows the toast and
+                    // puts the button back to liked.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -211,6 +211,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
