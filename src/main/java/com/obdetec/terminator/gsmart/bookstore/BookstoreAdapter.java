@@ -64,7 +64,7 @@ public class BookstoreAdapter extends RecyclerView.Adapter<BookstoreAdapter.View
         String lecate = dataAdapters4.get(position);
         String leuploader = dataAdapters5.get(position);
         //Loading image using picasso library
-        Picasso.with(context).load(imageurl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(viewHolder.VollyImageView);
+        Picasso.with(context).load(imageurl == null || imageurl.trim().isEmpty() ? null : imageurl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(viewHolder.VollyImageView);
         viewHolder.ImageTitleTextView.setText(clt.replace("%", ","));
         viewHolder.bookstorecate.setText(lecate);
         viewHolder.bookstorename.setText(leuploader);
