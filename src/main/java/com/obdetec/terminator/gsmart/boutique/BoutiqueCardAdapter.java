@@ -72,10 +72,11 @@ public class BoutiqueCardAdapter extends RecyclerView.Adapter<BoutiqueCardAdapte
 
 
 
-        // Nothing catches Picasso's exception here, so an empty image URL fails the bind.
+        // Picasso rejects an empty path, so an empty or blank image URL is loaded as null, which
+        // shows the placeholder.
         Picasso
                 .with(context)
-                .load(imageUrl)
+                .load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
