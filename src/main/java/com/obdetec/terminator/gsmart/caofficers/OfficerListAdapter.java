@@ -103,7 +103,7 @@ public class OfficerListAdapter extends RecyclerView.Adapter<OfficerListAdapter.
         // The launcher icon shows while the image loads, and R.drawable.na shows if loading fails.
         // skipMemoryCache makes each bind skip Picasso's memory cache.
         Picasso.with(context)
-                .load(str1)
+                .load(str1 == null || str1.trim().isEmpty() ? null : str1)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
