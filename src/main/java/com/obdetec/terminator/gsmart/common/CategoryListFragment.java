@@ -1220,7 +1220,7 @@ public class CategoryListFragment extends Fragment {
                     // Clears the item list that was handed to CategoryAdapter. From here on the
                     // full view is rebuilt from the title and URL lists, not from this list.
                     ListOfdataAdapter.clear();
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0, 1) cannot throw.
                     // Example: "hOSTEL" becomes "Hostel". The match in filter ignores case either
                     // way.
@@ -1258,7 +1258,7 @@ public class CategoryListFragment extends Fragment {
                     catless.setVisibility(View.GONE);
                     catmore.setVisibility(View.GONE);
                     layoutinfo.setVisibility(View.GONE);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
 
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -1279,7 +1279,7 @@ public class CategoryListFragment extends Fragment {
                 mViewPager.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
                 ListOfdataAdapter.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 adapter = new CategoryStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, getActivity());
 
                 shimmerRecycler.setAdapter(adapter);

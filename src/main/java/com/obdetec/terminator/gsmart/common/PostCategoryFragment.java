@@ -785,7 +785,7 @@ public class PostCategoryFragment extends Fragment {
                     // Clearing ListOfdataAdapter empties the item list that CategoryPostAdapter
                     // was built on. From here on, the title and URL lists hold the full set.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) needs at least one character, which the empty check above
                     // guarantees. "hOTel" becomes "Hotel". Matching in filter() ignores case
                     // anyway.
@@ -806,7 +806,7 @@ public class PostCategoryFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit: "gym" becomes "Gym" before filtering.
                     newText=newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -821,7 +821,7 @@ public class PostCategoryFragment extends Fragment {
                 // Closing the search drops any filter and shows the full list again, keeping taps
                 // mapped to ImageTitleNameArrayListForClick.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CategoryPostStringAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,getActivity());
                 shimmerRecycler.setAdapter(recyclerViewadapter);
                 return true;
