@@ -116,6 +116,9 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingbar_f);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total_rate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings_ll);
         ratings();
 
         catid = getDataAdapter1.getCatid();
@@ -130,6 +133,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 // thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()){
+                    catid = getDataAdapter1.getCatid();
                     like("1",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -148,6 +152,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()){
+                    catid = getDataAdapter1.getCatid();
                     like("0",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -164,9 +169,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
 
         // A null status hides the button. "1" marks it liked.
         if (getDataAdapter1.getlike_status() != null){
-            if (getDataAdapter1.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -178,6 +182,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
      * feedback, and errors are ignored.
      */
     private void like(final String islike,final String ad_id) {
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
@@ -208,7 +213,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 Map<String, String> params = new Hashtable<>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -263,8 +268,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
     }
 
     /**
-     * Acts on the rate, total and linearLayout fields, which each ViewHolder constructor
-     * reassigns. A null avg, or one containing "null" or equal to "0", shows 0 stars. Otherwise
+     * Acts on the rate, total and linearLayout fields, which onBindViewHolder sets from the bound
+     * row just before the call. A null avg, or one containing "null" or equal to "0", shows 0 stars. Otherwise
      * avg must parse as a float or Float.valueOf throws NumberFormatException.
      */
     private void ratings(){

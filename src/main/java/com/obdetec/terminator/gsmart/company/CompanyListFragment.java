@@ -587,7 +587,7 @@ public class CompanyListFragment extends Fragment {
                     // This empties the data behind CompanyListAdapter before the filtered adapter
                     // replaces it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // This capitalises the first letter and lowercases the rest, e.g. "sHOP"
                     // becomes "Shop". Text is non-empty here, so substring(0, 1) is in range.
@@ -607,7 +607,7 @@ public class CompanyListFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This runs on every keystroke, so the filtered lists are rebuilt after each
                     // change.
                     filter(Text.substring(0, 1). toUpperCase() + Text.substring(1).toLowerCase());
@@ -623,7 +623,7 @@ public class CompanyListFragment extends Fragment {
                 // After closing, ListOfdataAdapter is empty. Rows then come from the full parallel
                 // lists through CompanyAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick
                         ,ImageUploaderNameArrayListForClick,getActivity());
 
@@ -680,13 +680,15 @@ public class CompanyListFragment extends Fragment {
 
         // Collections2.filter keeps the order of the full list, so matches appear in their
         // original order.
+        int from = 0;
         for(int i=0;i<filteredModelList1.size();i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredModelList1.get(i));
 
             // This finds the company's row in the full lists. Every full list is filled in step,
             // so postitle selects all fields of that company.
-            int postitle=ImageTitleNameArrayListForClick.indexOf(filteredModelList1.get(i));
+            int postitle=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList1.get(i));
+            from = postitle + 1;
 
             String ImageUrl=ImageUrlNameArrayListForClick.get(postitle);
 

@@ -799,7 +799,7 @@ public class CompanyListFragment2 extends Fragment {
                     // here refills it. From the first search on, rows come from CompanyAdapter
                     // built on the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, e.g. "aBC"
                     // becomes "Abc". filter() matches case-insensitively, so this does not change
                     // which titles match. It needs at least one character, and the empty branch
@@ -817,7 +817,7 @@ public class CompanyListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit. Each keystroke rebuilds the filtered lists
                     // and the adapter.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -831,7 +831,7 @@ public class CompanyListFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageProductsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -884,12 +884,14 @@ public class CompanyListFragment2 extends Fragment {
 
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. When two companies share a name, both
-            // filtered rows take every field from the first one.
-            int indexOfAppStatus = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The title is looked up after the row matched before it, so companies that share a
+            // name each keep their own fields.
+            int indexOfAppStatus = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = indexOfAppStatus + 1;
             String url = ImageUrlNameArrayListForClick.get(indexOfAppStatus);
             String area = ImageAreaNameArrayListForClick.get(indexOfAppStatus);
             String contactno = ImageContactnoNameArrayListForClick.get(indexOfAppStatus);
