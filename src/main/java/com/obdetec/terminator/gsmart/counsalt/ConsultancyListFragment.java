@@ -705,7 +705,7 @@ public class ConsultancyListFragment extends Fragment{
                     // which is why the empty query and close paths rebuild the full list from them
                     // with CounsaltAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "dENTAL"
                     // becomes "Dental". filter ignores case anyway, so this changes only the text
                     // passed in. substring(0,1) needs at least one character, which the empty
@@ -735,7 +735,7 @@ public class ConsultancyListFragment extends Fragment{
                 else
                 {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0,1).toUpperCase()+newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -748,7 +748,7 @@ public class ConsultancyListFragment extends Fragment{
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
@@ -791,13 +791,14 @@ public class ConsultancyListFragment extends Fragment{
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int i=0; i < list.size(); i++){
 
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first match. When two posts share a title, every filtered copy
-            // takes its other fields from the first of them. Matches keep the order of the full
-            // list.
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the row
+            // matched before it, and posts that share a title each keep their own fields.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            from = index + 1;
             String Getimage = ImageUrlNameArrayListForClick.get(index);
             String Getarea = ImageAreaNameArrayListForClick.get(index);
             String Getcontact = ImageContactnoNameArrayListForClick.get(index);

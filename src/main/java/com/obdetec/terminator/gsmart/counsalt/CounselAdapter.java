@@ -108,6 +108,9 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
         viewHolder.contact.setText(getDataAdapter.getContactno());
         viewHolder.area.setText(getDataAdapter.getArea());
         // ratings() reads avg and tot from fields, so it must run after they are set above.
+        rate = (RatingBar) viewHolder.itemView.findViewById(R.id.rating);
+        total = (TextView) viewHolder.itemView.findViewById(R.id.ratetotal);
+        linearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.linrat);
         ratings();
 
         catid = getDataAdapter.getCatid();
@@ -124,6 +127,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 // Runnable sets it back.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1", viewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -141,6 +145,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0", viewHolder.id);
                 } else {Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show(); }
                 new Handler().postDelayed(new Runnable() {
@@ -152,9 +157,8 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
             }});
         // A null status hides the button. Only "1" marks it as liked.
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                viewHolder.likeButton.setLiked(true);
-            }
+            viewHolder.likeButton.setVisibility(View.VISIBLE);
+            viewHolder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {viewHolder.likeButton.setVisibility(View.GONE);}
     }
 
@@ -165,6 +169,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
      * NullPointerException.
      */
     private void like(String islike, String ad_id) {
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -192,7 +197,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 email = userDetails.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

@@ -552,7 +552,7 @@ public class ImageListFragment extends Fragment {
                     // notified before filter swaps in the filtered adapter. After this, the full
                     // list is shown only through a CounsaltAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text);
                 }
                 return true;
@@ -568,7 +568,7 @@ public class ImageListFragment extends Fragment {
                 } else {
                     String text = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text);
                 }
 
@@ -584,7 +584,7 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -621,16 +621,18 @@ public class ImageListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < strings.size(); i++) {
 
             //adding the element to filtered list
             ImageTitleNameArrayListForClick1.add(strings.get(i));
 
 
-            // indexOf returns the first equal title, so when two ads share a title, every filtered
-            // row with that title takes the fields of the earlier ad. Each other field is read at
-            // that same index, which keeps the ...1 lists parallel to the filtered title list.
-            int index = ImageTitleNameArrayListForClick.indexOf(strings.get(i));
+            // The title is looked up after the row matched before it, so ads that share a title
+            // each keep their own fields. Each other field is read at that same index, which keeps
+            // the ...1 lists parallel to the filtered title list.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(strings.get(i));
+            from = index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
