@@ -145,9 +145,12 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
         Viewholder.moneyname.setText(Ad.getUploader());
         Viewholder.contact.setText(Ad.getContactno());
         Viewholder.area.setText(Ad.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.lin1);
         ratings();
-        // catid is a single adapter field, and like() reads it when the request builds its
-        // parameters, not at the moment of the tap.
+        // catid is a single adapter field. A tap sets it again from its own row, and like()
+        // keeps that value for the request.
         catid = Ad.getCatid();
         Viewholder.id = Ad.getId();
 
@@ -160,6 +163,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 // to this thread's looper, sets it back.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = Ad.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -180,6 +184,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = Ad.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -195,12 +200,11 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
 
         });
 
-        // "1" shows the heart as liked, any other non-null value leaves its state unchanged, and
-        // null hides the button.
+        // "1" shows the heart as liked, any other non-null value shows it unliked, and null hides
+        // the button.
         if (Ad.getlike_status() != null) {
-            if (Ad.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(Ad.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -215,6 +219,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
      * "success"; errors are dropped silently.
      */
     private void like(final String islike, final String ad_id) {
+        final String adCatid = catid;
 
 
         StringRequest loginRequest = new StringRequest(Request.Method.POST,
@@ -232,7 +237,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                     public void onErrorResponse(VolleyError error) {
                     }
                 }) {
-            // Runs when Volley builds the request body, so email and catid are read at that point.
+            // Runs when Volley builds the request body, so email is read at that point.
             // Hashtable rejects null values, so a null sha, catid, ad_id or email throws
             // NullPointerException here.
             @Override
@@ -245,7 +250,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
 
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

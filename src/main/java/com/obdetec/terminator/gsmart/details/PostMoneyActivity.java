@@ -345,6 +345,7 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             // A new pick replaces every earlier extra image; the array length is set to the count
             // just picked.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
 
             // All crop screens are started back to back, one per path. Each returns to the crop
             // branch above with the same request code, which is why MoreImg must be true before

@@ -602,7 +602,7 @@ public class RoomListFragment extends Fragment {
                 // RoomAdapter.
                 if(!query.isEmpty() && query.length() != 0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Uppercases the first letter and lowercases the rest, so "eURO" becomes
                     // "Euro". A one-letter query keeps just its uppercased letter. Matching
                     // ignores case anyway.
@@ -622,7 +622,7 @@ public class RoomListFragment extends Fragment {
                 // Same handling as on submit, so the results follow every keystroke.
                 if(!query.isEmpty() && query.length() != 0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String filterString = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(filterString);
                 }else{
@@ -638,7 +638,7 @@ public class RoomListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search always restores the full list, whatever query was typed.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MoneyAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -668,12 +668,14 @@ public class RoomListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int i=0; i<items.size(); i++) {
 
                 ImageTitleNameArrayListForClick1.add((String) items.get(i));
-                // indexOf returns the first row with an equal title. When several rows share a
-                // title, each filtered entry takes its other fields from the first of them.
-                int idx = ImageTitleNameArrayListForClick.indexOf(items.get(i));
+                // The title is looked up after the row matched before it, so rows that share a
+                // title each keep their own fields.
+                int idx = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(items.get(i));
+                from = idx + 1;
                 String Urlclick1 = ImageUrlNameArrayListForClick.get(idx);
                 String areaclick1 = ImageAreaNameArrayListForClick.get(idx);
                 String contactnoclick1 = ImageContactnoNameArrayListForClick.get(idx);

@@ -486,7 +486,7 @@ public class RoomObjectsFragment extends Fragment {
                     // row. This branch expects a load to have already assigned
                     // recyclerViewadapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Normalises the query to an upper-case first letter and lower-case rest:
                     // "hELLO" becomes "Hello". The text is non-empty in this branch, so
                     // substring(0,1) cannot fail. filter() matches case-insensitively, so this
@@ -512,7 +512,7 @@ public class RoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String userInput = text.substring(0,1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(userInput);
                 }
@@ -526,7 +526,7 @@ public class RoomObjectsFragment extends Fragment {
                 // Closing the search always restores the full list, the same way an empty query
                 // does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MoneyAdapter(
                         ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,
@@ -568,13 +568,15 @@ public class RoomObjectsFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < lstNames.size(); i++) {
             ImageTitleNameArrayListForClick1.add(lstNames.get(i));
             // Each matching title is looked up in the full title list, and the other fields at
             // that index are copied. This keeps every ...ForClick1 list aligned row by row with
             // ImageTitleNameArrayListForClick1, which the tap handler relies on when it reads them
             // all by one position.
-            int index = (ImageTitleNameArrayListForClick.indexOf(lstNames.get(i)));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(lstNames.get(i));
+            from = index + 1;
             String mDimageurl = ImageUrlNameArrayListForClick.get(index);
             String mDimagearea = ImageAreaNameArrayListForClick.get(index);
             String mDimagecontactno = ImageContactnoNameArrayListForClick.get(index);
