@@ -112,6 +112,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         holder.electricname.setText(item.getUploader());
         holder.contact.setText(item.getContactno());
         holder.area.setText(item.getArea());
+        rate=(RatingBar)holder.itemView.findViewById(R.id.ratingBar);
+        total=(TextView)holder.itemView.findViewById(R.id.ratingbartotal);
+        linearLayout=(LinearLayout)holder.itemView.findViewById(R.id.ratings);
         ratings();
         // Adapter field read later, when a like request builds its parameters. It then holds the
         // category of whichever row was bound last.
@@ -126,7 +129,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 // MainActivity.like stays false for 250 ms after each tap, logged in or not.
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn() )
-                {like("1",holder.id);}
+                {catid=item.getCatid();like("1",holder.id);}
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
                     // A logged-out like is reverted on screen. A logged-out unlike leaves the
@@ -150,7 +153,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 MainActivity.like=false;
 
                 if(SessionManager.isLoggedIn() )
-                {like("0",holder.id);}
+                {catid=item.getCatid();like("0",holder.id);}
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();}
                 new Handler().postDelayed(
@@ -163,13 +166,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             }
         });
 
-        // Null hides the button and "1" marks it liked. Any other value makes no setLiked call.
+        // Null hides the button and "1" marks it liked. Any other value shows it unliked.
         if(item.getlike_status()!=null){
-
-            if(item.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(item.getlike_status().equals("1"));
         }
         else{
 
@@ -183,6 +183,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
      * feedback, and errors are dropped silently.
      */
     private void like(final String islike, final String ad_id) {
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -217,7 +218,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
                 //Adding parameters
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

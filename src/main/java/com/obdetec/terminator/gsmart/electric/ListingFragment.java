@@ -712,7 +712,7 @@ public class ListingFragment extends Fragment {
                     // are left intact, because filter() and the restore path read them.
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Because the query is non-empty here, substring(0, 1) cannot fail. For
                     // example, "LAMP" becomes "Lamp". The match in filter() ignores case either
                     // way.
@@ -735,7 +735,7 @@ public class ListingFragment extends Fragment {
                 } else {
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
 
@@ -750,7 +750,7 @@ public class ListingFragment extends Fragment {
                 // typed.
                 ListOfdataAdapter.clear();
 
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 // As in the empty-query branch, the full list is rebuilt from the parallel lists,
                 // not from ListOfdataAdapter.
@@ -795,13 +795,15 @@ public class ListingFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < filterdName.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filterdName.get(i));
             String currentIngredients = filterdName.get(i);
-            // The fields are found by the title's first occurrence in the full list. If two
-            // listings share a title, both filtered rows carry the fields of the first one.
-            int index = ImageTitleNameArrayListForClick.indexOf(currentIngredients);
+            // The fields are found by the title's next occurrence after the row matched before it,
+            // so listings that share a title each carry their own fields.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(currentIngredients);
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);

@@ -501,7 +501,7 @@ public class RoomObjectsFragment extends Fragment {
                     // ListOfdataAdapter is the list handed to the AdListingAdapter. filter then
                     // switches the view to recyclerViewadapter1.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The empty check above guarantees at least one character, so substring(0, 1)
                     // cannot throw. For example, "lIGHT" becomes "Light". filter then matches
@@ -522,7 +522,7 @@ public class RoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -537,7 +537,7 @@ public class RoomObjectsFragment extends Fragment {
                 // Closing the search view drops the filter and rebuilds the full list, the same as
                 // an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -574,12 +574,14 @@ public class RoomObjectsFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredArr.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredArr.get(i));
-            // indexOf returns the first title that is equal, so when two entries share a title,
-            // both filtered rows take the details of the earlier one. With titles ["Fan", "Fan"],
-            // both rows read index 0.
-            int aa = ImageTitleNameArrayListForClick.indexOf(filteredArr.get(i));
+            // The title is looked up after the row matched before it, so entries that share a
+            // title each take their own details. With titles ["Fan", "Fan"], the rows read index 0
+            // and then 1.
+            int aa = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredArr.get(i));
+            from = aa + 1;
             String url = ImageUrlNameArrayListForClick.get(aa);
             String area = ImageAreaNameArrayListForClick.get(aa);
             String sub = ImageContactnoNameArrayListForClick.get(aa);
