@@ -117,8 +117,11 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
         holder.eventname.setText(getDataAdapter.getUploader());
         holder.contact.setText(getDataAdapter.getContactno());
         holder.area.setText(getDataAdapter.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratings);
+        total = (TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratinglayout1);
         ratings();
-        // like() sends this field as cat_id. It holds the value from the most recent bind.
+        // like() sends this field as cat_id. A tap sets it again from its own row first.
         catid = getDataAdapter.getCatid();
         // The id is kept on the holder and read when the like is clicked, so a recycled holder
         // sends the id of the row it currently shows.
@@ -131,6 +134,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 // current (UI) thread then sets it back to true.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -150,6 +154,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -163,12 +168,10 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
             }
 
         });
-        // Null hides the button and "1" marks it liked. Any other value leaves the liked state as
-        // it was.
+        // Null hides the button and "1" marks it liked. Any other value shows it unliked.
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility( View.GONE );
         }
@@ -208,6 +211,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
      * containing "success" anywhere shows a toast, and errors get no response.
      */
     private void like(final String isLike, final String adId) {
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -235,7 +239,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 email = user.get("email");
                 Map<String, String> paramV = new Hashtable<String, String>();
                 paramV.put("sha", AppData.getsha());
-                paramV.put("cat_id", catid);
+                paramV.put("cat_id", adCatid);
                 paramV.put("ad_id", adId);
                 paramV.put("email", email);
                 paramV.put("is_like", isLike);

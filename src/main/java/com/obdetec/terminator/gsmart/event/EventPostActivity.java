@@ -414,6 +414,7 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
             // The array is resized to the number of paths Pix returned, so strings from an earlier
             // Pix selection are dropped.
             imageStrings = new String[returnValue.size()];
+            imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 // mi_num holds the last valid index into imageStrings, which is the upper bound
                 // the crop handler uses when advancing imageIndex.

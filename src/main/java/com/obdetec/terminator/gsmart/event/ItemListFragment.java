@@ -670,7 +670,7 @@ public class ItemListFragment extends Fragment {
                     // by runastro. The full data still lives in the parallel lists, which every
                     // later adapter is built from.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(cap);
                 }
                 return true;
@@ -689,7 +689,7 @@ public class ItemListFragment extends Fragment {
                 } else {
                     String cap = keyword.substring(0, 1).toUpperCase() + keyword.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(cap);
                 }
                 return true;
@@ -702,7 +702,7 @@ public class ItemListFragment extends Fragment {
                 // parallel lists. After that, the full list is shown by EventListAdapter rather
                 // than by the adapter runastro set.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
                         getActivity());
@@ -743,13 +743,15 @@ public class ItemListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
         // Filtered rows keep the order of the full list.
+        int from = 0;
         for (int i = 0; i < neValues.size(); i++) {
             ImageTitleNameArrayListForClick1.add(neValues.get(i));
 
-            // indexOf returns the first row with an equal title, so rows that share a title all
-            // take their other fields from the first of them. Matched titles come from the same
-            // list, so a is never -1.
-            int a = ImageTitleNameArrayListForClick.indexOf(neValues.get(i));
+            // The title is looked up after the row matched before it, so rows that share a title
+            // each take their own fields. Matched titles come from the same list, in its order, so
+            // a is never -1.
+            int a = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(neValues.get(i));
+            from = a + 1;
 
             final String urll = ImageUrlNameArrayListForClick.get(a);
             final String areaa = ImageAreaNameArrayListForClick.get(a);

@@ -596,7 +596,7 @@ public class RoomListFragment extends Fragment {
                     // Clears the EventItemAdapter's backing list. recyclerViewadapter has to be set
                     // already, which only happens once a fetch has returned.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0,1) needs at least one character, which this branch guarantees.
                     // Example: "mUSIC" becomes "Music". The filter matches case-insensitively
                     // either way.
@@ -617,7 +617,7 @@ public class RoomListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query=query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -632,7 +632,7 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,
                         getActivity());
@@ -671,11 +671,13 @@ public class RoomListFragment extends Fragment {
         ImageDate1NameArrayListForClick1.clear();
         ImageDate2NameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < items.size(); i++) {
             ImageTitleNameArrayListForClick1.add(items.get(i));
-            // indexOf returns the first equal title, so with duplicate titles every copy takes the
-            // fields of the first one. In the example above pos is 0, then 2.
-            int pos = ImageTitleNameArrayListForClick.indexOf(items.get(i));
+            // The title is looked up after the row matched before it, so rows that share a title
+            // each keep their own fields. In the example above pos is 0, then 2.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(items.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String contactno = ImageContactnoNameArrayListForClick.get(pos);
