@@ -121,11 +121,13 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
         Viewholder.area.setText(getDataAdapter1.getArea());
 
         // Must follow the avg and tot assignments above. It works on the adapter-level rate, total
-        // and linearLayout fields that the ViewHolder constructor fills.
+        // and linearLayout fields, set here from the bound row.
+        rate =(RatingBar) Viewholder.itemView.findViewById(R.id.ratingBarfindeagent);
+        total=(TextView) Viewholder.itemView.findViewById(R.id.totalfindeagent);
+        linearLayout=(LinearLayout)Viewholder.itemView.findViewById(R.id.ratingsfindeagent);
         ratings();
 
-        // catid is read only when the like request builds its parameters, not when the button is
-        // tapped.
+        // A tap sets catid again from its own row, and like() keeps that value for the request.
         catid=getDataAdapter1.getCatid();
         Viewholder.id=getDataAdapter1.getId();
 
@@ -142,6 +144,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 // true on the main thread.
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()){
+                    catid=getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
                 }
                 else{
@@ -164,6 +167,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 MainActivity.like=false;
 
                 if(SessionManager.isLoggedIn()){
+                    catid=getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
                 }
                 else{
@@ -178,12 +182,11 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
 
             }
         });
-        // A null status hides the button and "1" marks it liked. Any other value leaves the
-        // button's current state as it is.
+        // A null status hides the button and "1" marks it liked. Any other value shows it
+        // unliked.
         if(getDataAdapter1.getlike_status()!=null){
-            if(getDataAdapter1.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -196,6 +199,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
      * toast, and errors are ignored.
      */
     private void like(final String islike, final String ad_id){
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
@@ -228,7 +232,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);

@@ -650,7 +650,7 @@ public class FinanceAgentListFragment extends Fragment {
                     // This empties the FinanceAgentAdapter on screen before the filtered adapter
                     // replaces it. The full data stays in the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) cannot fail. It is recased
                     // to an upper first letter and lower rest, e.g. "hOME loan" becomes "Home
                     // loan". filter ignores ASCII case, so for ASCII text this does not change
@@ -668,7 +668,7 @@ public class FinanceAgentListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
 
@@ -681,7 +681,7 @@ public class FinanceAgentListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search view restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new FinanceAgentStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -720,11 +720,13 @@ public class FinanceAgentListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first title equal to the match. When two ads share a title,
-            // every filtered row for that title takes its other fields from the earlier ad.
-            int idx = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The title is looked up after the row matched before it, so ads that share a title
+            // each keep their own fields.
+            int idx = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = idx + 1;
             String urls = ImageUrlNameArrayListForClick.get(idx);
             String areas = ImageAreaNameArrayListForClick.get(idx);
             String contactnos = ImageContactnoNameArrayListForClick.get(idx);

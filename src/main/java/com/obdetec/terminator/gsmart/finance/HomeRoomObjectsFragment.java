@@ -521,7 +521,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                     // then the full list is shown only through FinanceAgentStringAdapter built on
                     // the parallel lists.
                     ListOfdataAdapter.clear ();
-                    recyclerViewadapter.notifyDataSetChanged ();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged ();
                     // Upper-cases the first character and lower-cases the rest, e.g. "aGENT"
                     // becomes "Agent". For ASCII letters, filter() ignores case anyway, so this
                     // only changes the pattern text.
@@ -545,7 +545,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear ();
-                    recyclerViewadapter.notifyDataSetChanged ();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged ();
                     filter (newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
 
@@ -559,7 +559,7 @@ public class HomeRoomObjectsFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 //refresh
                 recyclerViewadapter = new FinanceAgentStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
@@ -603,12 +603,14 @@ public class HomeRoomObjectsFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         //search filter
+        int from = 0;
         for(int i = 0; i < list.size(); i++){
-            // Results keep the order they have in the full lists. indexOf returns the first match,
-            // so two ads with the same title both take the other fields of the first one.
+            // Results keep the order they have in the full lists, so each title is looked up
+            // after the row matched before it, and two ads with the same title keep their own fields.
             ImageTitleNameArrayListForClick1.add(list.get(i));
             //find a index
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            from = index + 1;
             //using that index add value from title to all arrays.
             String Photo = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);

@@ -384,6 +384,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
             // The array is sized to the number of picked images and filled slot by slot as crop
             // results come back. A slot whose crop never returns stays null.
             moreImages = new String[returnValue.size()];
+            moreImageIndex = 0;
 
             for (int x = 0; x < returnValue.size(); x++) {
 
