@@ -144,6 +144,9 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 		Viewholder.contact.setText(dataAdapterOBJ.getContactno());
 		Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+		rate = (RatingBar) Viewholder.itemView.findViewById(R.id.florist_rat);
+		total = (TextView) Viewholder.itemView.findViewById(R.id.tot_no);
+		linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ll);
 		ratings();
 
 		catid = dataAdapterOBJ.getCatid();
@@ -161,6 +164,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				// by a posted Runnable.
 				MainActivity.like = false;
 				if (SessionManager.isLoggedIn()) {
+					catid = dataAdapterOBJ.getCatid();
 					like("1", Viewholder.id);
 				} else {
 					Toast.makeText(context, "You are not Logged-in", 
@@ -180,6 +184,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 			public void unLiked(LikeButton likeButton) {
 				MainActivity.like = false;
 				if (SessionManager.isLoggedIn()) {
+					catid = dataAdapterOBJ.getCatid();
 					like("0", Viewholder.id);
 				} else {
 					Toast.makeText(context, "You are not Logged-in", 
@@ -196,10 +201,8 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 		});
 
 		if(dataAdapterOBJ.getlike_status() != null) {
-			if(dataAdapterOBJ.getlike_status().equals("1")) {
-				Viewholder.likeButton.setLiked(true);
-			}
-
+			Viewholder.likeButton.setVisibility(View.VISIBLE);
+			Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 		}
 		else {
 			Viewholder.likeButton.setVisibility(View.GONE);
@@ -210,6 +213,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 	 * Sends a like ("1") or unlike ("0") for ad_id.
 	 */
 	private void like(final String islike, final String ad_id) {
+		final String adCatid = catid;
 		StringRequest req = new StringRequest(Request.Method.POST,
 				ApiEndpoints.getMethod("0", "27"),
 				new Response.Listener<String>() {
@@ -252,7 +256,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				// put throw.
 				Map<String, String> params = new Hashtable<String, String>();
 				params.put("sha", AppData.getsha());
-				params.put("cat_id", catid);
+				params.put("cat_id", adCatid);
 				params.put("ad_id", ad_id);
 				params.put("email", email);
 				params.put("is_like", islike);

@@ -499,7 +499,7 @@ public class FloristFragment2 extends Fragment {
                     // FloristAdapter built from the parallel lists. Those lists never hold rate,
                     // totalr or like_status.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // This branch runs only for a non-empty query, so substring(0, 1) is in range.
                     // Example: "rOSE" becomes "Rose".
@@ -520,7 +520,7 @@ public class FloristFragment2 extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     String userInput = (newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                     filter(userInput);
@@ -537,7 +537,7 @@ public class FloristFragment2 extends Fragment {
                 // Closing the search clears ListOfdataAdapter and shows the full lists, the same
                 // as an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FloristAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -576,15 +576,17 @@ public class FloristFragment2 extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageServicesNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filtered.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filtered.get(i));
 
-            // indexOf maps a matched title back to its record by string equality. With duplicate
-            // titles, every copy takes the fields of the first record with that title. The ...1
+            // A matched title is mapped back to its record by string equality, searching after the
+            // record matched before it, so duplicate titles each keep their own record. The ...1
             // lists are filled in the same order, so index i in each of them describes the same
             // filtered row.
-            final int k = ImageTitleNameArrayListForClick.indexOf(filtered.get(i));
+            final int k = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filtered.get(i));
+            from = k + 1;
             final String yo = ImageUrlNameArrayListForClick.get(k);
             final String yo1 = ImageAreaNameArrayListForClick.get(k);
             final String yo2 = ImageContactnoNameArrayListForClick.get(k);

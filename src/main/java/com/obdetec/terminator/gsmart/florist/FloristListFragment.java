@@ -699,7 +699,7 @@ public class FloristListFragment extends Fragment {
                     // rest lower-cased before matching. The match ignores case, so this recasing
                     // does not change which titles are found.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filtra os dados da lista:
                     filter(strBusca.substring(0, 1).toUpperCase() + strBusca.substring(1).toLowerCase());
                 }
@@ -723,7 +723,7 @@ public class FloristListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filtra os dados da lista:
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -736,7 +736,7 @@ public class FloristListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter =
                         new FloristAdapter(ImageTitleNameArrayListForClick,
@@ -786,13 +786,15 @@ public class FloristListFragment extends Fragment {
 
         // Matches keep the order of the full list. Each title is looked up again to copy the row's
         // other fields.
+        int from = 0;
         for(int i=0; i<filterList.size(); i++){
 
             ImageTitleNameArrayListForClick1.add(filterList.get(i));
 
-            // indexOf returns the first row with an equal title. With duplicate titles, every copy
-            // in the results takes its other fields from that first row.
-            final int indexInData = ImageTitleNameArrayListForClick.indexOf(filterList.get(i));
+            // The title is looked up after the row matched before it, so rows with duplicate
+            // titles each take their own fields.
+            final int indexInData = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i));
+            from = indexInData + 1;
 
             final String image =  ImageUrlNameArrayListForClick.get(indexInData);
 

@@ -333,6 +333,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
         if (resultCode == Activity.RESULT_OK && requestCode ==100){
             ArrayList<String> returnedVal = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             moreImages = new String[returnedVal.size()];
+            imageIndex = 0;
             for (int i=0;i<returnedVal.size();i++){
                 // This is the same value on every pass: the last valid slot index, for example 2
                 // when three images are picked.
