@@ -1,11 +1,22 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+
 import org.junit.Test;
 
 /**
  * Home & Room, Tiffin Services, Hostel, Doctors/Clinic, Bakery and CA Officers: each category's
  * screen lists the stand-in's active ads of the category and a filter narrows them; a row opens
  * the detail with the ad's values, whose like and rating reach the stand-in; an ad id opens one ad.
+ * The bakery search survives a failed load, and of two bakeries with one title each opens its own.
  */
 public class CategoryPart8Test extends AppTestBase {
 
@@ -79,5 +90,36 @@ public class CategoryPart8Test extends AppTestBase {
     public void adIdOpensThatAd() {
         opensAds("1", "Sunrise Home & Room", "4", "Sunrise Tiffin Services", "2", "Sunrise Hostel",
                 "8", "Sunrise Doctors/Clinic", "17", "Sunrise Bakery", "7", "Sunrise CA Officers");
+    }
+
+    /** A search typed after the bakery list failed to load leaves the screen up, with no rows. */
+    @Test
+    public void bakerySearchAfterAFailedLoadKeepsTheScreen() {
+        launch();
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        show(6);
+        waitFor(() -> listFragment() != null && listFragment().getView() != null
+                && listFragment().getView().findViewById(R.id.nodataerror).getVisibility() == View.VISIBLE);
+        search("Sun");
+        listRows(0);
+    }
+
+    /** Two bakeries share a title: the search lists both, and the second row opens its own ad. */
+    @Test
+    public void bakerySearchOpensTheSecondOfTwoAdsWithOneTitle() {
+        launch();
+        call("17", "3", "email", EMAIL, "name", "Sunrise Bakery", "contactno", "9825009999",
+                "state_id", "1", "city_id", "1", "available", "Snacks");
+        show(6);
+        listRows(3);
+        search("Sunrise");
+        RecyclerView rows = listRows(2);
+        Fragment before = top();
+        rows.scrollToPosition(1);
+        idle(300);
+        tap(rows, 1); // newest first: the new ad, then 1701
+        waitFor(() -> top() != before && top().getView() != null && shows(top().getView(), "Sunrise Bakery"));
+        assertTrue(texts(top().getView()).toString(), shows(top().getView(), contact("1701")));
     }
 }

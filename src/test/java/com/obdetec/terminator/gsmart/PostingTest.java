@@ -55,6 +55,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The posting ring: a free ad posted through the Add an ad grid, MainForm and the category's form
@@ -64,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
  * deactivates an active one; MainForm refuses an empty title; an astrology post is made with extra
  * images picked again, and its failure closes the progress dialog; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
- * the payment screen.
+ * the payment screen. The bakery form takes a second, smaller pick of extra images.
  */
 public class PostingTest extends AppTestBase {
 
@@ -188,6 +189,39 @@ public class PostingTest extends AppTestBase {
         beauty.findViewById(R.id.btnBeauty).performClick();
         String thanks = context().getString(R.string.thnknote31);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+    }
+
+    /** Hands the form n extra images through the picker and the cropper stand-ins, cropping the first k. */
+    private void extraImages(Activity form, int n, int k) throws Exception {
+        form.findViewById(R.id.bakeryImageupload2).performClick();
+        Intent pix = shadowOf(form).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File jpg = new File(form.getCacheDir(), "extra" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(jpg)) {
+                Bitmap.createBitmap(40, 53, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            paths.add(jpg.getPath());
+        }
+        shadowOf(form).receiveResult(pix, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        for (int i = 0; i < n; i++) {
+            Intent crop = shadowOf(form).getNextStartedActivity();
+            if (i < k) {
+                shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop_uri", Uri.fromFile(new File(paths.get(i)))));
+            }
+        }
+        idle(300);
+    }
+
+    /** Five extra images cropped, then a second pick of two: the bakery form takes the new crops. */
+    @Test
+    public void bakeryFormTakesASecondPickOfExtraImages() throws Exception {
+        login();
+        launch();
+        PostBakeryActivity bakery = Robolectric.buildActivity(PostBakeryActivity.class).setup().get();
+        extraImages(bakery, 5, 5);
+        extraImages(bakery, 2, 1);
+        assertEquals("2 Images are Selected", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
