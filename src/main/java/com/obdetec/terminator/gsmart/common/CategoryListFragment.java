@@ -1511,8 +1511,8 @@ public class CategoryListFragment extends Fragment {
 
 
     /**
-     * Each entry needs "name" and "image". An entry that fails to parse is logged and still added
-     * to ListOfdataAdapter, as a CategoryItem without those values.
+     * Each entry needs "name" and "image". An entry that fails to parse is logged and skipped, so
+     * the title and image lists stay aligned.
      */
     public void ParseJSonResponse(JSONArray array) {
 
@@ -1521,6 +1521,7 @@ public class CategoryListFragment extends Fragment {
             CategoryItem GetDataAdapter2 = new CategoryItem();
 
             JSONObject json = null;
+            int before = ImageUrlNameArrayListForClick.size();
             try {
 
                 json = array.getJSONObject(i);
@@ -1531,6 +1532,12 @@ public class CategoryListFragment extends Fragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                // An entry that failed partway is removed from both lists and skipped,
+                // so the lists stay aligned.
+                if (ImageUrlNameArrayListForClick.size() == before) {
+                    trimTo(before, ImageTitleNameArrayListForClick);
+                    continue;
+                }
             }
             ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -1810,4 +1817,11 @@ public class CategoryListFragment extends Fragment {
         }
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

@@ -865,6 +865,7 @@ public class PostCategoryFragment extends Fragment {
             CategoryItem GetDataAdapter2 = new CategoryItem();
 
             JSONObject json = null;
+            int before = ImageUrlNameArrayListForClick.size();
             try {
                 json = array.getJSONObject(i);
                 // Each element needs both a "name" and an "image" key. If one is missing, a
@@ -876,6 +877,12 @@ public class PostCategoryFragment extends Fragment {
                 ImageUrlNameArrayListForClick.add(json.getString(Image_URL_JSON));
             } catch (JSONException e) {
                 e.printStackTrace();
+                // An entry that failed partway is removed from both lists and skipped,
+                // so the lists stay aligned.
+                if (ImageUrlNameArrayListForClick.size() == before) {
+                    trimTo(before, ImageTitleNameArrayListForClick);
+                    continue;
+                }
             }
             ListOfdataAdapter.add(GetDataAdapter2);
         }
@@ -917,4 +924,11 @@ public class PostCategoryFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }
