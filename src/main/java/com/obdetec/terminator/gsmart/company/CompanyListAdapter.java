@@ -156,6 +156,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                     like("0",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {

@@ -779,9 +779,10 @@ public class CompanyListFragment extends Fragment {
                             for(int i = 0; i < array.length(); i++){
 
                                 // If a key is missing, JSONException stops filling this item
-                                // partway through, and the partly filled CompanyInfo is still
-                                // added below.
+                                // partway through. An item that stops before its uploader is
+                                // skipped; one that stops later is still added below.
                                 CompanyInfo GetDataAdapter2 = new CompanyInfo();
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     //getting company object from json array
                                     JSONObject json = array.getJSONObject(i);
@@ -862,6 +863,12 @@ public class CompanyListFragment extends Fragment {
                                 catch (JSONException e)
                                 {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1017,6 +1024,7 @@ public class CompanyListFragment extends Fragment {
                             for(int i = 0; i < array.length(); i++){
 
                                 CompanyInfo GetDataAdapter2 = new CompanyInfo();
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     //getting company object from json array
                                     JSONObject json = array.getJSONObject(i);
@@ -1089,6 +1097,12 @@ public class CompanyListFragment extends Fragment {
                                 catch (JSONException e)
                                 {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1302,4 +1316,11 @@ public class CompanyListFragment extends Fragment {
     private OnFragmentInteractionListener mListener;
 
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

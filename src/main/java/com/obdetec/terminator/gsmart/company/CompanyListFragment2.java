@@ -841,10 +841,10 @@ public class CompanyListFragment2 extends Fragment {
 
     public void filter(String text) {
 
-        // The query is compiled as a regular expression and matched with find(), so any substring
-        // of a title counts. Example: "co" matches "Tech Co". Characters such as "." or "*" keep
-        // their pattern meaning. Matches keep the order of the full list.
-        List<String> temp = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE))));
+        // The query is matched literally with find(), so any substring of a title counts.
+        // Example: "co" matches "Tech Co". Characters such as "." or "*" match only themselves.
+        // Matches keep the order of the full list.
+        List<String> temp = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE))));
 
         // All filtered lists are cleared before refilling, so each ends with exactly temp.size()
         // entries.
@@ -969,6 +969,7 @@ public class CompanyListFragment2 extends Fragment {
                     for(int i = 0; i < array.length(); i++){
                         CompanyInfo GetDataAdapter = new CompanyInfo();
                         JSONObject json;
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
 
@@ -1023,6 +1024,12 @@ public class CompanyListFragment2 extends Fragment {
                             GetDataAdapter.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -1177,5 +1184,13 @@ public class CompanyListFragment2 extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
