@@ -567,6 +567,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if(progressDialog!=null&&progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -660,8 +664,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -745,6 +751,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if(progressDialog!=null&&progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -818,8 +828,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -899,6 +911,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if(progressDialog!=null&&progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -942,8 +958,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1022,6 +1040,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if(progressDialog!=null&&progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1052,8 +1074,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;

@@ -872,6 +872,7 @@ public class ConsultancyListFragment extends Fragment{
 
                                 CounselAd adobeck = new CounselAd();
                                 JSONObject json = null;
+                                int before = ImageIdNameArrayListForClick.size();
                                 try {
 
                                     json = jsonArray.getJSONObject(i);
@@ -922,10 +923,15 @@ public class ConsultancyListFragment extends Fragment{
                                     adobeck.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageIdNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
-                                // The record is added even when reading a key failed and the
-                                // JSONException was caught, so ListOfdataAdapter holds one entry
-                                // per array element.
+                                // A record that failed only after its id was read is still
+                                // added, carrying the fields set before the failure.
                                 ListOfdataAdapter.add(adobeck);
                             }
 
@@ -1061,5 +1067,13 @@ public class ConsultancyListFragment extends Fragment{
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }

@@ -147,7 +147,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 if (SessionManager.isLoggedIn()) {
                     catid = getDataAdapter.getCatid();
                     like("0", viewHolder.id);
-                } else {Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show(); }
+                } else {Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show(); likeButton.setLiked(true); }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

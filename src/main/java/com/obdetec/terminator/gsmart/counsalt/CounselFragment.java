@@ -191,7 +191,7 @@ public class CounselFragment extends Fragment {
             }
             else if (parent.getItemAtPosition(childPosition).toString().equals("-Show All")) {
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor( R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor( R.color.cardview_dark_background));
                 updateFragment();
             }
         }

@@ -693,6 +693,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         CounselAd counselAd = new CounselAd();
                         JSONObject json = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in the name become "%" so that when setadd later stores the
@@ -740,6 +741,12 @@ public class ImageListFragment extends Fragment {
                             counselAd.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(counselAd);
 
@@ -884,6 +891,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         CounselAd counselAd = new CounselAd();
                         JSONObject json = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             counselAd.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -923,6 +931,12 @@ public class ImageListFragment extends Fragment {
                             counselAd.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(counselAd);
 
@@ -1100,5 +1114,13 @@ public class ImageListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
