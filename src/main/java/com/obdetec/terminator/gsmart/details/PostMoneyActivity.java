@@ -141,7 +141,9 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         m4=findViewById(R.id.forexcard);
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         time72 = findViewById(R.id.moneyTime1);
         time73 = findViewById(R.id.moneyTime2);
@@ -532,6 +534,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -635,12 +641,13 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
-                // Returning here queues nothing, and the progress dialog shown above stays on
-                // screen.
+                // Returning here queues nothing, so the progress dialog shown above is dismissed.
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -732,6 +739,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -811,10 +822,12 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -903,6 +916,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -955,10 +972,12 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1041,6 +1060,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -1078,10 +1101,12 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 

@@ -647,9 +647,9 @@ public class RoomListFragment extends Fragment {
 
     }
     public void filter(String newText) {
-        // The query is compiled as a regular expression and matched anywhere in the title,
-        // ignoring case. Characters such as "." or "*" keep their regex meaning.
-        List<String> items = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(newText, Pattern.CASE_INSENSITIVE))));
+        // The query is matched literally anywhere in the title, ignoring case. Characters such as
+        // "." or "*" match only themselves.
+        List<String> items = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(newText), Pattern.CASE_INSENSITIVE))));
         // All fifteen filtered lists are cleared before refilling, so they stay aligned with the
         // new title list.
         ImageTitleNameArrayListForClick1.clear();
@@ -750,8 +750,9 @@ public class RoomListFragment extends Fragment {
                                 MoneyAd GetDataAdapter1 = new MoneyAd();
 
                                 JSONObject json = null;
-                                // A missing key stops reading this row at that key. The MoneyAd is
-                                // still added below with the fields read so far.
+                                // A missing key stops reading this row at that key. A row that
+                                // stops before its id is skipped; a later one is still added below.
+                                int before = ImageIdNameArrayListForClick.size();
                                 try {
 
                                     json = jsonArray.getJSONObject(i);
@@ -802,6 +803,12 @@ public class RoomListFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageIdNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                        continue;
+                                    }
 
                                 }
 
@@ -958,4 +965,11 @@ public class RoomListFragment extends Fragment {
     int RecyclerViewItemPosition ;
 
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

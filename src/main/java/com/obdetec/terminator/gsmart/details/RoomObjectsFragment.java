@@ -635,6 +635,7 @@ public class RoomObjectsFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 MoneyAd GetdataAdapter = new MoneyAd();
                                 JSONObject json = null;
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in the title become "%", and in the location become
@@ -682,6 +683,12 @@ public class RoomObjectsFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetdataAdapter);
@@ -841,6 +848,7 @@ public class RoomObjectsFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 MoneyAd GetdataAdapter = new MoneyAd();
                                 JSONObject json = null;
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetdataAdapter.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -879,6 +887,12 @@ public class RoomObjectsFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetdataAdapter);
@@ -1070,5 +1084,13 @@ public class RoomObjectsFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
