@@ -132,8 +132,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 {catid=item.getCatid();like("1",holder.id);}
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // A logged-out like is reverted on screen. A logged-out unlike leaves the
-                    // button unliked.
+                    // A logged-out like is reverted on screen, and so is a logged-out unlike.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(
@@ -155,7 +154,8 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 if(SessionManager.isLoggedIn() )
                 {catid=item.getCatid();like("0",holder.id);}
                 else{
-                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();}
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);}
                 new Handler().postDelayed(
                         new Runnable() {
                             public void run() {

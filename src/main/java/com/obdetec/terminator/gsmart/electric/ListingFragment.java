@@ -869,8 +869,9 @@ public class ListingFragment extends Fragment {
                         //Creating an object
 
                         AdListing j = new AdListing();
-                        // A JSONException inside one object is only logged. Its AdListing, filled
-                        // up to the failing key, is still added below.
+                        // A JSONException inside one object is logged. An object that stops
+                        // before its id is skipped; a later one is still added below.
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
                             JSONObject obj = array.getJSONObject(i);
 
@@ -919,6 +920,12 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
                         //adding the product to product list
                         ListOfdataAdapter.add(j);
@@ -1063,5 +1070,13 @@ public class ListingFragment extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }

@@ -640,6 +640,7 @@ public class RoomObjectsFragment extends Fragment {
                         AdListing GetDataAdapter2 = new AdListing();
 
                         JSONObject json2 = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
 
                             json2 = json.getJSONObject(i);
@@ -684,6 +685,12 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -813,6 +820,7 @@ public class RoomObjectsFragment extends Fragment {
                         AdListing GetDataAdapter2 = new AdListing();
 
                         JSONObject json2 = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
 
                             json2 = json.getJSONObject(i);
@@ -849,6 +857,12 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -1022,4 +1036,11 @@ public class RoomObjectsFragment extends Fragment {
     }
 
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }
