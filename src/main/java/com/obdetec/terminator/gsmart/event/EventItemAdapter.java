@@ -158,6 +158,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override

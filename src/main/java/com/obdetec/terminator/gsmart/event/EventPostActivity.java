@@ -197,7 +197,9 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
         txttime2.setOnClickListener(this);
         requestQueue = Volley.newRequestQueue(this);
 
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         buttonSubmit = (Button) findViewById(R.id.eventSubmit);
 
@@ -659,6 +661,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -756,8 +762,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -845,6 +853,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -915,8 +927,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -994,6 +1008,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1036,8 +1054,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1113,6 +1133,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1143,8 +1167,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;

@@ -821,9 +821,10 @@ public class ItemListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         EventItem GetDataAdapter = new EventItem();
                         JSONObject json;
-                        // A row missing a field stops filling at that field but is still added to
-                        // ListOfdataAdapter below. The parallel lists then hold only the fields
-                        // read before the failure.
+                        // A row missing a field stops filling at that field. A row that stops
+                        // before its id is skipped; a later one is still added to
+                        // ListOfdataAdapter below.
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
 
                             // Getting JSONObject from JSONArray
@@ -896,6 +897,12 @@ public class ItemListFragment extends Fragment {
 
                        } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageDate1NameArrayListForClick, ImageDate2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
@@ -1018,5 +1025,13 @@ public class ItemListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }

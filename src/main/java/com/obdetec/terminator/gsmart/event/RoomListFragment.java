@@ -750,6 +750,7 @@ public class RoomListFragment extends Fragment {
                         EventItem GetDataAdapter2 = new EventItem();
 
                         JSONObject json;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
 
@@ -810,8 +811,14 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageDate1NameArrayListForClick, ImageDate2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
-                        // The item is added even when parsing it threw.
+                        // An item that threw only after its uploader was read is still added.
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
@@ -975,6 +982,7 @@ public class RoomListFragment extends Fragment {
                         EventItem GetDataAdapter2 = new EventItem();
 
                         JSONObject json;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
 
@@ -1032,6 +1040,12 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageDate1NameArrayListForClick, ImageDate2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -1215,4 +1229,11 @@ public class RoomListFragment extends Fragment {
 
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }
