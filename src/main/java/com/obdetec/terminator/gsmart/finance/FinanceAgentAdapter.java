@@ -149,8 +149,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 }
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // A like made while logged out is reverted on screen. An unlike made while
-                    // logged out leaves the button unliked.
+                    // A like made while logged out is reverted on screen, and so is an unlike.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -172,6 +171,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 }
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -794,6 +794,7 @@ public class FinanceAgentListFragment extends Fragment {
                     for (int i = 0; i < jsonarray.length(); i++) {
                         FinanceAgentAd GetDataAdapter2 = new FinanceAgentAd();
                         JSONObject json = null;
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
                             json = jsonarray.getJSONObject(i);
 
@@ -842,9 +843,14 @@ public class FinanceAgentListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             // A missing key stops this object part way. The fields read before it
-                            // are already in the parallel lists, and the half-filled ad is still
-                            // added to ListOfdataAdapter below.
+                            // are already in the parallel lists.
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -967,4 +973,11 @@ public class FinanceAgentListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

@@ -672,6 +672,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 FinanceAgentAd data = new FinanceAgentAd();
 
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonArray.getJSONObject(i);
 
@@ -719,12 +720,18 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 } catch ( JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
 
                                 }
 
 
-                                // Added even when the try above stopped at a missing key. In that
-                                // case the item keeps only the fields set before that key.
+                                // Added even when the try above stopped at a missing key after the
+                                // uploader. In that case the item keeps the fields set before it.
                                 ListOfdataAdapter.add(data);
 
                             }
@@ -889,6 +896,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 FinanceAgentAd data = new FinanceAgentAd();
 
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonArray.getJSONObject(i);
 
@@ -930,6 +938,12 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 } catch ( JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
 
                                 }
 
@@ -1120,4 +1134,11 @@ public class HomeRoomObjectsFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

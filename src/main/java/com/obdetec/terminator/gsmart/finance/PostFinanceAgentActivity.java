@@ -639,6 +639,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -756,8 +760,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
@@ -865,6 +871,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -952,8 +962,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
@@ -1056,6 +1068,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1107,8 +1123,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
@@ -1211,6 +1229,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1247,8 +1269,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
