@@ -189,6 +189,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				} else {
 					Toast.makeText(context, "You are not Logged-in", 
 							Toast.LENGTH_SHORT).show();
+					likeButton.setLiked(true);
 
 				}
 				new Handler().postDelayed(new Runnable(){

@@ -654,6 +654,7 @@ public class FloristFragment2 extends Fragment {
 
                             FloristAd FinalData = new FloristAd();
                             JSONObject json = null;
+                            int before = ImageUploaderNameArrayListForClick.size();
                             try {
                                 json = array.getJSONObject(i);
 
@@ -705,10 +706,16 @@ public class FloristFragment2 extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // An ad that failed partway is removed from every list
+                                // and skipped, so the lists stay aligned.
+                                if (ImageUploaderNameArrayListForClick.size() == before) {
+                                    trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                    continue;
+                                }
                             }
-                            // A record missing a key stops at that key. Its FloristAd is still
-                            // added with the fields set so far, and the remaining records are
-                            // still read.
+                            // A record missing a key stops at that key. If that was after its
+                            // uploader, its FloristAd is still added with the fields set so far;
+                            // the remaining records are still read.
                             ListOfdataAdapter.add(FinalData);
                         }
 
@@ -883,6 +890,7 @@ public class FloristFragment2 extends Fragment {
 
                                 FloristAd FinalData = new FloristAd();
                                 JSONObject json = null;
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -924,6 +932,12 @@ public class FloristFragment2 extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(FinalData);
                             }
@@ -1103,5 +1117,13 @@ public class FloristFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }

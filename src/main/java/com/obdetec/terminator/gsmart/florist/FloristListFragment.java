@@ -892,6 +892,7 @@ public class FloristListFragment extends Fragment {
                         // Each row is parsed in its own try block, so one bad row does not stop
                         // the remaining rows. Every key below must be present for the parallel
                         // lists to stay the same length.
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -975,9 +976,15 @@ public class FloristListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
-                        // The row is added even after a parse error, with only the fields set
-                        // before the failing key.
+                        // A row that failed only after its id was read is still added, with the
+                        // fields set before the failing key.
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
@@ -1101,4 +1108,11 @@ public class FloristListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }
