@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -55,6 +56,7 @@ import java.util.TreeSet;
  */
 public class BaseDetailFragment extends Fragment implements RatingDialogListener {
     private static final List<String> NOTES = Arrays.asList("Very Bad", "Not That Good", "Quite OK,Good", "Very Good", "Excellent !!!");
+    private RequestQueue requestQueue;
     private static final List<String> HIDDEN = Arrays.asList("title", "id", "catid", "image", "location");
     private static final Map<String, String> LABELS = new LinkedHashMap<>();
 
@@ -348,7 +350,10 @@ public class BaseDetailFragment extends Fragment implements RatingDialogListener
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(request);
     }
 
     private void toast(String message) {
@@ -358,5 +363,13 @@ public class BaseDetailFragment extends Fragment implements RatingDialogListener
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
         toast.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

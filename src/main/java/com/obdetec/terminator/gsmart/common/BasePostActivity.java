@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -55,6 +56,7 @@ import java.util.Map;
 public abstract class BasePostActivity extends AppCompatActivity implements View.OnClickListener {
 
     protected String cat, label;
+    private RequestQueue requestQueue;
     protected int layout;
     /** Whether Okay after a new post or an edit also closes MainForm. */
     protected boolean closeForm = true;
@@ -347,7 +349,10 @@ public abstract class BasePostActivity extends AppCompatActivity implements View
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(stringRequest);
     }
 
     private void dismissProgress() {
@@ -370,5 +375,13 @@ public abstract class BasePostActivity extends AppCompatActivity implements View
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
         toast.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -963,9 +963,9 @@ public class CategoryListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(GsmartApplication.getAppContext(), stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(GsmartApplication.getAppContext(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(GsmartApplication.getAppContext());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(GsmartApplication.getAppContext());
         }
         // A 30 s timeout with 0 retries means the POST is sent exactly once. The error listener is
         // empty, so after a failure the list stays empty until this method is called again.
@@ -1024,7 +1024,7 @@ public class CategoryListFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play services is out of date, disabled, etc.
@@ -1042,7 +1042,7 @@ public class CategoryListFragment extends Fragment {
 
         }
         try {
-            requestQueue = Volley.newRequestQueue(GsmartApplication.getAppContext());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(GsmartApplication.getAppContext());
 
             requestQueue.add(RequestOfJSonArray);
         }catch ( NullPointerException e ) {
@@ -1102,7 +1102,7 @@ public class CategoryListFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play services is out of date, disabled, etc.
@@ -1119,7 +1119,7 @@ public class CategoryListFragment extends Fragment {
             }
 
         }
-        requestQueue2 = Volley.newRequestQueue(getActivity());
+        requestQueue2 = requestQueue2 != null ? requestQueue2 : Volley.newRequestQueue(getActivity());
         requestQueue2.add(RequestOfJSonArray2);
     }
     /**
@@ -1173,7 +1173,7 @@ public class CategoryListFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play services is out of date, disabled, etc.
@@ -1190,7 +1190,7 @@ public class CategoryListFragment extends Fragment {
             }
 
         }
-        requestQueue3 = Volley.newRequestQueue(getActivity());
+        requestQueue3 = requestQueue3 != null ? requestQueue3 : Volley.newRequestQueue(getActivity());
         requestQueue3.add(RequestOfJSonArray3);
     }
 
@@ -1822,6 +1822,20 @@ public class CategoryListFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (requestQueue2 != null) {
+            requestQueue2.stop();
+        }
+        if (requestQueue3 != null) {
+            requestQueue3.stop();
         }
     }
 }

@@ -693,9 +693,9 @@ public class PostCategoryFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // A 30000 ms timeout with 0 retries and a backoff multiplier of 1 means one attempt, which
         // gives up after 30 seconds.
@@ -754,9 +754,8 @@ public class PostCategoryFragment extends Fragment {
 
         };
 
-        // A new request queue is created on every call. It is a local, so it is separate from the
-        // requestQueue field.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The requestQueue field is created on the first call and reused; onDestroy() stops it.
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         // One attempt with a 30 second timeout, the same as the other overload.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(stringRequest);
@@ -929,6 +928,14 @@ public class PostCategoryFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }
