@@ -63,6 +63,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
     LinearLayout linearLayout;
     private static FragmentManager fragmentManager;
     private String catid, email, id;
+    private RequestQueue queue;
 
     /**
      * The list is kept by reference; getItemCount and binding read it directly.
@@ -252,10 +253,10 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call builds its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first call builds the RequestQueue; later calls reuse it.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // 30000 ms timeout with 0 retries, so a timed-out POST is never resent.
@@ -265,6 +266,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 

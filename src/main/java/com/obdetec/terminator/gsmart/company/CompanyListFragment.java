@@ -755,8 +755,8 @@ public class CompanyListFragment extends Fragment {
 
     /**
      * This requests the company list and appends each entry to ListOfdataAdapter and to every full
-     * list in step. It then shows the list, or the empty or error state. Each call builds a new
-     * request queue.
+     * list in step. It then shows the list, or the empty or error state. The request queue is
+     * built on the first call and reused.
      */
     public void runcompany(){
 
@@ -991,11 +991,11 @@ public class CompanyListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 s = 30000 ms with 0 retries, so there is exactly one attempt. The
         // backoff multiplier never applies, and a slow server reaches the error listener after 30
@@ -1280,11 +1280,11 @@ public class CompanyListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // The same single 30000 ms attempt with no retries is used as in runcompany().
         RequestOfJSonArray  .setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1321,6 +1321,14 @@ public class CompanyListFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

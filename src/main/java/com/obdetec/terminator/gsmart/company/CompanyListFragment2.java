@@ -1154,10 +1154,10 @@ public class CompanyListFragment2 extends Fragment {
             }
 
             // The cast selects the HttpStack overload of newRequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         // Retries are 0, so there is a single attempt lasting up to 30 000 ms. The backoff
@@ -1191,6 +1191,14 @@ public class CompanyListFragment2 extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -89,6 +89,7 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
     private EditText edtholiday;
     private Button Submit;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private String book3, book4;
     private Calendar  startCalendar,endCalendar;
     private int hours, minutes;
@@ -784,7 +785,6 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, updates the security provider through Google Play services and uses
         // TLSSocketFactory, since those releases do not turn on TLS 1.2 by default. If Play
         // services cannot be updated, the method returns without sending.
@@ -814,10 +814,10 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this);
         }
         // 30-second timeout and zero retries, so a slow upload is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -928,7 +928,6 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -953,10 +952,10 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -1042,7 +1041,6 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1067,10 +1065,10 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -1140,7 +1138,6 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1165,12 +1162,20 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this, (HttpStack) stack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(PostCompanyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostCompanyActivity.this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
