@@ -110,6 +110,7 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
     private int mi_num;
     static ConsultanciesPage postConsultancies;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     public static String getavail() {
         return avail;
     }
@@ -655,7 +656,6 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated first and a TLSSocketFactory stack
         // is used. If Play services cannot provide the provider, the method returns without
         // sending anything.
@@ -683,10 +683,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         // 30-second timeout with zero retries, so a POST that times out is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -822,7 +822,6 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -846,9 +845,9 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -952,7 +951,6 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -976,9 +974,9 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
@@ -1068,7 +1066,6 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1092,11 +1089,19 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

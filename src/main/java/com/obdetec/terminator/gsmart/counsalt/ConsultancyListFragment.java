@@ -843,7 +843,7 @@ public class ConsultancyListFragment extends Fragment{
     /**
      * Sends one POST for the post list with the sha, state id, city id and email. On success it
      * appends every returned post to the full lists, shows them with CounselAdapter and
-     * reveals the FAB. Each call builds a new RequestQueue and appends to the lists without
+     * reveals the FAB. Each call reuses the RequestQueue and appends to the lists without
      * clearing them first.
      */
     public void runconsult() {
@@ -1037,9 +1037,9 @@ public class ConsultancyListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 seconds with zero retries. A POST that times out is not sent again and
         // goes straight to the error listener, and the backoff multiplier has no effect without
@@ -1074,6 +1074,14 @@ public class ConsultancyListFragment extends Fragment{
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -677,12 +677,12 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             }
 
 
-            // A new RequestQueue is built on every call rather than shared, over the TLS stack
-            // when one was created.
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            // The RequestQueue is built on the first call, over the TLS stack when one was
+            // created, and shared by later calls; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // 30 s per attempt with zero retries means a single try, so a slow POST is never sent
         // twice; the 1.0 backoff multiplier has no effect with no retries.
@@ -799,10 +799,10 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);//30 seconds
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
@@ -873,9 +873,6 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                 return params2;
             }
         };
-
-
-        RequestQueue requestQueue;
         if(Build.VERSION.SDK_INT<=19)
         {
             try {
@@ -912,10 +909,10 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1125,11 +1122,6 @@ Like and dislike ad
                 return params2;
             }
         };
-
-
-
-
-        RequestQueue requestQueue;
         if(Build.VERSION.SDK_INT<=19)
         {
             try {
@@ -1166,10 +1158,10 @@ Like and dislike ad
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1230,11 +1222,6 @@ Like and dislike ad
                 return params2;
             }
         };
-
-
-
-
-        RequestQueue requestQueue;
         if(Build.VERSION.SDK_INT<=19)
         {
             try {
@@ -1271,10 +1258,10 @@ Like and dislike ad
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1293,4 +1280,11 @@ Like and dislike ad
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

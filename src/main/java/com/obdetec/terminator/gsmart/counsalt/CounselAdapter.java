@@ -65,6 +65,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
     TextView total;
     private String id;
     private String catid;
+    private RequestQueue queue;
     private String email;
     private static FragmentManager fragmentManager;
 
@@ -240,14 +241,15 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every like call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
         // 30 s timeout with zero retries, so each like is sent at most once. The 1.0 backoff
         // multiplier has no effect without retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        queue = requestQueue;
         requestQueue.add(stringRequest);
 
     }
