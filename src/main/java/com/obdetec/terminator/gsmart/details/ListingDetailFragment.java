@@ -607,9 +607,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -709,9 +709,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -783,7 +783,6 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue requestQueue;
         // Same API 19 handling as in run: if Play services cannot be updated, the method returns
         // without sending.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -819,9 +818,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -993,7 +992,6 @@ Float rd = Float.valueOf("0");
             }
 
         };
-        RequestQueue requestQueue;
         // Same API 19 handling as in run: if Play services cannot be updated, the method returns
         // without sending.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1029,9 +1027,9 @@ Float rd = Float.valueOf("0");
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1075,7 +1073,6 @@ Float rd = Float.valueOf("0");
             }
 
         };
-        RequestQueue requestQueue;
         // Same API 19 handling as in run: if Play services cannot be updated, the method returns
         // without sending.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1111,12 +1108,20 @@ Float rd = Float.valueOf("0");
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

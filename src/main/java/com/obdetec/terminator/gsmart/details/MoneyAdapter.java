@@ -214,6 +214,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
     private String id;
 
     private String catid, email;
+    private RequestQueue queue;
 
     /**
      * Sends is_like "1" or "0" for ad_id. The toast appears only when the response body contains
@@ -292,11 +293,11 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 hurlStack = new HurlStack();
             }
             // Create the request queue once ProviderInstaller is addressed
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
             // Device is on 20 or higher
             // Create the request queue to the Network call if device is running on 20 or higher
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // Timeout is 30 000 ms (30 s) with 0 retries, so a slow like is never sent twice.
@@ -304,6 +305,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding the String request to the queue
+        queue = requestQueue;
         requestQueue.add(loginRequest);
     }
 

@@ -140,7 +140,7 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         m3=findViewById(R.id.moneygram);
         m4=findViewById(R.id.forexcard);
 
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
@@ -631,7 +631,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         // On API 19 and below, the security provider is updated and a TLS socket factory is used
         // before any request is made.
@@ -667,10 +666,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             }
             // A local queue is built for each submission and shadows the field created in
             // onCreate.
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         // 30 seconds is 30,000 ms. With 0 retries, a POST that times out is not sent again.
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
@@ -814,7 +813,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) { // KitKat or below: use HTTP over TLS v1.2 explicitly
             try {
@@ -843,10 +841,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -964,7 +962,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) { // KitKat or below: use HTTP over TLS v1.2 explicitly
             try {
@@ -993,10 +990,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1093,7 +1090,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) { // KitKat or below: use HTTP over TLS v1.2 explicitly
             try {
@@ -1122,10 +1118,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1133,5 +1129,13 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

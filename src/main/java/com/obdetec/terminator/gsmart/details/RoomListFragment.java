@@ -930,11 +930,11 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else {
-            // Each call to runmoney creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The first call to runmoney creates the RequestQueue; later calls reuse it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Thirty-second timeout with zero retries, so a slow reply goes straight to the error
         // listener and the POST is never sent a second time. The backoff multiplier has no effect
@@ -970,6 +970,14 @@ public class RoomListFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }
