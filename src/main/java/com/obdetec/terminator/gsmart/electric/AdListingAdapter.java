@@ -67,6 +67,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
     LinearLayout linearLayout;
     TextView total;
     private String catid,id,email;
+    private RequestQueue queue;
 
     public AdListingAdapter(List<AdListing> getDataAdapter, Context context) {
 
@@ -277,17 +278,18 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 hurlStack = new HurlStack();
             }
 
-            // Each like creates its own request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // 30000 ms timeout, 0 retries and backoff multiplier 1, so one attempt of at most 30 s.
         int timeOut = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 0, 1));
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 

@@ -1040,12 +1040,12 @@ public class ListingFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new request queue is created on every runelectric call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The request queue is created on the first runelectric call and reused.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 //Adding StringRequest to Request Queue
@@ -1077,6 +1077,14 @@ public class ListingFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -447,6 +447,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
     }
 
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     /**
      * The dialog is dismissed so it does not outlive the window. Nulling it lets the response
      * handlers skip the dismiss if they fire after a pause.
@@ -608,7 +609,6 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
 
         // On API 19 and below, the security provider is updated through Play services before any
         // request. If that fails, the method returns without sending.
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -641,9 +641,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         // The timeout is 30 seconds with 0 retries, so a POST that times out is not sent a second
         // time.
@@ -782,7 +782,6 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
             }
         };
         //Adding the string request to the queue
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -811,9 +810,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -927,7 +926,6 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
             }
         };
         //Adding the string request to the queue
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -956,9 +954,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1061,7 +1059,6 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
             }
         };
         //Adding the string request to the queue
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1090,9 +1087,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1101,5 +1098,13 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
         requestQueue.add(stringRequest);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
