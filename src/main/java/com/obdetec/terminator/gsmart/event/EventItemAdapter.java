@@ -60,6 +60,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
     Context context;
     ImageButton imageButton;
     private String catid;
+    private RequestQueue requestQueue;
     private RatingBar rate;
     TextView total;
     private static FragmentManager fragmentManager;
@@ -276,14 +277,15 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            // A new RequestQueue is created for every like.
-            queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context);
         }
         // 30 s timeout with 0 retries, so a POST that times out is never resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue = queue;
         queue.add(stringRequest);
     }
     /**

@@ -195,7 +195,7 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
         txtdate2.setOnClickListener(this);
         txttime1.setOnClickListener(this);
         txttime2.setOnClickListener(this);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
 
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
@@ -753,7 +753,6 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         // Older devices need the security provider updated and a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -782,11 +781,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is built for every request, separate from the requestQueue field created
-            // in onCreate.
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            // The requestQueue field created in onCreate is reused; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         // This sets a 30 second timeout with 0 retries, so a slow upload is never sent a second
         // time. The backoff multiplier has no effect when there are no retries.
@@ -795,7 +793,7 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -921,7 +919,6 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -945,16 +942,16 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1048,7 +1045,6 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1072,16 +1068,16 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1161,7 +1157,6 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1185,16 +1180,16 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -1220,4 +1215,11 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -725,7 +725,7 @@ public class RoomListFragment extends Fragment {
 
     /**
      * Fetches the event list for the state, city, speciality and area held in AppData and
-     * MainActivity and fills the parallel lists. Each call builds a new RequestQueue. The lists
+     * MainActivity and fills the parallel lists. The first call builds the RequestQueue. The lists
      * are only reset in onCreateView(), so a second call in the same view appends to them.
      */
     public void runastro() {
@@ -944,9 +944,9 @@ public class RoomListFragment extends Fragment {
                 hurlStack = new com.android.volley.toolbox.HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         // Timeout of 30 s = 30000 ms with zero retries, so the POST is sent once; the backoff
@@ -1217,9 +1217,9 @@ public class RoomListFragment extends Fragment {
                 hurlStack = new com.android.volley.toolbox.HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1234,6 +1234,14 @@ public class RoomListFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -95,7 +95,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
      */
     StringRequest RequestOfJSonArray;
     /**
-     * Replaced by run() and runrate(), each of which creates a new queue.
+     * Created once by run() or runrate(), shared by both, and stopped in onDestroy().
      */
     RequestQueue requestQueue;
     String id, catid, contactno, astrono;
@@ -567,7 +567,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        requestQueue = Volley.newRequestQueue(this.getActivity());
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
         // The timeout is 30 000 ms with zero retries, so the backoff multiplier has no effect and
         // a timed-out POST is never resent. The error callback shows the slow-network toast
         // instead.
@@ -658,8 +658,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -731,7 +731,6 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19)
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -756,8 +755,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -928,7 +927,6 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19)
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -953,8 +951,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -999,7 +997,6 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19)
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1024,13 +1021,21 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
