@@ -66,6 +66,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
      */
     String avg,tot;
     private String email,catid;
+    private RequestQueue queue;
     private String id;
 
     /**
@@ -270,16 +271,17 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 hurlStack = new HurlStack();
             }
 
-            // A new request queue is created on every like call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // The timeout is 30 seconds (30000 ms) with 0 retries, so each like is sent at most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 

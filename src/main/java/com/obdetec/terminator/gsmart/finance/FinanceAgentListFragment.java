@@ -956,10 +956,10 @@ public class FinanceAgentListFragment extends Fragment {
             } catch (GooglePlayServicesNotAvailableException e) {
                 return;
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            // Each call builds a new RequestQueue with Volley's default stack.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The first call builds the RequestQueue with Volley's default stack.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30000 ms with 0 retries and backoff 1. The POST is sent once, and a
@@ -978,6 +978,14 @@ public class FinanceAgentListFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -653,7 +653,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
     /**
      * Posts the state, city, category and area filters plus the user's email, then shows the
-     * returned ads. Each call builds a new request queue and sends one POST.
+     * returned ads. Each call sends one POST through the fragment's request queue.
      */
     public void runfinanceagent() {
         RequestOfJSonArray = new com.android.volley.toolbox.StringRequest (Request.Method.POST, ApiEndpoints.getMethod("14", "1"),
@@ -864,10 +864,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());//Creating the RequestQueue
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());//Creating the RequestQueue
         }
 
         //set the timeout incase of slow connection.
@@ -1102,10 +1102,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());//Creating the RequestQueue
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());//Creating the RequestQueue
         }
 
         //set the timeout incase of slow connection.
@@ -1139,6 +1139,14 @@ public class HomeRoomObjectsFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -139,6 +139,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
     private int moreImageIndex = 0;
 
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -750,8 +751,6 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -780,10 +779,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            // A new RequestQueue is created for every call of this method.
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            // The RequestQueue is created on the first call and reused; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         // A 30-second timeout with zero retries means the POST, images included, is sent once. A
@@ -954,8 +953,6 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -980,9 +977,9 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         uploadRequest3.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30L), 0, 1.0f));
@@ -1115,8 +1112,6 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -1141,9 +1136,9 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         uploadRequest3.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30L), 0, 1.0f));
@@ -1261,8 +1256,6 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -1287,13 +1280,21 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         uploadRequest3.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30L), 0, 1.0f));
 
         requestQueue.add(uploadRequest3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
