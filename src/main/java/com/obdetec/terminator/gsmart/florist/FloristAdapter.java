@@ -64,6 +64,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 	private RatingBar rate;
 	private String catid;
+	private RequestQueue requestQueue;
 
 	LinearLayout linearLayout;
 	TextView total;
@@ -295,10 +296,10 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
 				hurlStack = new HurlStack();
 			}
-			// A new RequestQueue is created for every tap.
-			queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+			// The request queue is created for the first tap and reused afterwards.
+			queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
 		}else {
-			queue = Volley.newRequestQueue(context);
+			queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context);
 		}
 
 		// 30 s timeout and zero retries, so a slow POST is never sent twice and a like is not
@@ -307,6 +308,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				(int) TimeUnit.SECONDS.toMillis(30),
 				0,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		requestQueue = queue;
 		queue.add(req);
 	}
 

@@ -107,6 +107,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
      */
     static PostFloristActivity postFlorist;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     private TextView time80, time81;
     private Calendar startCalendar, endCalendar;
@@ -624,7 +625,6 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         // On API level 19 and below, the security provider is updated through Play Services and a
         // TLSSocketFactory stack is used. If Play Services reports an error, the method returns
@@ -655,9 +655,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         // 30-second timeout with zero retries, so a POST that times out is not sent a second time.
@@ -789,7 +789,6 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         if (android.os.Build.VERSION.SDK_INT <=19){
             try {
@@ -815,9 +814,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -927,7 +926,6 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         if (android.os.Build.VERSION.SDK_INT <=19){
             try {
@@ -953,9 +951,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1049,7 +1047,6 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         if (android.os.Build.VERSION.SDK_INT <=19){
             try {
@@ -1075,9 +1072,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1087,4 +1084,11 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
         requestQueue.add(stringRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }
