@@ -363,13 +363,14 @@ public class CompanyListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
-                // The touched row is kept in the field view; the delayed task below reads it from
-                // there.
+                // The touched row is kept in the field view; a tap copies it for the delayed task
+                // below, so a later touch does not change the row it opens.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler=Recyclerview;
                 // The detector returns true only for a single tap up, so scrolls and flings do not
                 // open a company.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     //Here we are getting the position of that clicked item.
                     new Handler().postDelayed(new Runnable() {
@@ -390,7 +391,7 @@ public class CompanyListFragment extends Fragment {
                                         // getChildAdapterPosition gives -1 for a view that is no
                                         // longer bound. get(-1) then throws, and the outer catch
                                         // drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageUrl=ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageProducts=ImageProductsNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -455,7 +456,7 @@ public class CompanyListFragment extends Fragment {
                                     }
                                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1)
                                     {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageUrl=ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageProducts=ImageProductsNameArrayListForClick1.get(RecyclerViewItemPosition);
