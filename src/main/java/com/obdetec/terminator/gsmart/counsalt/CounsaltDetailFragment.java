@@ -376,7 +376,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
         //call volley for loading image into networkImage View
          final ImageLoader imageLoader= VolleySingleton.getInstance(getActivity()).getImageLoader();
         // R.drawable.na is shown when the image fails to load.
-        imageLoader.get(imgUrl, ImageLoader.getImageListener(counsalt_image,R.id.image,R.drawable.na));
+        imageLoader.get(imgUrl, ImageLoader.getImageListener(counsalt_image,0,R.drawable.na));
         counsalt_image.setImageUrl(imgUrl,imageLoader);
 
         counsalt_image.setOnLongClickListener(new View.OnLongClickListener() {
@@ -405,6 +405,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                         out = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // JPEG quality 100 is the highest setting, giving the largest files.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

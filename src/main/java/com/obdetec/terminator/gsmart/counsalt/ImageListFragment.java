@@ -330,6 +330,7 @@ public class ImageListFragment extends Fragment {
                 // The gesture detector reports only a completed single tap, so scrolls and long
                 // presses never open the detail screen.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is acted on 250 ms later, and only if MainActivity.like is set at
                     // that moment. The position is read then, from the row view found under the
                     // finger at tap time.
@@ -349,7 +350,7 @@ public class ImageListFragment extends Fragment {
                                     // built adapter must also be stored in the matching field.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
-                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -410,7 +411,7 @@ public class ImageListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
