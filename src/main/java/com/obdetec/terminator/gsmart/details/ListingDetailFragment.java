@@ -344,7 +344,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         uploader.setText(upl);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // na is the image shown if loading fails.
-        imageLoader.get(im, ImageLoader.getImageListener(URLImage, R.id.image, R.drawable.na));
+        imageLoader.get(im, ImageLoader.getImageListener(URLImage, 0, R.drawable.na));
         URLImage.setImageUrl(im, imageLoader);
 
         URLImage.setOnLongClickListener(new View.OnLongClickListener() {
@@ -370,6 +370,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
