@@ -312,9 +312,9 @@ public class RoomObjectsFragment extends Fragment {
                     // onSingleTapUp returns true, so this is true only on the finger-up of a
                     // single tap. Down, move and fling events never open an entry.
                     if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
-                        // The runnable reads the field view when it runs, 250 ms later, and not
-                        // when the tap happened. A second touch inside that window changes which
-                        // row it opens.
+                        final View tappedView = view;
+                        // The runnable runs 250 ms later but reads the row copied at the tap, so a
+                        // second touch inside that window does not change which row it opens.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -332,7 +332,7 @@ public class RoomObjectsFragment extends Fragment {
                                         // (-1) when the view is not bound. get(-1) then throws
                                         // IndexOutOfBoundsException, the catch below handles it,
                                         // and the tap does nothing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String getpkNumberString = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getUrlNumberString = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -385,7 +385,7 @@ public class RoomObjectsFragment extends Fragment {
 
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String getpkNumberString = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getUrlNumberString = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
