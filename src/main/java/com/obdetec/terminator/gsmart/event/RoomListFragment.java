@@ -369,7 +369,7 @@ public class RoomListFragment extends Fragment {
             });
 
             // Every touch passes through here; the child under the finger is kept in the view
-            // field for the delayed runnable below.
+            // field, and a tap copies it for the delayed runnable below.
             @Override public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
@@ -379,6 +379,7 @@ public class RoomListFragment extends Fragment {
                 MainActivity.recycler =recyclerView;
 
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent)){
+                    final View tappedView = view;
 
                     // The row is opened 250 ms after the tap, and only if MainActivity.like is
                     // true at that moment.
@@ -399,7 +400,7 @@ public class RoomListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1) for a
                                         // view that is no longer bound; get(-1) then throws and
                                         // the outer catch drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -459,7 +460,7 @@ public class RoomListFragment extends Fragment {
                                         // replaces this list.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);

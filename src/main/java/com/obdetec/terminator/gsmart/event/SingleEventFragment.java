@@ -338,7 +338,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
         eventuploader.setText(submittedby);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // R.drawable.na is the image used when loading fails.
-        imageLoader.get(image, ImageLoader.getImageListener(eventimage, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(eventimage, 0, R.drawable.na));
         eventimage.setImageUrl(image, imageLoader);
         eventimage.setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -362,6 +362,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
