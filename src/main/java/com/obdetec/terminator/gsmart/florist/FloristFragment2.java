@@ -285,9 +285,10 @@ public class FloristFragment2 extends Fragment {
 
                 // The detector returns true only for a completed single tap, so scrolls and flings
                 // never open a detail screen. Returning false below leaves every event to the
-                // RecyclerView itself. The row under the finger is kept in a field because the
-                // delayed Runnable reads it later.
+                // RecyclerView itself. The row under the finger is kept in a field, and a tap
+                // copies it for the delayed Runnable, which runs later.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // new Handler() binds to this thread's Looper, and touch events arrive on the
                     // main thread, so the Runnable runs there 250 ms after the tap. The detail
@@ -311,7 +312,7 @@ public class FloristFragment2 extends Fragment {
                                 // IndexOutOfBoundsException, the outer catch takes it, and the tap
                                 // does nothing.
                                 if(shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                     // Action to perform when Child Click event occurs.
                                     String Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                     String URL1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -366,7 +367,7 @@ public class FloristFragment2 extends Fragment {
                                 }
                             } else
                                 if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                     // Action to perform when Child Click event occurs.
                                     String Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
