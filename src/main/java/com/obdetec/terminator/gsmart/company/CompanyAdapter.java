@@ -70,9 +70,10 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
         final String getDataAdapter4 =  dataAdapters4.get(position);
         final String getDataAdapter5 =  dataAdapters5.get(position);
 
-        // With no try block here, an empty URL string makes Picasso throw during binding.
+        // An empty or blank URL is loaded as null, so Picasso shows the placeholder instead of
+        // throwing during binding.
         Picasso.with(context)
-                .load(getDataAdapter1)
+                .load(getDataAdapter1 == null || getDataAdapter1.trim().isEmpty() ? null : getDataAdapter1)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
