@@ -73,7 +73,7 @@ public class CounsaltAdapter extends RecyclerView.Adapter<CounsaltAdapter.ViewHo
         // skipMemoryCache stops Picasso from reusing an in-memory copy, so the image is decoded
         // again on each bind. The placeholder shows while loading and na on failure. into()
         // cancels any earlier request on this recycled ImageView.
-        Picasso.with(context).load(imgurl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
+        Picasso.with(context).load(imgurl == null || imgurl.trim().isEmpty() ? null : imgurl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
 
 
