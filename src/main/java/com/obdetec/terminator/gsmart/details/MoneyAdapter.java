@@ -108,7 +108,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
         if (names != null) {
             // The launcher icon shows while loading and R.drawable.na shows if the load fails.
-            Picasso.with(context).load(urls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(urls.get(position) == null || urls.get(position).trim().isEmpty() ? null : urls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // Every % in the name is shown as a comma.
             Viewholder.ImageTitleTextView.setText(names.get(position).replace("%", ","));
             Viewholder.moneyavail.setText(avails.get(position));
