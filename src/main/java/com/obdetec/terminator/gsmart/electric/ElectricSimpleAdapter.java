@@ -65,7 +65,7 @@ public class ElectricSimpleAdapter extends RecyclerView.Adapter<ElectricSimpleAd
 
         // Any failing load shows R.drawable.na, and the launcher icon is shown while loading.
         Picasso.with(context)
-                .load(link)
+                .load(link == null || link.trim().isEmpty() ? null : link)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
