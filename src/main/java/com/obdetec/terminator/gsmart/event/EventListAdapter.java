@@ -64,7 +64,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         // The launcher icon is the placeholder and R.drawable.na is shown on failure.
         // skipMemoryCache makes Picasso fetch again on every bind.
         Picasso.with(context)
-                .load(p)
+                .load(p == null || p.trim().isEmpty() ? null : p)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
