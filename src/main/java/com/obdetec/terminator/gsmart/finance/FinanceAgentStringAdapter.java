@@ -73,7 +73,7 @@ public class FinanceAgentStringAdapter extends RecyclerView.Adapter<FinanceAgent
         // and R.drawable.na on failure.
         Picasso
                 .with(context)
-                .load(dataAdapters1).placeholder(R.mipmap.ic_launcher)
+                .load(dataAdapters1 == null || dataAdapters1.trim().isEmpty() ? null : dataAdapters1).placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
