@@ -347,7 +347,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 		// The memory cache is skipped, so each rebind loads the image again. The launcher icon
 		// shows while loading, and the na drawable shows on failure.
-		Picasso.with(context).load(ImageUrl)
+		Picasso.with(context).load(ImageUrl == null || ImageUrl.trim().isEmpty() ? null : ImageUrl)
 				.placeholder(R.mipmap.ic_launcher)
 				.skipMemoryCache()
 				.error(R.drawable.na)
