@@ -191,9 +191,9 @@ public class PostingTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
     }
 
-    /** Hands the form n extra images through the picker and the cropper stand-ins, cropping the first k. */
-    private void extraImages(Activity form, int n, int k) throws Exception {
-        form.findViewById(R.id.bakeryImageupload2).performClick();
+    /** Hands the form n extra images through its button, the picker and the cropper stand-ins, cropping the first k. */
+    private void extraImages(Activity form, int button, int n, int k) throws Exception {
+        form.findViewById(button).performClick();
         Intent pix = shadowOf(form).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < n; i++) {
@@ -219,8 +219,8 @@ public class PostingTest extends AppTestBase {
         login();
         launch();
         PostBakeryActivity bakery = Robolectric.buildActivity(PostBakeryActivity.class).setup().get();
-        extraImages(bakery, 5, 5);
-        extraImages(bakery, 2, 1);
+        extraImages(bakery, R.id.bakeryImageupload2, 5, 5);
+        extraImages(bakery, R.id.bakeryImageupload2, 2, 1);
         assertEquals("2 Images are Selected", ShadowToast.getTextOfLatestToast());
     }
 
@@ -333,32 +333,12 @@ public class PostingTest extends AppTestBase {
         return astro;
     }
 
-    /** Picks n extra images through a form's button, as the picker stand-in answers, and crops each. */
-    private void extraImages(Activity form, int button, int n) throws Exception {
-        form.findViewById(button).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivity();
-        File jpg = new File(form.getCacheDir(), "extra.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            Bitmap.createBitmap(40, 53, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            paths.add(jpg.getAbsolutePath());
-        }
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
-        for (int i = 0; i < n; i++) {
-            Intent crop = shadowOf(form).getNextStartedActivity();
-            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop_uri", Uri.fromFile(jpg)));
-        }
-        idle(300);
-    }
-
     /** Three extra images cropped, then one picked again in their place: the astrology post is made. */
     @Test
     public void astrologyPostTakesExtraImagesPickedAgain() throws Exception {
         PostAstroActivity astro = astroForm("Ring Road Astrology");
-        extraImages(astro, R.id.astroImageupload2, 3);
-        extraImages(astro, R.id.astroImageupload2, 1);
+        extraImages(astro, R.id.astroImageupload2, 3, 3);
+        extraImages(astro, R.id.astroImageupload2, 1, 1);
         astro.findViewById(R.id.astroSubmit).performClick();
         waitFor(() -> call("49", "2", "email", EMAIL).contains("Ring Road Astrology"));
     }
