@@ -180,7 +180,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
 
     /**
      * Posts is_like "1" or "0" for one listing. A "Like Updated" toast appears only when the
-     * response contains "success"; error responses are ignored.
+     * response contains "success"; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
 
@@ -197,6 +197,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

@@ -214,7 +214,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
 
     /**
      * Sends one like or unlike as a POST. Success is detected only by "success" appearing in the
-     * response text. Errors are ignored without any message.
+     * response text. A failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String adCatid = catid;
@@ -233,6 +233,7 @@ public class BakeryAdapter extends RecyclerView.Adapter<BakeryAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
                     }

@@ -180,7 +180,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
 
     /**
      * Posts the like state ("1" liked, "0" unliked) for one ad. Only a reply containing "success"
-     * is shown to the user; network errors are ignored.
+     * is shown to the user; a failed request shows "Like not updated".
      */
     private void like(final String islike ,final String ad_id) {
         final String cat_id = catid;
@@ -199,6 +199,7 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

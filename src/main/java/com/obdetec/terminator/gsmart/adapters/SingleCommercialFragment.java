@@ -936,8 +936,8 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Only a body containing "success" shows a message. Other bodies and
-                        // errors are dropped without feedback.
+                        // Only a body containing "success" shows a message. Other bodies are
+                        // dropped without feedback; a failed request shows "Like not updated".
                         if (response.contains("success"))
                             Toast.makeText(getActivity(),"Like Updated",Toast.LENGTH_SHORT).show();
                     }
@@ -946,6 +946,8 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

@@ -189,8 +189,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Only a reply containing "success" shows feedback. Other replies and
-                        // network errors show nothing.
+                        // Only a reply containing "success" shows feedback. Other replies show
+                        // nothing; a failed request shows "Like not updated".
                         if (response.contains("success")) {
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
                         }
@@ -199,6 +199,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

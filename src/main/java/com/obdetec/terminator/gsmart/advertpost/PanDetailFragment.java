@@ -909,7 +909,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
     }
     /**
      * Sends "1" to like and "0" to unlike. Only a response containing "success" is shown to the
-     * user; errors are ignored without a message.
+     * user; a failed request shows "Like not updated".
      */
     private void like(final String islike) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
@@ -924,6 +924,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

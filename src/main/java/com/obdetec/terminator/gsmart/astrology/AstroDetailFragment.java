@@ -1125,7 +1125,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
     /**
      * Sends the like state, "1" for liked and "0" for unliked. A response containing "success"
-     * shows a toast, and failures are silent.
+     * shows a toast, and a failed request shows "Like not updated".
      */
     private void like(final String islike) {
         StringRequest ratef = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
@@ -1140,6 +1140,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

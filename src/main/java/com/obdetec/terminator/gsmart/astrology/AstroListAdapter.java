@@ -226,7 +226,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
     }
     /**
      * Sends the like state for ad_id: "1" likes, "0" unlikes. A response containing "success"
-     * shows a toast. Errors are ignored.
+     * shows a toast. A failed request shows "Like not updated".
      */
     private void like( final String islike, final String ad_id)
     {
@@ -249,6 +249,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                         // error
 
                     }

@@ -188,7 +188,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
     /**
      * Posts islike ("1" like, "0" unlike) for ad_id. Success is detected by the substring
-     * "success" in the reply, and errors produce no feedback.
+     * "success" in the reply, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -205,6 +205,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

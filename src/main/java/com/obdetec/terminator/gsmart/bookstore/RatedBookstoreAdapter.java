@@ -174,7 +174,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
 
     /**
      * Posts is_like ("1" to like, "0" to unlike) for ad_id. Only a response containing "success"
-     * shows a toast, and errors are dropped silently.
+     * shows a toast, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id){
         final String likeCatid = catid;
@@ -191,6 +191,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

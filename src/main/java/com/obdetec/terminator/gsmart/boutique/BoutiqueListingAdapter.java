@@ -175,7 +175,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
     }
 
     // Sends one like ("1") or unlike ("0") for ad_id. Only a body containing "success" gives
-    // feedback; every other reply and every error is silent.
+    // feedback; every other reply is silent, and a failed request shows "Like not updated".
     private void like(final String islike, final String ad_id) {
         final String likeCatid = catid;
         // Method 1 is Volley's POST.
@@ -191,6 +191,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
 

@@ -202,8 +202,8 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                     @Override
                     public void onResponse(String response) {
 
-                        // Only a body containing "success" gives feedback. Other bodies and
-                        // network errors end silently.
+                        // Only a body containing "success" gives feedback. Other bodies end
+                        // silently; a failed request shows "Like not updated".
                         if (response.contains("success"))
                         {
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
@@ -213,6 +213,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }

@@ -197,7 +197,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
     /**
      * Posts is_like "1" or "0" for adId. The toast appears only when the response text contains
-     * "success"; an error response shows nothing.
+     * "success"; a failed request shows "Like not updated".
      */
     private void like(final String isLike, final String adId) {
         final String catId = catid;
@@ -217,6 +217,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
