@@ -250,7 +250,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     private void like(final String islike, final String ad_id){
         final String likeCatid = catid;
         // Posts the like state with is_like "1" for like and "0" for unlike. Only a response
-        // containing "success" shows a toast, and errors are ignored.
+        // containing "success" shows a toast, and a failed request shows "Like not updated".
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -266,6 +266,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error){
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }){

@@ -175,8 +175,8 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
     }
 
     /**
-     * POSTs is_like "1" or "0" for one ad. A response containing "success" shows a toast. Errors
-     * are dropped without feedback.
+     * POSTs is_like "1" or "0" for one ad. A response containing "success" shows a toast. A
+     * failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String likeCatid = catid;
@@ -194,6 +194,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
 

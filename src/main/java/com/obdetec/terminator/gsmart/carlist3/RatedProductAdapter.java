@@ -236,7 +236,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
     /**
      * Sends is_like "1" for like or "0" for unlike. Only a response containing "success" gives
-     * feedback; errors are ignored.
+     * feedback; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String likeCatid = catid;
@@ -256,6 +256,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
                     }

@@ -197,7 +197,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
     /**
      * Posts is_like "1" (like) or "0" (unlike) for ad_id. A response containing "success" shows a
-     * toast; a failed request shows nothing.
+     * toast; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String likeCatid = catid;
@@ -219,6 +219,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {

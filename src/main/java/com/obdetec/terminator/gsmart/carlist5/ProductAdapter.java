@@ -196,7 +196,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
     /**
      * Posts one like ("1") or unlike ("0") for ad_id. Only a response body containing "success"
-     * gives feedback, and errors are dropped without any message.
+     * gives feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String likeCatid = catid;
@@ -215,6 +215,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

@@ -167,7 +167,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
     /**
      * Posts islike ("1" to like, "0" to unlike) for ad_id. Only a response containing "success"
-     * gives feedback, and errors show nothing to the user.
+     * gives feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String adCatid = catid;
@@ -184,6 +184,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

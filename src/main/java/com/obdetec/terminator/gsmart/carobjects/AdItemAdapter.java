@@ -175,7 +175,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
     }
     /**
      * islike is "1" to like and "0" to unlike. A response containing "success" shows a toast, and
-     * errors are dropped without notice.
+     * a failed request shows "Like not updated".
      */
     private void like( final String islike, final String ad_id){
         final String adCatid = catid;
@@ -191,6 +191,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {

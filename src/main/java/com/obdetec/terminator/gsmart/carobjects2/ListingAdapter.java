@@ -185,7 +185,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
     /**
      * Posts is_like "1" or "0" for ad_id. A response containing "success" shows a toast, and
-     * errors produce no feedback.
+     * a failed request shows "Like not updated".
      */
     private void like(final String islike,final String ad_id){
         final String adCatid = catid;
@@ -203,6 +203,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

@@ -832,8 +832,8 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         StringRequest requestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Only a success is reported. Failures and network errors leave the button in its
-                // toggled state without a message.
+                // Only a success is reported here. A failed request shows "Like not updated" and
+                // leaves the button in its toggled state.
                 if(response.contains("success")){
                     Toast.makeText(getActivity(),"Like Updated",Toast.LENGTH_SHORT).show();
                 }
@@ -841,6 +841,8 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override

@@ -198,6 +198,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override

@@ -213,6 +213,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(ProductAdapter.this.context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

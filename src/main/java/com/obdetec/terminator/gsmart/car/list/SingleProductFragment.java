@@ -1033,6 +1033,8 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
 
                     }
