@@ -192,7 +192,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
 
     /**
      * Posts isLike "1" for like or "0" for unlike. A response containing "success" shows a toast,
-     * and errors are ignored.
+     * and a failed request shows "Like not updated".
      */
     private void like(final String isLike, final String ad_id)
     {
@@ -210,6 +210,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }){
             // Volley calls this when it builds the body, so the session email is read at send

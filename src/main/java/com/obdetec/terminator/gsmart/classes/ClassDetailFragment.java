@@ -923,8 +923,8 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
         }
     }
     /**
-     * islike is "1" for a like and "0" for an unlike. Server errors are ignored and the button
-     * keeps the state the user set.
+     * islike is "1" for a like and "0" for an unlike. A failed request shows "Like not updated"
+     * and the button keeps the state the user set.
      */
     private void like(final String islike){
 
@@ -937,7 +937,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                         }
                     }}, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {}}) {
+            public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
+            }}) {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError

@@ -179,7 +179,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
 
     /**
      * Posts a like ("1") or an unlike ("0") for the given ad id under catid. Only a body
-     * containing "success" gives a toast, and errors are dropped without notice.
+     * containing "success" gives a toast, and a failed request shows "Like not updated".
      */
     private void like(final String like,final String id) {
         final String adCatid = catid;
@@ -195,6 +195,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 

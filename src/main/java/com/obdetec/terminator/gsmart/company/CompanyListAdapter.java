@@ -181,7 +181,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
 
     /**
      * Posts a like ("1") or unlike ("0") for ad_id. Only a response containing "success" gives
-     * feedback, and errors are ignored.
+     * feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike,final String ad_id) {
         final String adCatid = catid;
@@ -199,6 +199,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }){

@@ -1095,10 +1095,11 @@ Like and dislike ad
                 }
             }
         }, new Response.ErrorListener() {
-            // Failures are silent, so the button keeps whatever state the user toggled it to
-            // locally.
+            // A failed request shows "Like not updated"; the button keeps whatever state the user
+            // toggled it to locally.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

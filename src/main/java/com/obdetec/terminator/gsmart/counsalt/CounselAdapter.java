@@ -178,7 +178,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                     public void onResponse(String response) {
 
                         // Success is judged by the substring "success" in the response body.
-                        // Network errors reach an empty listener, so the user sees nothing.
+                        // A failed request shows "Like not updated".
                         if (response.contains("success")) {
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
                         }
@@ -188,6 +188,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

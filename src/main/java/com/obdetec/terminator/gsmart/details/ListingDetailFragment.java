@@ -969,9 +969,10 @@ Float rd = Float.valueOf("0");
 
             }
         }, new Response.ErrorListener() {
-            // Failures are ignored: no message is shown, and the button keeps its toggled state.
+            // A failed request shows "Like not updated", and the button keeps its toggled state.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         })
         {

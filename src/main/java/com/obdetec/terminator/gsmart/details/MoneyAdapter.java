@@ -218,7 +218,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
 
     /**
      * Sends is_like "1" or "0" for ad_id. The toast appears only when the response body contains
-     * "success"; errors are dropped silently.
+     * "success"; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String adCatid = catid;
@@ -237,6 +237,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             // Runs when Volley builds the request body, so email is read at that point.

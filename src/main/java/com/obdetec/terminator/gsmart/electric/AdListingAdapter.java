@@ -181,7 +181,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
     /**
      * Posts islike ("1" like, "0" unlike) for ad_id. Only a response containing "success" gives
-     * feedback, and errors are dropped silently.
+     * feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String adCatid = catid;
@@ -201,6 +201,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {

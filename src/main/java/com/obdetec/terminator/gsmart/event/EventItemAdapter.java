@@ -210,7 +210,8 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
     }
     /**
      * Posts is_like ("1" or "0") for adId together with the session email, cat_id and sha. A body
-     * containing "success" anywhere shows a toast, and errors get no response.
+     * containing "success" anywhere shows a toast, and a failed
+     * request shows "Like not updated".
      */
     private void like(final String isLike, final String adId) {
         final String adCatid = catid;
@@ -227,6 +228,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 

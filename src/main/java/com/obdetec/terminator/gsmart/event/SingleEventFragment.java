@@ -901,8 +901,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
 
     /**
      * Sends "1" to like and "0" to unlike. The email is read from the session when Volley builds
-     * the body, not when like() is called. Network errors are ignored, and only a success reply
-     * shows a toast.
+     * the body, not when like() is called. A success reply shows "Like Updated" and a failed
+     * request shows "Like not updated".
      */
     private void like(String isliked) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -912,6 +912,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                     }
                 },
                 error -> {
+                    Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
                 }) {
             @Override

@@ -197,7 +197,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
 
     /**
      * Posts one like ("1") or unlike ("0") for ad_id. Only a response containing "success" shows a
-     * toast, and errors are ignored.
+     * toast, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id){
         final String adCatid = catid;
@@ -215,6 +215,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }

@@ -223,8 +223,8 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 					@Override
 					public void onResponse(String jsonStr) {
 						boolean isSuccess;
-						// Success is any response body containing "success". Failures and the
-						// error listener show nothing.
+						// Success is any response body containing "success". Other bodies show
+						// nothing; a failed request shows "Like not updated".
 						isSuccess = jsonStr.contains("success");
 
 						if (isSuccess) {
@@ -240,6 +240,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 			}
 		}) {
 

@@ -259,8 +259,8 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
     private void like(String islike,String ad_id) {
         final String cat_id = catid;
 
-        // The success toast appears only when the body contains "success". Errors are dropped
-        // without feedback.
+        // The success toast appears only when the body contains "success". A failed request
+        // shows "Like not updated".
         StringRequest strRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -275,6 +275,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -1301,8 +1301,8 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Only a response containing "success" gives feedback. Errors and other responses
-                // are silent, and the button keeps its toggled state.
+                // A response containing "success" gives feedback and other responses are silent. A
+                // failed request shows "Like not updated". The button keeps its toggled state.
                 if (response.contains("success")) {
                     Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                 }
@@ -1311,6 +1311,8 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

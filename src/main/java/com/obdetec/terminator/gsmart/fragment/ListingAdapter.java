@@ -191,14 +191,15 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // A toast appears only when the body contains "success"; other bodies and
-                        // errors are silent.
+                        // A toast appears only when the body contains "success"; other bodies are
+                        // silent, and a failed request shows "Like not updated".
                         if (response.contains("success"))
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

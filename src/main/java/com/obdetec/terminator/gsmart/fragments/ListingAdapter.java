@@ -216,7 +216,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * POSTs is_like "1" (liked) or "0" (unliked) for ad_id. A toast appears only when the body
-     * contains "success"; network errors are ignored.
+     * contains "success"; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -234,6 +234,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
