@@ -177,7 +177,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
 
     /**
      * Posts the like state for ad_id, where islike is "1" or "0". A reply containing "success"
-     * shows a toast; errors are ignored.
+     * shows a toast; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -194,6 +194,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

@@ -219,7 +219,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
     }
     /**
      * islike is "1" for like and "0" for unlike. A response containing "success" shows a toast.
-     * Errors are ignored with no message.
+     * A failed request shows "Like not updated".
      */
     private void like(String islike, final String ad_id) {
         final String cat_id = catid;
@@ -237,6 +237,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
             }

@@ -990,7 +990,7 @@ public void onNegativeButtonClicked() {
 
 
     /**
-     * Sends "1" for like and "0" for unlike. Network errors are ignored.
+     * Sends "1" for like and "0" for unlike. A failed request shows "Like not updated".
      */
     private void like(final String isliked)
     {
@@ -1006,6 +1006,8 @@ public void onNegativeButtonClicked() {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         })

@@ -238,8 +238,8 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
     }
 
     /**
-     * Posts is_like "1" or "0" for ad_id. A response containing "success" shows a toast. Errors
-     * are dropped with no feedback and no rollback of the heart.
+     * Posts is_like "1" or "0" for ad_id. A response containing "success" shows a toast. A
+     * failed request shows "Like not updated" but does not roll back the heart.
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -259,6 +259,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

@@ -190,7 +190,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * Sends islike "1" for a like and "0" for an unlike. Only a response containing "success"
-     * gives feedback, and errors are dropped without notice.
+     * gives feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -206,6 +206,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

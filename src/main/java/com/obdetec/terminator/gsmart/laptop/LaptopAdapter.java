@@ -232,8 +232,8 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
                     @Override
                     public void onResponse(String response) {
 
-                        // Only a body containing "success" gives feedback; errors are dropped
-                        // silently.
+                        // A body containing "success" gives feedback; a failed request shows
+                        // "Like not updated".
                         if(response.contains("success")){
                             // Displaying a success toast
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
@@ -244,6 +244,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

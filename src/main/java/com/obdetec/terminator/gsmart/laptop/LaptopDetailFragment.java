@@ -1504,8 +1504,9 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
     //like
     private void like(final String islike) {
 
-        // Sends "1" for like and "0" for unlike. Failures and non-success responses are silent, so
-        // the button can show a state the server did not store.
+        // Sends "1" for like and "0" for unlike. Non-success responses are silent and a failed
+        // request shows "Like not updated"; either way the button can show a state the server
+        // did not store.
         StringRequest uploadRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -1519,6 +1520,8 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

@@ -206,8 +206,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         return dataAdapters.size();
     }
     /**
-     * Posts is_like "1" or "0" for one ad. Only a response containing "success" is reported to the
-     * user, and errors are dropped silently.
+     * Posts is_like "1" or "0" for one ad. A response containing "success" is reported to the
+     * user, and a failed request shows "Like not updated".
      */
     private void like(final String value, final String ad_id){
         final String rowCatid = catid;
@@ -221,6 +221,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override

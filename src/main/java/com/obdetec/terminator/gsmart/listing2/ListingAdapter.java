@@ -230,7 +230,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * Sends one like ("1") or unlike ("0") for ad_id. Only a response containing "success" gives
-     * feedback, and errors are ignored.
+     * feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String rowCatid = catid;
@@ -249,6 +249,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError Error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

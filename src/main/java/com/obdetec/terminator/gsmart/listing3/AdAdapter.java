@@ -186,7 +186,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
     }
     /**
      * Sends a like ("1") or unlike ("0") as a POST. A response containing "success" shows a toast,
-     * and errors are ignored silently.
+     * and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String rowCatid = catid;
@@ -207,6 +207,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -167,7 +167,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * isLike is "1" to like and "0" to unlike. Only a response containing "success" shows a toast,
-     * and errors are dropped without notice.
+     * and a failed request shows "Like not updated".
      */
     private void updateLike(final String isLike, final String catid, final String ad_id) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
@@ -181,6 +181,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

@@ -181,7 +181,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
 
     /**
      * islike is "1" to like and "0" to unlike. A toast appears only when the response contains
-     * "success"; network errors give no feedback.
+     * "success"; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_Id) {
         final String rowCatid = catid;
@@ -199,6 +199,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

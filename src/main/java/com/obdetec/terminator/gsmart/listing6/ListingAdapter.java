@@ -306,8 +306,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
 
     /**
-     * Posts a like or unlike for ad_id. Failures are dropped without notice, and a toast appears
-     * only when the reply body contains "success".
+     * Posts a like or unlike for ad_id. A failed request shows "Like not updated", and a
+     * "Like Updated" toast appears only when the reply body contains "success".
      */
     private void like(final String islike, final String catid, final String ad_id){
 
@@ -326,6 +326,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {

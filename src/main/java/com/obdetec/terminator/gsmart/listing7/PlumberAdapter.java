@@ -163,8 +163,8 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
     }
     /**
      * Posts is_like ("1" or "0") with sha, cat_id, ad_id and email, using one RequestQueue built on
-     * the first call. A response containing "success" anywhere shows a toast; network errors are
-     * ignored.
+     * the first call. A response containing "success" anywhere shows a toast; a failed request
+     * shows "Like not updated".
      */
     private void like(final String islike, final String ad_id)
     {
@@ -184,6 +184,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

@@ -221,8 +221,8 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
 
     private void like(String islike, String ad_id) {
         final String rowCatid = catid;
-        // Success is judged only by the substring "success" in the response body. Errors get no
-        // feedback.
+        // Success is judged only by the substring "success" in the response body. A failed request
+        // shows "Like not updated".
         StringRequest strReq = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
 
                 new Response.Listener<String>() {
@@ -240,6 +240,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
