@@ -196,8 +196,8 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
 
     private RequestQueue requestQueue;
     /**
-     * Posts one like change. Only a response containing "success" shows a toast. Errors are
-     * ignored without notice.
+     * Posts one like change. Only a response containing "success" shows a toast. A failed
+     * request shows "Like not updated".
      */
     private void like(final String text, final String ad_id){
         final String cat_id = catid;
@@ -213,6 +213,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {

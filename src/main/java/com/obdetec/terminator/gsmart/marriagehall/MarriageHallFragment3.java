@@ -987,8 +987,8 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
     }
 
     /**
-     * t is "1" for liked and "0" for unliked. Failures are ignored, so the button keeps whatever
-     * state the user gave it.
+     * t is "1" for liked and "0" for unliked. A failed request shows "Like not updated",
+     * and the button keeps whatever state the user gave it.
      */
     private void like(final String t) {
         final String URL = ApiEndpoints.getMethod("0", "27");
@@ -1001,6 +1001,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                     }
                 },
                 error -> {
+                    Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                 }) {
             @Override
             protected Map<String, String> getParams() {

@@ -196,8 +196,8 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
         {
             @Override
             public void onResponse(String ServerResponse) {
-                // Only a body containing "success" gives feedback. Other bodies and network errors
-                // are dropped silently.
+                // A body containing "success" gives feedback. Other bodies are dropped silently,
+                // and a failed request shows "Like not updated".
                 if(ServerResponse.contains("success")){
                     Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();}
             }
@@ -205,6 +205,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {

@@ -512,7 +512,7 @@ public class MatrimonialDetailFragment extends Fragment {
 
     /**
      * Sends "1" for like or "0" for unlike for the current user. A toast is shown only when the
-     * reply contains "success". Errors are ignored.
+     * reply contains "success". A failed request shows "Like not updated".
      */
     private void like(final String islike )
     {
@@ -531,6 +531,7 @@ public class MatrimonialDetailFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
 

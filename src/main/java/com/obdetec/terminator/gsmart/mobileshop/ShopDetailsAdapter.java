@@ -180,8 +180,8 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 
     private RequestQueue rQueue;
     /**
-     * Posts one like or unlike for adId. A response containing "success" shows a toast, and error
-     * responses show nothing.
+     * Posts one like or unlike for adId. A response containing "success" shows a toast, and a
+     * failed request shows "Like not updated".
      */
     private void like(final String isLike, final String adId) {
         final String cat_id = catid;
@@ -197,6 +197,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }
         ) {

@@ -194,8 +194,8 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
     }
 
     /**
-     * Posts a like ("1") or unlike ("0") for ad_id. Errors are ignored, and only a response
-     * containing "success" shows a toast.
+     * Posts a like ("1") or unlike ("0") for ad_id. A failed request shows "Like not updated", and
+     * a response containing "success" shows a toast.
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -209,6 +209,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

@@ -200,8 +200,8 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
     //like  status
     private void like(String str ,final String id ) {
         final String cat_id = catid;
-        // Success is detected only by "success" appearing anywhere in the body. Error responses
-        // are ignored without any message.
+        // Success is detected only by "success" appearing anywhere in the body. A failed request
+        // shows "Like not updated".
         StringRequest likeRequest =  new StringRequest(Request.Method.POST,ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -212,6 +212,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         })
         { @Override protected Map<String, String> getParams() throws AuthFailureError {

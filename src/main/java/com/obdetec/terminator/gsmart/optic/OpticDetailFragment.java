@@ -1410,8 +1410,8 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
     /**
      * Sends like ("1") or unlike ("0") for this listing. The email is read from the session when
-     * the request is built, not when the button is tapped. Errors are silent, and only a body
-     * containing "success" produces a toast.
+     * the request is built, not when the button is tapped. A failed request shows
+     * "Like not updated", and a body containing "success" produces a toast.
      */
     private void like(final String t){
 
@@ -1427,6 +1427,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
 

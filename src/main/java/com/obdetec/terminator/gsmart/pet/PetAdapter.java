@@ -172,8 +172,8 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
     }
     private RequestQueue requestQueue;
     /**
-     * Sends a like ("1") or an unlike ("0") for ad_id. The only feedback is a toast when the
-     * response contains "success", and errors produce nothing.
+     * Sends a like ("1") or an unlike ("0") for ad_id. A toast appears when the
+     * response contains "success", and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id){
         final String cat_id = catid;
@@ -191,6 +191,7 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

@@ -194,8 +194,8 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
         ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String ServerResponseString) {
-                // Only a body containing "success" shows a toast. Other bodies and network errors
-                // are silent.
+                // A body containing "success" shows a toast. Other bodies are silent, and a failed
+                // request shows "Like not updated".
                 if (ServerResponseString.contains("success"))
                 {
                     Toast.makeText(context,"Like Updated",Toast.LENGTH_SHORT).show();
@@ -206,6 +206,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         )

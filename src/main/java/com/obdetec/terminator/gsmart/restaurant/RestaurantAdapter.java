@@ -197,7 +197,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
     private RequestQueue requestQueue;
     /**
      * Sends a like ("1") or unlike ("0") as a POST. Only a response containing "success" shows a
-     * toast; errors are ignored.
+     * toast; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -214,6 +214,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {

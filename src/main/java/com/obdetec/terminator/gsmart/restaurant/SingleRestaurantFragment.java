@@ -925,8 +925,8 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
     }
     /**
      * Sends the like state, "1" for liked and "0" for unliked. This endpoint uses the keys cat_id
-     * and ad_id instead of the catid and id used by the others. On a network error nothing is
-     * shown, and the button keeps its local state.
+     * and ad_id instead of the catid and id used by the others. A failed request shows
+     * "Like not updated", and the button keeps its local state.
      */
     private void like(final String is_like) {
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
@@ -940,6 +940,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

@@ -892,7 +892,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
     }
 
     /**
-     * "1" records a like and "0" removes it. Errors are ignored without any message.
+     * "1" records a like and "0" removes it. A failed request shows "Like not updated".
      */
     private void like(final String a) {
         StringRequest assing = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
@@ -908,6 +908,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
 
         }) {

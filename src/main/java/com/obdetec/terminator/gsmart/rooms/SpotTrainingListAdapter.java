@@ -187,6 +187,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

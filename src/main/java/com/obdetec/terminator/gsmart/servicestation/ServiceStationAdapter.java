@@ -227,7 +227,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     private String id;
     /**
      * Sends is_like "1" for like and "0" for unlike. Only a response containing "success" shows a
-     * toast; errors are silently ignored.
+     * toast; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -246,6 +246,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

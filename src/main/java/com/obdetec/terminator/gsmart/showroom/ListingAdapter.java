@@ -196,7 +196,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
     /**
      * islike is "1" to like and "0" to unlike. The success toast shows only when the body contains
-     * "success", and network errors produce no message.
+     * "success", and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String id){
         final String cat_id = catid;
@@ -212,6 +212,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

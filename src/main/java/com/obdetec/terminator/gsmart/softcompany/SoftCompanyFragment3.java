@@ -940,8 +940,9 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
     }
 
     /**
-     * Sends is_like "1" or "0" for this catid/id. Failures and non-"success" replies are silent,
-     * so the button can show a state the server never stored.
+     * Sends is_like "1" or "0" for this catid/id. Non-"success" replies are silent and a failed
+     * request shows "Like not updated"; either way the button can show a state the server
+     * never stored.
      */
     private void like(final String islike) {
 
@@ -956,6 +957,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

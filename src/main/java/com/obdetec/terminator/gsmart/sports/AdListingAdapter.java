@@ -173,7 +173,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
     /**
      * Posts is_like ("1" or "0") for ad_id. A response containing "success" shows a toast, and
-     * errors are ignored.
+     * a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -191,6 +191,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 

@@ -1276,8 +1276,8 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         void onFragmentInteraction(Uri uri);
     }
     /**
-     * t is "1" for a like and "0" for an unlike. Errors are silent, and the button keeps whatever
-     * state the user toggled.
+     * t is "1" for a like and "0" for an unlike. A failed request shows "Like not updated", and
+     * the button keeps whatever state the user toggled.
      */
     private void like(final String t) {
 
@@ -1293,6 +1293,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }

@@ -236,8 +236,8 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
             @Override
             public void onResponse(String response) {
 
-                // Any body containing "success" counts as success. Errors and other bodies give
-                // the user no feedback.
+                // Any body containing "success" counts as success. Other bodies give the user
+                // no feedback, and a failed request shows "Like not updated".
                 if(response.contains("success")) {
 
                     Toast.makeText(context,"Like Updated", Toast.LENGTH_SHORT).show();
@@ -247,6 +247,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
         },new Response.ErrorListener(){
             @Override
             public void onErrorResponse(VolleyError error){
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
 

@@ -246,7 +246,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
 
     /**
      * Sends is_like ("1" like, "0" unlike) for one ad. A toast appears only when the response
-     * contains "success". No message is shown on error.
+     * contains "success". A failed request shows "Like not updated".
      */
     private void like(final String is_like, final String Ad_id) {
         final String cat_id = catid;
@@ -262,6 +262,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {

@@ -184,7 +184,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * Posts islike ("1" or "0") for ad_id. Only a body containing "success" shows a toast, and
-     * errors are dropped without notice.
+     * a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
@@ -210,6 +210,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }

@@ -193,8 +193,8 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
     }
 
     /**
-     * Posts a like ("1") or unlike ("0") for ad_id. Network errors are ignored, and only a
-     * response containing "success" shows a toast.
+     * Posts a like ("1") or unlike ("0") for ad_id. A failed request shows "Like not updated",
+     * and a response containing "success" shows a toast.
      */
     private void like(final String islike, final String ad_id){
         final String cat_id = catid;
@@ -212,6 +212,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override

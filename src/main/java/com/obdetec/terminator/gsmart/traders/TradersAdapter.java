@@ -267,8 +267,8 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
     }
 
     /**
-     * Sends is_like "1" or "0" for ad_id. Only a response containing "success" is reported to the
-     * user, and errors are dropped without notice.
+     * Sends is_like "1" or "0" for ad_id. A response containing "success" is reported to the
+     * user, and a failed request shows "Like not updated".
      */
     private void like(final String islike,final String ad_id) {
         final String cat_id = catid;
@@ -292,6 +292,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
             }

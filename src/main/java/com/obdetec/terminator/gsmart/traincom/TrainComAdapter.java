@@ -228,7 +228,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 	}
 	/**
 	 * val is "1" to like and "0" to unlike. A toast appears only when the response contains
-	 * "success", and errors are ignored.
+	 * "success", and a failed request shows "Like not updated".
 	 */
 	private void like(final String val, final String id) {
 		final String cat_id = catid;
@@ -250,6 +250,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
+						Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override
