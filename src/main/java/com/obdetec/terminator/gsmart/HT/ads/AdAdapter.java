@@ -138,8 +138,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 } else {
 
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Only the liked path reverts the button when logged out, so it never shows
-                    // liked without a request being sent.
+                    // Both paths revert the button when logged out, so it never shows a state
+                    // without a request being sent.
                     likeButton.setLiked(false);
                 }
 
@@ -163,7 +163,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 } else {
 
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-
+                    likeButton.setLiked(true);
                 }
 
 

@@ -240,14 +240,15 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerg, MotionEvent e) {
 
-                // The touched row is kept in a field that the delayed task reads later. A second
-                // touch within 250 ms replaces it, so the task opens the row from the latest
-                // touch.
+                // The touched row is kept in a field; a completed tap copies it into tappedView,
+                // which the delayed task reads, so a second touch within 250 ms does not replace
+                // it.
                 view = recyclerg.findChildViewUnder(e.getX(), e.getY());
                 // The delayed task gets the position through this static reference, so it must
                 // point at this list before the task runs.
                 MainActivity.recyclerg = recyclerg;
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The MainActivity.like flag is read when this task runs, 250 ms after the
                     // tap, not at touch time.
                     new Handler().postDelayed(new Runnable() {
@@ -268,7 +269,7 @@ public class CarListFragment extends Fragment {
                                         // longer bound. The get(-1) below then throws
                                         // IndexOutOfBoundsException, and the RuntimeException
                                         // catch drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         // advid is this fragment's id, taken from the "id"
                                         // argument or, with no arguments, from AppData.
                                         String advid = id;
@@ -312,7 +313,7 @@ public class CarListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String advid = id;
                                         String imagename = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String imagelocation = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -406,7 +407,7 @@ public class CarListFragment extends Fragment {
                     // The AdItem list behind the first adapter is emptied here, so after any
                     // search the list can only be rebuilt from the string lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Capitalises the first letter and lowercases the rest, so "hONDA" becomes
                     // "Honda". The query is never empty here, so substring(0, 1) is in range.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -422,7 +423,7 @@ public class CarListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -434,7 +435,7 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Closing the search view brings back the full lists in the same way as an empty
                 // query.
                 recyclerViewadapter = new RoomListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
