@@ -1406,7 +1406,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
 
     public void beauty()
     {
-        // This dialog stays up until the response listener dismisses it.
+        // This dialog stays up until the response or error listener dismisses it.
         progressDialog = new ProgressDialog(PostBeautyActivity.this, R.style.AppTheme_Dark_Dialog);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Uploading...");
@@ -1480,6 +1480,10 @@ public class PostBeautyActivity extends AppCompatActivity implements
                     @Override
                     public void onErrorResponse(VolleyError volleyError)
                     {
+                        if (progressDialog != null && progressDialog.isShowing())
+                        {
+                            progressDialog.dismiss();
+                        }
                         // Any Volley failure, including a timeout, shows this fixed message and
                         // not the server text.
                         LayoutInflater inflater = getLayoutInflater();
@@ -1611,6 +1615,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
@@ -1618,6 +1623,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // Indicates a non-recoverable error;
                 // the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             // Provider is already up-to-date.
@@ -1729,6 +1735,10 @@ public class PostBeautyActivity extends AppCompatActivity implements
                     @Override
                     public void onErrorResponse(VolleyError volleyError)
                     {
+                        if (progressDialog != null && progressDialog.isShowing())
+                        {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1845,6 +1855,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
@@ -1852,6 +1863,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // Indicates a non-recoverable error;
                 // the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             // Provider is already up-to-date.
@@ -1955,6 +1967,10 @@ public class PostBeautyActivity extends AppCompatActivity implements
                     @Override
                     public void onErrorResponse(VolleyError volleyError)
                     {
+                        if (progressDialog != null && progressDialog.isShowing())
+                        {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -2007,6 +2023,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
@@ -2014,6 +2031,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // Indicates a non-recoverable error;
                 // the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             // Provider is already up-to-date.
@@ -2113,6 +2131,10 @@ public class PostBeautyActivity extends AppCompatActivity implements
                     @Override
                     public void onErrorResponse(VolleyError volleyError)
                     {
+                        if (progressDialog != null && progressDialog.isShowing())
+                        {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -2153,6 +2175,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
@@ -2160,6 +2183,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 // Indicates a non-recoverable error;
                 // the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             // Provider is already up-to-date.
