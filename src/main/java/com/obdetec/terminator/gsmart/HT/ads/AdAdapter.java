@@ -100,7 +100,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
         tot = dataAdapterOBJ.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
         // Shows the launcher icon while the image loads and the na drawable if loading fails.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         holder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
 
