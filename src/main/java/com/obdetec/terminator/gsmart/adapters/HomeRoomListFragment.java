@@ -316,13 +316,16 @@ public class HomeRoomListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-                // The child under the touch is kept in a field so the delayed task can read it.
-                // MainActivity.recycler holds the RecyclerView the position is resolved against.
+                // The child under the touch is kept in a field; a completed tap copies it into
+                // tappedView, which the delayed task reads, so a second touch within 250 ms does
+                // not replace it. MainActivity.recycler holds the RecyclerView the position is
+                // resolved against.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 // onSingleTapUp returns true, so only a completed single tap on a row gets past
                 // this check; scrolls and flings do not.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The row opens 250 ms after the tap, and only if MainActivity.like is true at
                     // that moment.
                     new Handler().postDelayed(new Runnable() {
@@ -339,7 +342,7 @@ public class HomeRoomListFragment extends Fragment {
                                          */
 
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // getChildAdapterPosition returns -1 for a row that is
                                         // being removed. get(-1) then throws, and the outer catch
@@ -442,7 +445,7 @@ public class HomeRoomListFragment extends Fragment {
                                          * RecyclerViewPositionBringing
                                          */
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String GetTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 

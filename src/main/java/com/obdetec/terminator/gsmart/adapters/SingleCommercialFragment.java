@@ -188,7 +188,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 }
                 else {
                     Toast.makeText(getActivity(),"You are not Logged-in",Toast.LENGTH_SHORT).show();
-
+                    likeButton.setLiked(true);
                 }
             }
         });
