@@ -68,7 +68,7 @@ public class AstroAdapter extends RecyclerView.Adapter<AstroAdapter.ViewHolder> 
 
         // Picasso shows the launcher icon while the image loads and the na drawable if loading
         // fails. skipMemoryCache means every bind loads the image without using the memory cache.
-        Picasso.with(context).load(DataAdapterBakeryImage).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(viewHolder.VollyImageView);
+        Picasso.with(context).load(DataAdapterBakeryImage == null || DataAdapterBakeryImage.trim().isEmpty() ? null : DataAdapterBakeryImage).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(viewHolder.VollyImageView);
         // Every "%" in the title is shown as a comma, so "Sweets%Main Road" is shown as
         // "Sweets,Main Road".
         viewHolder.ImageTitleTextView.setText(DataAdapterBakerytitle.replace("%",","));

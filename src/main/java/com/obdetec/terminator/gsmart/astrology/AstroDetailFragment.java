@@ -236,7 +236,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
-
+                    likeButton.setLiked(true);
                 }
             }
         });
@@ -659,6 +659,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -776,6 +777,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -884,6 +886,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 LayoutInflater inflater = getLayoutInflater();
                 @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

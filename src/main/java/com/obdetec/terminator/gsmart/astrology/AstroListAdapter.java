@@ -106,8 +106,8 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
 
 
         // Shows the logo while the image loads and the coloured logo on failure, bypassing the
-        // memory cache. The caught exceptions only skip the image, so the rest of the row is still
-        // bound.
+        // memory cache. The caught exceptions only skip the image load (a rejected path shows the
+        // logo), so the rest of the row is still bound.
         try {
             Picasso picasso=Picasso.with(context);
             picasso.load(dataAdapterOBJ.getImageUrl())
@@ -117,6 +117,8 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
                     .into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.drawable.logo);
         } catch (NullPointerException ex) {
             ex.printStackTrace();
         }
@@ -150,8 +152,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When logged out, a like is visually undone. An unlike when logged out is not
-                    // reverted.
+                    // When logged out, a like is visually undone, and so is an unlike.
                     likeButton.setLiked(false);
                 }
                 new android.os.Handler().postDelayed(
@@ -172,6 +173,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new android.os.Handler().postDelayed(
                         new Runnable() {
