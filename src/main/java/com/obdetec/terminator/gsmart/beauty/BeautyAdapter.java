@@ -96,14 +96,17 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
         totalCount = dataAdapterOBJ.getTotal();
 
 
-        // A failed load call is only logged, and the row still gets its text. skipMemoryCache
-        // makes Picasso fetch again instead of reusing a cached bitmap.
+        // A failed load call is only logged, and the row still gets its text and the
+        // placeholder image. skipMemoryCache makes Picasso fetch again instead of reusing a
+        // cached bitmap.
         try {
             Picasso.with(context).load(dataAdapterOBJ.getImageUrl())
                     .placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                     .into(Vholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Vholder.VollyImageView);
+            Vholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         } catch (
                 NullPointerException e) {
             e.printStackTrace();
@@ -139,8 +142,8 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
                     like("1", Vholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Undoes the visual like when not logged in. unLiked does not re-check the
-                    // button in that case.
+                    // Undoes the visual like when not logged in. unLiked re-checks the button in
+                    // that case.
                     likeButton.setLiked(false);
                 }
 
@@ -163,6 +166,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
                     like("0", Vholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 Handler handler = new Handler();

@@ -251,13 +251,15 @@ public class HomeRoomFragment extends Fragment {
             });
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-                // Runs for every touch. The touched row and the RecyclerView are saved in fields
-                // so the delayed Runnable below can read them 250 ms later.
+                // Runs for every touch. The touched row and the RecyclerView are saved in fields;
+                // a completed tap copies the row into tappedView, which the delayed Runnable below
+                // reads 250 ms later, so a second touch in between does not replace it.
                 touchedView = recyclerView.findChildViewUnder(event.getX(), event.getY());
                 MainActivity.recycler = recyclerView;
                 // onSingleTapUp returns true, so only a completed tap starts the delayed open;
                 // scrolls and flings do not.
                 if (touchedView != null && gestureDetector.onTouchEvent(event)) {
+                    final View tappedView = touchedView;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -276,7 +278,7 @@ public class HomeRoomFragment extends Fragment {
                                         // (RecyclerView.NO_POSITION) when the view is no longer
                                         // bound. get(-1) then throws IndexOutOfBoundsException,
                                         // which the outer catch logs, and nothing opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String Imagetitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageId = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -322,7 +324,7 @@ public class HomeRoomFragment extends Fragment {
                                         }
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String Imagetitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageURL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageId = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);

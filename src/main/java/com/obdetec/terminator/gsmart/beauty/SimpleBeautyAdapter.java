@@ -55,9 +55,9 @@ public class SimpleBeautyAdapter extends RecyclerView.Adapter<SimpleBeautyAdapte
         String contact = contacts.get(position);
         String uploader = names.get(position);
 
-        // There is no try/catch here, unlike BeautyAdapter, so an exception from load() reaches
-        // the RecyclerView.
-        Picasso.with(context).load(imageUrl)
+        // There is no try/catch here, unlike BeautyAdapter; a blank image address goes to Picasso
+        // as null, which shows the placeholder, as Picasso would throw on an empty path.
+        Picasso.with(context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                 .placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                 .into(Vholder.VollyImageView);
 
