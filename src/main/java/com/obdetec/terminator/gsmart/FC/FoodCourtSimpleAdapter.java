@@ -61,7 +61,7 @@ public class FoodCourtSimpleAdapter extends RecyclerView.Adapter<FoodCourtSimple
         // Shows the na drawable when the image cannot be loaded; the memory cache is skipped, so
         // each bind fetches the image again.
         Picasso.with(context)
-                .load(data1)
+                .load(data1 == null || data1.trim().isEmpty() ? null : data1)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
