@@ -212,6 +212,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                     like("0");
                 } else{
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
@@ -288,9 +289,9 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
 
 
         Fragment fragment = new RoomListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
-        // Uses the fragment manager that holds this fragment, not its child manager. The four
-        // fades cover enter, exit, pop enter and pop exit.
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // Uses this fragment's child manager, as the container is inside this fragment's layout.
+        // The four fades cover enter, exit, pop enter and pop exit.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
         fragmentTransaction.replace(R.id.main_fragment_review, fragment).commit();
@@ -365,7 +366,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
 
         // R.drawable.na is shown if loading fails. setImageUrl below then binds the same URL to
         // the NetworkImageView.
-        imageLoader.get(newsImage, ImageLoader.getImageListener(dairy_image, R.id.image, R.drawable.na));
+        imageLoader.get(newsImage, ImageLoader.getImageListener(dairy_image, 0, R.drawable.na));
 
         dairy_image.setImageUrl(newsImage, imageLoader);
         dairy_image.setOnLongClickListener(new View.OnLongClickListener() {
@@ -390,6 +391,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                         fOut = new FileOutputStream(imageFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // 100 is the highest JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -709,6 +711,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 // Get our inflater
                 LayoutInflater inflater = getLayoutInflater();
                 // Inflate our toast layout using the view we retrieved above
@@ -822,6 +825,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 // Get our inflater
                 LayoutInflater inflater = getLayoutInflater();
                 // Inflate our toast layout using the view we retrieved above

@@ -41,8 +41,9 @@ public class DairyListAdapter extends RecyclerView.Adapter<DairyListAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
+        String imageUrl = imageUrls.get(position);
         Picasso.with(context)
-                .load(imageUrls.get(position))
+                .load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                 .placeholder(R.drawable.placholder)
                 .skipMemoryCache()
                 .error(R.drawable.ic_menu_gallery)
