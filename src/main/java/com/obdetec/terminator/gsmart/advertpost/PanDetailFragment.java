@@ -197,6 +197,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton1.setLiked(true);
                 }
             }
         });
@@ -268,7 +269,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
         // The review list goes into this layout's main_fragment_review container. The four
         // animators cover enter, exit, pop-enter and pop-exit.
         mFragment = new RoomListFragment();
-        FragmentManager mFragmentManager = getFragmentManager();
+        FragmentManager mFragmentManager = getChildFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.main_fragment_review, mFragment);
@@ -333,7 +334,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
         tvUploader.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // If loading fails, the view shows R.drawable.na.
-        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(image, imageLoader);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -356,6 +357,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is the highest JPEG setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
@@ -536,6 +538,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError v) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 
@@ -627,6 +630,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError v) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 
@@ -716,6 +720,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
