@@ -545,8 +545,8 @@ public class CarListFragment extends Fragment {
                 // Logs the whole response body at debug level.
                 Log.d("ContentValues", response);
                 try {
-                    // The body must be a JSON array. Anything else lands in the outer catch, and
-                    // neither the list nor the no-data views change.
+                    // The body must be a JSON array. Anything else lands in the outer catch, which
+                    // shows the no-data views.
                     JSONArray array = new JSONArray(response);
 
                     //Parsing each single JSON Object
@@ -606,6 +606,9 @@ public class CarListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -805,6 +808,9 @@ public class CarListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
