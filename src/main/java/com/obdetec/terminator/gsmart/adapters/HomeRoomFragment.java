@@ -748,8 +748,8 @@ public class HomeRoomFragment extends Fragment  {
 
 
                 JSONArray j = null;
-                // If the response is not a JSON array, the outer catch logs it. No adapter is set
-                // and the button keeps the visibility it had before.
+                // If the response is not a JSON array, the outer catch logs it and shows the
+                // no-data views. No adapter is set and the button is hidden.
                 try {
                     j = new JSONArray(response);
 
@@ -838,6 +838,9 @@ public class HomeRoomFragment extends Fragment  {
 
             {
                 e.printStackTrace();
+                rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                button1.setVisibility(View.GONE);
             }
         }
                 }, new Response.ErrorListener() {

@@ -834,7 +834,7 @@ public class HomeRoomListFragment extends Fragment {
                 Log.d("ContentValues", response);
                 try {
                     // If the body is not a JSON array, the outer catch skips everything below. No
-                    // adapter is set and the no-data views stay hidden.
+                    // adapter is set and the no-data views are shown.
                     JSONArray arr = new JSONArray(response);
                     for (int i = 0; i < arr.length(); i++) {
 
@@ -954,6 +954,9 @@ public class HomeRoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1289,6 +1292,9 @@ public class HomeRoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
