@@ -308,7 +308,7 @@ public class AstroFragment extends Fragment {
                     // recyclerViewadapter.
                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
-                        String postTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String postTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contacon = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -445,7 +445,7 @@ public class AstroFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     }else if  (shimmerRecyclerView.getAdapter()==recyclerViewadapter1){
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
-                        String postTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String postTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contacon = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -762,7 +762,7 @@ public class AstroFragment extends Fragment {
                                     // Commas in the name become "%" for the same reason: setadd
                                     // joins the titles with ", ". The title list and the
                                     // AstroListing both get the replaced form, so search matches
-                                    // and tap lookups see "%" in place of ",".
+                                    // see "%" in place of ","; a tap turns it back into ",".
                                     astroListing.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
                                     astroListing.setImageUrl(json.getString(Image_URL));

@@ -649,6 +649,9 @@ public class RoomListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -865,6 +868,9 @@ public class RoomListFragment extends Fragment {
                             }
                         }catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
