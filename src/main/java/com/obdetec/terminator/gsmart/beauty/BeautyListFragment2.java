@@ -318,7 +318,7 @@ public class BeautyListFragment2 extends Fragment {
                     // recyclerViewadapter1, or taps on that list do nothing.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String imag = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String idd = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String OfNo = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -453,7 +453,7 @@ public class BeautyListFragment2 extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String imag = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String idd = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String OfNo = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -747,8 +747,8 @@ public class BeautyListFragment2 extends Fragment {
                 try {
                     JSONArray array = new JSONArray(response);
                     // The outer try covers the whole array. A response that is not a JSON array
-                    // skips all of the steps below: no adapter is set, and the button keeps its
-                    // layout visibility.
+                    // skips all of the steps below: no adapter is set, and the catch shows the
+                    // no-data views and hides the button.
                     for (int i = 0; i < array.length(); i++) {
 
                         Listing GetDataAdapter = new Listing();
@@ -843,6 +843,9 @@ public class BeautyListFragment2 extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
