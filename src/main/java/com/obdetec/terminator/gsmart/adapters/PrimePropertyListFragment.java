@@ -326,9 +326,9 @@ public class PrimePropertyListFragment extends Fragment {
             }
             else if (parent.getItemAtPosition(position).toString().equals("-Show All"))
             {
-                // "-Show All" clears the filter but still marks the spinner gray.
+                // "-Show All" clears the filter and marks the spinner as unfiltered.
                 MainActivity.setfacilities("");
-                spinner2.setBackgroundColor(spinner2.getContext().getResources().getColor( R.color.gray ));
+                spinner2.setBackgroundColor(spinner2.getContext().getResources().getColor( R.color.cardview_dark_background ));
 
                 updateFragment();
 
@@ -383,7 +383,7 @@ public class PrimePropertyListFragment extends Fragment {
             else if (parent.getItemAtPosition(position).toString().equals("-Show All"))
             {
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor( R.color.gray ));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor( R.color.cardview_dark_background ));
 
                 updateFragment();
 
