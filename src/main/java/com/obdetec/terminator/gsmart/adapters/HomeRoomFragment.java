@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -757,6 +758,7 @@ public class HomeRoomFragment extends Fragment  {
                 for (int i = 0; i < j.length(); i++) {
 
                     RoomItem json = new RoomItem();
+                    int rowStart = ImageTitleNameArrayListForClick.size();
 
                     try {
                         // Getting Server response into JSON OBJECT.
@@ -767,8 +769,8 @@ public class HomeRoomFragment extends Fragment  {
                         // Each parsed row appends one value to every Image...ArrayListForClick
                         // list, so index i in all of them describes the same listing. The tap
                         // handler and filter() read the lists through that shared position. If
-                        // getString throws partway through a row, the lists filled before the
-                        // failing key hold one more entry than the lists after it.
+                        // getString throws partway through a row, the catch pads the lists after
+                        // the failing key with empty strings, so they stay aligned.
                         ImageTitleNameArrayListForClick.add(jsonObject.getString(Image_Name));
                         json.setImageUrl(jsonObject.getString(Image_URL));
                         ImageUrlNameArrayListForClick.add(jsonObject.getString(Image_URL));
@@ -809,6 +811,7 @@ public class HomeRoomFragment extends Fragment  {
                     } catch (JSONException e) {
 
                         e.printStackTrace();
+                        padRowLists(rowStart + 1);
                     }
                     // The RoomItem is added even when its try block threw. In that case it carries
                     // only the fields that were set before the failure.
@@ -941,6 +944,21 @@ public class HomeRoomFragment extends Fragment  {
         super.onDestroyView();
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+    }
+
+    // Pads every list with empty strings up to size, so a row with a missing field still takes
+    // one index in each list.
+    private void padRowLists(int size) {
+        for (ArrayList<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
         }
     }
 

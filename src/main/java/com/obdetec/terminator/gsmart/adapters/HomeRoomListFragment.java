@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -806,6 +807,20 @@ public class HomeRoomListFragment extends Fragment {
         }
     }
 
+    // Pads every list with empty strings up to size, so a row with a missing field still takes
+    // one index in each list.
+    private void padRowLists(int size) {
+        for (ArrayList<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -839,6 +854,7 @@ public class HomeRoomListFragment extends Fragment {
                     for (int i = 0; i < arr.length(); i++) {
 
                         RoomItem GetDataAdapter = new RoomItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -919,8 +935,10 @@ public class HomeRoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             // A missing or unreadable key stops this element at that field. The
-                            // RoomItem is still added with the fields set so far.
+                            // RoomItem is still added with the fields set so far, and the lists
+                            // that missed this row are padded so they stay aligned.
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         /**
                          * Binding all list to the List Array
@@ -1097,6 +1115,7 @@ public class HomeRoomListFragment extends Fragment {
                     for (int i = 0; i < arr.length(); i++) {
 
                         RoomItem GetDataAdapter = new RoomItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -1168,6 +1187,7 @@ public class HomeRoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         /**
                          * Binding all list to the List Array
