@@ -332,10 +332,9 @@ public class AstroFilterFragment extends Fragment {
 
                     updateFragment();
                 } else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
-                    // Show All clears the speciality but still marks the spinner gray, as any
-                    // other choice does.
+                    // Show All clears the speciality and marks the spinner as unfiltered.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 
                     updateFragment();
                 }
