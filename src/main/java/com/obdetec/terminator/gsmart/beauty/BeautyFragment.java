@@ -182,7 +182,7 @@ public class BeautyFragment extends Fragment {
                 } else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
                     spinner1.setBackgroundColor
-                            (spinner1.getContext().getResources().getColor(R.color.gray));
+                            (spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
