@@ -752,10 +752,12 @@ public class BeautyListFragment2 extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
 
                         Listing GetDataAdapter = new Listing();
+                        int count = ImageTitleNameArrayListForClick.size();
 
                         // If a key is missing, the fields after it in this object are not read.
-                        // The Listing is still added below, holding only the fields read before
-                        // the missing key.
+                        // If that comes before every list got its field, the lists are cut back
+                        // and the record is skipped; otherwise the Listing is still added below,
+                        // holding only the fields read before the missing key.
                         try {
                             JSONObject json = array.getJSONObject(i);
 
@@ -814,6 +816,10 @@ public class BeautyListFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageFlagNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -932,6 +938,13 @@ public class BeautyListFragment2 extends Fragment {
         super.onDestroyView();
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageIdNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
         }
     }
 
