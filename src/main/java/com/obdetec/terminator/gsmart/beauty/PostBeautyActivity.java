@@ -1661,8 +1661,8 @@ public class PostBeautyActivity extends AppCompatActivity implements
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // Each call builds its own RequestQueue.
-        rQueue.add(stringRequest);
+        // Each call builds its own RequestQueue, stopped once its request has finished.
+        addAndStopWhenFinished(rQueue, stringRequest);
     }
 
     /**
@@ -1896,7 +1896,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        rQueue.add(stringRequest);
+        addAndStopWhenFinished(rQueue, stringRequest);
     }
 
     /**
@@ -2064,7 +2064,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        rQueue.add(stringRequest);
+        addAndStopWhenFinished(rQueue, stringRequest);
     }
 
     /**
@@ -2216,6 +2216,23 @@ public class PostBeautyActivity extends AppCompatActivity implements
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        rQueue.add(stringRequest);
+        addAndStopWhenFinished(rQueue, stringRequest);
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request)
+    {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>()
+        {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest)
+            {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }
