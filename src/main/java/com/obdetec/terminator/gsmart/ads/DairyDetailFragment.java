@@ -156,6 +156,26 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the fragment's request queue, creating it on first use with the given stack, or the
+     * default stack when none is given.
+     */
+    private RequestQueue queueFor(HttpStack stack) {
+        if (requestQueue == null) {
+            requestQueue = stack != null ? Volley.newRequestQueue(getActivity(), stack) : Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
     /**
      * Expects arguments with the keys catid, id, title, image, desc, category, contactno, area,
      * timem1, timem2, holidays, address, uploader and location; param1 and param2 from newInstance
@@ -664,14 +684,14 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = queueFor((HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         // 30 s is 30000 ms; 0 retries with multiplier 1 means exactly one attempt with no backoff.
-        // A new RequestQueue is built on every call rather than shared.
+        // The fragment's one RequestQueue is shared by all its calls.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
         requestQueue.add(RequestOfJSonArray);
     }
@@ -762,10 +782,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = queueFor((HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
@@ -881,10 +901,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            queue = queueFor((HttpStack) stack);
 
         }else{
-            queue = Volley.newRequestQueue(getActivity());
+            queue = queueFor(null);
         }
 
         RequestOfJSonArray1.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
@@ -1095,10 +1115,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            queue = queueFor((HttpStack) stack);
 
         }else{
-            queue = Volley.newRequestQueue(getActivity());
+            queue = queueFor(null);
         }
 
         RequestOfJSonArray1.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
@@ -1172,10 +1192,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            queue = queueFor((HttpStack) stack);
 
         }else{
-            queue = Volley.newRequestQueue(getActivity());
+            queue = queueFor(null);
         }
 
         RequestOfJSonArray2.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
