@@ -156,6 +156,26 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the fragment's request queue, creating it on first use with the given stack, or the
+     * default stack when none is given.
+     */
+    private RequestQueue queueFor(HttpStack stack) {
+        if (requestQueue == null) {
+            requestQueue = stack != null ? Volley.newRequestQueue(getActivity(), stack) : Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
+    @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         final View mView = inflater.inflate(R.layout.fragment_single_pan, container, false);
@@ -588,11 +608,10 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            // A new RequestQueue is created on every call; none of the request methods share a
-            // queue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            // All the request methods share the fragment's one RequestQueue.
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         // A 30 second timeout (30000 ms) with 0 retries, so each POST goes out at most once and a
         // slow server reports an error instead of getting a second submission.
@@ -676,9 +695,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -773,9 +792,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -976,9 +995,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1050,9 +1069,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
