@@ -797,11 +797,12 @@ public class CarListFragment extends Fragment {
                                 newFragment.setArguments(bundle);
 
                                 // begin transaction and add fragment stack
+                                if (fm == null) return;
                                 fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in,
                                         android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, newFragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
