@@ -1297,9 +1297,10 @@ public class HomeRoomListFragment extends Fragment {
                                 /**
                                  * Fragment transaction
                                  */
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .replace(R.id.main_fragment_container, fragment)
-                                        .commit();
+                                        .commitAllowingStateLoss();
 
                                 /**
                                  * Closing keyboard
