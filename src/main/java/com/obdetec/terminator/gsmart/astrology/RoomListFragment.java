@@ -858,9 +858,10 @@ public class RoomListFragment extends Fragment {
                                             args.putString("address", address);
                                             fragment.setArguments(args);
                                             MainActivity.single = false;
+                                            if (fragmentManager == null) return;
                                             fragmentManager.beginTransaction()
                                                     .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                                    .add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                    .add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                             MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 };
