@@ -817,7 +817,8 @@ public class HomeRoomFragment extends Fragment {
                                 bundle.putString("address", imageaddress);
                                 fn.setArguments(bundle);
                                 MainActivity.single = false;
-                                fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fn).addToBackStack(null).commit();
+                                if (fm == null) return;
+                                fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fn).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
