@@ -1,5 +1,12 @@
 package com.obdetec.terminator.gsmart;
 
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
 import org.junit.Test;
@@ -54,6 +61,38 @@ public class CategoryPart9Test extends AppTestBase {
         search("lake");
         keeps("Lakeview Dairy");
         opens(listRows(1), "9825001002");
+    }
+
+    /** Typed after the dairy list failed to load, the search finds nothing and does not crash. */
+    @Test
+    public void dairySearchAfterAFailedLoad() {
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", backend.baseUrl() + "/gone").commit();
+        MainActivity.stitle = 11;
+        launch();
+        waitFor(() -> listFragment() != null && listFragment().getView() != null
+                && listFragment().getView().findViewById(R.id.nodataerror).getVisibility() == View.VISIBLE);
+        search("sun");
+        listRows(0);
+    }
+
+    /** Two dairies share a title: the search lists both, and the second found row opens its own ad. */
+    @Test
+    public void dairySearchOpensTheSecondAdOfASharedTitle() {
+        openCategory(11, "Sunrise Dairy", "Lakeview Dairy");
+        call("10", "3", "email", EMAIL, "title", "Sunrise Dairy", "owner", "Test User", "contno", "9825009999",
+                "address", "15 Main Road, Navrangpura, Ahmedabad", "desc", "Fresh milk daily", "location", "23.0365,72.5611",
+                "time1", "09:00", "time2", "20:00", "holiday", "Sunday", "categories", "Dahi", "area", "1",
+                "state_id", "1", "city_id", "1");
+        show(11);
+        listRows(3);
+        search("sunrise");
+        RecyclerView found = listRows(2);
+        Fragment before = top();
+        found.scrollToPosition(1);
+        idle(300);
+        tap(found, 1);
+        waitFor(() -> top() != before && top().getView() != null && shows(top().getView(), "9825001001"));
     }
 
     @Test

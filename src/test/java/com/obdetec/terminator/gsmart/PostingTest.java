@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fxn.pix.Pix;
 import com.obdetec.terminator.gsmart.FC.PostFoodDetailsActivity;
 import com.obdetec.terminator.gsmart.adapter.PostBakeryActivity;
+import com.obdetec.terminator.gsmart.ads.PostDairyActivity;
 import com.obdetec.terminator.gsmart.astrology.PostAstroActivity;
 import com.obdetec.terminator.gsmart.beauty.PostBeautyActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -266,6 +267,21 @@ public class PostingTest extends AppTestBase {
         waitFor(() -> call("38", "1").contains("Old Town Food Court"));
         waitFor(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    /** My Ads renews the expired dairy ad: the dairy form's progress dialog closes when the renewal is answered. */
+    @Test
+    public void dairyRenewFromMyAdsClosesItsProgressDialog() throws Exception {
+        pickCategory(1, "Dairy");
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
+        tapRow(myAdsRows(myAds, 2), 0); // newest first: 1003, expired
+        answer(DialogInterface.BUTTON_POSITIVE);
+        next(PostDairyActivity.class);
+        waitFor(() -> call("10", "1").contains("Old Town Dairy"));
+        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** The Event form's colour button opens its picker; posted with no colour picked, the Event reaches the stand-in. */
