@@ -637,7 +637,9 @@ public class HomeRoomFragment extends Fragment {
                     // nothing from now on. Every path that restores the full list builds a
                     // HotelSummaryAdapter from the parallel lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // input is non-empty here, so substring(0, 1) is valid. For example, "gRAND"
                     // becomes "Grand". filter() matches case-insensitively, so this changes the
                     // text passed on but not which titles match.
@@ -654,7 +656,9 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     final String etc = input.substring(0, 1).toUpperCase() + input.substring(1).toLowerCase();
                     filter(etc);
                 }
@@ -666,7 +670,9 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
