@@ -543,7 +543,9 @@ public class HomeRoomFragment2 extends Fragment {
                     // parallel lists stay intact, which is why every reset path rebuilds from them
                     // rather than from ListOfdataAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // The else branch guarantees at least one character for substring(0, 1).
                     // Example: "bRICK" becomes "Brick". filter matches case-insensitively, so this
                     // changes the text passed but not which titles match.
@@ -562,7 +564,9 @@ public class HomeRoomFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -575,7 +579,9 @@ public class HomeRoomFragment2 extends Fragment {
                 // Closing the search drops the HomeRoomItem list and shows the full parallel lists
                 // through a MasalaBhandarAdapter, not the HomeRoomAdapter used on first load.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new MasalaBhandarAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -593,7 +593,9 @@ public class ListingsFragment extends Fragment {
                     // parallel lists. The query is non-empty here, so substring(0, 1) always has a
                     // character to take.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // "mASALA" becomes "Masala". filter matches ignoring case, so this casing does
                     // not change which titles match.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -611,7 +613,9 @@ public class ListingsFragment extends Fragment {
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -624,7 +628,9 @@ public class ListingsFragment extends Fragment {
                 // Closing the search view drops the filtered view and attaches the full lists
                 // again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new  MasalaBhandarAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
