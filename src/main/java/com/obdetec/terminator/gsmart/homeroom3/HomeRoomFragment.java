@@ -510,7 +510,9 @@ public class HomeRoomFragment extends Fragment {
                     // Empties the backing list of the post-fetch adapter. After this, the full
                     // list only comes back through the TourAdapter branch above.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(capitalized);
                 }
                 return true;
@@ -525,7 +527,9 @@ public class HomeRoomFragment extends Fragment {
                 } else {
                     String capitalized = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(capitalized);
                 }
                 return true;
@@ -539,7 +543,9 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search clears the post-fetch rows and shows the full parallel lists
                 // through a new TourAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new TourAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

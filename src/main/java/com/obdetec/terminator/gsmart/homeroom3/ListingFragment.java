@@ -701,7 +701,9 @@ public class ListingFragment extends Fragment {
                     // response, and notifies the current adapter before filter sets the filtered
                     // one.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. Example: "gOA" becomes "Goa".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -719,7 +721,9 @@ public class ListingFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // Same capitalisation as on submit; the query is non-empty here.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -739,7 +743,9 @@ public class ListingFragment extends Fragment {
 
                 // Closing search resets to the full lists, the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new TourAdapter(
                         ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
