@@ -643,7 +643,9 @@ public class HostelListFragment extends Fragment {
                 } else {
                     // The search text has changed, so clear the previous results.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // The text is non-empty in this branch, so substring(0, 1) cannot fail.
                     // "sUNSET" becomes "Sunset". filter() ignores ASCII case, so this changes no
@@ -673,7 +675,9 @@ public class HostelListFragment extends Fragment {
                 } else {
                     // The search text has changed, so clear the previous results.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // The text is non-empty here. "nORTH" becomes "North" before matching.
                     String newNiceText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -695,7 +699,9 @@ public class HostelListFragment extends Fragment {
                 // through a new HostelListAdapter. The filtered lists keep their last contents
                 // until filter() runs again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
 
                 recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -678,7 +678,9 @@ public class HostelListFragment2 extends Fragment {
                     // built. From then on, the unfiltered view is shown through a
                     // HostelListAdapter over the parallel lists, not the HostelCardAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Normalizes the query to an upper-case first letter and a lower-case rest,
                     // e.g. "rOYAL" becomes "Royal". The non-empty check above keeps substring(0,
                     // 1) from throwing on "". filter() ignores case anyway, so this does not
@@ -702,7 +704,9 @@ public class HostelListFragment2 extends Fragment {
             public boolean onQueryTextChange(String s) {
                 if (!s.isEmpty() && s.length() != 0) {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -718,7 +722,9 @@ public class HostelListFragment2 extends Fragment {
             public boolean onClose() {
                 // Closing the search always restores the full list, whatever was typed.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
