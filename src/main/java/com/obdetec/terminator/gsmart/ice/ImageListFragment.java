@@ -546,7 +546,9 @@ public class ImageListFragment extends Fragment {
                     // Only ListOfdataAdapter is cleared here. The parallel lists are untouched and
                     // stay the source for every adapter built afterwards.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Only reached for a non-empty query, so substring(0,1) cannot throw. Example:
                     // "cHOC" becomes "Choc". filter() matches case-insensitively, so this casing
                     // does not change which titles match.
@@ -571,7 +573,9 @@ public class ImageListFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     String finaltitle = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(finaltitle);
 
@@ -588,7 +592,9 @@ public class ImageListFragment extends Fragment {
                 // search was detached/closed
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
 
