@@ -528,7 +528,9 @@ public class ImageListFragment extends Fragment {
                     // Empties the first list's items before filtering. From here on the full list
                     // only comes back through InsuranceAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // The non-empty branch makes substring(0, 1) safe. Example: "hOSPITAL" becomes
                     // "Hospital". filter() matches case-insensitively, so this change does not
                     // affect which titles match.
@@ -547,7 +549,9 @@ public class ImageListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     String capitalizedText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(capitalizedText);
                 }
@@ -560,7 +564,9 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;

@@ -686,7 +686,9 @@ public class InsuranceListFragment extends Fragment   {
                             // search on, the full list is shown by an InsuranceAdapter built from
                             // the parallel lists.
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
 
                             // substring(0, 1) throws on an empty string, so this runs only after
                             // the empty check above. The text becomes a capital first letter with
@@ -714,7 +716,9 @@ public class InsuranceListFragment extends Fragment   {
 
                         } else {
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
 
                             CharSequence newquery = newQuery.substring(0, 1).toUpperCase() + newQuery.substring(1).toLowerCase();
                             filter(newquery.toString());
@@ -737,7 +741,9 @@ public class InsuranceListFragment extends Fragment   {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
 
                 recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
