@@ -713,7 +713,9 @@ public class JewellersFragment extends Fragment {
                     // JewelleryListAdapter over the parallel lists, not through the original
                     // JewelleryAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query);
                 }
                 return true;
@@ -732,7 +734,9 @@ public class JewellersFragment extends Fragment {
                 } else {
                     String newText2 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(newText2);
                 }
                 return true;
@@ -743,7 +747,9 @@ public class JewellersFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -575,7 +575,9 @@ public class JewelleryListFragment extends Fragment {
                     // from the parallel lists through JewelleryListAdapter, not from AdItem
                     // objects.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query);
                 }
                 return true;
@@ -594,7 +596,9 @@ public class JewelleryListFragment extends Fragment {
                     // filter identically.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query);
                 }
                 return true;
@@ -606,7 +610,9 @@ public class JewelleryListFragment extends Fragment {
                 // Closing the search restores the full, unfiltered lists. The adapter field is
                 // replaced, so the tap handler's first branch matches again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
 
 
                 recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
