@@ -521,7 +521,9 @@ public class JobListFragment2 extends Fragment {
                     // JobAdapter built in runjob. After any search, the full list is shown
                     // through JobAdapter over the string lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // The query is non-empty in this branch, so substring(0, 1) is safe. The text
                     // is normalised to first-letter upper case, e.g. "dRIVER" becomes "Driver".
@@ -546,7 +548,9 @@ public class JobListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Runs on every keystroke, so the "1" lists and recyclerViewadapter1 are
                     // rebuilt each time the text changes.
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -561,7 +565,9 @@ public class JobListFragment2 extends Fragment {
                 // Closing the search empties the JobPost list and switches back to a JobAdapter
                 // over the full string lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new JobAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageExperinceNameArrayListForClick,

@@ -691,7 +691,9 @@ public class JobListFragment3 extends Fragment {
                     // So the original rows are rebuilt as a JobAdapter, never as a JobAdapter.
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Capitalises the first letter and lowercases the rest. For example, "jAVA
                     // dev" becomes "Java dev". filter matches without regard to case.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -713,7 +715,9 @@ public class JobListFragment3 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Same normalisation as on submit. For example, "sALES" becomes "Sales".
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -727,7 +731,9 @@ public class JobListFragment3 extends Fragment {
             public boolean onClose() {
                 // On close the full unfiltered rows are shown again in a fresh JobAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new JobAdapter(ImageTitleNameArrayListForClick, ImageExperinceNameArrayListForClick ,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 // true overrides SearchView's default close behaviour of clearing and collapsing
