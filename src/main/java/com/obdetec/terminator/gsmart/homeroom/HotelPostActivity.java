@@ -412,6 +412,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             // the last index. For example, 3 paths give slots 0–2 and mi_num 2.
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             btmp = new String[returnValue.size()];
+            mi_no = 0;
             for (int i =0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size()-1;
                 String url = returnValue.get(i);
