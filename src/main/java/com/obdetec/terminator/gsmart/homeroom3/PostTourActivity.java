@@ -333,6 +333,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // An empty selection gives a zero-length array, and no crop is started.
             encodedImages = new String[returnValue.size()];
+            currentImageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 maxImageIndex = returnValue.size() - 1;
                 String path=returnValue.get(i);
