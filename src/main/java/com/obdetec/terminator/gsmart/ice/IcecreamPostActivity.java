@@ -284,6 +284,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             // A new pick replaces the whole array, so slots not yet cropped stay null until their
             // crop result arrives.
             encodedImages=new String[returnValue.size()];
+            imageIndex=0;
             for (int i=0;i<returnValue.size();i++){
                 imageCount = returnValue.size()-1;
                 String imagefile = returnValue.get(i);
