@@ -386,6 +386,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                 // through the cropper branch above.
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 imageStrings = new String[returnValue.size()];
+                imageIndex = 0;
                 for (int i=0;i<returnValue.size();i++) {
                     mi_num = returnValue.size()-1;
                     String path = returnValue.get(i);
