@@ -59,8 +59,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
     LinearLayout linearLayout;
     Context context;
     /**
-     * catid is read in getParams when Volley builds the request body, not at the moment like() is
-     * called.
+     * catid is set from the tapped row before like(), which copies it for getParams.
      */
     private String id,catid,email;
     public HotelListingAdapter(List<HotelListing> getDataAdapter, Context context){
@@ -158,7 +157,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 // back to the thread running this callback.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
-
+                    catid=getDataAdapter1.getCatid();
                     like("1",Viewholder.id);
                 }
                 else
@@ -181,6 +180,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid=getDataAdapter1.getCatid();
                     like("0",Viewholder.id);
                 }
                 else
@@ -217,6 +217,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
      */
     private void like(final String islike,final String adId)
     {
+        final String likeCatid = catid;
         final StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -242,7 +243,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 //Adding parameters to request
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid );
+                params.put("cat_id",likeCatid );
                 params.put("ad_id",adId );
                 params.put("email",email);
                 params.put("is_like",islike);
