@@ -131,6 +131,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 // looper, whether or not the like was sent.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterBean.getCatid();
                     like("1", holder.id);
                 }
                 else{
@@ -154,6 +155,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterBean.getCatid();
                     like("0", holder.id);
                 }
                 else{
@@ -190,6 +192,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
      * errors show nothing.
      */
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         RequestQueue requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -217,7 +220,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
