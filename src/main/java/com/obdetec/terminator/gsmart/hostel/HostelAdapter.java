@@ -115,6 +115,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 // this thread's looper.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("1",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -134,6 +135,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
             @Override public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -163,6 +165,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
      * "success", and errors are dropped silently.
      */
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -187,7 +190,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
