@@ -110,8 +110,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 // MainActivity.like is held false for 250 ms after each toggle and then set back
                 // to true.
                 MainActivity.like=false;
-                if (SessionManager.isLoggedIn())
+                if (SessionManager.isLoggedIn()) {
+                    catid=objAdListing.getCatid();
                     like("1",Viewholder.id);
+                }
                 else{
                     Toast.makeText(context,"You are not Logged-in", Toast.LENGTH_SHORT).show();
                     // Undoes the visual like when no user is logged in, so the button does not
@@ -128,8 +130,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
-                if (SessionManager.isLoggedIn())
+                if (SessionManager.isLoggedIn()) {
+                    catid=objAdListing.getCatid();
                     like("0", Viewholder.id);
+                }
                 else{
                     Toast.makeText(context,"You are not Logged-in", Toast.LENGTH_SHORT).show();
                 }
@@ -157,6 +161,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
      * reported, and errors are dropped without notice.
      */
     private void like(final String like, final String advid) {
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest( Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -179,7 +184,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", advid);
                 params.put("email",email);
                 params.put("is_like", like);
