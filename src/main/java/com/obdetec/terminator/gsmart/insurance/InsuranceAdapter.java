@@ -126,8 +126,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             Viewholder.contact.setText(getDataAdapter1.getContactno());
             Viewholder.area.setText(getDataAdapter1.getArea());
             ratings();
-            // catid is a single field that like() reads when Volley builds the request body, so it
-            // holds the value of whichever row was bound last.
+            // catid is a single field holding the row bound last; the like listeners set it from
+            // their own row before like(), which copies it for the request body.
             catid=getDataAdapter1.getCatid();
             // The row id is kept on the holder, so the listener sends the id of the row it belongs
             // to, and rebinding a recycled holder updates it.
@@ -141,6 +141,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn())
                 {
+                    catid=getDataAdapter1.getCatid();
                     like("1",Viewholder.id);}
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -159,8 +160,10 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
-                if(SessionManager.isLoggedIn())
+                if(SessionManager.isLoggedIn()) {
+                        catid=getDataAdapter1.getCatid();
                         like("0",Viewholder.id);
+                }
                 else
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
 
@@ -185,6 +188,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
 
     private void  like(final String islike,final String adId)
     {
+        final String likeCatid = catid;
         // Only a response containing "success" shows a toast, and network errors are dropped with
         // no message.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -209,7 +213,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", adId);
                 params.put("email", email);
                 params.put("is_like", islike);
