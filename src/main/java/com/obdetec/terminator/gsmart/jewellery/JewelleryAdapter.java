@@ -108,6 +108,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn())
                 {
+                    catid = ai.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", 0).show();
@@ -126,6 +127,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = ai.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", 0).show();
@@ -150,6 +152,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
 
     }
     private void like(final String s, final String ad_id) {
+        final String likeCatid = catid;
         StringRequest like_req = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -169,7 +172,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                 email = sessionMap.get("email");
                 Map<String, String> simpleMultiPartRequest = new Hashtable<>();
                 simpleMultiPartRequest.put("sha", AppData.getsha());
-                simpleMultiPartRequest.put("cat_id", catid);
+                simpleMultiPartRequest.put("cat_id", likeCatid);
                 simpleMultiPartRequest.put("ad_id",ad_id);
                 simpleMultiPartRequest.put("email", email);
                 simpleMultiPartRequest.put("is_like", s);
