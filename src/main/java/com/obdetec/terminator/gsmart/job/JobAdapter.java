@@ -133,8 +133,8 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         linearLayout.setVisibility(View.GONE);
 
 
-        // catid is an adapter field read later, when the like request is built, so it carries the
-        // value from the latest bind at that moment.
+        // catid is an adapter field holding the latest bind; the like listeners set it from their
+        // own row before like(), which copies it for the request.
         catid=getDataAdapter.getCatid();
         // The id is stored on the holder so the listener, created on every bind, sends the id of
         // the row currently shown.
@@ -149,6 +149,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn())
                 {
+                    catid=getDataAdapter.getCatid();
                     like("1",Viewholder.id);
                 }
                 else
@@ -171,6 +172,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn())
                 {
+                    catid=getDataAdapter.getCatid();
                     like("0",Viewholder.id);
                 }
                 else
@@ -210,6 +212,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
      * Posts one like ("1") or unlike ("0") for ad_id. A new RequestQueue is created on every call.
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest strReq = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
@@ -239,11 +242,11 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
 
 
-                // Hashtable rejects null values, so a null email or catid makes put throw
+                // Hashtable rejects null values, so a null email or cat_id makes put throw
                 // NullPointerException.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",likeCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like", islike);
