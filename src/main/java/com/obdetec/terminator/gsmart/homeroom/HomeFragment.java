@@ -756,12 +756,13 @@ public class HomeFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         ImagePriceNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < result.size(); i++) {
             ImageTitleNameArrayListForClick1.add(result.get(i));
-            // indexOf returns the first row with this title. When two rows share a title, both
-            // matches resolve to the first row's fields, and that row appears twice in the
-            // filtered lists.
-            int position = ImageTitleNameArrayListForClick.indexOf(result.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(result.get(i)) + from;
+            from = position + 1;
             String image = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contact = ImageContactnoNameArrayListForClick.get(position);

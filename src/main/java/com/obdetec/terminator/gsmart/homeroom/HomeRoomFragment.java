@@ -710,11 +710,13 @@ public class HomeRoomFragment extends Fragment {
 
         // One pass per matching title copies that row's fields from the full lists into the
         // filtered lists, in the same order.
+        int from = 0;
         for (int i = 0; i < filterList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filterList.get(i));
-            // indexOf returns the first equal title. When several rows share a title, each match
-            // takes its other fields from the first such row.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filterList.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i)) + from;
+            from = pos + 1;
             String image = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String phone = ImageContactnoNameArrayListForClick.get(pos);
