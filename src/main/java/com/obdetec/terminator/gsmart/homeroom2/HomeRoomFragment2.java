@@ -619,12 +619,13 @@ public class HomeRoomFragment2 extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < filteredColl.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredColl.get(i));
-            // Never -1, since every filtered title comes from this list. With duplicate titles,
-            // indexOf returns the first match, so each copy takes the fields of the first such
-            // row.
-            int k = ImageTitleNameArrayListForClick.indexOf(filteredColl.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int k = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredColl.get(i)) + from;
+            from = k + 1;
             String name = ImageUrlNameArrayListForClick.get(k);
             String name2 = ImageAreaNameArrayListForClick.get(k);
             String name3 = ImageContactnoNameArrayListForClick.get(k);

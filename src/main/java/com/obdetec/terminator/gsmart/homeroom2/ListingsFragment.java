@@ -666,11 +666,13 @@ public class ListingsFragment extends Fragment {
                 ImageFlagNameArrayListForClick1.clear();
                 ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < namesArr.size(); i++) {
             ImageTitleNameArrayListForClick1.add(namesArr.get(i));
-            // indexOf returns the first equal title, so when two listings share a title, both
-            // matches take the fields of the first one.
-            int pos = ImageTitleNameArrayListForClick.indexOf(namesArr.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(namesArr.get(i)) + from;
+            from = pos + 1;
             String u = ImageUrlNameArrayListForClick.get(pos);
             String ar = ImageAreaNameArrayListForClick.get(pos);
             String c = ImageContactnoNameArrayListForClick.get(pos);
