@@ -578,13 +578,15 @@ public class HomeRoomFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
-        // Matches keep the order of the full list. Each match is mapped back to its row with
-        // indexOf, which finds the first equal title. Example: with two rows both titled "Tea",
-        // both matches resolve to row 0, so the subset holds row 0's details twice.
+        // Matches keep the order of the full list. Each match is mapped back to its row by
+        // searching after the previous match's row. Example: with two rows both titled "Tea",
+        // the matches resolve to those two rows, each with its own details.
+        int from = 0;
         for (int i = 0; i < NewArrayName.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(NewArrayName.get(i));
-            int index = ImageTitleNameArrayListForClick.indexOf(NewArrayName.get(i));
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(NewArrayName.get(i)) + from;
+            from = index + 1;
 
             // All fields of a match come from the same index, which keeps the filtered lists
             // aligned with each other.

@@ -779,14 +779,15 @@ public class ListingFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         // Builds the "1" lists in step, so filtered position i describes the same record in every
         // list. Order follows the full list.
+        int from = 0;
         for (int i = 0; i < companyList.size(); i++) {
 
             String item = companyList.get(i);
             ImageTitleNameArrayListForClick1.add(item);
-            // Each matching title is mapped back to its full-list position by value. With
-            // duplicate titles, indexOf returns the first match, so every copy of that title takes
-            // the first record's fields.
-            final int index = ImageTitleNameArrayListForClick.indexOf(item);
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            final int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(item) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
 
             String area = ImageAreaNameArrayListForClick.get(index);
