@@ -753,15 +753,15 @@ public class HostelListFragment extends Fragment {
 
         // temp keeps the iteration order of the full title list, so filtered rows appear in the
         // same relative order as in the full list.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
 
-            // indexOf returns the first matching title, so every listing with a duplicate title
-            // maps back to the first one with that title. With full titles ["Star", "Moon",
-            // "Star"] and text "st", temp is ["Star", "Star"] and x is 0 both times, so the second
-            // row shows the details of index 0 rather than index 2.
-            int x = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int x = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = x + 1;
 
             String url = ImageUrlNameArrayListForClick.get(x);
             String area = ImageAreaNameArrayListForClick.get(x);

@@ -767,12 +767,13 @@ public class HostelListFragment2 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int j = 0; j < temp.size(); j++) {
             ImageTitleNameArrayListForClick1.add(temp.get(j));
-            // indexOf returns the first match, so listings that share a title all map to the first
-            // one's fields. With titles ["A", "B", "A"], the query "a" gives two rows that both
-            // carry the fields of index 0.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(j));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(j)) + from;
+            from = index + 1;
             String GetValueurl = ImageUrlNameArrayListForClick.get(index);
             String GetValuearea = ImageAreaNameArrayListForClick.get(index);
             String GetValuecontact = ImageContactnoNameArrayListForClick.get(index);
