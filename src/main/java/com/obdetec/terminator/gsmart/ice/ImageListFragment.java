@@ -629,15 +629,16 @@ public class ImageListFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i <filteredList.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
 
             String found = filteredList.get(i);
-            // indexOf returns the first row with this title. When titles repeat, each copy in the
-            // filtered list takes the fields of that first row. Example: two rows titled "Cone"
-            // both show the first row's image, area and id.
-            int position = ImageTitleNameArrayListForClick.indexOf(found);
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(found) + from;
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contactno = ImageContactnoNameArrayListForClick.get(position);

@@ -781,11 +781,13 @@ public class ImageListFragment2 extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for(int i=0;i<temp33.size();i++) {
             ImageTitleNameArrayListForClick1.add(temp33.get(i));
-            // indexOf returns the first match. If two listings share a title, both filtered rows
-            // get the fields of the first one.
-            int index=ImageTitleNameArrayListForClick.indexOf(temp33.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int index=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp33.get(i)) + from;
+            from = index + 1;
             String postimage = ImageUrlNameArrayListForClick.get(index);
             String postarea = ImageAreaNameArrayListForClick.get(index);
             String postcontact = ImageContactnoNameArrayListForClick.get(index);
