@@ -603,11 +603,13 @@ public class ImageListFragment extends Fragment {
 
         // Result order follows the order of the full title list, because Collections2.filter keeps
         // the source order.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. If two listings share a title, both filtered
-            // rows copy the fields of the first one.
-            int position = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contactno = ImageContactnoNameArrayListForClick.get(position);

@@ -782,12 +782,13 @@ public class InsuranceListFragment extends Fragment   {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i=0;i<list.size() ;i++){
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first match, so listings that share a title all resolve to the
-            // first one's fields. pos cannot be -1 here, because every title in list was taken
-            // from ImageTitleNameArrayListForClick.
-            int pos=ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i)) + from;
+            from = pos + 1;
             String url=ImageUrlNameArrayListForClick.get(pos);
             String area=ImageAreaNameArrayListForClick.get(pos);
             String contactno=ImageContactnoNameArrayListForClick.get(pos);
