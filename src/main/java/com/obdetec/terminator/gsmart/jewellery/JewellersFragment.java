@@ -800,12 +800,13 @@ public class JewellersFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < templist.size(); i++) {
             ImageTitleNameArrayListForClick1.add(templist.get(i));
-            // indexOf returns the first match, so titles act as the row key. When two rows share a
-            // title, every copy in the filtered list carries the first row's other fields. The
-            // result is never -1, because templist is drawn from this same title list.
-            int position = ImageTitleNameArrayListForClick.indexOf(templist.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(templist.get(i)) + from;
+            from = position + 1;
             String ImageUrlNameArrayListForClick2 = ImageUrlNameArrayListForClick.get(position);
             String ImageAreaNameArrayListForClick2 = ImageAreaNameArrayListForClick.get(position);
             String ImageContactnoNameArrayListForClick2 = ImageContactnoNameArrayListForClick.get(position);

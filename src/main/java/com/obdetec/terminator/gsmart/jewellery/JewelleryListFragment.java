@@ -669,11 +669,13 @@ public class JewelleryListFragment extends Fragment {
 
         // The filtered order follows the order of the full title list, since Collections2.filter
         // keeps the source order.
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(i));
-            // indexOf returns the first row with this title, so when two rows share a title, both
-            // filtered entries take every other field from the first of them.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(i)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
