@@ -619,11 +619,13 @@ public class JobListFragment2 extends Fragment {
         // The filtered lists are rebuilt in the same order as the full lists, and index l here
         // matches row l of recyclerViewadapter1. The tap handler reads the "1" lists by that row
         // index.
+        int from = 0;
         for (int l = 0; l < filteredModelList.size(); l++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(l));
-            // indexOf returns the first match. When two jobs share a title, both filtered rows get
-            // the details of the earlier job.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(l));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(l)) + from;
+            from = pos + 1;
             String experince = ImageExperinceNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String contactno = ImageContactnoNameArrayListForClick.get(pos);

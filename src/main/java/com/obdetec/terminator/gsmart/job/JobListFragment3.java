@@ -780,13 +780,15 @@ public class JobListFragment3 extends Fragment {
         ImageJidNameArrayListForClick1.clear();
         int x;
 
+        int from = 0;
         for ( x = 0; x < res.size(); x++)
         {
             String title,description,date1,date2,experince,address,adby,location,uploader,companytype,vacancies,jobrole,vtype,functionalarea,area,salary,website,available,jid,contact,dateend,flag;
             ((ArrayList<String>) ImageTitleNameArrayListForClick1).add(res.get(x));
-            // indexOf returns the first row with an equal title. When several rows share a title,
-            // every filtered copy takes its other fields from that first row.
-            int pos = ImageTitleNameArrayListForClick.indexOf(res.get(x));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(res.get(x)) + from;
+            from = pos + 1;
             experince= ImageExperinceNameArrayListForClick.get(pos);
             area= ImageAreaNameArrayListForClick.get(pos);
             contact= ImageContactnoNameArrayListForClick.get(pos);
