@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Binds HotelListing rows and posts like and unlike changes. rate, total and linearLayout hold the
- * views of the most recently created ViewHolder.
+ * Binds HotelListing rows and posts like and unlike changes. rate, total and linearLayout are set to
+ * the bound holder's views before ratings() runs.
  */
 public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapter.ViewHolder> {
     List<HotelListing> dataAdapters;
@@ -143,6 +143,9 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
         Viewholder.contact.setText(getDataAdapter1.getContactno());
 
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.ratingBarhotel);
+        total=(TextView)Viewholder.itemView.findViewById(R.id.totalcount);
+        linearLayout=(LinearLayout)Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=getDataAdapter1.getCatid();
         // The listener reads Viewholder.id at click time, so a reused holder always sends the id
@@ -197,12 +200,11 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 }, 250);
             }
         });
-        // Only "1" sets the button to liked. Other non-null values leave whatever state the
-        // recycled holder had.
+        // Only "1" sets the button to liked. Other non-null values set it to not liked, so a
+        // recycled holder keeps no earlier state.
         if(getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else
         {
