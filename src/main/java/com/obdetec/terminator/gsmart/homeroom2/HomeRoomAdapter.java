@@ -115,6 +115,9 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
         holder.contact.setText(dataAdapterBean.getContactno());
         holder.area.setText(dataAdapterBean.getArea());
 
+        rate = (RatingBar)holder.itemView.findViewById(R.id.ratingbar_id);
+        total = (TextView) holder.itemView.findViewById(R.id.ratin_id);
+        linearLayout = (LinearLayout)holder.itemView.findViewById(R.id.rlayout);
         ratings();
         catid=dataAdapterBean.getCatid();
         // The id is stored on the holder so the like callbacks post the item currently bound to
@@ -176,12 +179,11 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
 
 
         });
-        // A null status hides the button. Only "1" marks it liked; any other value leaves setLiked
-        // untouched.
+        // A null status hides the button. Only "1" marks it liked; any other value marks it not
+        // liked.
         if(dataAdapterBean.getlike_status()!=null){
-            if(dataAdapterBean.getlike_status().equals("1")){
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdapterBean.getlike_status().equals("1"));
         }else{
             holder.likeButton.setVisibility(View.GONE);
         }
