@@ -132,6 +132,9 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
         Viewholder.tourname.setText(getDataAdapter.getUploader());
         Viewholder.contact.setText(getDataAdapter.getContactno());
         Viewholder.area.setText(getDataAdapter.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratenow);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalusers);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.llUpperLy);
         ratings();
         catid = getDataAdapter.getCatid();
         // The id is kept on the holder so that the listeners created on this bind send this card's
@@ -183,11 +186,10 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 }, 250);
             }
         });
-        // Only "1" sets the liked state; other non-null values leave the button as it is.
+        // Only "1" sets the liked state; other non-null values clear it.
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
