@@ -103,6 +103,9 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
         Viewholder.hostelstay.setText(getDataAdapter1.getStayfacility());
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.hostelrate);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.Total);
+        linearLayout =  (LinearLayout) Viewholder.itemView.findViewById(R.id.ratingbarhos);
         ratings();
         catid = getDataAdapter1.getCatid();
         // The row id is stored on the holder, so a click sends the id of the row bound at that
@@ -151,9 +154,8 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
         });
 
         if (getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -267,7 +269,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
 
     /**
      * The constructor also assigns the adapter-level rate, total and linearLayout fields that
-     * ratings() writes to.
+     * ratings() writes to; each bind sets them again to its own holder's views.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView ImageTitleTextView;
