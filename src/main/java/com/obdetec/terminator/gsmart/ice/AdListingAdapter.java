@@ -98,6 +98,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         Viewholder.contact.setText(objAdListing.getContactno());
         Viewholder.area.setText(objAdListing.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBarlist);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.tot);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=objAdListing.getCatid();
         // The id is kept on the holder so the like callback sends this row's listing id, not one
@@ -146,11 +149,11 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             }
         });
 
-        // A null like status hides the button. "1" marks it liked, and any other value leaves the
-        // button's current state.
+        // A null like status hides the button. "1" marks it liked, and any other value marks it
+        // not liked.
         if(objAdListing.getlike_status()!=null) {
-            if (objAdListing.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(objAdListing.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
