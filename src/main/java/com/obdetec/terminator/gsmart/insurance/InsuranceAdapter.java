@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * avg, tot, catid, rate, total and linearLayout are shared by the whole adapter, not kept per row.
  * Each ViewHolder constructor points rate, total and linearLayout at its own views, and each bind
- * overwrites avg, tot and catid.
+ * points them at the bound holder's views and overwrites avg, tot and catid.
  */
 public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.ViewHolder> {
     Context context;
@@ -125,6 +125,9 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             Viewholder.insurancename.setText(getDataAdapter1.getUploader());
             Viewholder.contact.setText(getDataAdapter1.getContactno());
             Viewholder.area.setText(getDataAdapter1.getArea());
+            rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rate);
+            total=Viewholder.itemView.findViewById(R.id.total);
+            linearLayout=Viewholder.itemView.findViewById(R.id.ll7);
             ratings();
             // catid is a single field holding the row bound last; the like listeners set it from
             // their own row before like(), which copies it for the request body.
@@ -174,14 +177,14 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 }, 250);
             }
         });
-        // The else binds to the outer if. A null like_status hides the button, "1" marks it liked,
-        // and any other value leaves the liked state and visibility as they were.
-        if(getDataAdapter1.getlike_status()!=null)
-            if(getDataAdapter1.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
-            else{}
-                else
-                Viewholder.likeButton.setVisibility(View.GONE);
+        // A null like_status hides the button, "1" marks it liked, and any other value marks it
+        // not liked.
+        if(getDataAdapter1.getlike_status()!=null) {
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
+        }
+        else
+            Viewholder.likeButton.setVisibility(View.GONE);
 
 
     }
