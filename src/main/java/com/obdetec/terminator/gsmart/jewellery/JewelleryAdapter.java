@@ -97,6 +97,9 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
 
         holder.area.setText(ai.getArea());
 
+        rate =   (RatingBar) holder.itemView.findViewById(R.id.ratings1);
+        total = (TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
 
         this.catid = ai.getCatid();
@@ -142,10 +145,8 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
             }
         });
         if (ai.getlike_status()!= null) {
-            if (ai.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(ai.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
