@@ -191,15 +191,12 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
 
 
-        // A null like_status hides the button and "1" marks it liked. Any other value leaves the
-        // liked state as it was.
+        // A null like_status hides the button and "1" marks it liked. Any other value marks it
+        // not liked.
         if(getDataAdapter.getlike_status()!= null)
         {
-            if(getDataAdapter.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         }
         else
         {
