@@ -658,6 +658,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -762,9 +765,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
                 // Shows the Play Services notification and gives up on this submission.
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -856,6 +861,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -935,9 +943,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1023,6 +1033,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1072,9 +1085,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1156,6 +1171,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1192,9 +1210,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
