@@ -151,7 +151,10 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
         // Only the progress dialog is taken from here. Each submit method builds its own local
         // queue instead.
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        // a renew or deactivate request above already holds its shown dialog here
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         time72 = (TextView) findViewById(R.id.toursTime1);
         time73 = (TextView) findViewById(R.id.toursTime2);
         time72.setOnClickListener(this);
@@ -520,6 +523,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -608,10 +614,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
@@ -694,6 +702,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -763,10 +774,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
@@ -844,6 +857,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -883,10 +899,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
@@ -959,6 +977,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -986,10 +1007,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
