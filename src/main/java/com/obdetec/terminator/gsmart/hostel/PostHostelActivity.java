@@ -699,6 +699,9 @@ public class PostHostelActivity extends AppCompatActivity  {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -816,8 +819,10 @@ public class PostHostelActivity extends AppCompatActivity  {
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -898,6 +903,9 @@ public class PostHostelActivity extends AppCompatActivity  {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -992,8 +1000,10 @@ public class PostHostelActivity extends AppCompatActivity  {
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -1070,6 +1080,9 @@ public class PostHostelActivity extends AppCompatActivity  {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1112,8 +1125,10 @@ public class PostHostelActivity extends AppCompatActivity  {
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -1187,6 +1202,9 @@ public class PostHostelActivity extends AppCompatActivity  {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1218,8 +1236,10 @@ public class PostHostelActivity extends AppCompatActivity  {
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
