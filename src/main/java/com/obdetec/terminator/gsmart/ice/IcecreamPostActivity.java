@@ -557,9 +557,9 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 // On either Play Services failure the method returns before queueing. Neither
-                // listener runs, so the progress dialog shown above stays up until onPause.
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                // listener runs, so the progress dialog shown above is dismissed here.
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -712,8 +712,8 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -835,8 +835,8 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -951,8 +951,8 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
