@@ -714,11 +714,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
@@ -923,11 +925,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
@@ -1100,11 +1104,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
@@ -1245,11 +1251,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
