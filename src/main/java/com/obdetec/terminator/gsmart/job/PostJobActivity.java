@@ -140,7 +140,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         // TextView
         txtdate1 = (TextView) findViewById(R.id.jobPublish);
@@ -631,6 +633,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -738,8 +743,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -818,6 +825,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -898,8 +908,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -971,6 +983,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -1012,8 +1027,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1084,6 +1101,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -1110,8 +1130,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
