@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -828,6 +829,7 @@ public class HomeFragment extends Fragment {
                                 HotelListing hotelList = new HotelListing();
 
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     //Adding image title name in array to display on RecyclerView.
@@ -894,6 +896,13 @@ public class HomeFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(hotelList);
@@ -1028,5 +1037,25 @@ public class HomeFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -772,6 +773,7 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 HotelListing GetDataAdapter2 = new HotelListing();
                                 JSONObject json;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in the title become '%' before storing. setadd()
@@ -822,9 +824,16 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
-                                // A row that throws partway through parsing is still added here,
-                                // keeping whatever fields were set before the failure.
+                                // A row that throws after its last parallel list entry is still
+                                // added here, keeping whatever fields were set before the failure.
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
 
@@ -970,6 +979,7 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 HotelListing GetDataAdapter2 = new HotelListing();
                                 JSONObject json;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -1009,6 +1019,13 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1226,5 +1243,25 @@ public class HomeRoomFragment extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageHtlNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
