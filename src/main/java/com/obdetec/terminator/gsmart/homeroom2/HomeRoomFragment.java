@@ -42,6 +42,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -288,8 +289,9 @@ public class HomeRoomFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         HomeRoomItem GetDataAdapter2 = new HomeRoomItem();
                         JSONObject json = null;
-                        // A missing key stops filling this object at that field. The item is still
-                        // added below with whatever was set before it.
+                        // A missing key stops filling this object at that field. Unless the catch
+                        // drops the row, the item is added below with whatever was set before it.
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -324,6 +326,13 @@ public class HomeRoomFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -389,5 +398,23 @@ public class HomeRoomFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -694,8 +695,9 @@ public class HomeRoomFragment2 extends Fragment {
                                 for (int i = 0; i < array.length(); i++) {
                                 HomeRoomItem GetDataAdapter2 = new HomeRoomItem();
                                 JSONObject json = null;
-                                // A missing key ends this row's reads at that key. The
-                                // HomeRoomItem is still added below.
+                                // A missing key ends this row's reads at that key. Unless the
+                                // catch drops the row, the HomeRoomItem is added below.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas become "%" in titles and "'" in locations, so after
@@ -738,6 +740,13 @@ public class HomeRoomFragment2 extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -887,6 +896,7 @@ public class HomeRoomFragment2 extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 HomeRoomItem GetDataAdapter2 = new HomeRoomItem();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -922,6 +932,13 @@ public class HomeRoomFragment2 extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -1117,5 +1134,24 @@ public class HomeRoomFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -741,7 +742,9 @@ public class ListingsFragment extends Fragment {
 
                                     JSONObject json = null;
                                     // A missing key ends the reading of this element at that key.
-                                    // The HomeRoomItem is still added with the fields read so far.
+                                    // Unless the catch drops the row, the HomeRoomItem is added
+                                    // with the fields read so far.
+                                    int rowStart = ImageTitleNameArrayListForClick.size();
                                     try {
                                         json = array.getJSONObject(i);
                                         home.setImageTitle(json.getString(Image_Name));
@@ -803,6 +806,13 @@ public class ListingsFragment extends Fragment {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        // A row that failed before its last parallel list entry is
+                                        // dropped from every list; one that lacks only keys read
+                                        // after that keeps its entries.
+                                        if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                            trimForClickLists(rowStart);
+                                            continue;
+                                        }
                                        }
 
                                     ListOfdataAdapter.add(home);
@@ -931,4 +941,23 @@ public class ListingsFragment extends Fragment {
 
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }
