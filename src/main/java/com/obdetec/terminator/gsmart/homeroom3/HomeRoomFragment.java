@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -666,6 +667,7 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i<array.length();i++){
                                 JSONObject hold_tour = null;
                                 TourData holdTourData=new TourData();
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     hold_tour=array.getJSONObject(i);
@@ -709,6 +711,13 @@ public class HomeRoomFragment extends Fragment {
                                     holdTourData.setlike_status(hold_tour.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(holdTourData);
 
@@ -855,6 +864,7 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i<array.length();i++){
                                 JSONObject hold_tour = null;
                                 TourData holdTourData=new TourData();
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     hold_tour=array.getJSONObject(i);
@@ -892,6 +902,13 @@ public class HomeRoomFragment extends Fragment {
                                     holdTourData.setlike_status(hold_tour.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(holdTourData);
 
@@ -1049,4 +1066,23 @@ public class HomeRoomFragment extends Fragment {
 
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

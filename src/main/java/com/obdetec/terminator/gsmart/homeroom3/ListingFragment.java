@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -861,6 +862,7 @@ public class ListingFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         TourData data = new TourData();
                         JSONObject obj = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             // Get data from Json object
                             obj = array.getJSONObject(i);
@@ -908,6 +910,13 @@ public class ListingFragment extends Fragment {
                             data.setTotal(obj.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(data);
                     }
@@ -1057,5 +1066,24 @@ public class ListingFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
