@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -851,6 +852,7 @@ public class HostelListFragment extends Fragment {
                                 // Declared per row so a parse failure leaves only this row's
                                 // HostelListing partly filled.
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -945,6 +947,13 @@ public class HostelListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
 
@@ -1124,6 +1133,7 @@ public class HostelListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 HostelListing dataAdapter1 = new HostelListing();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -1218,6 +1228,13 @@ public class HostelListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
 
@@ -1450,4 +1467,29 @@ public class HostelListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageExtraNameArrayListForClick,
+                ImageLimitNameArrayListForClick, ImageFacilitiesNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageStayfacilityNameArrayListForClick, ImageBedNameArrayListForClick,
+                ImageTableNameArrayListForClick, ImageWardrobeNameArrayListForClick,
+                ImageBreakfastNameArrayListForClick, ImageBedsheetNameArrayListForClick,
+                ImageSheetNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImagePillowNameArrayListForClick,
+                ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
+                ImageYearNameArrayListForClick, ImageMonthacNameArrayListForClick,
+                ImageSemacNameArrayListForClick, ImageYearacNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -848,6 +849,7 @@ public class HostelListFragment2 extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         HostelListing d = new HostelListing();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // The title gets the same treatment, with "%" in place of ",", since
@@ -921,6 +923,13 @@ public class HostelListFragment2 extends Fragment {
                             d.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(d);
                     }
@@ -1041,5 +1050,29 @@ public class HostelListFragment2 extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageExtraNameArrayListForClick,
+                ImageLimitNameArrayListForClick, ImageFacilitiesNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageStayfacilityNameArrayListForClick, ImageBedNameArrayListForClick,
+                ImageTableNameArrayListForClick, ImageWardrobeNameArrayListForClick,
+                ImageBreakfastNameArrayListForClick, ImageBedsheetNameArrayListForClick,
+                ImageSheetNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImagePillowNameArrayListForClick,
+                ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
+                ImageYearNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
