@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -708,8 +709,10 @@ public class ImageListFragment extends Fragment {
                         AdListing d = new AdListing();
                         JSONObject jsonobject = null;
 
-                        // A JSONException on one object is printed and the loop carries on. The
-                        // AdListing below is added whether or not every field was read.
+                        // A JSONException on one object is printed and the loop carries on. Unless
+                        // the catch drops the row, the AdListing below is added whether or not
+                        // every field was read.
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonobject = jsonarray.getJSONObject(i);
                             // Commas in the title become "%", and further down commas in the
@@ -790,6 +793,13 @@ public class ImageListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(d);
@@ -944,6 +954,7 @@ public class ImageListFragment extends Fragment {
                         AdListing d = new AdListing();
                         JSONObject jsonobject = null;
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonobject = jsonarray.getJSONObject(i);
                             String title = jsonobject.getString(Image_Name).replace(",","%");
@@ -1016,6 +1027,13 @@ public class ImageListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(d);
@@ -1197,4 +1215,23 @@ public class ImageListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }
