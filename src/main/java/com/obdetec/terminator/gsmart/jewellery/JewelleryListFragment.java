@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -743,6 +744,7 @@ public class JewelleryListFragment extends Fragment {
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
                             AdItem ad_item = new AdItem();
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
                                 JSONObject json = array.getJSONObject(i);
                                 // Commas in titles become "%" and commas in locations become "'".
@@ -809,10 +811,17 @@ public class JewelleryListFragment extends Fragment {
                                 ad_item.setlike_status(json.getString("like_status"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // A row that failed before its last parallel list entry is dropped
+                                // from every list; one that lacks only keys read after that keeps
+                                // its entries.
+                                if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                    trimForClickLists(rowStart);
+                                    continue;
+                                }
                             }
-                            // The AdItem is added even when a key is missing. It then carries only
-                            // the fields set before the failing getString, and the parallel lists
-                            // receive adds up to the same point.
+                            // The AdItem is added even when a key read after its last parallel
+                            // list entry is missing. It then carries only the fields set before
+                            // the failing getString.
                             ListOfdataAdapter.add(ad_item);
                         }
                         recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
@@ -954,6 +963,7 @@ public class JewelleryListFragment extends Fragment {
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
                             AdItem ad_item = new AdItem();
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
                                 JSONObject json = array.getJSONObject(i);
                                 ad_item.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -1012,6 +1022,13 @@ public class JewelleryListFragment extends Fragment {
                                 ad_item.setlike_status(json.getString("like_status"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // A row that failed before its last parallel list entry is dropped
+                                // from every list; one that lacks only keys read after that keeps
+                                // its entries.
+                                if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                    trimForClickLists(rowStart);
+                                    continue;
+                                }
                             }
                             ListOfdataAdapter.add(ad_item);
                         }
@@ -1209,5 +1226,29 @@ public class JewelleryListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageGowomenNameArrayListForClick,
+                ImageGomenNameArrayListForClick, ImageGewomenNameArrayListForClick,
+                ImageGemenNameArrayListForClick, ImageDiwomenNameArrayListForClick,
+                ImageDimenNameArrayListForClick, ImageSiwomenNameArrayListForClick,
+                ImageSimenNameArrayListForClick, ImageOtherNameArrayListForClick,
+                ImageBrandNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
     }
 }
