@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -721,6 +722,7 @@ public class JobListFragment2 extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JobPost GetDataAdapter2 = new JobPost();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in the title become "%" because the titles are later joined
@@ -780,6 +782,13 @@ public class JobListFragment2 extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -920,6 +929,7 @@ public class JobListFragment2 extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JobPost GetDataAdapter2 = new JobPost();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -969,6 +979,13 @@ public class JobListFragment2 extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -1139,4 +1156,26 @@ public class JobListFragment2 extends Fragment {
         mListener = null;
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageDate1NameArrayListForClick,
+                ImageDate2NameArrayListForClick, ImageExperinceNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageAdbyNameArrayListForClick, ImageCompanytypeNameArrayListForClick,
+                ImageJobroleNameArrayListForClick, ImageFunctionalareaNameArrayListForClick,
+                ImageVacanciesNameArrayListForClick, ImageVtypeNameArrayListForClick,
+                ImageSalaryNameArrayListForClick, ImageWebsiteNameArrayListForClick,
+                ImageJidNameArrayListForClick, ImageCatidNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }

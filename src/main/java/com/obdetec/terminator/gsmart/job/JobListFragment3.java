@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -888,10 +889,11 @@ public class JobListFragment3 extends Fragment {
 
                         JSONObject Jasonobject = null;
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
-                            // If a key is missing, getString throws partway through a record. The
-                            // fields read before that point are already stored.
+                            // If a key is missing, getString throws partway through a record.
+                            // The catch drops the record's list entries unless they were all made.
                             Jasonobject = Jarray.getJSONObject(i);
                             String name = Jasonobject.getString(Image_Name);
                             d.setImageTitle(name);
@@ -978,10 +980,17 @@ public class JobListFragment3 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageFlagNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
-                        // A record is added even when its inner parse threw, holding whatever
-                        // fields were set before the failure.
+                        // A record is added even when its inner parse threw after its last
+                        // list entry, holding whatever fields were set before the failure.
                         ListOfdataAdapter.add(d);
 
                     }
@@ -1104,4 +1113,27 @@ public class JobListFragment3 extends Fragment {
     }
 
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageDate1NameArrayListForClick,
+                ImageDate2NameArrayListForClick, ImageExperinceNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageAdbyNameArrayListForClick, ImageCompanytypeNameArrayListForClick,
+                ImageJobroleNameArrayListForClick, ImageFunctionalareaNameArrayListForClick,
+                ImageVacanciesNameArrayListForClick, ImageVtypeNameArrayListForClick,
+                ImageSalaryNameArrayListForClick, ImageWebsiteNameArrayListForClick,
+                ImageJidNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
 }
