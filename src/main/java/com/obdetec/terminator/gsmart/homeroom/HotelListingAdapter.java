@@ -125,11 +125,13 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
         // Loading Image URL inside ImageView using Picasso.
         try {
             // Picasso throws IllegalArgumentException for an empty path. The error is printed and
-            // the row shows no loaded image.
+            // the row shows the placeholder.
             Picasso.with(context).load(getDataAdapter1.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                     .into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         }
 
         // Adding title to ImageTitleTextView.

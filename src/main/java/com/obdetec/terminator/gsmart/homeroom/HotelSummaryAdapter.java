@@ -109,9 +109,9 @@ public class HotelSummaryAdapter extends RecyclerView.Adapter<HotelSummaryAdapte
         String price = prices.get(position);
         String hotelName = hotelNames.get(position);
 
-            // An empty imageUrl makes Picasso throw IllegalArgumentException here, so it must be
-            // null or non-empty. Null shows the placeholder.
-            Picasso.with(context).load(imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
+            // An empty or blank imageUrl is passed as null, which Picasso shows as the
+            // placeholder instead of throwing IllegalArgumentException.
+            Picasso.with(context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                     .into(Viewholder.VollyImageView);
 
         // Adding title to ImageTitleTextView.
