@@ -105,6 +105,8 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                             .into(holder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.VollyImageView);
+            holder.VollyImageView.setImageResource(R.drawable.logo);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

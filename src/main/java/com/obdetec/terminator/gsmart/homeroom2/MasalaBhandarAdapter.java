@@ -78,7 +78,7 @@ public class MasalaBhandarAdapter extends RecyclerView.Adapter<MasalaBhandarAdap
 
         // Picasso shows the launcher icon while loading and R.drawable.na if the load fails.
         // skipMemoryCache makes every bind skip the memory-cache lookup.
-        Picasso.with(context).load(s2).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+        Picasso.with(context).load(s2 == null || s2.trim().isEmpty() ? null : s2).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
         // Percent signs in titles are shown as commas, e.g. "Hall%Road" displays as "Hall,Road".
         Viewholder.ImageTitleTextView.setText(s1.replace("%",","));
         Viewholder.masalabhandaravail.setText(s5);
