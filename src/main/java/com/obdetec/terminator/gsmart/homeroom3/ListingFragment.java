@@ -756,10 +756,10 @@ public class ListingFragment extends Fragment {
     }
 
     public void filter(String query) {
-        // The query is compiled as a regular expression, and Predicates.contains finds it anywhere
-        // in a title, ignoring case. So "goa" keeps both "Goa Trip" and "Trip to GOA". Characters
-        // such as "." or "*" act as pattern syntax, not as literal text.
-        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(query, Pattern.CASE_INSENSITIVE)));
+        // The query is matched as literal text, and Predicates.contains finds it anywhere in a
+        // title, ignoring case. So "goa" keeps both "Goa Trip" and "Trip to GOA". Characters such
+        // as "." or "*" or an unbalanced bracket match themselves.
+        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE)));
         ArrayList<String> companyList = Lists.<String>newArrayList(result);
         // All fifteen filtered lists are cleared together, so a new query never appends to the
         // previous result and the lists stay the same length.

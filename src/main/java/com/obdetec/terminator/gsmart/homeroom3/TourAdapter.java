@@ -98,7 +98,8 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
         if (dataAdapters == null) {
             Viewholder.likeButton.setVisibility(View.GONE);
             Viewholder.itemView.findViewById(R.id.llUpperLy).setVisibility(View.GONE);
-            Picasso.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            String imageUrl = imageUrls.get(position);
+            Picasso.with(context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             Viewholder.ImageTitleTextView.setText(titles.get(position));
             Viewholder.touravail.setText(availabilities.get(position));
             Viewholder.tourname.setText(tourNames.get(position));
@@ -111,8 +112,8 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
         // ratings() reads avg and tot from these fields, so they must be set before it runs below.
         avg = getDataAdapter.getAvg();
         tot = getDataAdapter.getTotal();
-        // A rejected image path throws, and catching it lets the rest of the card bind without an
-        // image.
+        // A rejected image path throws, and catching it lets the rest of the card bind with the
+        // placeholder image.
         try {
             Picasso.with(context)
                     .load(getDataAdapter.getImageUrl())
@@ -122,6 +123,8 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                     .into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.drawable.spinner);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
