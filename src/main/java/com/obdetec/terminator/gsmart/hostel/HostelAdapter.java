@@ -95,6 +95,8 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                     .into(Viewholder.VollyImageView);
         }catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.default_image);
         }catch (NullPointerException e) {
             e.printStackTrace();
         }

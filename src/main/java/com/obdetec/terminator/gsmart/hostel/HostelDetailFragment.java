@@ -365,7 +365,7 @@ public class HostelDetailFragment extends Fragment
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // When the load fails, the listener shows the "na" drawable.
-        imageLoader.get(Image, ImageLoader.getImageListener(volleyImageViewsingle, R.id.image, R.drawable.na));
+        imageLoader.get(Image, ImageLoader.getImageListener(volleyImageViewsingle, 0, R.drawable.na));
         volleyImageViewsingle.setImageUrl(Image, imageLoader);
         volleyImageViewsingle.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -391,6 +391,7 @@ public class HostelDetailFragment extends Fragment
                         fOutputStream = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                     try {

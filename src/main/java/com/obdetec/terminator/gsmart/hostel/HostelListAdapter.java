@@ -87,7 +87,7 @@ public class HostelListAdapter extends RecyclerView.Adapter<HostelListAdapter.Vi
            // The placeholder shows while loading and the error drawable on failure.
            // skipMemoryCache makes each bind load the image again instead of reusing a
            // memory-cached bitmap.
-           Picasso.with(context).load(Image)
+           Picasso.with(context).load(Image == null || Image.trim().isEmpty() ? null : Image)
                    .placeholder(R.mipmap.ic_launcher).skipMemoryCache()
                    .error(R.drawable.na)
                    .into(Viewholder.VollyImageView);
