@@ -84,10 +84,12 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         tot=objAdListing.getTotal();
         try {
             // Picasso throws IllegalArgumentException for an empty path. It is caught so the row
-            // still binds without an image.
+            // still binds, with the placeholder image.
             Picasso.with(this.context).load(objAdListing.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
         }catch (IllegalArgumentException e){
             e.printStackTrace();
+            Picasso.with(this.context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         }catch (NullPointerException e){
             e.printStackTrace();
         }

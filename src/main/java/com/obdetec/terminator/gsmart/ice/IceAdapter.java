@@ -71,7 +71,7 @@ public class IceAdapter extends RecyclerView.Adapter<IceAdapter.ViewHolder> {
         String data5=dataAdapters5.get(position);
         // Picasso shows the launcher icon while loading and R.drawable.na on failure, and skips
         // the memory cache for this request.
-        Picasso.with(this.context).load(data1).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+        Picasso.with(this.context).load(data1 == null || data1.trim().isEmpty() ? null : data1).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
         // Titles use '%' where a comma should show, e.g. "Shop%Main Road" becomes "Shop,Main
         // Road".
         Viewholder.ImageTitleTextView.setText(getDataAdapter.replace("%",","));
