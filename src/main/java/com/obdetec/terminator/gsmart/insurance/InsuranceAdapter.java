@@ -96,7 +96,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
         if (titles != null) {
             // Shows the launcher icon while loading and R.drawable.na if loading fails.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            String image = images.get(position);
+            Picasso.with(context).load(image == null || image.trim().isEmpty() ? null : image).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // A "%" in the title is shown as a comma, for example "Life%Health" becomes "Life,Health".
             Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
             Viewholder.insurancecate.setText(cates.get(position));
@@ -115,6 +116,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             Picasso.with(context).load(getDataAdapter1.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.no).into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
