@@ -83,6 +83,8 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
             Picasso.with(this.context).load(ai.getImageUrl()).placeholder((int)R.drawable.ajax_loader).skipMemoryCache().error((int) R.drawable.no_image).into(holder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(this.context).cancelRequest(holder.VollyImageView);
+            holder.VollyImageView.setImageResource(R.drawable.ajax_loader);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

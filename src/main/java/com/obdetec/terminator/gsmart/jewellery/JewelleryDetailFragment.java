@@ -611,7 +611,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
         // Set the URL of the image that should be loaded into this view, and
         // specify the ImageLoader that will be used to make the request.
         mImageLoader.get(img, ImageLoader.getImageListener(photoView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photoView.setImageUrl(img, mImageLoader);
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -634,6 +634,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e1) {
                         e1.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {

@@ -138,7 +138,7 @@ public  class JewelleryListAdapter extends RecyclerView.Adapter<JewelleryListAda
             // skipMemoryCache makes each bind load the image again instead of reusing a memory
             // copy. The placeholder shows while it loads and na shows on failure.
             Picasso.with(context)
-                    .load(imgs)  // thumbnail url goes here
+                    .load(imgs == null || imgs.trim().isEmpty() ? null : imgs)  // thumbnail url goes here
                     .placeholder(R.mipmap.ic_launcher)
                     .skipMemoryCache()
                     .error(R.drawable.na)
