@@ -99,9 +99,8 @@ public class HomeRoomFragment extends Fragment {
     private int RecyclerViewItemPosition;
 
     /**
-     * Child view under the last intercepted touch. The delayed runnable reads this field after 250
-     * ms rather than a captured copy, so a newer touch within that window replaces the row that
-     * gets opened.
+     * Child view under the last intercepted touch. The delayed runnable uses a copy taken at the
+     * tap, so a newer touch within the 250 ms window does not replace the row that gets opened.
      */
     private View view;
     private FloatingActionButton button1;
@@ -376,6 +375,7 @@ public class HomeRoomFragment extends Fragment {
                 // findChildViewUnder returns null over empty space, and the detector returns true
                 // only for a single tap-up. Drags and flings open nothing.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The Handler is bound to the thread delivering touch events, which is the
                     // main thread, so the runnable can touch views and fragments. The 250 ms delay
                     // means MainActivity.like is read after the row's own click handling has run
@@ -395,7 +395,7 @@ public class HomeRoomFragment extends Fragment {
                             // positions from the filtered adapter index the ...ForClick1 lists.
                             if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -489,7 +489,7 @@ public class HomeRoomFragment extends Fragment {
 
                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
