@@ -190,8 +190,7 @@ public class HomeRoomFragment2 extends Fragment {
     private Cache cache;
     private Network network;
     /**
-     * Child under the last touch. It is kept in a field because the delayed tap Runnable reads it
-     * 250 ms later.
+     * Child under the last touch. The delayed tap Runnable uses a copy taken at the tap.
      */
     private View view;
     /**
@@ -305,9 +304,10 @@ public class HomeRoomFragment2 extends Fragment {
                 // the same RecyclerView.
                 MainActivity.recycler = rv;
                 if (view != null && gestureDetector.onTouchEvent(e)) {
-                    // Runs on this thread's looper 250 ms after the tap. The Runnable reads view,
-                    // the adapter fields and the lists as they are when it runs, not as they were
-                    // at tap time.
+                    final View tappedView = view;
+                    // Runs on this thread's looper 250 ms after the tap. The Runnable uses the view
+                    // captured at the tap, but reads the adapter fields and the lists as they are
+                    // when it runs.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -320,7 +320,7 @@ public class HomeRoomFragment2 extends Fragment {
                                      // recyclerViewadapter1 is the current search result. Any
                                      // other adapter, including null, opens nothing.
                                      if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                          String Get_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -407,7 +407,7 @@ public class HomeRoomFragment2 extends Fragment {
                                          // Same steps as above, but reading the filtered ForClick1
                                          // lists so the position matches the search result on
                                          // screen.
-                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                          String Get_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
