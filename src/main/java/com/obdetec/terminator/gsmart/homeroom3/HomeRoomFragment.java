@@ -123,8 +123,8 @@ public class HomeRoomFragment extends Fragment {
     private Network network;
 
     /**
-     * Child under the most recent intercepted touch. The delayed tap handler reads this field when
-     * it runs, not when the touch happened.
+     * Child under the most recent intercepted touch. The delayed tap handler uses a copy taken
+     * when the tap happened.
      */
     private View view;
 
@@ -344,6 +344,7 @@ public class HomeRoomFragment extends Fragment {
                 // static reference.
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Details open 250 ms after the tap, and only if MainActivity.like is true
                     // when the runnable runs. The flag is not read at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -361,7 +362,7 @@ public class HomeRoomFragment extends Fragment {
                                         // getChildAdapterPosition returns -1 for a child that is
                                         // no longer bound. get(-1) then throws, and the outer
                                         // catch ends the tap without opening anything.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         final String imageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -414,7 +415,7 @@ public class HomeRoomFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Same as the branch above, but positions index the
                                         // filtered lists that filter() built.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         final String imageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
