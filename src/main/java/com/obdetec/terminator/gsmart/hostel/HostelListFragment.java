@@ -394,10 +394,11 @@ public class HostelListFragment extends Fragment {
                 // through onSingleTapUp. Scrolls and flings therefore never schedule the delayed
                 // open.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // The detail opens 250 ms after the tap. It opens only if MainActivity.like is
-                    // true when this task runs, not when the tap happened. The field view and the
-                    // adapter check are also read at that later time.
+                    // true when this task runs, not when the tap happened. The adapter check is also
+                    // read at that later time; the row is the view captured at the tap.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
 
@@ -415,7 +416,7 @@ public class HostelListFragment extends Fragment {
                                         // (RecyclerView.NO_POSITION) for a view that is no longer
                                         // bound. get(-1) then throws, and the outer catch at the
                                         // end of run() logs it, so no detail opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // Getting clicked value from Array list using Recyclerview current item position.
                                         final String mTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -505,7 +506,7 @@ public class HostelListFragment extends Fragment {
                                         // This position indexes the filtered lists, which stay
                                         // aligned with the rows of recyclerViewadapter1 until the
                                         // next filter() call.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // Getting clicked value from Array list using Recyclerview current item position.
                                         final String mTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition); //got name
