@@ -336,10 +336,12 @@ public class ImageListFragment extends Fragment {
 
 
                 // The row under the finger and the RecyclerView are stored before the delay. The
-                // runnable reads them when it runs, after this method has returned.
+                // runnable uses the row captured at the tap and reads the RecyclerView when it
+                // runs, after this method has returned.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The row opens 250 ms after the tap, and only if MainActivity.like is true at
                     // that moment.
                     new Handler().postDelayed(new Runnable() {
@@ -355,7 +357,7 @@ public class ImageListFragment extends Fragment {
                                         // (-1) for a row that is being removed or not yet laid
                                         // out. get(-1) then throws, the outer catch prints it, and
                                         // nothing opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -416,7 +418,7 @@ public class ImageListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
