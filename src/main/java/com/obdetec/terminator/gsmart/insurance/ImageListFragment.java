@@ -164,8 +164,8 @@ public class ImageListFragment extends Fragment {
     private View rootView;
     private int RecyclerViewItemPosition;
     /**
-     * Child view under the last intercepted touch, read 250 ms later by the posted runnable; a
-     * newer touch in between replaces it.
+     * Child view under the last intercepted touch; the posted runnable uses a copy taken at the
+     * tap, so a newer touch in between does not change the row it opens.
      */
     private View view;
     private FloatingActionButton button1;
@@ -335,6 +335,7 @@ public class ImageListFragment extends Fragment {
                 // same RecyclerView.
                 MainActivity.recycler = Recyclerview;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The detail screen opens 250 ms after the tap, not at once. The row position
                     // is only read at that point.
                     new Handler().postDelayed(new Runnable() {
@@ -349,7 +350,7 @@ public class ImageListFragment extends Fragment {
 
                                         // Returns -1 when the view is no longer attached to the
                                         // adapter; get(-1) then throws and is caught below.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -402,7 +403,7 @@ public class ImageListFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Position is an index into the filtered "1" lists,
                                         // because the filtered adapter is showing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
