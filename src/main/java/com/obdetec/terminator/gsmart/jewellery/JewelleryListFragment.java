@@ -77,8 +77,8 @@ public class JewelleryListFragment extends Fragment {
     private Network network;
     private SearchView searchView;
     /**
-     * view is overwritten by every intercepted touch and read later by the delayed tap runnable. v
-     * is the inflated root used for nodata lookups.
+     * view is overwritten by every intercepted touch; the delayed tap runnable uses a copy taken
+     * at the tap. v is the inflated root used for nodata lookups.
      */
     private View view, v;
     private FloatingActionButton button1;
@@ -337,10 +337,10 @@ public class JewelleryListFragment extends Fragment {
                 // open a detail screen. Returning false below leaves the event for the
                 // RecyclerView, so scrolling still works.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
-                    // The runnable reads the view field when it runs, 250 ms after the tap. Any
-                    // touch intercepted in between overwrites that field, so the row opened is the
-                    // one under the latest touch. MainActivity.like is also checked at run time,
-                    // not at tap time.
+                    final View tappedView = view;
+                    // The runnable runs 250 ms after the tap and uses the view captured at the
+                    // tap, so a touch intercepted in between does not change the row opened.
+                    // MainActivity.like is checked at run time, not at tap time.
                     new Handler().postDelayed(new Runnable() {
 
                         public void run() {
@@ -361,7 +361,7 @@ public class JewelleryListFragment extends Fragment {
                                         // throws IndexOutOfBoundsException, which the
                                         // RuntimeException catch below absorbs, so the tap is
                                         // dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String imageName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String gowomen = ImageGowomenNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -440,7 +440,7 @@ public class JewelleryListFragment extends Fragment {
 
                                         try {
 
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String imageName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String gowomen = ImageGowomenNameArrayListForClick1.get(RecyclerViewItemPosition);
