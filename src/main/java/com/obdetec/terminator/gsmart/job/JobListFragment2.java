@@ -301,14 +301,14 @@ public class JobListFragment2 extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-                // The child under the touch is stored in a field rather than a local, so the
-                // delayed runnable reads whatever child the most recent intercepted touch landed
-                // on.
+                // The child under the touch is stored in a field; the delayed runnable uses a copy
+                // taken at the tap, so a later touch does not change which row opens.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 // The GestureDetector reports true only for a completed single tap, so scrolls and
                 // flings never open details.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Opening is delayed 250 ms, and MainActivity.like is read when the runnable
                     // runs, not at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -325,7 +325,7 @@ public class JobListFragment2 extends Fragment {
                                         // getChildAdapterPosition returns -1 (NO_POSITION) when
                                         // the child is no longer bound. get(-1) then throws, and
                                         // the outer catch swallows it, so the tap does nothing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String availble = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String contact = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -394,7 +394,7 @@ public class JobListFragment2 extends Fragment {
                                             e.printStackTrace();
                                         }
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String availble = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String contact = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
