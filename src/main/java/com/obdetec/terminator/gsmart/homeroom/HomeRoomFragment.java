@@ -768,7 +768,7 @@ public class HomeRoomFragment extends Fragment {
                         Log.d(ContentValues.TAG, response);
                         try {
                             // The response must be a top-level JSON array. Anything else is caught
-                            // below, and then no rows are added and no views change.
+                            // below, and then no rows are added and the error views are shown.
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 HotelListing GetDataAdapter2 = new HotelListing();
@@ -862,6 +862,9 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
