@@ -690,7 +690,8 @@ public class HomeRoomFragment2 extends Fragment {
                         Log.d("ContentValues", response);
                             try {
                                 // The response must be a JSON array. Anything else throws
-                                // JSONException, which is logged and leaves the adapter unchanged.
+                                // JSONException, which is logged and shows the error views; the
+                                // adapter stays unchanged.
                                 JSONArray array = new JSONArray(response);
                                 for (int i = 0; i < array.length(); i++) {
                                 HomeRoomItem GetDataAdapter2 = new HomeRoomItem();
@@ -773,6 +774,9 @@ public class HomeRoomFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
