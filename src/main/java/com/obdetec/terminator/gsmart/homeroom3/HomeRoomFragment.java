@@ -750,9 +750,12 @@ public class HomeRoomFragment extends Fragment {
                                 button1.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
-                            // A response that is not a JSON array is only logged, and the adapter
-                            // is not replaced.
+                            // A response that is not a JSON array is logged and shows the error
+                            // views, and the adapter is not replaced.
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
