@@ -844,8 +844,8 @@ public class HostelListFragment extends Fragment {
                         Log.d("ContentValues", JSONObject);
                         try {
                             // The body must be a JSON array of objects. Anything else throws here
-                            // and the outer catch logs it, leaving the adapter, the FAB and the
-                            // no-data views unchanged.
+                            // and the outer catch logs it, leaves the adapter unchanged, hides the
+                            // FAB and shows the error views.
                             JSONArray array = new JSONArray(JSONObject);
 
                             for (int i = 0; i < array.length(); i++) {
@@ -992,6 +992,9 @@ public class HostelListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
