@@ -701,8 +701,8 @@ public class ImageListFragment extends Fragment {
                 Log.d("ContentValues", response);
                 try {
                     // The body must be a top-level JSON array. Anything else throws here and is
-                    // printed by the outer catch, so no adapter is set and the button keeps its
-                    // old visibility.
+                    // printed by the outer catch, so no adapter is set, the button is hidden and
+                    // the error views are shown.
                     JSONArray jsonarray = new JSONArray(response);
 
 
@@ -834,6 +834,9 @@ public class ImageListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
