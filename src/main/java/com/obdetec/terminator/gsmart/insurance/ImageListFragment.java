@@ -665,7 +665,8 @@ public class ImageListFragment extends Fragment {
                         Log.d("ContentValues", response);
                         try {
                             // A body that is not a JSON array throws here and ends in the outer
-                            // catch: no adapter is set and the button stays as it was.
+                            // catch: no adapter is set, the button is hidden and the error views
+                            // are shown.
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 ListingItem GetDataAdapter2 = new ListingItem();
@@ -776,6 +777,9 @@ public class ImageListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
