@@ -217,7 +217,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
 
     /**
      * Posts is_like "1" for like or "0" for unlike. The toast shows only when the response
-     * contains "success", and errors are ignored.
+     * contains "success", and errors show a "Like not updated" toast.
      */
     private void like(final String islike,final String adId)
     {
@@ -235,6 +235,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
