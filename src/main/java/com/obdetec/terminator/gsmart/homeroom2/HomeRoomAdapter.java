@@ -193,7 +193,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
     }
     /**
      * Posts is_like "1" or "0" for ad_id. A toast appears only if the reply contains "success";
-     * errors show nothing.
+     * errors show a "Like not updated" toast.
      */
     private void like(final String islike, final String ad_id){
         final String likeCatid = catid;
@@ -212,6 +212,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }
