@@ -200,7 +200,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
 
     /**
      * Sends is_like "1" or "0" for ad_id. A toast appears only when the response contains
-     * "success", and errors are ignored.
+     * "success", and errors show a "Like not updated" toast.
      */
     private void like(String like, final String ad_id) {
         final String likeCatid = catid;
@@ -217,6 +217,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
