@@ -166,7 +166,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
 
     /**
      * is_like is "1" for like and "0" for unlike. Success is detected only by the reply containing
-     * "success", and errors are dropped silently.
+     * "success", and errors show a "Like not updated" toast.
      */
     private void like(final String islike, final String ad_id){
         final String likeCatid = catid;
@@ -185,6 +185,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
