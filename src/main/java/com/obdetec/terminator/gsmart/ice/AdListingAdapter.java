@@ -163,7 +163,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
     /**
      * Posts one like ("1") or unlike ("0") for advid. Only a response containing "success" is
-     * reported, and errors are dropped without notice.
+     * reported, and errors show a "Like not updated" toast.
      */
     private void like(final String like, final String advid) {
         final String likeCatid = catid;
@@ -180,6 +180,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
