@@ -195,8 +195,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     private void  like(final String islike,final String adId)
     {
         final String likeCatid = catid;
-        // Only a response containing "success" shows a toast, and network errors are dropped with
-        // no message.
+        // Only a response containing "success" shows the "Like Updated" toast, and network errors
+        // show "Like not updated".
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -209,6 +209,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
