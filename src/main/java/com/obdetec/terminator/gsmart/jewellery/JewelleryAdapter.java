@@ -166,6 +166,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
