@@ -214,8 +214,8 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         StringRequest strReq = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Any response containing "success" counts as success. Other responses and network
-                // errors show nothing.
+                // Any response containing "success" counts as success. Other responses show
+                // nothing; network errors show "Like not updated".
                 if(  response.contains("success"))
                 {
                     Toast.makeText(context,"Like Updated",Toast.LENGTH_SHORT).show();
@@ -224,6 +224,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
