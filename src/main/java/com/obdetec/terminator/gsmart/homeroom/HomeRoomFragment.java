@@ -957,10 +957,14 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The RequestQueue is created on the first call and reused; onDestroy stops it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // Adding string request to request queue.
         requestQueue.add(RequestOfJSonArray);
@@ -1227,9 +1231,13 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // Adding string request to request queue.
         requestQueue.add(RequestOfJSonArray);
@@ -1265,6 +1273,14 @@ public class HomeRoomFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

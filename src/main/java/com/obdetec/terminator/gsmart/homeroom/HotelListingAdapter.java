@@ -62,6 +62,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
      * catid is set from the tapped row before like(), which copies it for getParams.
      */
     private String id,catid,email;
+    private RequestQueue likeQueue;
     public HotelListingAdapter(List<HotelListing> getDataAdapter, Context context){
         super();
         this.dataAdapters= getDataAdapter;
@@ -285,10 +286,16 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created for every call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // One RequestQueue is created on the first like and reused afterwards.
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         requestQueue.add(stringRequest);
     }

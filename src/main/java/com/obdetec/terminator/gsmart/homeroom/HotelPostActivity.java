@@ -691,7 +691,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -844,7 +844,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -964,7 +964,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1066,6 +1066,16 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }
