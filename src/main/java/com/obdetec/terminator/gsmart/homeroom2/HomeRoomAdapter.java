@@ -66,6 +66,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
     private String email;
     private String id;
     private String catid;
+    private RequestQueue likeQueue;
     LinearLayout linearLayout;
 
     public HomeRoomAdapter(List<HomeRoomItem> getDataAdapter, Context context){
@@ -266,9 +267,15 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with no retries, so a like is posted at most once per tap.

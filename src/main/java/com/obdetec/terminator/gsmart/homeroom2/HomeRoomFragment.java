@@ -376,8 +376,10 @@ public class HomeRoomFragment extends Fragment {
             }
 
         };
-        // A new queue is created on each call, not shared with other screens.
-        requestQueue = Volley.newRequestQueue(getActivity());
+        // The queue is created once, not shared with other screens, and stopped in onDestroy.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         // 30 s timeout and 0 retries, so this POST is sent at most once.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -415,6 +417,14 @@ public class HomeRoomFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

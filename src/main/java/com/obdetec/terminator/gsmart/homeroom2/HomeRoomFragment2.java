@@ -865,12 +865,16 @@ public class HomeRoomFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 requestQueue = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            }
 
         }
         else {
-            // Newer releases use Volley's default stack. A new queue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // Newer releases use Volley's default stack. The queue is created on the first call.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         //Set the RetryPolicy
@@ -1115,11 +1119,15 @@ public class HomeRoomFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 requestQueue = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            }
 
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         //Set the RetryPolicy
@@ -1156,6 +1164,14 @@ public class HomeRoomFragment2 extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -717,8 +717,8 @@ public class ListingsFragment extends Fragment {
 
     /**
      * Posts the AppData sha, state and city and the session email, then fills the full lists and
-     * ListOfdataAdapter from the JSON array in the reply. Each call builds a new request queue and
-     * appends to the lists already filled.
+     * ListOfdataAdapter from the JSON array in the reply. The first call builds the request queue,
+     * and each call appends to the lists already filled.
      */
     public void runcarsell(){
         RequestOfJSonArray = new StringRequest(Request.Method.POST,
@@ -917,10 +917,14 @@ public class ListingsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            }
         }
         else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         // The timeout is 30 s (30,000 ms) with 0 retries, so the POST is sent only once. With no
         // retries, the backoff multiplier has no effect.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -958,6 +962,14 @@ public class ListingsFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

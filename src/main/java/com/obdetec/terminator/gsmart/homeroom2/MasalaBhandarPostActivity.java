@@ -802,7 +802,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Each call builds its own new queue.
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
     /**
      * Resends the full form under the stored post id to operation "5". Unlike the new upload, it
@@ -974,7 +974,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
     /**
      * Renews the stored post at operation "4", sending only the id, the payment fields and flag
@@ -1116,7 +1116,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
     /**
      * Sends flag "2" for the stored post id to operation "6". The success dialog uses the
@@ -1241,8 +1241,18 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
 
 
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
 }
