@@ -654,7 +654,7 @@ public class HomeRoomFragment extends Fragment {
 
     /**
      * Fetches the tour list with a form-encoded POST and fills both ListOfdataAdapter and the full
-     * parallel lists. Each call builds a new RequestQueue. Results are appended to whatever the
+     * parallel lists. The first call builds the RequestQueue. Results are appended to whatever the
      * lists already hold.
      */
     public void runtour() {
@@ -835,9 +835,13 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1055,9 +1059,13 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1087,6 +1095,14 @@ public class HomeRoomFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

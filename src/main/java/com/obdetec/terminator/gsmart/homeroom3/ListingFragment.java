@@ -844,7 +844,7 @@ public class ListingFragment extends Fragment {
 
     /**
      * Posts the session email with AppData's sha, state and city, and fills the full lists and
-     * ListOfdataAdapter from the JSON array reply. A new RequestQueue is created on every call.
+     * ListOfdataAdapter from the JSON array reply. The RequestQueue is created on the first call.
      */
     public void runcarsell() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("66", "2"), new Response.Listener<String>() {
@@ -1036,11 +1036,15 @@ public class ListingFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
 
         }
 
@@ -1084,6 +1088,14 @@ public class ListingFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -647,7 +647,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // With a 30,000 ms timeout and 0 retries, a slow upload reaches the error listener after
         // 30 seconds instead of being posted a second time.
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Edits an existing post by AppData id with action "5". It sends the same fields as tour()
@@ -804,7 +804,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Renews a post by id with action "4". It is started from onCreate, so it uses only AppData
@@ -929,7 +929,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Deactivates a post by id with action "6". Like tourrenew, it runs from onCreate and reads
@@ -1036,6 +1036,24 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

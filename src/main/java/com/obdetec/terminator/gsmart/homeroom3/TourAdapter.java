@@ -64,6 +64,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
     String avg;
     private String id;
     private String catid;
+    private RequestQueue likeQueue;
     TextView total;
     String tot;
     LinearLayout linearLayout;
@@ -267,11 +268,17 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each like builds and starts its own request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
+            // The request queue is built on the first like and reused afterwards.
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) stack);
+            }
+            requestQueue = likeQueue;
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // The timeout is 30 s and there are 0 retries, so a slow POST is never sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
