@@ -62,6 +62,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
     private RatingBar rate;
     TextView total;
     private String catid;
+    private RequestQueue likeQueue;
     LinearLayout linearLayout;
 
     public HostelAdapter(List<HostelListing> getDataAdapter, Context context) {
@@ -230,10 +231,16 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each like call creates its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first like call creates the RequestQueue; later calls reuse it.
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // 30 s timeout with zero retries, so a slow reply never causes the same like POST to be
         // sent twice.

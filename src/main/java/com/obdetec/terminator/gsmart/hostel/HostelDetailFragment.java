@@ -589,10 +589,14 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call builds and starts a fresh RequestQueue instead of sharing one.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The first call builds the RequestQueue; later calls share it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // The timeout is 30 seconds with zero retries, so the POST is sent only once. A timeout
         // goes straight to the error listener.
@@ -693,9 +697,13 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int)TimeUnit.SECONDS.toMillis(30),
@@ -794,9 +802,15 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue_new = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            requestQueue_new = requestQueue;
         } else {
-            requestQueue_new = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            requestQueue_new = requestQueue;
         }
         request_new.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -992,9 +1006,15 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue_new = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            requestQueue_new = requestQueue;
         } else {
-            requestQueue_new = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            requestQueue_new = requestQueue;
         }
         request_new.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1074,9 +1094,15 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue_new = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            requestQueue_new = requestQueue;
         } else {
-            requestQueue_new = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            requestQueue_new = requestQueue;
         }
         request_new.setRetryPolicy(new DefaultRetryPolicy(
                 (int)TimeUnit.SECONDS.toMillis(30),
@@ -1092,5 +1118,13 @@ public class HostelDetailFragment extends Fragment
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

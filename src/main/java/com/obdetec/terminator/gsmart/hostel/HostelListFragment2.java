@@ -829,7 +829,7 @@ public class HostelListFragment2 extends Fragment {
     }
     /**
      * Posts the search parameters and, on success, appends every listing to ListOfdataAdapter and
-     * the parallel lists, then shows them with a HostelCardAdapter. Each call builds a new
+     * the parallel lists, then shows them with a HostelCardAdapter. The first call builds the
      * RequestQueue. The lists are only appended to here, never cleared, so calling this twice on
      * the same view adds the listings a second time.
      */
@@ -1031,9 +1031,13 @@ public class HostelListFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // A 30-second timeout, zero retries and a backoff of 1.0 mean a single attempt. A POST
         // that times out is not sent again, and the error listener shows the nonet2 toast.
@@ -1073,6 +1077,14 @@ public class HostelListFragment2 extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

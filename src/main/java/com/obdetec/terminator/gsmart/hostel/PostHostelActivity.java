@@ -846,7 +846,7 @@ public class PostHostelActivity extends AppCompatActivity  {
         // The timeout is 30,000 ms with zero retries, so the POST is never sent a second time. The
         // 1.0 backoff multiplier has no effect with zero retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(((int) TimeUnit.SECONDS.toMillis(30)), 0, 1.0f));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Sends the same form fields as uploadHostel plus the listing id, without moreimage or catnum.
@@ -1023,7 +1023,7 @@ public class PostHostelActivity extends AppCompatActivity  {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(((int) TimeUnit.SECONDS.toMillis(30)), 0, 1.0f));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Sends only the listing id and the payment fields. This is why it can be called from onCreate
@@ -1148,7 +1148,7 @@ public class PostHostelActivity extends AppCompatActivity  {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(((int) TimeUnit.SECONDS.toMillis(30)), 0, 1.0f));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Sends only the listing id with flag "2", and on success shows the alertboxda layout instead
@@ -1259,7 +1259,7 @@ public class PostHostelActivity extends AppCompatActivity  {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(((int) TimeUnit.SECONDS.toMillis(30)), 0, 1.0f));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Keeps AppData's area id in step with the selected title. This assumes the id list is
@@ -1354,5 +1354,15 @@ public class PostHostelActivity extends AppCompatActivity  {
         @Override
         public void onNothingSelected(AdapterView<?> parent) {
         }
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }
