@@ -57,6 +57,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
     List<AdListing> dataAdapters;
     ImageLoader imageLoader;
     private String catid;
+    private RequestQueue likeQueue;
     private String id;
     private String email;
     private static FragmentManager fragmentManager;
@@ -225,9 +226,15 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // 30000 ms timeout with 0 retries, so one toggle never posts twice after a slow reply.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

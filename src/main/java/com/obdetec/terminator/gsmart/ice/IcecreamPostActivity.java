@@ -579,12 +579,12 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             // 30,000 ms timeout with 0 retries: one attempt only, so a timed-out POST is not sent
             // again.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
     }
 
@@ -728,12 +728,12 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
     }
 
@@ -851,12 +851,12 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
     }
 
@@ -967,12 +967,22 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(com.android.volley.Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }

@@ -927,10 +927,14 @@ public class ImageListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // Create a RequestQueue using the custom stack
-            requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            }
         } else {
             // Create a default RequestQueue on newer versions
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 s is 30000 ms per attempt. With 0 retries the POST is sent at most once, so the
@@ -1191,10 +1195,14 @@ public class ImageListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // Create a RequestQueue using the custom stack
-            requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            }
         } else {
             // Create a default RequestQueue on newer versions
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // Same policy as runice(): one attempt with a 30000 ms timeout.
@@ -1237,6 +1245,14 @@ public class ImageListFragment extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -1057,9 +1057,13 @@ public class ImageListFragment2 extends Fragment {
             }
 
             // The cast picks the newRequestQueue overload that takes an HttpStack.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         // The timeout is 30 seconds with zero retries, so the POST is sent once. The backoff
         // multiplier of 1 has no effect without retries.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1091,6 +1095,14 @@ public class ImageListFragment2 extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }
