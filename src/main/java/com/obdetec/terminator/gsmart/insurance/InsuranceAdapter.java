@@ -61,6 +61,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     String avg,tot;
     ImageLoader imageLoader;
     private String catid,id,email;
+    private RequestQueue likeQueue;
     private RatingBar rate;
     TextView total;
     LinearLayout linearLayout;
@@ -254,9 +255,15 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, stack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, stack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // 30 s gives 30 000 ms. With 0 retries and a backoff of 1, the request is sent once.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);// 30 seconds

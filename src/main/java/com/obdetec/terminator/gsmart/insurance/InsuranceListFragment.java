@@ -1016,11 +1016,15 @@ public class InsuranceListFragment extends Fragment   {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created on every call of runinsurance.
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            // The RequestQueue is created on the first call of runinsurance.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            }
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 s timeout (30 000 ms) with zero retries. A timed-out POST goes to the error listener
@@ -1060,6 +1064,14 @@ public class InsuranceListFragment extends Fragment   {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

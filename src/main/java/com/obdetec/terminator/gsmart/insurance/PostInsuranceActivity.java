@@ -743,7 +743,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -908,7 +908,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1048,7 +1048,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1177,6 +1177,16 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }
