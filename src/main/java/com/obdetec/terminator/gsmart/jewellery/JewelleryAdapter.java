@@ -55,6 +55,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
     Context context;
     ImageLoader imageLoader;
     private String id, catid;
+    private RequestQueue likeQueue;
     private String email;
     String avg, tot;
     TextView total;
@@ -217,9 +218,15 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
 
         like_req.setRetryPolicy(new DefaultRetryPolicy(

@@ -957,7 +957,7 @@ public void onButtonPressed(Uri uri) {
         // On API 19 and below, the Play services security provider is installed and a
         // TLSSocketFactory-backed stack is used. If the provider cannot be installed, the method
         // returns and the request is never queued. If the socket factory cannot be built, the
-        // default HurlStack is used instead. Each call builds a new RequestQueue.
+        // default HurlStack is used instead. The first call builds the RequestQueue.
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -982,9 +982,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // 30 seconds becomes 30000 ms. With zero retries and a backoff of 1.0, the POST is sent
         // once and fails after a single 30 s wait instead of being resent.
@@ -1077,9 +1081,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1158,7 +1166,6 @@ public void onButtonPressed(Uri uri) {
             }
 
         };
-        RequestQueue requestQueue;
         // Same old-API provider and stack setup as in run(). A provider failure means the review
         // is not sent.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1185,9 +1192,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1450,7 +1461,6 @@ public void onButtonPressed(Uri uri) {
             }
 
         };
-        RequestQueue requestQueue;
         // Same old-API provider and stack setup as in run(). A provider failure means the like is
         // not sent.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1477,9 +1487,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1536,7 +1550,6 @@ public void onButtonPressed(Uri uri) {
             }
 
         };
-        RequestQueue requestQueue;
         // Same old-API provider and stack setup as in run(). A provider failure leaves the like
         // button in its default state.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1563,9 +1576,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1574,4 +1591,12 @@ public void onButtonPressed(Uri uri) {
 
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

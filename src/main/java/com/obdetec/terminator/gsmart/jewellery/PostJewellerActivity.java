@@ -904,7 +904,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
 
@@ -1084,7 +1084,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1231,7 +1231,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
 
@@ -1362,6 +1362,16 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }
