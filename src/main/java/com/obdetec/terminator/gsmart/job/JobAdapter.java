@@ -65,6 +65,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
     private RatingBar rate;
     private LinearLayout linearLayout;
     private String catid,email;
+    private RequestQueue likeQueue;
     private String id;
     TextView total;
     /**
@@ -206,7 +207,8 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
     }
     /**
-     * Posts one like ("1") or unlike ("0") for ad_id. A new RequestQueue is created on every call.
+     * Posts one like ("1") or unlike ("0") for ad_id. One RequestQueue is created on the first
+     * call and reused afterwards.
      */
     private void like(final String islike, final String ad_id) {
         final String likeCatid = catid;
@@ -294,7 +296,10 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            RequestQueue requestQueue = Volley.newRequestQueue(this.context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(this.context, (HttpStack) hurlStack);
+            }
+            RequestQueue requestQueue = likeQueue;
             // A 30 s timeout, 0 retries and backoff 1.0 give one attempt of 30000 ms. Both
             // branches use the same policy.
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -308,7 +313,10 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         else
         {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this.context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(this.context);
+            }
+            RequestQueue requestQueue = likeQueue;
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
 

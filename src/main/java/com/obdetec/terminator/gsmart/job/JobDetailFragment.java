@@ -608,10 +608,14 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call rather than shared.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and shared afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
 
         // A 30 s timeout with 0 retries and a 1.0 backoff means each POST is sent exactly once.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
@@ -714,9 +718,13 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         requestQueue.add(RequestOfJSonArray);
@@ -822,9 +830,15 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            queue = requestQueue;
         } else
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            queue = requestQueue;
 
         httpRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         queue.add(httpRequest);
@@ -1031,9 +1045,15 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            queue = requestQueue;
         } else
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            queue = requestQueue;
 
         jobreq.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         queue.add(jobreq);
@@ -1112,12 +1132,26 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            queue = requestQueue;
         } else
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            queue = requestQueue;
 
         jobreq.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         queue.add(jobreq);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -899,10 +899,14 @@ public class JobListFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call to this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            // The RequestQueue is created on the first call to this method.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1137,9 +1141,13 @@ public class JobListFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1179,6 +1187,14 @@ public class JobListFragment2 extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

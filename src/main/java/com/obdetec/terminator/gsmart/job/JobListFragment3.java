@@ -1096,10 +1096,14 @@ public class JobListFragment3 extends Fragment {
 
             // Only the old-API branch passes a custom stack. Newer versions use Volley's default
             // stack.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // 30 000 ms timeout with 0 retries, so the POST is sent at most once. With no retries the
         // backoff multiplier has no effect.
@@ -1107,8 +1111,7 @@ public class JobListFragment3 extends Fragment {
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // The request goes out on a queue created for this load, so every call to runjob builds a
-        // new queue.
+        // The request goes out on the fragment's queue, created by the first call to runjob.
         requestQueue.add(RequestOfJSonArray);
     }
 
@@ -1134,6 +1137,14 @@ public class JobListFragment3 extends Fragment {
             while (list.size() > size) {
                 list.remove(list.size() - 1);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 }

@@ -773,7 +773,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         // The timeout is 30 s with zero retries. A timed-out POST is reported through the error
         // listener and is never resent, so a retry cannot deliver the same submission twice. The
         // backoff multiplier has no effect with zero retries.
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
     }
 
 
@@ -932,7 +932,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
         // Add StringRequest to the RequestQueue
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
     }
 
     /**
@@ -1051,7 +1051,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
         // Add StringRequest to the RequestQueue
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
     }
 
 
@@ -1154,6 +1154,24 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
         // Add StringRequest to the RequestQueue
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
