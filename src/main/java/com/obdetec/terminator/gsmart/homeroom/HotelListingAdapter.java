@@ -169,8 +169,8 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 else
                 {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
-                    // A liked tap while logged out is reverted. unLiked does not re-check the
-                    // button, so it stays unliked.
+                    // A liked tap while logged out is reverted. unLiked re-checks the button in
+                    // the same case.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -192,6 +192,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 else
                 {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
 
