@@ -155,8 +155,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Reverts the toggle when logged out. unLiked does not do the same, so the
-                    // button stays unliked.
+                    // Reverts the toggle when logged out. unLiked does the same for an unlike.
                     likeButton.setLiked(false);
                 }
 
@@ -178,6 +177,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 Handler handler = new Handler();
