@@ -125,8 +125,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                     like("1",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Only a like is reverted when logged out; an unlike leaves the button
-                    // unpressed.
+                    // A like is reverted when logged out; an unlike is reverted the same way.
                     likeButton.setLiked(false);
                 }
 
@@ -145,6 +144,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                     like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
