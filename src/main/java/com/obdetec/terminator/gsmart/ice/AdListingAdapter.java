@@ -142,6 +142,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 }
                 else{
                     Toast.makeText(context,"You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed( new Runnable() {
                     @Override
