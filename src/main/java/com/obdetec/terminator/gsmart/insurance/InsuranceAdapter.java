@@ -152,8 +152,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                     like("1",Viewholder.id);}
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // A user who is not logged in has the liked state reverted. unLiked only shows
-                    // the toast.
+                    // A user who is not logged in has the liked state reverted; unLiked does the
+                    // same for an unlike.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -171,8 +171,10 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                         catid=getDataAdapter1.getCatid();
                         like("0",Viewholder.id);
                 }
-                else
+                else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
+                }
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
