@@ -137,6 +137,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", 0).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed( new Runnable() {
                     @Override
