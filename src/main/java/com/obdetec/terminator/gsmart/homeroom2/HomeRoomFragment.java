@@ -352,6 +352,7 @@ public class HomeRoomFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 // Any network or server error shows a long custom toast with the nonet2 text. The
                 // response body is not read.
