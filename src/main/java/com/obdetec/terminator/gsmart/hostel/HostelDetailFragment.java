@@ -647,6 +647,7 @@ public class HostelDetailFragment extends Fragment
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView textView = layout.findViewById(R.id.text);
@@ -746,6 +747,7 @@ public class HostelDetailFragment extends Fragment
                         new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) return;
                     View view = getLayoutInflater().inflate(R.layout.custom_toast,
                             (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                     TextView textView = view.findViewById(R.id.text);
