@@ -1032,6 +1032,7 @@ public void onButtonPressed(Uri uri) {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
 
                         //In Case of Error
                         LayoutInflater inflater = getLayoutInflater();
@@ -1140,6 +1141,7 @@ public void onButtonPressed(Uri uri) {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,  getActivity().findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
