@@ -664,6 +664,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout =
@@ -776,6 +777,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflateri = getLayoutInflater();
                 View layouti = inflateri.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 
