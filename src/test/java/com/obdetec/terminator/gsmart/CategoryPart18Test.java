@@ -1,5 +1,12 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.MainActivity;
 import org.junit.Test;
 
 /**
@@ -42,6 +49,21 @@ public class CategoryPart18Test extends AppTestBase {
         productOpens(R.id.detail_products, "Price: 1299", "Size: Suite");
     }
 
+    /** Two rooms of the Lakeview hotel share a title: the search keeps both, and the second opens its own detail. */
+    @Test
+    public void aSearchedRoomOpensItsOwnDetailWhenTwoRoomsShareATitle() {
+        Fragment hotel = opens(openCategory(75), "9825007002");
+        hotel.getView().findViewById(R.id.detail_products).performClick();
+        waitFor(() -> top() != hotel);
+        rows(() -> top().getView(), 2);
+        search("deluxe");
+        RecyclerView found = rows(() -> top().getView(), 2);
+        Fragment list = top();
+        tap(found, 1);
+        waitFor(() -> top() != list && top().getView() != null && shows(top().getView(), "Deluxe room"));
+        assertTrue(texts(top().getView()).toString(), shows(top().getView(), "Size: Twin beds", "Price: 2100"));
+    }
+
     @Test
     public void sportsTrainingListAndNarrowToArchery() {
         narrow(76, R.id.availlistspotraining, 16, "Sunrise Sports Training Center", "Sunrise Sports Training Center",
@@ -74,5 +96,36 @@ public class CategoryPart18Test extends AppTestBase {
     @Test
     public void adIdOpensThatAd() {
         opensAds("67", "Shop on Rent near Sunrise Mall", "68", "Sunrise Events", "70", "Sunrise Hotel", "71", "Sunrise Sports Training Center");
+    }
+
+    /** A filter's list could not load (no network): typing a search keeps the screen and finds nothing. */
+    @Test
+    public void searchAfterAFailedLoadKeepsTheList() {
+        openCategory(61);
+        Fragment loaded = listFragment();
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        pick(R.id.listcommercial, 1);
+        waitFor(() -> listFragment() != loaded && listFragment().getView() != null);
+        search("flat");
+        listRows(0);
+    }
+
+    /** Two prime ads share a title: the second search hit opens the second ad, not the first. */
+    @Test
+    public void searchHitsWithTheSameTitleOpenTheirOwnAds() {
+        MainActivity.stitle = 61;
+        launch();
+        call("67", "3", "email", EMAIL, "title", "Flat For Sell at Lakeview", "contno", "9825009999",
+                "location", "23.0400,72.5200", "state_id", "1", "city_id", "1");
+        launch();
+        listRows(3);
+        search("lakeview");
+        RecyclerView hits = listRows(2);
+        Fragment list = top();
+        hits.scrollToPosition(1);
+        idle();
+        tap(hits, 1);
+        waitFor(() -> top() != list && top().getView() != null && shows(top().getView(), contact("6702")));
     }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,8 +25,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fxn.pix.Pix;
+import com.obdetec.terminator.gsmart.FC.PostFoodDetailsActivity;
 import com.obdetec.terminator.gsmart.adapter.PostBakeryActivity;
+import com.obdetec.terminator.gsmart.ads.PostDairyActivity;
+import com.obdetec.terminator.gsmart.astrology.PostAstroActivity;
 import com.obdetec.terminator.gsmart.beauty.PostBeautyActivity;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -40,6 +48,7 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -47,15 +56,17 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The posting ring: a free ad posted through the Add an ad grid, MainForm and the category's form
  * (which asks for its image first) shows in the category's list and in My Ads; the gift shop form
  * takes the cropped image; a new beauty parlour post ends in its thank-you; an Event and a
  * Matrimonial Ad posted straight from the grid reach the stand-in; My Ads renews the expired ad and
- * deactivates an active one; MainForm refuses an empty title; a paid post stops at
+ * deactivates an active one; MainForm refuses an empty title; an astrology post is made with extra
+ * images picked again, and its failure closes the progress dialog; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
- * the payment screen.
+ * the payment screen. The bakery form takes a second, smaller pick of extra images.
  */
 public class PostingTest extends AppTestBase {
 
@@ -181,6 +192,39 @@ public class PostingTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
     }
 
+    /** Hands the form n extra images through its button, the picker and the cropper stand-ins, cropping the first k. */
+    private void extraImages(Activity form, int button, int n, int k) throws Exception {
+        form.findViewById(button).performClick();
+        Intent pix = shadowOf(form).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File jpg = new File(form.getCacheDir(), "extra" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(jpg)) {
+                Bitmap.createBitmap(40, 53, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            paths.add(jpg.getPath());
+        }
+        shadowOf(form).receiveResult(pix, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        for (int i = 0; i < n; i++) {
+            Intent crop = shadowOf(form).getNextStartedActivity();
+            if (i < k) {
+                shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop_uri", Uri.fromFile(new File(paths.get(i)))));
+            }
+        }
+        idle(300);
+    }
+
+    /** Five extra images cropped, then a second pick of two: the bakery form takes the new crops. */
+    @Test
+    public void bakeryFormTakesASecondPickOfExtraImages() throws Exception {
+        login();
+        launch();
+        PostBakeryActivity bakery = Robolectric.buildActivity(PostBakeryActivity.class).setup().get();
+        extraImages(bakery, R.id.bakeryImageupload2, 5, 5);
+        extraImages(bakery, R.id.bakeryImageupload2, 2, 1);
+        assertEquals("2 Images are Selected", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void myAdsRenewsTheExpiredAdAndDeactivatesAnActiveOne() throws Exception {
         pickCategory(1, "Bakery");
@@ -197,6 +241,47 @@ public class PostingTest extends AppTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         next(PostBakeryActivity.class);
         waitFor(() -> !call("17", "1").contains("Sunrise Bakery"));
+    }
+
+    /** A prime property's renew fails (no network): its progress dialog goes away with the failure. */
+    @Test
+    public void primeRenewThatFailsDismissesItsProgress() {
+        launch();
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        Intent renew = new Intent(context(), com.obdetec.terminator.gsmart.adapters.PostPrimeActivity.class).putExtra("renew", "renew");
+        Robolectric.buildActivity(com.obdetec.terminator.gsmart.adapters.PostPrimeActivity.class, renew).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor(() -> !progress.isShowing());
+    }
+
+    /** My Ads renews the expired food court; the form's progress dialog closes when the answer comes. */
+    @Test
+    public void myAdsFoodCourtRenewClosesItsProgress() throws Exception {
+        pickCategory(1, "Food Court");
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
+        tapRow(myAdsRows(myAds, 2), 0); // newest first: 3803, expired
+        answer(DialogInterface.BUTTON_POSITIVE);
+        next(PostFoodDetailsActivity.class);
+        waitFor(() -> call("38", "1").contains("Old Town Food Court"));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    /** My Ads renews the expired dairy ad: the dairy form's progress dialog closes when the renewal is answered. */
+    @Test
+    public void dairyRenewFromMyAdsClosesItsProgressDialog() throws Exception {
+        pickCategory(1, "Dairy");
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
+        tapRow(myAdsRows(myAds, 2), 0); // newest first: 1003, expired
+        answer(DialogInterface.BUTTON_POSITIVE);
+        next(PostDairyActivity.class);
+        waitFor(() -> call("10", "1").contains("Old Town Dairy"));
+        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** The Event form's colour button opens its picker; posted with no colour picked, the Event reaches the stand-in. */
@@ -249,6 +334,39 @@ public class PostingTest extends AppTestBase {
         tapRow(myAdsRows(myAds, 3), 0);
         assertTrue(shows(myAds.findViewById(R.id.main_fragment_container), "9123456780", "14 Ring Road, Navrangpura"));
         assertNotEquals(context().getString(R.string.slownet), lastToast());
+    }
+
+    /** The astrology form, opened through MainForm with the given title, filled and given its main image. */
+    private PostAstroActivity astroForm(String title) throws Exception {
+        pickCategory(0, "Astrology");
+        mainForm(title).findViewById(R.id.Submit1).performClick();
+        PostAstroActivity astro = next(PostAstroActivity.class);
+        text(astro, R.id.astroTime1, "09:00");
+        text(astro, R.id.astroTime2, "20:00");
+        text(astro, R.id.astroHoliday, "Sunday");
+        text(astro, R.id.astroDiscription, "Horoscopes and gemstones");
+        pickImage(astro, R.id.astroImageupload);
+        return astro;
+    }
+
+    /** Three extra images cropped, then one picked again in their place: the astrology post is made. */
+    @Test
+    public void astrologyPostTakesExtraImagesPickedAgain() throws Exception {
+        PostAstroActivity astro = astroForm("Ring Road Astrology");
+        extraImages(astro, R.id.astroImageupload2, 3, 3);
+        extraImages(astro, R.id.astroImageupload2, 1, 1);
+        astro.findViewById(R.id.astroSubmit).performClick();
+        waitFor(() -> call("49", "2", "email", EMAIL).contains("Ring Road Astrology"));
+    }
+
+    /** The astrology post cannot reach the server: the slow-network toast shows and the progress dialog is closed. */
+    @Test
+    public void astrologyPostFailureClosesTheProgressDialog() throws Exception {
+        PostAstroActivity astro = astroForm("Ring Road Astrology");
+        backend.stop();
+        astro.findViewById(R.id.astroSubmit).performClick();
+        waitFor(() -> context().getString(R.string.slownet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A paid category's form (Hostel) filled and submitted: it opens the payment screen, where a plan is chosen. */

@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -606,7 +607,7 @@ public class HomeRoomFragment extends Fragment  {
                     // in runcarsell(). From then on the full list is rebuilt from the parallel
                     // lists through CommercialListAdapter, and those lists are never cleared here.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for non-empty text, so substring(0, 1) cannot throw.
                     // For example, "gREEN" becomes "Green". Matching in filter() is
                     // case-insensitive, so this casing does not change which titles match.
@@ -625,7 +626,7 @@ public class HomeRoomFragment extends Fragment  {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 return true;
@@ -638,7 +639,7 @@ public class HomeRoomFragment extends Fragment  {
                // Closing the search empties the RoomAdapter data in the same way a query does,
                // then shows the full parallel lists again.
                ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -672,12 +673,14 @@ public class HomeRoomFragment extends Fragment  {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int last = -1;
         for(int i = 0; i<list.size();i++){
             ImageTitleNameArrayListForClick1.add((String) list.get(i));
-            // indexOf returns the first match. When two listings share a title, every filtered
-            // copy takes the first listing's fields and id. The position cannot be -1, because
-            // every entry of list was drawn from this same title list.
-            int position = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // The search resumes after the previous match, so listings that share a title each
+            // map to their own fields and id. The position cannot be -1, because list keeps the
+            // order of this same title list.
+            int position = last + 1 + ImageTitleNameArrayListForClick.subList(last + 1, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            last = position;
             String pic = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String cno = ImageContactnoNameArrayListForClick.get(position);
@@ -746,8 +749,8 @@ public class HomeRoomFragment extends Fragment  {
 
 
                 JSONArray j = null;
-                // If the response is not a JSON array, the outer catch logs it. No adapter is set
-                // and the button keeps the visibility it had before.
+                // If the response is not a JSON array, the outer catch logs it and shows the
+                // no-data views. No adapter is set and the button is hidden.
                 try {
                     j = new JSONArray(response);
 
@@ -755,6 +758,7 @@ public class HomeRoomFragment extends Fragment  {
                 for (int i = 0; i < j.length(); i++) {
 
                     RoomItem json = new RoomItem();
+                    int rowStart = ImageTitleNameArrayListForClick.size();
 
                     try {
                         // Getting Server response into JSON OBJECT.
@@ -765,8 +769,8 @@ public class HomeRoomFragment extends Fragment  {
                         // Each parsed row appends one value to every Image...ArrayListForClick
                         // list, so index i in all of them describes the same listing. The tap
                         // handler and filter() read the lists through that shared position. If
-                        // getString throws partway through a row, the lists filled before the
-                        // failing key hold one more entry than the lists after it.
+                        // getString throws partway through a row, the catch pads the lists after
+                        // the failing key with empty strings, so they stay aligned.
                         ImageTitleNameArrayListForClick.add(jsonObject.getString(Image_Name));
                         json.setImageUrl(jsonObject.getString(Image_URL));
                         ImageUrlNameArrayListForClick.add(jsonObject.getString(Image_URL));
@@ -807,6 +811,7 @@ public class HomeRoomFragment extends Fragment  {
                     } catch (JSONException e) {
 
                         e.printStackTrace();
+                        padRowLists(rowStart + 1);
                     }
                     // The RoomItem is added even when its try block threw. In that case it carries
                     // only the fields that were set before the failure.
@@ -836,6 +841,9 @@ public class HomeRoomFragment extends Fragment  {
 
             {
                 e.printStackTrace();
+                rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                button1.setVisibility(View.GONE);
             }
         }
                 }, new Response.ErrorListener() {
@@ -930,6 +938,29 @@ public class HomeRoomFragment extends Fragment  {
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    // Pads every list with empty strings up to size, so a row with a missing field still takes
+    // one index in each list.
+    private void padRowLists(int size) {
+        for (ArrayList<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -59,12 +59,14 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -315,13 +317,16 @@ public class HomeRoomListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-                // The child under the touch is kept in a field so the delayed task can read it.
-                // MainActivity.recycler holds the RecyclerView the position is resolved against.
+                // The child under the touch is kept in a field; a completed tap copies it into
+                // tappedView, which the delayed task reads, so a second touch within 250 ms does
+                // not replace it. MainActivity.recycler holds the RecyclerView the position is
+                // resolved against.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 // onSingleTapUp returns true, so only a completed single tap on a row gets past
                 // this check; scrolls and flings do not.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The row opens 250 ms after the tap, and only if MainActivity.like is true at
                     // that moment.
                     new Handler().postDelayed(new Runnable() {
@@ -338,7 +343,7 @@ public class HomeRoomListFragment extends Fragment {
                                          */
 
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // getChildAdapterPosition returns -1 for a row that is
                                         // being removed. get(-1) then throws, and the outer catch
@@ -441,7 +446,7 @@ public class HomeRoomListFragment extends Fragment {
                                          * RecyclerViewPositionBringing
                                          */
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String GetTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -612,7 +617,9 @@ public class HomeRoomListFragment extends Fragment {
                             // the first non-empty query. After that, the full list is shown only
                             // through CommercialListAdapter until a new fetch refills it.
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
                             // The first letter becomes upper case and the rest lower case, so
                             // "hALL" becomes "Hall". Matching in filter() ignores case.
                             s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -639,7 +646,9 @@ public class HomeRoomListFragment extends Fragment {
                         } else {
 
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
                             s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                             filter(s);
                         }
@@ -655,7 +664,9 @@ public class HomeRoomListFragment extends Fragment {
                 // Closing the search clears ListOfdataAdapter and shows the full parallel lists
                 // again through CommercialListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
@@ -677,10 +688,17 @@ public class HomeRoomListFragment extends Fragment {
         /**
          * Filters only contains matched strings with the search string
          */
-        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(S, Pattern.CASE_INSENSITIVE)));
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(S, Pattern.CASE_INSENSITIVE);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(S), Pattern.CASE_INSENSITIVE);
+        }
+        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(pattern));
         // S is compiled as a case-insensitive regular expression, and Predicates.contains matches
         // it anywhere in a title, so "all" keeps "Hall% East". Characters such as "." or "*" act
-        // as regex operators, not as literal text. Results keep the order of the full list.
+        // as regex operators, not as literal text. Text that is not a valid expression is matched
+        // literally. Results keep the order of the full list.
         List<String> results = Lists.newArrayList(result);
         // Every "1" list is emptied first, so after the loop each holds exactly results.size()
         // entries aligned with ImageTitleNameArrayListForClick1.
@@ -700,6 +718,7 @@ public class HomeRoomListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
 
 
+        int prev = -1;
         for (int i = 0; i < results.size(); i++) {
             /**
              * Searched names in the list
@@ -708,11 +727,11 @@ public class HomeRoomListFragment extends Fragment {
             /**
              * Getting position of the seached name
              */
-            int p = ImageTitleNameArrayListForClick.indexOf(results.get(i));
+            int p = ImageTitleNameArrayListForClick.subList(prev + 1, ImageTitleNameArrayListForClick.size()).indexOf(results.get(i)) + prev + 1;
+            prev = p;
 
-            // p comes from indexOf, which returns the first position holding an equal title. When
-            // two items share a title, every match of that title copies the fields of the first
-            // one.
+            // p is searched after the previous match, and results keep the order of the full
+            // list, so items sharing a title each get their own fields.
             String GetImageUrl = ImageUrlNameArrayListForClick.get(p);
 
             String GetImageode = ImageAreaNameArrayListForClick.get(p);
@@ -781,6 +800,28 @@ public class HomeRoomListFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    // Pads every list with empty strings up to size, so a row with a missing field still takes
+    // one index in each list.
+    private void padRowLists(int size) {
+        for (ArrayList<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -808,11 +849,12 @@ public class HomeRoomListFragment extends Fragment {
                 Log.d("ContentValues", response);
                 try {
                     // If the body is not a JSON array, the outer catch skips everything below. No
-                    // adapter is set and the no-data views stay hidden.
+                    // adapter is set and the no-data views are shown.
                     JSONArray arr = new JSONArray(response);
                     for (int i = 0; i < arr.length(); i++) {
 
                         RoomItem GetDataAdapter = new RoomItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -893,8 +935,10 @@ public class HomeRoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             // A missing or unreadable key stops this element at that field. The
-                            // RoomItem is still added with the fields set so far.
+                            // RoomItem is still added with the fields set so far, and the lists
+                            // that missed this row are padded so they stay aligned.
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         /**
                          * Binding all list to the List Array
@@ -928,6 +972,9 @@ public class HomeRoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1068,6 +1115,7 @@ public class HomeRoomListFragment extends Fragment {
                     for (int i = 0; i < arr.length(); i++) {
 
                         RoomItem GetDataAdapter = new RoomItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -1139,6 +1187,7 @@ public class HomeRoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         /**
                          * Binding all list to the List Array
@@ -1248,9 +1297,10 @@ public class HomeRoomListFragment extends Fragment {
                                 /**
                                  * Fragment transaction
                                  */
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .replace(R.id.main_fragment_container, fragment)
-                                        .commit();
+                                        .commitAllowingStateLoss();
 
                                 /**
                                  * Closing keyboard
@@ -1263,6 +1313,9 @@ public class HomeRoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {

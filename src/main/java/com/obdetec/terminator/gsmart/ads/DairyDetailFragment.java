@@ -156,6 +156,26 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the fragment's request queue, creating it on first use with the given stack, or the
+     * default stack when none is given.
+     */
+    private RequestQueue queueFor(HttpStack stack) {
+        if (requestQueue == null) {
+            requestQueue = stack != null ? Volley.newRequestQueue(getActivity(), stack) : Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
     /**
      * Expects arguments with the keys catid, id, title, image, desc, category, contactno, area,
      * timem1, timem2, holidays, address, uploader and location; param1 and param2 from newInstance
@@ -212,6 +232,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                     like("0");
                 } else{
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
@@ -288,9 +309,9 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
 
 
         Fragment fragment = new RoomListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
-        // Uses the fragment manager that holds this fragment, not its child manager. The four
-        // fades cover enter, exit, pop enter and pop exit.
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // Uses this fragment's child manager, as the container is inside this fragment's layout.
+        // The four fades cover enter, exit, pop enter and pop exit.
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
         fragmentTransaction.replace(R.id.main_fragment_review, fragment).commit();
@@ -365,7 +386,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
 
         // R.drawable.na is shown if loading fails. setImageUrl below then binds the same URL to
         // the NetworkImageView.
-        imageLoader.get(newsImage, ImageLoader.getImageListener(dairy_image, R.id.image, R.drawable.na));
+        imageLoader.get(newsImage, ImageLoader.getImageListener(dairy_image, 0, R.drawable.na));
 
         dairy_image.setImageUrl(newsImage, imageLoader);
         dairy_image.setOnLongClickListener(new View.OnLongClickListener() {
@@ -390,6 +411,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                         fOut = new FileOutputStream(imageFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // 100 is the highest JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -662,14 +684,14 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = queueFor((HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         // 30 s is 30000 ms; 0 retries with multiplier 1 means exactly one attempt with no backoff.
-        // A new RequestQueue is built on every call rather than shared.
+        // The fragment's one RequestQueue is shared by all its calls.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
         requestQueue.add(RequestOfJSonArray);
     }
@@ -709,6 +731,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 // Get our inflater
                 LayoutInflater inflater = getLayoutInflater();
                 // Inflate our toast layout using the view we retrieved above
@@ -759,10 +782,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = queueFor((HttpStack) stack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
@@ -822,6 +845,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 // Get our inflater
                 LayoutInflater inflater = getLayoutInflater();
                 // Inflate our toast layout using the view we retrieved above
@@ -877,10 +901,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            queue = queueFor((HttpStack) stack);
 
         }else{
-            queue = Volley.newRequestQueue(getActivity());
+            queue = queueFor(null);
         }
 
         RequestOfJSonArray1.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
@@ -1091,10 +1115,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            queue = queueFor((HttpStack) stack);
 
         }else{
-            queue = Volley.newRequestQueue(getActivity());
+            queue = queueFor(null);
         }
 
         RequestOfJSonArray1.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
@@ -1168,10 +1192,10 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            queue= Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            queue = queueFor((HttpStack) stack);
 
         }else{
-            queue = Volley.newRequestQueue(getActivity());
+            queue = queueFor(null);
         }
 
         RequestOfJSonArray2.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));

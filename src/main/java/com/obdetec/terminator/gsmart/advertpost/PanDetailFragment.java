@@ -156,6 +156,26 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the fragment's request queue, creating it on first use with the given stack, or the
+     * default stack when none is given.
+     */
+    private RequestQueue queueFor(HttpStack stack) {
+        if (requestQueue == null) {
+            requestQueue = stack != null ? Volley.newRequestQueue(getActivity(), stack) : Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
+    @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         final View mView = inflater.inflate(R.layout.fragment_single_pan, container, false);
@@ -197,6 +217,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton1.setLiked(true);
                 }
             }
         });
@@ -268,7 +289,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
         // The review list goes into this layout's main_fragment_review container. The four
         // animators cover enter, exit, pop-enter and pop-exit.
         mFragment = new RoomListFragment();
-        FragmentManager mFragmentManager = getFragmentManager();
+        FragmentManager mFragmentManager = getChildFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.main_fragment_review, mFragment);
@@ -333,7 +354,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
         tvUploader.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // If loading fails, the view shows R.drawable.na.
-        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(image, imageLoader);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -356,6 +377,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is the highest JPEG setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
@@ -536,6 +558,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError v) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 
@@ -585,11 +608,10 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            // A new RequestQueue is created on every call; none of the request methods share a
-            // queue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            // All the request methods share the fragment's one RequestQueue.
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         // A 30 second timeout (30000 ms) with 0 retries, so each POST goes out at most once and a
         // slow server reports an error instead of getting a second submission.
@@ -627,6 +649,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError v) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 
@@ -672,9 +695,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -716,6 +739,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -768,9 +792,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -909,7 +933,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
     }
     /**
      * Sends "1" to like and "0" to unlike. Only a response containing "success" is shown to the
-     * user; errors are ignored without a message.
+     * user; a failed request shows "Like not updated".
      */
     private void like(final String islike) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
@@ -924,6 +948,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -970,9 +995,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1044,9 +1069,9 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 mStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mStack);
+            requestQueue = queueFor((HttpStack) mStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

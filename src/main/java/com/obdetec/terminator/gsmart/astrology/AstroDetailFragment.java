@@ -157,6 +157,26 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the fragment's request queue, creating it on first use with the given stack, or the
+     * default stack when none is given.
+     */
+    private RequestQueue queueFor(HttpStack stack) {
+        if (requestQueue == null) {
+            requestQueue = stack != null ? Volley.newRequestQueue(getActivity(), stack) : Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -216,7 +236,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
-
+                    likeButton.setLiked(true);
                 }
             }
         });
@@ -301,7 +321,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
         // The review list is placed inside this layout's container and replaces any list already
         // there when the view is recreated.
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.main_fragment_review, roomsfragment)
@@ -393,7 +413,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         imageLoader.get(url, ImageLoader.getImageListener(photo,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photo.setImageUrl(url, imageLoader);
 
 
@@ -423,9 +443,9 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
-                    // Saves at quality 100. If the stream could not be opened, outStream stays
-                    // null here.
+                    // Saves at quality 100. The stream is open here.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
                         outStream.flush();
@@ -639,6 +659,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -702,10 +723,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         // The timeout is 30 seconds with zero retries, so a POST that times out is not sent a
@@ -756,6 +777,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -812,10 +834,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         RequestOfJSonArray.
@@ -864,6 +886,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
                 LayoutInflater inflater = getLayoutInflater();
                 @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -897,7 +920,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
         };
 
-        // Each call builds its own queue with the same TLS setup as run().
+        // Each call uses the fragment's shared queue, with the same TLS setup as run().
         RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) {
@@ -933,10 +956,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         ratef.
@@ -1105,7 +1128,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
 
     /**
      * Sends the like state, "1" for liked and "0" for unliked. A response containing "success"
-     * shows a toast, and failures are silent.
+     * shows a toast, and a failed request shows "Like not updated".
      */
     private void like(final String islike) {
         StringRequest ratef = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
@@ -1120,6 +1143,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -1186,10 +1210,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         ratef.
@@ -1288,10 +1312,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = queueFor((HttpStack) hurlStack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = queueFor(null);
         }
 
         ratef.

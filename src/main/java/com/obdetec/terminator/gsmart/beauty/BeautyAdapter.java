@@ -68,6 +68,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
     String totalCount;
     private String id;
     private String catid;
+    private RequestQueue requestQueue;
     private static FragmentManager fragmentManager;
     public BeautyAdapter(List<Listing> getDataAdapter, Context context){
 
@@ -95,14 +96,17 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
         totalCount = dataAdapterOBJ.getTotal();
 
 
-        // A failed load call is only logged, and the row still gets its text. skipMemoryCache
-        // makes Picasso fetch again instead of reusing a cached bitmap.
+        // A failed load call is only logged, and the row still gets its text and the
+        // placeholder image. skipMemoryCache makes Picasso fetch again instead of reusing a
+        // cached bitmap.
         try {
             Picasso.with(context).load(dataAdapterOBJ.getImageUrl())
                     .placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                     .into(Vholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Vholder.VollyImageView);
+            Vholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         } catch (
                 NullPointerException e) {
             e.printStackTrace();
@@ -114,6 +118,9 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
         Vholder.contact.setText(dataAdapterOBJ.getContactno());
         Vholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Vholder.itemView.findViewById(R.id.ratingsmall);
+        total = (TextView) Vholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Vholder.itemView.findViewById(R.id.ratings);
         ratings();
 
 
@@ -131,11 +138,12 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
                 // ms later. new Handler() binds to the main thread's looper, where binding runs.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Vholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Undoes the visual like when not logged in. unLiked does not re-check the
-                    // button in that case.
+                    // Undoes the visual like when not logged in. unLiked re-checks the button in
+                    // that case.
                     likeButton.setLiked(false);
                 }
 
@@ -154,9 +162,11 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Vholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 Handler handler = new Handler();
@@ -171,11 +181,10 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
         });
 
         // A null like status hides the button entirely. Only "1" marks it liked, and any other
-        // value leaves the button as it is.
+        // value shows it unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Vholder.likeButton.setLiked(true);
-            }
+            Vholder.likeButton.setVisibility(View.VISIBLE);
+            Vholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Vholder.likeButton.setVisibility(View.GONE);
         }
@@ -183,9 +192,10 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
     /**
      * Posts islike ("1" like, "0" unlike) for ad_id. Success is detected by the substring
-     * "success" in the reply, and errors produce no feedback.
+     * "success" in the reply, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -199,6 +209,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -216,7 +227,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
                 //Adding parameters
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -229,9 +240,8 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
 
         };
 
-        RequestQueue requestQueue;
         // Fix for TLS Issue on older Android Devices
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -260,7 +270,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ViewHolder
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
 

@@ -318,7 +318,7 @@ public class BeautyListFragment2 extends Fragment {
                     // recyclerViewadapter1, or taps on that list do nothing.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String imag = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String idd = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String OfNo = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -453,7 +453,7 @@ public class BeautyListFragment2 extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String imag = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String idd = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String OfNo = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -611,7 +611,7 @@ public class BeautyListFragment2 extends Fragment {
                     // on, the full list is shown only through SimpleBeautyAdapter instances built
                     // from the base lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased to first letter upper and the rest lower, as in "sAL"
                     // to "Sal". The pattern in filter ignores case, so matching does not depend on
                     // this recasing. substring(0, 1) needs at least one character, which the empty
@@ -630,7 +630,7 @@ public class BeautyListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String query1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(query1);
                 }
@@ -643,7 +643,7 @@ public class BeautyListFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick
                         , getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -679,12 +679,14 @@ public class BeautyListFragment2 extends Fragment {
         ImageUploaderNameArrayListForClick1.clear();
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
+        int prev = -1;
         for (int i = 0; i < result.size(); i++) {
             ImageTitleNameArrayListForClick1.add(result.get(i));
-            // indexOf returns the first match, so when two listings share a title, both filtered
-            // rows carry the first listing's fields. The title list already has commas replaced by
+            // The search resumes after the previous match, so when two listings share a title,
+            // each filtered row carries its own listing's fields. The title list already has commas replaced by
             // "%", and the search text is matched against that form.
-            int num = ImageTitleNameArrayListForClick.indexOf(result.get(i));
+            int num = prev + 1 + ImageTitleNameArrayListForClick.subList(prev + 1, ImageTitleNameArrayListForClick.size()).indexOf(result.get(i));
+            prev = num;
             final String imag = ImageUrlNameArrayListForClick.get(num);
             final String Area = ImageAreaNameArrayListForClick.get(num);
             final String OfNo = ImageContactnoNameArrayListForClick.get(num);
@@ -745,15 +747,17 @@ public class BeautyListFragment2 extends Fragment {
                 try {
                     JSONArray array = new JSONArray(response);
                     // The outer try covers the whole array. A response that is not a JSON array
-                    // skips all of the steps below: no adapter is set, and the button keeps its
-                    // layout visibility.
+                    // skips all of the steps below: no adapter is set, and the catch shows the
+                    // no-data views and hides the button.
                     for (int i = 0; i < array.length(); i++) {
 
                         Listing GetDataAdapter = new Listing();
+                        int count = ImageTitleNameArrayListForClick.size();
 
                         // If a key is missing, the fields after it in this object are not read.
-                        // The Listing is still added below, holding only the fields read before
-                        // the missing key.
+                        // If that comes before every list got its field, the lists are cut back
+                        // and the record is skipped; otherwise the Listing is still added below,
+                        // holding only the fields read before the missing key.
                         try {
                             JSONObject json = array.getJSONObject(i);
 
@@ -812,6 +816,10 @@ public class BeautyListFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageFlagNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -841,6 +849,9 @@ public class BeautyListFragment2 extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -920,6 +931,21 @@ public class BeautyListFragment2 extends Fragment {
         // a timed-out POST is not sent again.
         RequestOfJSonArray.setRetryPolicy( new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageIdNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 
     @Override

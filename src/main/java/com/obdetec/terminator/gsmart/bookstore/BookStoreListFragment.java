@@ -647,9 +647,9 @@ public class BookStoreListFragment extends Fragment{
                     // response. Once it is cleared, the full view is rebuilt from the parallel
                     // lists through BookstoreAdapter instead.
                     ListOfdataAdapter.clear();
-                    // Requires recyclerViewadapter to be set already. That happens when the load
-                    // response arrives, or when the query is emptied.
-                    recyclerViewadapter.notifyDataSetChanged();
+                    // recyclerViewadapter is set when the load response arrives, or when the query
+                    // is emptied; before that there is nothing to notify.
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for a non-empty query, so substring(0, 1) cannot go
                     // out of range. For example, "hARRY" becomes "Harry".
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
@@ -668,7 +668,7 @@ public class BookStoreListFragment extends Fragment{
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -681,7 +681,7 @@ public class BookStoreListFragment extends Fragment{
                 // Closing the search shows the complete list again, built from the full parallel
                 // lists rather than from the cleared entry list.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -720,11 +720,13 @@ public class BookStoreListFragment extends Fragment{
         ImageIdNameArrayListForClick1.clear();
 
         //add items to curent array from filtered array
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first match. If several entries share a title, each copy added
-            // here takes the fields of the first entry with that title.
-            int pos = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The search starts after the previous match, so entries that share a title each
+            // take their own fields.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String cat = ImageAreaNameArrayListForClick.get(pos);
             String dis = ImageContactnoNameArrayListForClick.get(pos);
@@ -970,10 +972,10 @@ public class BookStoreListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new request queue is created on every call to runbookstore.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The request queue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30000 ms with zero retries, so the POST is never sent twice. A timeout
@@ -988,6 +990,14 @@ public class BookStoreListFragment extends Fragment{
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -321,8 +321,8 @@ public class ItemListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
-                // The touched row is kept in a field because the delayed task below reads it when
-                // it runs, 250 ms later, not at tap time. A touch in between replaces it.
+                // The touched row is kept in a field; the delayed task below uses a copy taken at
+                // the tap, so a touch in between does not change which row opens.
                 view = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
 
@@ -332,6 +332,7 @@ public class ItemListFragment extends Fragment {
                 // returns true, so only a finished single tap passes this test; presses, scrolls
                 // and flings return false.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     // The flag and the adapter are read when this task runs, 250 ms after the tap.
                     // Their state at that moment decides what opens.
@@ -349,7 +350,7 @@ public class ItemListFragment extends Fragment {
                                         // getChildAdapterPosition gives RecyclerView.NO_POSITION
                                         // (-1) for a row no longer bound to the adapter. get(-1)
                                         // then throws, and the outer catch drops the tap.
-                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(view));
+                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(tappedView));
 
                                         String mtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String murl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -413,7 +414,7 @@ public class ItemListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(view));
+                                        RecyclerViewItemPosition = (MainActivity.recycler.getChildAdapterPosition(tappedView));
 
                                         String mtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String murl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -531,7 +532,7 @@ public class ItemListFragment extends Fragment {
                     // longer come from that adapter. That is why the empty-query and close paths
                     // rebuild it as a BookstoreAdapter over the full parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Example: "hArRY" becomes "Harry", and a one-character query "h" becomes "H".
                     // filter() ignores case anyway, so this only normalises the text passed in. A
                     // non-empty query always has a first character here.
@@ -549,7 +550,7 @@ public class ItemListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String usercap = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(usercap);
                 }
@@ -562,7 +563,7 @@ public class ItemListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -576,11 +577,11 @@ public class ItemListFragment extends Fragment {
     public void filter(String text) {
         // Titles containing the text, case-insensitive
         String pattern1 = text;
-        // The text is compiled as a regular expression and Predicates.contains matches with
-        // find(), so it hits anywhere in a title, ignoring case. For example, "har" keeps both
-        // "Harry" and "Charlotte". Matches keep the order of the full list.
+        // The text is matched literally, not as a regular expression, and Predicates.contains
+        // matches with find(), so it hits anywhere in a title, ignoring case. For example, "har"
+        // keeps both "Harry" and "Charlotte". Matches keep the order of the full list.
         Collection<String> filtered = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick,
-                Predicates.contains(Pattern.compile(pattern1,
+                Predicates.contains(Pattern.compile(Pattern.quote(pattern1),
                         Pattern.CASE_INSENSITIVE))));
 
         // Every filtered list is emptied before the refill, so all of them start at length zero
@@ -605,14 +606,16 @@ public class ItemListFragment extends Fragment {
         List<String> l3 = Lists.newArrayList(filtered);
 
 
+        int from = 0;
         for (int i = 0; i < l3.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(l3.get(i));
 
-            // indexOf returns the first position holding this title, so when two entries share a
-            // title, both matches copy the fields of the earlier entry. The titles in filtered
-            // come only from this same list, so the index is never -1 here.
-            int valueToIndex = ImageTitleNameArrayListForClick.indexOf(l3.get(i));
+            // The search starts after the previous match, so when two entries share a title, each
+            // match copies its own entry's fields. The titles in filtered come only from this same
+            // list, in its order, so the index is never -1 here.
+            int valueToIndex = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(l3.get(i));
+            from = valueToIndex + 1;
             String murl = ImageUrlNameArrayListForClick.get(valueToIndex);
             String marea = ImageAreaNameArrayListForClick.get(valueToIndex);
             String mcontactno = ImageContactnoNameArrayListForClick.get(valueToIndex);
@@ -673,6 +676,14 @@ public class ItemListFragment extends Fragment {
         super.onDetach();
         // After detach, onButtonPressed forwards nothing.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -891,10 +902,10 @@ public class ItemListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Every call builds a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The RequestQueue is built on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 s = 30000 ms, with 0 retries and backoff multiplier 1. Each request is
@@ -1131,9 +1142,9 @@ public class ItemListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),

@@ -105,8 +105,8 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
     private RequestQueue requestQueue;
     private ProgressDialog progressDialog;
     /**
-     * Holds the most recent instance from onCreate so other classes can reach it through
-     * getPostBookstore().
+     * Holds the most recent instance from onCreate, until it is destroyed, so other classes can
+     * reach it through getPostBookstore().
      */
     static PostBookstoreActivity postBookstore;
 
@@ -273,7 +273,9 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         });
         imageView = findViewById(R.id.bookimageView);
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         btnimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,6 +309,26 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
 
     public static PostBookstoreActivity getPostBookstore() {
         return postBookstore;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (postBookstore == this) {
+            postBookstore = null;
+        }
+        super.onDestroy();
+    }
+
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 
     @Override
@@ -673,6 +695,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -766,8 +792,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -784,7 +812,8 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A fresh queue is created for each request rather than reusing requestQueue.
+            // A fresh queue is created for each request rather than reusing requestQueue; it is
+            // stopped once its request has finished.
             queue = Volley.newRequestQueue(this, (HttpStack) stack);
         } else {
             queue = Volley.newRequestQueue(this);
@@ -795,6 +824,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -853,6 +883,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -924,8 +958,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -948,6 +984,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -1006,6 +1043,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -1045,8 +1086,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1069,6 +1112,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -1123,6 +1167,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView txttoast = layout.findViewById(R.id.text);
@@ -1151,8 +1199,10 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             } catch (GooglePlayServicesRepairableException e) {
                 int errorCode = e.getConnectionStatusCode();
                 GooglePlayServicesUtil.showErrorNotification(errorCode, this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e2) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1175,6 +1225,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 

@@ -64,6 +64,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
     String tot,avg;
     private String email,id;
     private String catid;
+    private RequestQueue likeQueue;
     private static FragmentManager fragmentManager;
 
     public RatedBookstoreAdapter(List<BookstoreEntry> getDataAdapter, Context context) {
@@ -103,6 +104,9 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
         // ratings() reads avg and tot, so it has to run after they are set from this entry above.
+        rate = Viewholder.itemView.findViewById(R.id.rate1);
+        total = Viewholder.itemView.findViewById(R.id.total1);
+        linearLayout = Viewholder.itemView.findViewById(R.id.ratings1);
         ratings();
         catid = dataAdapterOBJ.getCatid();
         // The id is stored on the holder because the listener below reads it when tapped, and the
@@ -119,6 +123,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 //Check if user is logged in or not.
                 if(SessionManager.isLoggedIn()){
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -140,9 +145,11 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 //Check if user is logged in or not.
                 if(SessionManager.isLoggedIn()){
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -156,9 +163,8 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
 
         //If the like status is known, show whether the bookstore is liked
         if(dataAdapterOBJ.getlike_status() != null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         //No like status: hide the like button.
         else{
@@ -168,9 +174,10 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
 
     /**
      * Posts is_like ("1" to like, "0" to unlike) for ad_id. Only a response containing "success"
-     * shows a toast, and errors are dropped silently.
+     * shows a toast, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -184,6 +191,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -195,7 +203,7 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -229,10 +237,10 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call to like() creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created on the first like() call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         (stringRequest).setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, 1f));

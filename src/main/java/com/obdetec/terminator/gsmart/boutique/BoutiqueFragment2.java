@@ -705,7 +705,7 @@ public class BoutiqueFragment2 extends Fragment {
                     // Empties the initial list adapter's rows before the filtered adapter replaces
                     // it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0,1) is safe
                     // here. For example, "sILK" becomes "Silk". The match in filter() ignores case
                     // anyway.
@@ -735,7 +735,7 @@ public class BoutiqueFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String str = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(str);
                 }
@@ -749,7 +749,7 @@ public class BoutiqueFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BoutiqueCardAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
@@ -797,12 +797,14 @@ public class BoutiqueFragment2 extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         // One entry is appended to each filtered list per match, so index i is the same listing in
         // all of them.
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(i));
-            // Maps a matched title back to its row in the full lists. With duplicate titles, every
-            // match resolves to the first row that has that title.
-            int newpose = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(i));
+            // Maps a matched title back to its row in the full lists, searching after the previous
+            // match, so duplicate titles each resolve to their own row.
+            int newpose = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(i));
+            from = newpose + 1;
             final String url = ImageUrlNameArrayListForClick.get(newpose);
             final String area = ImageAreaNameArrayListForClick.get(newpose);
             final String contactno = ImageContactnoNameArrayListForClick.get(newpose);
@@ -864,10 +866,18 @@ public class BoutiqueFragment2 extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Posts the session and location values, parses the returned JSON array into both the listing
-     * rows and the parallel lists, and then shows them. A new request queue is created on every
-     * call.
+     * rows and the parallel lists, and then shows them. The request queue is created on the first
+     * call and reused afterwards.
      */
     public void runboutique() {
         // POST request, so the form parameters come from getParams() below.
@@ -1093,9 +1103,9 @@ public class BoutiqueFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue((Context)getActivity(), (HttpStack)stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue((Context)getActivity(), (HttpStack)stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Timeout of 30000 ms (30 s) with 0 retries, so the POST is never resent automatically.

@@ -65,6 +65,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
     private String id, email;
     private static FragmentManager fragmentManager;
     private String catid;
+    private RequestQueue likeQueue;
 
     // The list is kept as passed, not copied, so item count and binding follow later changes to
     // it.
@@ -109,6 +110,9 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
         Viewholder.boutiquename.setText(getDataAdapter.getUploader());
         Viewholder.contact.setText(getDataAdapter.getContactno());
         Viewholder.area.setText(getDataAdapter.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total_ratings);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getDataAdapter.getCatid();
         // The listeners read the id from the holder when tapped, so they use the id of the row
@@ -122,6 +126,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 // is logged in.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1",Viewholder.id);
                 }
                 else {
@@ -142,10 +147,12 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0",Viewholder.id);
                 }
                 else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -159,9 +166,8 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
 
         // A null like status hides the button; only "1" marks it liked.
         if (getDataAdapter.getlike_status()!= null){
-            if (getDataAdapter.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -169,8 +175,9 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
     }
 
     // Sends one like ("1") or unlike ("0") for ad_id. Only a body containing "success" gives
-    // feedback; every other reply and every error is silent.
+    // feedback; every other reply is silent, and a failed request shows "Like not updated".
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
         // Method 1 is Volley's POST.
         StringRequest postRequest = new StringRequest(1, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -184,6 +191,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
 
@@ -200,7 +208,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -245,11 +253,11 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
                 httpStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(context, httpStack);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, httpStack));
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         // Timeout is 30 s (30 × 1000 = 30000 ms). With zero retries, a timed-out POST is never
         // sent again.

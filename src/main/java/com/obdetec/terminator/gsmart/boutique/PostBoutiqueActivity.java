@@ -134,6 +134,26 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         return postBoutique;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (postBoutique == this) {
+            postBoutique = null;
+        }
+        super.onDestroy();
+    }
+
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -185,7 +205,9 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         }
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         time72 = (TextView) findViewById(R.id.boutiqueTime1);
         time73 =(TextView) findViewById(R.id.boutiqueTime2);
         time72.setOnClickListener(this);
@@ -450,6 +472,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             // an earlier pick. mi_num is the last valid index; for example, 3 picked paths give an
             // array of length 3 and mi_num 2.
             moreImages = new String[returnValue.size()];
+            imageIndex = 0;
             for(int index=0;index<returnValue.size();index++) {
                 mi_num = returnValue.size() - 1;
                 String mimg = returnValue.get(index);
@@ -862,8 +885,8 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         };
 
 
-        // A new queue is built for each send. This local variable shadows the requestQueue field
-        // created in onCreate.
+        // A new queue is built for each send and stopped once its request has finished. This local
+        // variable shadows the requestQueue field created in onCreate.
         RequestQueue requestQueue = null;
         // On API 19 and below, the Play services security provider is updated and a stack built on
         // TLSSocketFactory is used, because TLS 1.2 is not enabled by default there. If the
@@ -875,10 +898,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -902,6 +927,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         // 30 second timeout with zero retries: each POST is sent once, and a timeout ends in
         // onErrorResponse instead of a second submission of the same post.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
     }
 
@@ -1048,10 +1074,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1072,6 +1100,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }
@@ -1186,10 +1215,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1210,6 +1241,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }
@@ -1306,10 +1338,12 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1330,6 +1364,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }

@@ -278,11 +278,12 @@ public class RoomListFragment extends Fragment{
             });
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
-                // view is a field, and the delayed runnable reads it when it runs. A newer touch
-                // within the 250 ms therefore changes which child is resolved.
+                // view is a field; the delayed runnable uses a copy taken at the tap, so a newer
+                // touch within the 250 ms does not change which child is resolved.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = Recyclerview;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The listing opens 250 ms after the tap, and only if MainActivity.like is
                     // true at that moment rather than at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -299,7 +300,7 @@ public class RoomListFragment extends Fragment{
                                         // (-1) for a child with no adapter position. get(-1) then
                                         // throws, and the RuntimeException catch below drops the
                                         // tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -352,7 +353,7 @@ public class RoomListFragment extends Fragment{
                                     }
                                     else
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -448,7 +449,7 @@ public class RoomListFragment extends Fragment{
                     // one. The full parallel lists are kept, so the unfiltered view can be rebuilt
                     // from them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased, for example "sILK" becomes "Silk". filter matches
                     // case-insensitively, so the recasing does not change which titles match.
                     // substring(0, 1) needs at least one character, which the empty check above
@@ -465,7 +466,7 @@ public class RoomListFragment extends Fragment{
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same recasing as on submit, applied on every keystroke. The non-empty check
                     // above keeps substring(0, 1) in range.
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -479,7 +480,7 @@ public class RoomListFragment extends Fragment{
                 // Closing the search empties ListOfdataAdapter and shows the full parallel lists
                 // again through a fresh BoutiqueCardAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new BoutiqueCardAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageClothsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -511,12 +512,14 @@ public class RoomListFragment extends Fragment{
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0;i<temp.size(); i++){
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title, so when two listings share a title every
-            // match takes the fields of the first one. temp keeps the order of the full list, so
-            // the rebuilt filtered lists stay index-aligned with each other.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(i)); //position of the title in the unfiltered lists
+            // The search starts after the previous match, so when two listings share a title each
+            // match takes its own fields. temp keeps the order of the full list, so the rebuilt
+            // filtered lists stay index-aligned with each other.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)); //position of the title in the unfiltered lists
+            from = index + 1;
             String image_url1 = ImageUrlNameArrayListForClick.get(index);
             String image_area1 = ImageAreaNameArrayListForClick.get(index);
             String image_contactno1 = ImageContactnoNameArrayListForClick.get(index);
@@ -729,9 +732,9 @@ public class RoomListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else{requestQueue = Volley.newRequestQueue(getActivity());}
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else{if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());}
         // 30 s is 30000 ms, with 0 retries and a backoff multiplier of 1. The request is tried
         // once, and the error listener fires if no reply arrives within the timeout.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -934,8 +937,8 @@ public class RoomListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else{requestQueue = Volley.newRequestQueue(getActivity());}
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else{if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());}
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
     }
@@ -944,6 +947,14 @@ public class RoomListFragment extends Fragment{
         // Drops the listener so that the detached fragment no longer refers to it.
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);

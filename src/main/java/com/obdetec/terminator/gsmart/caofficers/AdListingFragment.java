@@ -655,7 +655,7 @@ public class AdListingFragment extends Fragment {
                     // this empties its rows. After any search it is an OfficerListAdapter built
                     // from the parallel lists, and ListOfdataAdapter no longer backs it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is reshaped to an initial capital; for example, "aBC" becomes
                     // "Abc". Matching in filter ignores case anyway.
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -675,7 +675,7 @@ public class AdListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
 
@@ -689,7 +689,7 @@ public class AdListingFragment extends Fragment {
                 // not the CaOfficerAdapter from the first load, because ListOfdataAdapter has just
                 // been cleared.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -729,12 +729,14 @@ public class AdListingFragment extends Fragment {
         this.ImageIdNameArrayListForClick1.clear();
         // The loop bound and the get calls read the local snapshot. The same-named field was just
         // cleared and is refilled through this.
+        int from = 0;
         for(int i=0;i<ImageTitleNameArrayListForClick1.size(); i++){
             this.ImageTitleNameArrayListForClick1.add(ImageTitleNameArrayListForClick1.get(i));
-            // Rows are looked up again by title, and indexOf returns the first row holding that
-            // title, so every field of a match comes from that first row. Each field is appended
-            // at the same position, so index i in every "1" list describes the same listing.
-            int index = ImageTitleNameArrayListForClick.indexOf(ImageTitleNameArrayListForClick1.get(i));
+            // Rows are looked up again by title, searching after the previous match, so every field
+            // of a match comes from its own row. Each field is appended at the same position, so
+            // index i in every "1" list describes the same listing.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(ImageTitleNameArrayListForClick1.get(i));
+            from = index + 1;
                 String getInItemImageOnClick = ImageUrlNameArrayListForClick.get(index);
                 String getInItemAreaOnClick = ImageAreaNameArrayListForClick.get(index);
                 String getInItemContactnoOnClick = ImageContactnoNameArrayListForClick.get(index);
@@ -958,9 +960,9 @@ public class AdListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = 30000;//30 seconds
         // 30000 ms per attempt and 0 retries, so the POST is sent at most once. The backoff
@@ -977,6 +979,14 @@ public class AdListingFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -59,6 +59,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
     private RatingBar rate;
     private String id;
     private String catid;
+    private RequestQueue likeQueue;
     TextView total;
     LinearLayout linearLayout;
     String avg,tot;
@@ -113,6 +114,9 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
         holder.contact.setText(caOfficer.getContactno());
         holder.area.setText(caOfficer.getArea());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.serviceratings);
+        total = (TextView) holder.itemView.findViewById(R.id.totalrater);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.layrate);
         ratings();
 
         catid = caOfficer.getCatid();
@@ -131,6 +135,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid = caOfficer.getCatid();
                     like("1",holder.id);
 
                 } else {
@@ -155,11 +160,13 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid = caOfficer.getCatid();
                     like("0",holder.id);
 
                 } else {
                     Toast.makeText(context, "You are not Logged-in",
                             Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 Handler h = new Handler();
@@ -172,15 +179,10 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
             }
 
         });
-        // Any value other than "1" leaves the button state as it is; only null hides it.
+        // Any value other than "1" shows the button not liked; only null hides it.
         if(caOfficer.getlike_status()!=null) {
-
-            if (caOfficer.getlike_status().equals("1"))
-            {
-                holder.likeButton.setLiked(true);
-
-            }
-
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(caOfficer.getlike_status().equals("1"));
         }
         else {
             holder.likeButton.setVisibility(View.GONE);
@@ -193,14 +195,15 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
      * sends the request, so email is read from the session at that moment.
      */
     private void like (String islike,String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
-                        // Only a body containing "success" gives feedback. Other bodies and
-                        // network errors end silently.
+                        // Only a body containing "success" gives feedback. Other bodies end
+                        // silently; a failed request shows "Like not updated".
                         if (response.contains("success"))
                         {
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
@@ -210,6 +213,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -229,7 +233,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 // throw instead of sending.
                 Map<String ,String> params = new Hashtable<String, String>();
                 params.put("sha",AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",likeCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -270,11 +274,11 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
                 hurlStack = new HurlStack();
             }
 
-            // Each call builds its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is built on the first call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         }
         else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
 
         }
         // 30 second timeout and zero retries, so the POST is sent at most once.

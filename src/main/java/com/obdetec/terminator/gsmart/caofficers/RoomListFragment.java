@@ -303,10 +303,11 @@ public class RoomListFragment extends Fragment  {
                 // The gesture detector reports true only on a single tap up, so scrolls and flings
                 // never open a detail.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     final Handler handler = new Handler();
-                    // The field view is read when this runs, 250 ms after the tap, not at the
-                    // moment of the tap, so a touch in between changes which row is opened. The
-                    // detail opens only if MainActivity.like is true when the runnable runs.
+                    // This runs 250 ms after the tap with the view captured at the tap, so a touch
+                    // in between does not change which row is opened. The detail opens only if
+                    // MainActivity.like is true when the runnable runs.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -320,7 +321,7 @@ public class RoomListFragment extends Fragment  {
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // Getting the values of the tapped item position.
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -380,7 +381,7 @@ public class RoomListFragment extends Fragment  {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Getting the values of the tapped item position.
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String Services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -485,7 +486,7 @@ public class RoomListFragment extends Fragment  {
                     // CaOfficerAdapter until the next fetch. After that, the unfiltered view is
                     // always rebuilt from the parallel full lists with OfficerListAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "aBC" becomes
                     // "Abc". The query is non-empty here, so substring(0, 1) is in range.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -501,7 +502,7 @@ public class RoomListFragment extends Fragment  {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -513,7 +514,7 @@ public class RoomListFragment extends Fragment  {
             public boolean onClose() {
                 // Closing the search shows the full lists again, the same as an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -542,12 +543,14 @@ public class RoomListFragment extends Fragment  {
         ImageLocationNameArrayListForClick1.clear();
         // Row t of the filtered lists is copied from the matched entry's index in the full lists,
         // so every filtered list describes the same entry at the same index.
+        int from = 0;
         for (int t = 0; t < newFilterWords.size(); t++) {
             ImageTitleNameArrayListForClick1.add(newFilterWords.toArray()[t].toString());
-            // indexOf finds the first title equal to the match. When two entries share a title,
-            // every filtered row with that title takes the details of the first one. For example,
-            // titles ["Rao", "Rao"] give two filtered rows that both open the entry at index 0.
-            int ii = ImageTitleNameArrayListForClick.indexOf(ImageTitleNameArrayListForClick1.get(t));
+            // indexOf finds the first title equal to the match after the previous match. When two
+            // entries share a title, each filtered row takes its own entry's details. For example,
+            // titles ["Rao", "Rao"] give two filtered rows that open the entries at 0 and 1.
+            int ii = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(ImageTitleNameArrayListForClick1.get(t));
+            from = ii + 1;
             String ImageUrl = ImageUrlNameArrayListForClick.get(ii);
             String Area = ImageAreaNameArrayListForClick.get(ii);
             String Contactno = ImageContactnoNameArrayListForClick.get(ii);
@@ -756,9 +759,9 @@ public class RoomListFragment extends Fragment  {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 s (30000 ms) with zero retries and a multiplier of 1. That is one
         // attempt; after 30 s without an answer the error listener runs.
@@ -976,9 +979,9 @@ public class RoomListFragment extends Fragment  {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Same single 30000 ms attempt with no retry.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1F));
@@ -990,6 +993,14 @@ public class RoomListFragment extends Fragment  {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
     /**
      * This interface must be implemented by activities that contain this

@@ -264,9 +264,10 @@ public class CarListFragment extends Fragment{
                 // Runnable reads the adapter position through that static reference.
                 MainActivity.recyclerg = recyclerg;
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is acted on 250 ms later. MainActivity.like is read at that moment,
-                    // not at touch time. The touched child stays in the field view until the
-                    // Runnable runs.
+                    // not at touch time. The touched child is copied at the tap, so a later touch
+                    // does not change it.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -278,7 +279,7 @@ public class CarListFragment extends Fragment{
                                     // filter() builds. Position p in one set of lists must not be
                                     // read from the other set.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String  title1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String  ImageNAme1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String  type = ImageTypeNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -318,7 +319,7 @@ public class CarListFragment extends Fragment{
                                                 .addToBackStack(null).commit();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageNAme = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -404,7 +405,7 @@ public class CarListFragment extends Fragment{
                     // This empties the list behind the ListingAdapter. The title lists that
                     // filter() searches are left as they are.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch is only reached with a non-empty query, so substring(0, 1) is in
                     // range. The first letter is uppercased and the rest lowercased, for example
                     // "hONDA" becomes "Honda". The pattern ignores case anyway.
@@ -421,7 +422,7 @@ public class CarListFragment extends Fragment{
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 return true;
@@ -435,7 +436,7 @@ public class CarListFragment extends Fragment{
                 // Closing the search view shows the full lists again through a new
                 // SimpleListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SimpleListAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -465,11 +466,13 @@ public class CarListFragment extends Fragment{
         ImageDescriptionNameArrayListForClick1.clear();
         Incart_AL1.clear();
 
+        int from = 0;
         for (int i=0;i<filtered.size();i++){
             ImageTitleNameArrayListForClick1.add(filtered.get(i));
-            // indexOf returns the first matching title. When titles repeat, every filtered copy
-            // therefore takes the url, price and other fields of the first entry with that title.
-            int index = ImageTitleNameArrayListForClick.indexOf(filtered.get(i));
+            // The search starts after the previous match, so when titles repeat, each filtered copy
+            // takes the url, price and other fields of its own entry.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filtered.get(i));
+            from = index + 1;
             String ImageUrlNameArrayListForClick = CarListFragment.this.ImageUrlNameArrayListForClick.get(index);
             String ImagePriceNameArrayListForClick = CarListFragment.this.ImagePriceNameArrayListForClick.get(index);
             String ImageComNameArrayListForClick = CarListFragment.this.ImageComNameArrayListForClick.get(index);
@@ -671,10 +674,10 @@ public class CarListFragment extends Fragment{
                 hurlStack = new HurlStack();
             }
 
-            // Each call creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 s (30000 ms) with 0 retries and a backoff multiplier of 1.0. The POST
@@ -875,9 +878,9 @@ public class CarListFragment extends Fragment{
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -890,6 +893,14 @@ public class CarListFragment extends Fragment{
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -58,6 +58,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     ImageLoader imageLoader;        //image loader to load image later from list of images
     Context context;
     private String id, catid;    //ad id and category id
+    private RequestQueue likeQueue;
     LinearLayout linearLayout; //ratings layout
     String avg;                 //avg ratings
     String tot;                 //total ratings
@@ -98,7 +99,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
 
         // Showing List Item
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, com.obdetec.terminator.gsmart.R.mipmap.ic_launcher, com.obdetec.terminator.gsmart.R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(com.obdetec.terminator.gsmart.R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
         Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle());
         Viewholder.furcom.setText(dataAdapterOBJ.getCom());
@@ -107,6 +109,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.price.setText("\u20b9."+dataAdapterOBJ.getPrice());
 
         //setting ratings
+        rate = Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.RatingBar);
+        total = Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.total);
+        linearLayout = Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating);
         ratings();
 
         //cat id
@@ -128,6 +133,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
 
@@ -155,10 +161,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
 
                     Toast.makeText(context, "You are not Logged-in" , Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 Handler handler = new Handler();
@@ -175,13 +183,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         //deciding and setting like status (like is already pressed or not) for a list row in recycler view
         if(dataAdapterOBJ.getlike_status()!=null) {
-            // Only "1" sets the button to liked. Other non-null values leave its state unchanged.
-            // A null status hides the button, and only the ViewHolder constructor makes it
-            // visible.
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-
-            }
+            // Only "1" sets the button to liked; other non-null values set it to not liked. A
+            // null status hides the button.
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
 
         else{
@@ -243,8 +248,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     //method to add like
 
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         // Posts the like state with is_like "1" for like and "0" for unlike. Only a response
-        // containing "success" shows a toast, and errors are ignored.
+        // containing "success" shows a toast, and a failed request shows "Like not updated".
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -260,6 +266,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error){
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }){
@@ -276,7 +283,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // NullPointerException.
                 Map<String,String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like",islike);
@@ -313,11 +320,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         } else {
 
 
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
 
         // 30 s timeout with 0 retries, so a POST that times out is never sent a second time.

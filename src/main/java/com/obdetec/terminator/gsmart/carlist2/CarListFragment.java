@@ -175,7 +175,7 @@ public class CarListFragment extends Fragment {
      */
     View rootView;
     /**
-     * The last row found under a touch, read by the delayed tap runnable.
+     * The last row found under a touch; the delayed tap runnable uses a copy taken at the tap.
      */
     View view;
 
@@ -324,12 +324,12 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView Recly, MotionEvent motionEvent) {
 
-                // The touched row is kept in a field, not a local, because the delayed runnable
-                // reads it 250 ms later; a newer touch in that window replaces it, and the
-                // runnable then opens whichever row was touched last.
+                // The touched row is kept in a field; the delayed runnable uses a copy taken at
+                // the tap, so a newer touch within the 250 ms does not change which row opens.
                 view = Recly.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recyclerg = Recly;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     // The detail screen opens only after 250 ms, and only if MainActivity.like is
                     // still true when the runnable runs. The tap itself is not consumed.
@@ -343,7 +343,7 @@ public class CarListFragment extends Fragment {
                                     // the adapter is neither one, the tap does nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         //Getting Recycler Row Item Pressed Position by calling  getChildPosition function.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -395,7 +395,7 @@ public class CarListFragment extends Fragment {
                                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         //Getting Recycler Row Item Pressed Position by calling  getChildPosition function.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -492,7 +492,7 @@ public class CarListFragment extends Fragment {
                     // The CarListing list behind the loaded CarAdapter is emptied and that adapter
                     // is notified before filter installs the filtered adapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "hONDA" becomes
                     // "Honda". Matching in filter ignores case either way. The text must be at
                     // least one character long, which the else branch guarantees.
@@ -512,7 +512,7 @@ public class CarListFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -527,7 +527,7 @@ public class CarListFragment extends Fragment {
                 // Closing search empties the shown data, then restores the full lists in a new
                 // SellerCarAdapter, the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SellerCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
@@ -539,14 +539,14 @@ public class CarListFragment extends Fragment {
 
     /**
      * Rebuilds the "1" lists from the full lists and shows them with recyclerViewadapter1. The
-     * text is compiled as a case-insensitive regular expression and matched anywhere in the title,
-     * so "." matches any character. For titles ["Honda City", "Swift", "Honda Jazz"] and text
-     * "Honda", the result is ["Honda City", "Honda Jazz"], taken from indexes 0 and 2.
+     * text is matched literally, ignoring case, anywhere in the title, so "." matches only a dot.
+     * For titles ["Honda City", "Swift", "Honda Jazz"] and text "Honda", the result is
+     * ["Honda City", "Honda Jazz"], taken from indexes 0 and 2.
      */
     public void filter(String text) {
         //new array list that will hold the filtered data
         Collection<String> tempFruit = Collections2.
-                filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE)));
+                filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE)));
         // convert collection into list
         List<String> filteredList = Lists.newArrayList(tempFruit);
         // All filtered lists are emptied before refilling, so that the same index in each list
@@ -564,13 +564,15 @@ public class CarListFragment extends Fragment {
         ImageFuelNameArrayListForClick1.clear();
         Incart_AL1.clear();
         //getting the elements from search
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
 
 
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first match. If two cars share a title, every copy of that title
-            // takes the fields of the first car, so titles act as the lookup key.
-            int k = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // The search starts after the previous match, so if two cars share a title, each copy
+            // takes the fields of its own car.
+            int k = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = k + 1;
             String image = ImageUrlNameArrayListForClick.get(k);
             String price = ImagePriceNameArrayListForClick.get(k);
             String alav = ImageComNameArrayListForClick.get(k);
@@ -799,13 +801,12 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
 
             }
-            // A new RequestQueue is created on every call, and only this one request is added to
-            // it.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         //assign SocketTimeout of 30s, no retries
@@ -1040,11 +1041,11 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
 
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         //assign SocketTimeout of 30s, no retries
@@ -1062,6 +1063,14 @@ public class CarListFragment extends Fragment {
         // The listener is dropped on detach so it is not called after the fragment has left its
         // activity.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -64,6 +64,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
     String avg, tot;
     private RatingBar rate;
     private String email, catid, id;
+    private RequestQueue likeQueue;
 
     public CarListingAdapter(List<CarListing> getDataAdapter, Context context) {
 
@@ -94,9 +95,9 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // The listener shows the launcher icon while loading and R.drawable.na on error.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(
-                Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        // The view shows the launcher icon while loading and R.drawable.na on error.
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         //Setting image url
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
 
@@ -105,10 +106,13 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
         // Adds a rupee prefix, so "450000" shows as "₹.450000".
         Viewholder.price.setText("₹." + dataAdapterOBJ.getPrice());
 
+        rate = Viewholder.itemView.findViewById(R.id.ratingbarDrawing);
+        total = Viewholder.itemView.findViewById(R.id.totaltext);
+        linearLayout = Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
-        // catid is an adapter field. like() sends whatever value it holds when the request
-        // parameters are built.
+        // catid is an adapter field. The like listeners set it again from their own row, and
+        // like() keeps the value it holds when called.
         catid = dataAdapterOBJ.getCatid();
         // The listener reads Viewholder.id at tap time, so it sends the ad this holder is
         // currently bound to.
@@ -124,11 +128,12 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // back to true 250 ms later on this thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When logged out, the button is put back to unliked. unLiked does not re-set
-                    // the state, so that button stays unliked.
+                    // When logged out, the button is put back to unliked; unLiked likewise puts it
+                    // back to liked.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -142,9 +147,11 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -155,12 +162,11 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
         });
 
-        // Only "1" sets the liked state. Any other non-null value leaves the button as it is, and
-        // null hides it.
+        // Only "1" sets the liked state. Any other non-null value clears it, and null hides the
+        // button.
         if(dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -169,10 +175,11 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
     }
 
     /**
-     * POSTs is_like "1" or "0" for one ad. A response containing "success" shows a toast. Errors
-     * are dropped without feedback.
+     * POSTs is_like "1" or "0" for one ad. A response containing "success" shows a toast. A
+     * failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
@@ -187,13 +194,14 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Volley calls getParams when it builds the request body, not when like() runs.
-                // Email and catid therefore take their values at send time.
+                // Email therefore takes its value at send time.
                 SessionManager sessionManager = new SessionManager(context);
                 HashMap<String, String> user = sessionManager.getUserDetails();
 
@@ -203,7 +211,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // throws NullPointerException here.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -243,11 +251,12 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call creates its own RequestQueue rather than using VolleySingleton.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first call creates the RequestQueue rather than using VolleySingleton, and later
+            // calls reuse it.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         // 30 s timeout and zero retries, so each like is sent at most once. The backoff multiplier
         // has no effect with no retries.

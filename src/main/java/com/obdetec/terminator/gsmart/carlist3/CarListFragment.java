@@ -292,13 +292,14 @@ public class CarListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerg, MotionEvent event) {
-                // Kept in a field so the delayed runnable can resolve the tapped child after this
-                // method has returned.
+                // Kept in a field; the delayed runnable resolves a copy taken at the tap, after
+                // this method has returned.
                 view = recyclerg.findChildViewUnder(event.getX(), event.getY());
                 // The runnable resolves the position through this static reference, not through
                 // the local parameter.
                 MainActivity.recyclerg = recyclerg;
                 if (view != null && gestureDetector.onTouchEvent(event) == true) {
+                    final View tappedView = view;
 
                     // Runs on the main thread 250 ms after the tap. The detail screen opens only
                     // if MainActivity.like is true at that moment.
@@ -318,7 +319,7 @@ public class CarListFragment extends Fragment {
                                         // If the view left the adapter during the delay, this is
                                         // RecyclerView.NO_POSITION (-1). The get calls below then
                                         // throw, and the catch at the end drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -374,7 +375,7 @@ public class CarListFragment extends Fragment {
 
                                         // Same position rules as above, indexing the filtered
                                         // lists instead.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -476,7 +477,7 @@ public class CarListFragment extends Fragment {
                         // Clearing ListOfdataAdapter empties the first Product grid for good. From
                         // here on the full list is shown only through the parallel lists.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
 
                         // Capitalises the first letter and lowercases the rest, e.g. "rING"
@@ -500,7 +501,7 @@ public class CarListFragment extends Fragment {
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }  else {
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -519,7 +520,7 @@ public class CarListFragment extends Fragment {
                 public boolean onClose() {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     recyclerViewadapter = new GarmentListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImagePurityNameArrayListForClick, ImagePriceNameArrayListForClick, ImageMateNameArrayListForClick,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -552,12 +553,14 @@ public class CarListFragment extends Fragment {
         ImageGemNameArrayListForClick1.clear();
         ImageBrandNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int from = 0;
         for (int i = 0; i < stateList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(stateList.get(i));
 
-            // indexOf returns the first equal title, so products that share a title all take the
-            // fields of the earliest one.
-            int g = ImageTitleNameArrayListForClick.indexOf(stateList.get(i));
+            // The search starts after the previous match, so products that share a title each take
+            // their own fields.
+            int g = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(stateList.get(i));
+            from = g + 1;
             String url_all = ImageUrlNameArrayListForClick.get(g);
             String price_all = ImagePriceNameArrayListForClick.get(g);
             ImageUrlNameArrayListForClick1.add(url_all);
@@ -784,19 +787,19 @@ public class CarListFragment extends Fragment {
             try {
                 // If the TLS factory cannot be built, the request falls back to a plain HurlStack.
                 HurlStack hurlStack = new HurlStack(null, new TLSSocketFactory());
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
             } catch (KeyManagementException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
             }
         }else{
-            // Each call creates its own RequestQueue with its own worker threads.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30-second timeout and zero retries: the POST is sent once, and a timeout goes straight
         // to the error listener.
@@ -1022,21 +1025,21 @@ public class CarListFragment extends Fragment {
             try {
 
                 HurlStack hurlStack = new HurlStack(null, new TLSSocketFactory());
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
             } catch (KeyManagementException e) {
                 e.printStackTrace();
 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
 
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) new HurlStack());
             }
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1053,6 +1056,14 @@ public class CarListFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

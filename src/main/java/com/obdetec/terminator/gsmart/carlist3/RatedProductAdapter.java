@@ -61,6 +61,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
     Context context;
 
     private String catid,id;
+    private RequestQueue likeQueue;
     private String email;
 
     private RatingBar rate;
@@ -150,8 +151,8 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
         tot = product.getTotal();
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        imageLoader.get(product.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView,
-                R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(product.getImageUrl(), imageLoader);
 
 
@@ -167,6 +168,9 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
 
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingjewlg);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.jtotcount);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.jratel);
         ratings();
 
         catid = product.getCatid();
@@ -183,11 +187,12 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
             public void liked(final LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Only the liked path reverts the button when logged out. unLiked shows the
-                    // toast but leaves the button unliked.
+                    // When logged out, the button is reverted; unLiked likewise shows the toast and
+                    // puts the button back to liked.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -202,9 +207,11 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -216,15 +223,10 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
         });
 
-        // Any value other than "1" leaves the button's current liked state as it is. Only null
-        // hides the button.
+        // Any value other than "1" shows the button not liked. Only null hides the button.
         if (product.getlike_status() != null) {
-
-            if (product.getlike_status().equals("1")) {
-
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(product.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -234,9 +236,10 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
     /**
      * Sends is_like "1" for like or "0" for unlike. Only a response containing "success" gives
-     * feedback; errors are ignored.
+     * feedback; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -253,6 +256,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -273,7 +277,7 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
 
                 Map<String, String> param = new Hashtable<String, String>();
                 param.put("sha", AppData.getsha());
-                param.put("cat_id", catid);
+                param.put("cat_id", likeCatid);
                 param.put("ad_id", ad_id);
                 param.put("email", email);
                 param.put("is_like", islike);
@@ -323,10 +327,11 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 mHLException = new HurlStack();
             }
-            // A new request queue is created on every like, not taken from VolleySingleton.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) mHLException);
+            // The request queue is created on the first like, not taken from VolleySingleton, and
+            // reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) mHLException));
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
         // Uses a 30 second timeout with zero retries, so a timed-out like POST is not sent a
         // second time.

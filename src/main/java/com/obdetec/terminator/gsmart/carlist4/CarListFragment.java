@@ -256,8 +256,8 @@ public class CarListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerg, MotionEvent e) {
-                // Kept in a field because the delayed runnable reads it. A new touch before the
-                // delay ends replaces it.
+                // Kept in a field; the delayed runnable uses a copy taken at the tap, so a new
+                // touch before the delay ends does not change it.
                 view = recyclerg.findChildViewUnder(e.getX(), e.getY());
                 // Stored statically so the delayed runnable resolves the position through
                 // MainActivity.recyclerg.
@@ -266,6 +266,7 @@ public class CarListFragment extends Fragment {
                 // single tap up. Returning false still lets the RecyclerView receive the event, so
                 // scrolling keeps working.
                 if ((view != null) && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -284,7 +285,7 @@ public class CarListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1), and
                                         // get(-1) throws an IndexOutOfBoundsException that is
                                         // caught below.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String Get_Recycler_item_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_com = ImageComNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -335,7 +336,7 @@ public class CarListFragment extends Fragment {
                                         // the menu must have been prepared before this runs.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String Get_Recycler_item_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String Get_Recycler_item_com = ImageComNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -430,7 +431,7 @@ public class CarListFragment extends Fragment {
                             // Empties the ProductAdapter's list and notifies before the filtered
                             // adapter replaces it.
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                             // Example: "hONDA city" becomes "Honda city". The query is non-empty
                             // here, so substring(0, 1) has a character to take. The filter matches
                             // case-insensitively either way.
@@ -449,7 +450,7 @@ public class CarListFragment extends Fragment {
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                         } else {
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                             query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                             filter(query);
                         }
@@ -462,7 +463,7 @@ public class CarListFragment extends Fragment {
                 // ListOfdataAdapter is emptied, so the cards from loading are not shown again. The
                 // full lists come back through a new SellListAdapter instead.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SellListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -495,12 +496,14 @@ public class CarListFragment extends Fragment {
         ImageDisplayNameArrayListForClick1.clear();
         ImageWarrantyNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); ++i) {
             ImageTitleNameArrayListForClick1.add((String) filteredModelList.toArray()[i]);
             String u = (String) filteredModelList.toArray()[i];
-            // Rows are found by title value, so titles are expected to be unique. When two rows
-            // share a title, the first one supplies the other fields for both filtered entries.
-            int index = ImageTitleNameArrayListForClick.indexOf(u);
+            // Rows are found by title value, searching after the previous match, so when two rows
+            // share a title, each supplies the other fields of its own filtered entry.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(u);
+            from = index + 1;
             // Every filtered list gets one add per matching title in the same order, which keeps
             // filtered positions aligned.
             ImageUrlNameArrayListForClick1.add(ImageUrlNameArrayListForClick.get(index));
@@ -736,10 +739,10 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s is 30,000 ms, with 0 retries, so the POST is sent once. The backoff multiplier has
         // no effect without retries.
@@ -962,9 +965,9 @@ public class CarListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
@@ -977,6 +980,14 @@ public class CarListFragment extends Fragment {
         super.onDetach();
         // After this, onButtonPressed no longer calls back into the old host.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

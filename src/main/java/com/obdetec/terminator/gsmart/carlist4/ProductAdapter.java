@@ -63,6 +63,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     String avg;
     private RatingBar rate;
     private String catid;
+    private RequestQueue likeQueue;
     private String id;
     TextView total;
     private String email;
@@ -101,14 +102,18 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // The listener sets the placeholder or error drawable. setImageUrl hands the URL to the
+        // The view gets the placeholder and error drawables. setImageUrl hands the URL to the
         // NetworkImageView, so a recycled row loads the new row's image.
-        imageLoader.get(getDataAdapter1.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(getDataAdapter1.getImageUrl(), imageLoader);
         Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle());
         Viewholder.lapcom.setText(getDataAdapter1.getCom());
         Viewholder.price.setText("\u20B9." + getDataAdapter1.getPrice());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.item_rating);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = (getDataAdapter1.getCatid());
@@ -128,6 +133,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
 
                 } else {
@@ -157,10 +163,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
 
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(
@@ -175,14 +183,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             }
         });
         // A null like_status hides the button for this row. "1" marks it liked, and other values
-        // leave the current liked state unchanged.
+        // mark it not liked.
         if (getDataAdapter1.getlike_status() != null) {
-
-
-            if (getDataAdapter1.getlike_status().equals("1")) {
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
 
@@ -193,9 +197,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
     /**
      * Posts is_like "1" (like) or "0" (unlike) for ad_id. A response containing "success" shows a
-     * toast; a failed request shows nothing.
+     * toast; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -214,6 +219,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -234,7 +240,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -285,10 +291,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call creates its own request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created on the first call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
 
         int socketTimeout = 30000;// 30 seconds

@@ -270,9 +270,9 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
 
-                // The child under the touch is kept in the view field, and the delayed runnable
-                // reads that field when it runs. A later touch within the 250 ms therefore
-                // replaces the child an earlier tap resolves to.
+                // The child under the touch is kept in the view field; the delayed runnable uses
+                // a copy taken at the tap, so a later touch within the 250 ms does not change the
+                // child an earlier tap resolves to.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
                 MainActivity.recyclerg = Recyclerview;
@@ -280,6 +280,7 @@ public class CarListFragment extends Fragment {
                 // gestureDetector returns true only for a single tap up, so scrolls and flings
                 // never open the detail page.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -296,7 +297,7 @@ public class CarListFragment extends Fragment {
                                         // getChildAdapterPosition returns RecyclerView.NO_POSITION
                                         // (-1) for a child no longer bound. The get calls below
                                         // then throw, and the catch logs it.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String TempTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempPrice = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -332,7 +333,7 @@ public class CarListFragment extends Fragment {
                                         // on top.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String TempTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempPrice = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -411,7 +412,7 @@ public class CarListFragment extends Fragment {
                     // here on, the full list is shown only through GarmentGridAdapter over the
                     // string lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(query);
 
@@ -433,7 +434,7 @@ public class CarListFragment extends Fragment {
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(newText);
 
@@ -448,7 +449,7 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Closing the search view drops the Product list and shows all products from the
                 // full string lists.
                 recyclerViewadapter = new GarmentGridAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCateNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
@@ -486,12 +487,14 @@ public class CarListFragment extends Fragment {
         Incart_AL1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < value.size(); i++) {
             ImageTitleNameArrayListForClick1.add((String) value.get(i));
-            // indexOf returns the first equal title, so when products share a title, every match
-            // takes the URL, price, id and cart flag of the first one. For example, titles
-            // ["Civic", "Civic"] give two filtered rows that both carry the fields at index 0.
-            int index = ImageTitleNameArrayListForClick.indexOf(value.get(i));
+            // The search starts after the previous match, so when products share a title, each match
+            // takes the URL, price, id and cart flag of its own row. For example, titles
+            // ["Civic", "Civic"] give two filtered rows that carry the fields at index 0 and 1.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(value.get(i));
+            from = index + 1;
             String ImageName2 = ImageUrlNameArrayListForClick.get(index);
             String ImagePrice2 = ImagePriceNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(ImageName2);
@@ -688,13 +691,12 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
 
-            // Each call builds a new RequestQueue with its own worker threads instead of sharing
-            // one.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // A 30 000 ms timeout with 0 retries and a backoff of 1.0 gives a single attempt, so the
         // POST is never sent twice. A timeout goes straight to the error listener.
@@ -899,11 +901,11 @@ public class CarListFragment extends Fragment {
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         requestQueue.add(RequestOfJSonArray);
@@ -915,6 +917,14 @@ public class CarListFragment extends Fragment {
         super.onDetach();
         // Drops the host reference so the detached fragment no longer calls into it.
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

@@ -64,6 +64,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     String avg,tot;
     private static FragmentManager fragmentManager;
     private String email,id,catid;
+    private RequestQueue likeQueue;
 
     public ProductAdapter(List<Product> products, Context context) {
         this.products = products;
@@ -120,9 +121,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         avg = product.getAvg();
         tot=product.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        // The listener shows the launcher icon while loading and na if the load fails. setImageUrl
-        // then ties the NetworkImageView to the same URL through the shared loader.
-        imageLoader.get(product.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        // The view shows the launcher icon while loading and na if the load fails. setImageUrl
+        // then ties the NetworkImageView to the URL through the shared loader.
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(product.getImageUrl(), imageLoader);
         Viewholder.ImageTitleTextView.setText(product.getImageTitle());
         Viewholder.color.setText(product.getCate());
@@ -130,6 +132,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         Viewholder.price.setText("\u20b9."+product.getPrice());
         // ratings() reads the avg and tot fields set just above, so those assignments must stay
         // before this call.
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.tot1);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings2);
         ratings();
         catid =product.getCatid();
         Viewholder.id =product.getId();
@@ -141,6 +146,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // back on the main thread.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("1",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -162,9 +168,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = product.getCatid();
                     like("0",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
@@ -176,11 +184,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             }
         });
 
-        // A null status hides the button and "1" marks it liked. Any other value leaves the button
-        // as it is.
+        // A null status hides the button and "1" marks it liked. Any other value marks it not
+        // liked.
         if(product.getlike_status()!=null){
-            if(product.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(product.getlike_status().equals("1"));
         } else
             Viewholder.likeButton.setVisibility(View.GONE);
 
@@ -188,9 +196,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
     /**
      * Posts one like ("1") or unlike ("0") for ad_id. Only a response body containing "success"
-     * gives feedback, and errors are dropped without any message.
+     * gives feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -206,6 +215,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -220,7 +230,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // email must all be non-null here.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email); params.put("is_like", islike);
                 return params;
@@ -247,20 +257,20 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             HurlStack hurlStack = null;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
             } catch (KeyManagementException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
             }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
 
         // 30 s timeout with 0 retries, so a POST that times out is never sent a second time.

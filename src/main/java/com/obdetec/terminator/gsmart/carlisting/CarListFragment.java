@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -236,9 +237,9 @@ public class CarListFragment extends Fragment {
 
             @Override public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
 
-                // The touched child is stored in the field view, not in a local, because the
-                // delayed runnable below reads it 250 ms later. The runnable uses whatever the
-                // field holds when it fires, so a newer touch in that window replaces it.
+                // The touched child is stored in the field view; a completed tap copies it into
+                // tappedView, so the runnable 250 ms later opens that row even if a newer touch
+                // replaced the field in between.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The touched RecyclerView is stored in MainActivity.recyclerg; the delayed
                 // runnable resolves the tapped position through it.
@@ -247,6 +248,7 @@ public class CarListFragment extends Fragment {
                 // presses never open the detail screen. Only a completed single tap over a child
                 // schedules it.
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -262,7 +264,7 @@ public class CarListFragment extends Fragment {
                                     // filter result) reads the lists ending in 1.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // When user Click on RecyclerView item then we are Getting Clicked item Position using below single line.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         // Storing Clicked Position Image title, url in below string variables.
                                         String IMAGE_TITLE_TEXT_HOLDER = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -320,7 +322,7 @@ public class CarListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // When user Click on RecyclerView item then we are Getting Clicked item Position using below single line.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         // Storing Clicked Position Image title, url in below string variables.
                                         String IMAGE_TITLE_TEXT_HOLDER = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -434,7 +436,7 @@ public class CarListFragment extends Fragment {
                 // unfiltered parallel lists are left intact, so filtering and restoring always
                 // work from the full server data.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Recases the query, e.g. "rED" becomes "Red". filter matches case-insensitively,
                 // so this does not change which titles match.
                 filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -449,7 +451,7 @@ public class CarListFragment extends Fragment {
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
             }
             return true;
@@ -462,7 +464,7 @@ public class CarListFragment extends Fragment {
             // Closing the search empties the CarAdAdapter data and puts back a SearchResultAdapter
             // over the full lists, the same view an empty query gives.
             ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
             recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
             shimmerRecyclerView.setAdapter(recyclerViewadapter);
             return true;
@@ -488,11 +490,13 @@ public class CarListFragment extends Fragment {
         ImageKmNameArrayListForClick1.clear();
         ImageVarsNameArrayListForClick1.clear();
         ImageFuelNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0; i<collection.size();i++) {
             ImageTitleNameArrayListForClick1.add(collection.get(i));
-            // A filtered row is traced back to its source by title. When two ads share a title,
-            // indexOf returns the first, so both filtered rows carry the first ad's fields.
-            int ab = ImageTitleNameArrayListForClick.indexOf(collection.get(i));
+            // A filtered row is traced back to its source by title, searched only after the
+            // previous match, so ads sharing a title each carry their own fields.
+            int ab = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(collection.get(i));
+            from = ab + 1;
             String abd = ImageUrlNameArrayListForClick.get(ab);
             String abk=ImagePriceNameArrayListForClick.get(ab);
             String abs=ImageComNameArrayListForClick.get(ab);
@@ -515,6 +519,27 @@ public class CarListFragment extends Fragment {
         recyclerViewadapter1 = new SearchResultAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageComNameArrayListForClick1, ImagePriceNameArrayListForClick1, getActivity());
        shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
+    }
+
+    // Pads every full list with empty strings up to size, so a row with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageKmNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageVarsNameArrayListForClick, ImageFuelNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -550,18 +575,19 @@ public class CarListFragment extends Fragment {
                         try {
 
                             // A response that is not a JSON array throws here; the catch below
-                            // only logs it and no adapter is attached.
+                            // logs it and shows the no-data views, and no adapter is attached.
                             JSONArray jsonobject = new JSONArray(ServerResponse);
 
                             // Storing JSON item in JSON Object
                             for (int i = 0; i < jsonobject.length(); i++) {
                                 // Fields go into the parallel lists in a fixed order, one
-                                // getString at a time. If a key is missing, the lists filled
-                                // before the failing read hold one more entry than those after it.
+                                // getString at a time. If a key is missing, the lists not yet
+                                // filled get an empty entry, so every list keeps one per row.
                                 // ListOfdataAdapter still receives the partly filled CarAdItem.
                                 CarAdItem imageurl = new CarAdItem();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = jsonobject.getJSONObject(i);
                                     // Adding image title name in array to display on RecyclerView click event.
@@ -600,6 +626,7 @@ public class CarListFragment extends Fragment {
                                     imageurl.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(imageurl);
 
@@ -620,6 +647,9 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -697,11 +727,10 @@ public class CarListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each call builds and starts a new RequestQueue rather than reusing the field's
-            // previous one.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s is 30000 ms, and 0 retries means the POST is attempted exactly once. With no
         // retries the backoff multiplier has no effect.
@@ -734,6 +763,7 @@ public class CarListFragment extends Fragment {
                                 CarAdItem imageurl = new CarAdItem();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = jsonobject.getJSONObject(i);
                                     // Adding image title name in array to display on RecyclerView click event.
@@ -772,6 +802,7 @@ public class CarListFragment extends Fragment {
                                     imageurl.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(imageurl);
 
@@ -931,9 +962,9 @@ public class CarListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,

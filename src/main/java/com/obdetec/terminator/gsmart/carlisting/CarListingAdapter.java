@@ -65,6 +65,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
     String tot;
     LinearLayout linearLayout;
     private static FragmentManager fragmentManager;
+    private RequestQueue requestQueue;
 
     public CarListingAdapter(List<CarAdItem> getDataAdapter, Context context) {
         super();
@@ -91,10 +92,11 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
         tot = getAdapter.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // getImageListener shows ic_launcher until the image arrives and na if the request fails.
-        // setImageUrl binds the same URL to the NetworkImageView, which cancels its earlier load
+        // ic_launcher shows until the image arrives and na if the request fails.
+        // setImageUrl binds the URL to the NetworkImageView, which cancels its earlier load
         // when a recycled row gets a new URL.
-        imageLoader.get(getAdapter.getImageUrl(), ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         holder.VollyImageView.setImageUrl(getAdapter.getImageUrl(), imageLoader);
 
@@ -103,6 +105,9 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
         // The rupee sign and a dot go before the raw price, so 450000 shows as ₹.450000.
         holder.price.setText("\u20B9." + getAdapter.getPrice());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) holder.itemView.findViewById(R.id.tot);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getAdapter.getCatid();
         // The id is kept on the holder so that the like listener, set again on every bind, sends
@@ -117,6 +122,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // on the main thread, so the reset runs there as well.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()){
+                    catid = getAdapter.getCatid();
                     like("1", holder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -135,9 +141,11 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getAdapter.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -148,12 +156,10 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
             }
         });
 
-        // Only "1" turns the button on. Any other non-null status leaves it unchanged, and null
-        // hides it.
+        // Only "1" turns the button on. Any other non-null status shows it off, and null hides it.
         if (getAdapter.getlike_status() != null) {
-            if (getAdapter.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(getAdapter.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -161,9 +167,10 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
 
     /**
      * Posts islike ("1" to like, "0" to unlike) for ad_id. Only a response containing "success"
-     * gives feedback, and errors show nothing to the user.
+     * gives feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -177,6 +184,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -193,7 +201,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 // throw NullPointerException.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -201,8 +209,6 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 return params;
             }
         };
-
-        RequestQueue requestQueue;
 
         // Devices on API 19 and below need a TLS v1.2 socket factory.
         if (android.os.Build.VERSION.SDK_INT <= 19) {
@@ -232,10 +238,10 @@ public class CarListingAdapter extends RecyclerView.Adapter<CarListingAdapter.Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created for every like.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created for the first like and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
         // The request times out after 30 000 ms and is never retried, so a slow like is not posted

@@ -65,6 +65,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
     TextView total;
     LinearLayout linearLayout;
     private String catid,id=null,email;
+    private RequestQueue requestQueue;
     /**
      * The list is kept by reference, so the item count always follows its current size.
      */
@@ -92,16 +93,19 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         ratingCount = dataAdapterOBJ.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
         // Shows ic_launcher while the image loads and na if loading fails.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
         holder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
         holder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle());
         holder.color.setText(dataAdapterOBJ.getDescription());
         holder.price.setText("₹."+dataAdapterOBJ.getPrice());
         // ratings() reads averageRating and ratingCount, so it must run after they are assigned
         // above.
+        rate = holder.itemView.findViewById(R.id.rratings);
+        total = holder.itemView.findViewById(R.id.rcount);
+        linearLayout = holder.itemView.findViewById(R.id.ratings);
         ratings();
-        // like() reads catid only when the request body is built, so it sends the value from the
-        // most recently bound row.
+        // The like listeners below set catid again from the tapped row's item before like().
         catid = dataAdapterOBJ.getCatid();
         // The id lives on the holder so the listener posts the ad currently bound to this recycled
         // holder.
@@ -117,6 +121,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
 
                 boolean logged = SessionManager.isLoggedIn();
                 if (logged) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",holder.id);
                 } else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -139,9 +144,11 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
 
                 boolean logged = SessionManager.isLoggedIn();
                 if (logged) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",holder.id);
                 } else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
 
@@ -155,12 +162,11 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         });
 
         Log.e("status", String.valueOf(dataAdapterOBJ.getlike_status()));
-        // A null status hides the button. Only "1" sets it liked, and any other value leaves it
-        // unchanged.
+        // A null status hides the button. Only "1" sets it liked, and any other value sets it
+        // unliked.
         if(dataAdapterOBJ.getlike_status()!=null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else{
             holder.likeButton.setVisibility(View.GONE);
@@ -169,9 +175,10 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
     }
     /**
      * islike is "1" to like and "0" to unlike. A response containing "success" shows a toast, and
-     * errors are dropped without notice.
+     * a failed request shows "Like not updated".
      */
     private void like( final String islike, final String ad_id){
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -184,6 +191,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -197,7 +205,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -205,7 +213,6 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
 
             }
         };
-        RequestQueue requestQueue;
         // Older devices need TLS v1.2 enabled explicitly
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -232,10 +239,10 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            // A new RequestQueue is created on every like call.
-            requestQueue = Volley.newRequestQueue(context);
+            // The RequestQueue is created for the first like and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
         // 30 s timeout with zero retries, so the POST is never resent automatically and the 1.0
@@ -247,8 +254,8 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ViewHolder
         requestQueue.add(stringRequest);
     }
     /**
-     * rate, total and linearLayout are adapter fields assigned in each ViewHolder constructor. A
-     * null ratingCount is shown as "(null)".
+     * rate, total and linearLayout are adapter fields, pointed at the bound row's views before each
+     * call. A null ratingCount is shown as "(null)".
      */
     private  void ratings(){
         linearLayout.setVisibility(View.VISIBLE);

@@ -57,6 +57,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -267,11 +268,12 @@ public class CarObjectsFragment extends Fragment {
                 // RecyclerView.
                 MainActivity.recyclerg = recyclerg;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler delayHandler;
                     delayHandler = new Handler();
                     // The tap is acted on 250 ms later, and only if MainActivity.like is true at
-                    // that moment. The view field is read then too, so a second tap inside the
-                    // delay replaces the view the first tap opens.
+                    // that moment. The tapped view is kept in tappedView, so a second tap inside
+                    // the delay does not change the row the first tap opens.
                     delayHandler.postDelayed(new Runnable() {
                         public void run() {
                             if (MainActivity.like) {
@@ -285,7 +287,7 @@ public class CarObjectsFragment extends Fragment {
                                         // (-1) when the view is no longer bound, for example after
                                         // the adapter was swapped during the delay; get(-1) then
                                         // throws and the catch below drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -320,7 +322,7 @@ public class CarObjectsFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getimage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -415,10 +417,9 @@ public class CarObjectsFragment extends Fragment {
                 } else {
                     // ListOfdataAdapter is emptied on the first non-empty query, so from then on
                     // the full list is shown through a GarmentAdapter built from the parallel
-                    // lists, not through AdItemAdapter. This notify call relies on a parsed
-                    // response having set recyclerViewadapter.
+                    // lists, not through AdItemAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased, "bMW" becomes "Bmw"; the filter matches
                     // case-insensitively, so this does not change which titles match. substring(0,
                     // 1) needs at least one character, which the empty check above ensures.
@@ -441,7 +442,7 @@ public class CarObjectsFragment extends Fragment {
                 } else {
                     // Same as onQueryTextSubmit, run on every change to the query text.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
 
                 }
@@ -455,7 +456,7 @@ public class CarObjectsFragment extends Fragment {
 
                 // Closing the search restores the full lists, the same as clearing the query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new GarmentAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
 
@@ -493,14 +494,15 @@ public class CarObjectsFragment extends Fragment {
 
         // Matches keep the order of the full list, and index i of each ...1 list stays aligned
         // with index i of the filtered titles.
+        int from = 0;
         for (int i = 0; i < r.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(r.get(i));
 
-            // indexOf returns the first position with an equal title, so when two items share a
-            // title, every match takes the url, price, id, category and cart flag of the first
-            // one.
-            int pos = ImageTitleNameArrayListForClick.indexOf(r.get(i));
+            // The title is searched only after the previous match, so when two items share a
+            // title, each match takes its own url, price, id, category and cart flag.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(r.get(i));
+            from = pos + 1;
 
             String url = ImageUrlNameArrayListForClick.get(pos);
             String price = ImagePriceNameArrayListForClick.get(pos);
@@ -524,6 +526,29 @@ public class CarObjectsFragment extends Fragment {
         // Setting the new adapter to the recyclerView
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so an object with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public void onButtonPressed(Uri uri) {
@@ -567,13 +592,14 @@ public class CarObjectsFragment extends Fragment {
                         AdItem GetDataAdapter = new AdItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
 
                             json = array.getJSONObject(i);
 
-                            // Each field goes into its click list as soon as it is read, so if a
-                            // later key is missing, the earlier lists get an entry for this object
-                            // and the later ones do not; the AdItem is still added below.
+                            // Each field goes into its click list as soon as it is read. If a
+                            // later key is missing, the later lists get an empty entry, so every
+                            // list keeps one per object; the AdItem is still added below.
                             GetDataAdapter.setImageTitle(json.getString(Image_Name));
 
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
@@ -611,6 +637,7 @@ public class CarObjectsFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -635,6 +662,9 @@ public class CarObjectsFragment extends Fragment {
 
                 } catch (JSONException ee) {
                     ee.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         },
@@ -718,11 +748,11 @@ public class CarObjectsFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call of this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
 
@@ -754,6 +784,7 @@ public class CarObjectsFragment extends Fragment {
                         AdItem GetDataAdapter = new AdItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
 
                             json = array.getJSONObject(i);
@@ -795,6 +826,7 @@ public class CarObjectsFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -951,10 +983,10 @@ public class CarObjectsFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
 

@@ -57,6 +57,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -296,11 +297,12 @@ public class CarObjectsFragment extends Fragment  {
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
 
-                // view is a field, so the delayed runnable below reads the child under the most
-                // recent touch, not necessarily the one under the tap that scheduled it.
+                // view is a field; a completed tap copies it into tappedView, so the delayed
+                // runnable below reads the child under the tap that scheduled it.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recyclerg=recyclerView;
                 if ((view != null) && (gestureDetector.onTouchEvent(motionEvent))) {
+                    final View tappedView = view;
 
                     // The detail screen opens 250 ms after the tap. MainActivity.like is read when
                     // the runnable runs, not at tap time.
@@ -318,7 +320,7 @@ public class CarObjectsFragment extends Fragment  {
                                         // getChildAdapterPosition returns -1 for a view that is no
                                         // longer bound. The get calls then throw, and the
                                         // RuntimeException catch below drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String com = ImageComNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -374,7 +376,7 @@ public class CarObjectsFragment extends Fragment  {
                                         // the detail screen.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -484,7 +486,7 @@ public class CarObjectsFragment extends Fragment  {
                     // refilled by a new server response. Later views of the full list use
                     // CarSearchAdapter instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The empty case took the other branch, so substring(0,1) always has a
                     // character. "hONDA" becomes "Honda" before filtering.
                     query = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
@@ -501,7 +503,7 @@ public class CarObjectsFragment extends Fragment  {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit. For example, "aUDI" becomes "Audi".
                     newText = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -513,7 +515,7 @@ public class CarObjectsFragment extends Fragment  {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Closing the search clears ListOfdataAdapter and shows the full lists again.
                 // recyclerViewadapter is reassigned for the tap handler.
                 recyclerViewadapter = new CarSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
@@ -554,12 +556,15 @@ public class CarObjectsFragment extends Fragment  {
         ImageWarrantyNameArrayListForClick1.clear();
         Incart_AL1.clear();
 
+        int from = 0;
         for (int x = 0; x < filteredSortedTitle.size(); x++) {
             String terget = filteredSortedTitle.get(x);
             ImageTitleNameArrayListForClick1.add(terget);
-            // Each matched title is mapped back to its full-list position by string lookup. Every
+            // Each matched title is mapped back to its full-list position by string lookup after
+            // the previous match, so listings sharing a title keep their own position. Every
             // other field is copied from that same position so the result lists stay aligned.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredSortedTitle.get(x));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredSortedTitle.get(x));
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String price = ImagePriceNameArrayListForClick.get(index);
             String com = ImageComNameArrayListForClick.get(index);
@@ -601,6 +606,32 @@ public class CarObjectsFragment extends Fragment  {
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
+    // Pads every full list up to size (empty strings, not in cart), so a listing with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageSizeNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageColorNameArrayListForClick, ImageGenderNameArrayListForClick,
+                ImageMaterialNameArrayListForClick, ImageTypeNameArrayListForClick, ImageShapNameArrayListForClick,
+                ImageWarrantyNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -628,6 +659,7 @@ public class CarObjectsFragment extends Fragment  {
                         ListingItem GetDataAdapter2 = new ListingItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -693,6 +725,7 @@ public class CarObjectsFragment extends Fragment  {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -715,6 +748,9 @@ public class CarObjectsFragment extends Fragment  {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -816,11 +852,11 @@ public class CarObjectsFragment extends Fragment  {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call to this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
             // Newer API levels use Volley's default stack.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s becomes 30000 ms, and 0 retries means one attempt only. A POST that times out is
@@ -851,6 +887,7 @@ public class CarObjectsFragment extends Fragment  {
                         ListingItem GetDataAdapter2 = new ListingItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -912,6 +949,7 @@ public class CarObjectsFragment extends Fragment  {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -1094,9 +1132,9 @@ public class CarObjectsFragment extends Fragment  {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Same single attempt with a 30000 ms timeout as in runcarsell.

@@ -73,6 +73,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     private String catid;
     private String id;
     private static FragmentManager fragmentManager;
+    private RequestQueue requestQueue;
 
     public ListingAdapter(List<ListingItem> getDataAdapter, Context context){
 
@@ -105,8 +106,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
         // ic_launcher shows while the image loads and na shows if loading fails.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(),
-                ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         //Loading image from url
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
@@ -117,10 +118,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         Viewholder.price.setText("\u20B9." + dataAdapterOBJ.getPrice());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rate);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ll_rate);
         ratings();
 
-        // like() reads this field only when Volley builds the request params, so it holds the
-        // category of the most recently bound row.
+        // The like listeners below set catid again from the tapped row's item before like().
         catid = dataAdapterOBJ.getCatid();
 
         // The ad id is stored on the holder so the listeners below send the id of the row this
@@ -136,6 +139,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // on this thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }
                 else{
@@ -154,10 +158,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
                 }
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable(){
                     public void run(){
@@ -167,12 +173,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button and "1" marks it liked. Any other value leaves the
-        // liked state unchanged.
+        // A null like_status hides the button and "1" marks it liked. Any other value marks it
+        // unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -180,9 +185,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
     /**
      * Posts is_like "1" or "0" for ad_id. A response containing "success" shows a toast, and
-     * errors produce no feedback.
+     * a failed request shows "Like not updated".
      */
     private void like(final String islike,final String ad_id){
+        final String adCatid = catid;
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
 
@@ -197,6 +203,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -212,14 +219,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // NullPointerException while the params are built.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated through Google Play services
         // first. If that fails, the method returns and the like is never sent.
         if (android.os.Build.VERSION.SDK_INT <= 19){
@@ -248,10 +254,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call creates a new RequestQueue; VolleySingleton is not used here.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused; VolleySingleton is not
+            // used here.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
         // 30 s timeout with no retries, so each like is posted at most once.
         strReq.setRetryPolicy(new DefaultRetryPolicy(

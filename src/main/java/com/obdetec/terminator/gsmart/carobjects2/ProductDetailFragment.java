@@ -317,7 +317,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
             }
         });
         Fragment fragment = new RoomListFragment();
-        getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review1, fragment).
+        getChildFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review1, fragment).
                 commit();
         // ImageList must exist before run() queues its request, because the response appends to
         // it. button2 is assigned a few lines below, after run(). This works because Volley
@@ -351,7 +351,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         warranty.setText(war);
         ImageLoader il = VolleySingleton.getInstance(getActivity()).getImageLoader();
         il.get(cont, ImageLoader.getImageListener(networkImageView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         networkImageView.setImageUrl(cont, il);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -375,6 +375,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                         out = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // JPEG at quality 100, the highest setting Bitmap.compress accepts.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -513,15 +514,23 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         // 30 s timeout (TimeUnit.SECONDS.toMillis(30) = 30000 ms), zero retries, backoff
         // multiplier 1. A timed-out POST goes straight to the error listener and is not sent
         // again.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public void onButtonPressed(Uri uri) {
@@ -570,6 +579,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
             }}, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastlayout = getLayoutInflater().inflate(R.layout.custom_toast,(ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView txt = (TextView)toastlayout.findViewById(R.id.text);
                 txt.setText(R.string.slownet);
@@ -609,9 +619,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
     }
@@ -648,6 +658,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastlayout = getLayoutInflater().inflate(R.layout.custom_toast,(ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView txt = (TextView)toastlayout.findViewById(R.id.text);
                 txt.setText(R.string.nonet);
@@ -673,7 +684,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -695,9 +705,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }
@@ -822,8 +832,8 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         StringRequest requestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Only a success is reported. Failures and network errors leave the button in its
-                // toggled state without a message.
+                // Only a success is reported here. A failed request shows "Like not updated" and
+                // leaves the button in its toggled state.
                 if(response.contains("success")){
                     Toast.makeText(getActivity(),"Like Updated",Toast.LENGTH_SHORT).show();
                 }
@@ -831,6 +841,8 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -849,7 +861,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -871,9 +882,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }
@@ -916,7 +927,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -938,9 +948,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }
@@ -1063,7 +1073,6 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        RequestQueue requestQueue = null;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1085,9 +1094,9 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         requestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(requestOfJSonArray);
     }

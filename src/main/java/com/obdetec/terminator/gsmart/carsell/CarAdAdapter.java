@@ -62,6 +62,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
     private RatingBar rate;
     TextView total;
     private String catid;
+    private RequestQueue requestQueue;
     LinearLayout linearLayout;
     ImageLoader imageLoader ;
     Context context;
@@ -114,6 +115,9 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.detail_ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total_person);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linearLay);
         ratings();
         catid = dataAdapterOBJ.getCatid();
 
@@ -129,6 +133,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {
                     // is_like is sent as "1" for like and "0" for unlike.
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -149,9 +154,11 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 Handler handler=new Handler();
                 Runnable r=new Runnable() {
@@ -162,11 +169,10 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 handler.postDelayed(r, 250);
             }
         });
-        // A null like_status hides the button; "1" shows it as liked.
+        // A null like_status hides the button; "1" shows it as liked and any other value unliked.
         if (dataAdapterOBJ.getlike_status()!=null){
-            if (dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -180,6 +186,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
      * throw and the request is never built.
      */
     private void like(final String islike, final String ad_id){
+        final String adCatid = catid;
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -191,6 +198,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -203,7 +211,7 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -211,7 +219,6 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
             }
         };
 
-        RequestQueue requestQueue;
         // On KitKat and older, the security provider is updated and a TLS v1.2 socket factory is
         // used. If Play services is missing or needs repair, the method returns without sending.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -238,11 +245,11 @@ public class CarAdAdapter extends RecyclerView.Adapter<CarAdAdapter.ViewHolder> 
                 stack = new HurlStack();
             }
 
-            // A new queue is made for every call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
+            // The queue is made for the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
         }
         else
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
 
         // 30 s timeout with 0 retries, so a like POST is never sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

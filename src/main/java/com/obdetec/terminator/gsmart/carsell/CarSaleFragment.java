@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -689,7 +690,7 @@ public class CarSaleFragment extends Fragment {
                     // Empties the list behind CarAdAdapter. From here on, the full data is shown
                     // only through SearchResultAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
                 return true;
@@ -706,7 +707,7 @@ public class CarSaleFragment extends Fragment {
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     // filter recycler view when text is changed
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
                 return true;
@@ -718,7 +719,7 @@ public class CarSaleFragment extends Fragment {
                 // Closing the search empties ListOfdataAdapter and then restores the full lists,
                 // as an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -755,12 +756,14 @@ public class CarSaleFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         // Each list ending in 1 gets exactly one entry per match, in the order of temp, so a
         // position in recyclerViewadapter1 indexes all of them alike.
+        int from = 0;
         for (int i = 0; i< temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first ad with this title. When two ads share a title, every
-            // matching entry takes the fields of that first ad.
-            int i1 = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The title is searched only after the previous match, so when two ads share a
+            // title, each matching entry takes the fields of its own ad.
+            int i1 = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = i1 + 1;
             String Geturl=ImageUrlNameArrayListForClick.get(i1);
             String Getarea=ImageAreaNameArrayListForClick.get(i1);
             String Getcontactno=ImageContactnoNameArrayListForClick.get(i1);
@@ -797,6 +800,29 @@ public class CarSaleFragment extends Fragment {
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
+
+    // Pads every full list with empty strings up to size, so an ad with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     /**
      * Forwards only when a listener is set.
@@ -840,6 +866,7 @@ public class CarSaleFragment extends Fragment {
 
                         CarAd dataOfarea = new CarAd();
 
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
 
@@ -891,6 +918,7 @@ public class CarSaleFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         // The CarAd is added even when reading one of its keys threw above.
@@ -921,6 +949,9 @@ public class CarSaleFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1004,9 +1035,9 @@ public class CarSaleFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 s (30 000 ms) with 0 retries. The POST is sent once, and a timeout

@@ -59,11 +59,13 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -277,13 +279,14 @@ public class HomeRoomFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, final MotionEvent motionEvent) {
-                // This is kept in a field because the delayed runnable reads it. A second tap
-                // within 250 ms replaces it before the first runnable runs.
+                // This is kept in a field; a completed tap copies it into tappedView, which the
+                // delayed runnable reads, so a second tap within 250 ms does not replace it.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 // The gesture detector returns true only for a completed single tap, so scrolls
                 // and flings over a row never open it.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Open the tapped item with a short delay
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -300,7 +303,7 @@ public class HomeRoomFragment extends Fragment {
                                         // getChildAdapterPosition returns -1 (NO_POSITION) if the
                                         // row is no longer bound when the delayed run happens.
                                         // get(-1) then throws, and the outer catch drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String imagetitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String imageurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String availablity = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -360,7 +363,7 @@ public class HomeRoomFragment extends Fragment {
                                     else{
                                         if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
 
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String imagetitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                 String imageurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -478,7 +481,7 @@ public class HomeRoomFragment extends Fragment {
                     // This empties the CarAd list behind the full-list adapter before the filtered
                     // adapter takes over.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This capitalises the first letter and lowercases the rest, e.g. "hONDA"
                     // becomes "Honda". It needs at least one character, which this branch
                     // guarantees. Matching in filter ignores case anyway.
@@ -497,7 +500,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -510,7 +513,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search view empties the CarAd list and shows the full lists again in
                 // a SearchResultAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -528,10 +531,16 @@ public class HomeRoomFragment extends Fragment {
 
         // The query is compiled as a regular expression and matched anywhere in each full-list
         // title, ignoring case. For example, "onda" keeps "Honda City". Characters such as "." or
-        // "*" keep their regex meaning.
+        // "*" keep their regex meaning; text that is not a valid expression is matched literally.
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(charText, Pattern.CASE_INSENSITIVE);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE);
+        }
         List<String> filteredList = Lists.newArrayList(Collections2.filter(
                 ImageTitleNameArrayListForClick,
-                Predicates.contains(Pattern.compile(charText, Pattern.CASE_INSENSITIVE))));
+                Predicates.contains(pattern)));
 
         ImageTitleNameArrayListForClick1.clear();
         ImageUrlNameArrayListForClick1.clear();
@@ -550,12 +559,14 @@ public class HomeRoomFragment extends Fragment {
 
 
         int filteredListSize = filteredList.size();
+        int from = 0;
         for (int i = 0; i < filteredListSize; i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
             // Each kept title is looked up by value to find the index j that the other fields
-            // share. If two ads have the same title, indexOf returns the first one, so both
-            // filtered rows carry that first ad's fields.
-            int j = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // share, searching only after the previous match, so two ads with the same title
+            // each carry their own fields.
+            int j = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = j + 1;
             String url = ImageUrlNameArrayListForClick.get(j);
             ImageUrlNameArrayListForClick1.add(url);
             String available = ImageAvailableNameArrayListForClick.get(j);
@@ -588,6 +599,28 @@ public class HomeRoomFragment extends Fragment {
                 ImageContactnoNameArrayListForClick1, ImageAvailableNameArrayListForClick1, ImageUploaderNameArrayListForClick1,getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
+    }
+
+    // Pads every full list with empty strings up to size, so an ad with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -629,10 +662,12 @@ public class HomeRoomFragment extends Fragment {
                                 CarAd GetDataAdapter2 = new CarAd();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = array.getJSONObject(i);
                                     // getString throws JSONException when a key is absent, which
-                                    // ends this ad's field reads at that key.
+                                    // ends this ad's field reads at that key; the lists not yet
+                                    // filled then get an empty entry.
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
                                     GetDataAdapter2.setImageUrl(json.getString(Image_URL));
@@ -674,6 +709,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -701,6 +737,9 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -795,10 +834,10 @@ public class HomeRoomFragment extends Fragment {
             hurlStack = new HurlStack();
         }
             // The cast selects the newRequestQueue overload that takes an HttpStack.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
     }
         // The socket timeout is 30 000 ms with 0 retries, so the POST is sent once and fails after
         // 30 s without a reply. The backoff multiplier has no effect when there are no retries.
@@ -827,6 +866,7 @@ public class HomeRoomFragment extends Fragment {
                                 CarAd GetDataAdapter2 = new CarAd();
 
                                 JSONObject json = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -863,6 +903,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -1012,10 +1053,10 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }        RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 

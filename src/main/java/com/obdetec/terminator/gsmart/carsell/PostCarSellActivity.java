@@ -83,6 +83,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
     private static String company;
     private Calendar time1Calendar, time2Calendar;
     ProgressDialog progressDialog;
+    private RequestQueue mRequestQueue2;
 
     private CheckBox hyundaiCheckBox, jaguarCheckBox, audiCheckBox, volvoCheckBox, landroverCheckBox, bmwCheckBox, suzukiCheckBox, mahindraCheckBox, tataCheckBox, renaultCheckBox, fordCheckBox, hondaCheckBox, chevroletCheckBox, nissanCheckBox;
 
@@ -476,6 +477,15 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue2 != null) {
+            mRequestQueue2.stop();
+            mRequestQueue2 = null;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Dismissing here keeps the dialog from outliving the window. Clearing the field makes the
@@ -545,6 +555,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -627,22 +641,22 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         // Above API 19 the default queue is used. On API 19 and lower, Play Services is asked to
         // update the security provider, and the HTTP stack is built on TLSSocketFactory for TLS
         // 1.2, as the log text says.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 // If the provider cannot be installed, the method returns without queuing the
-                // request. The progress dialog shown above then stays up until onPause dismisses
-                // it.
+                // request, and the progress dialog shown above is dismissed.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -660,7 +674,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         // The timeout is 30,000 ms with zero retries, so Volley sends each POST at most once per
@@ -727,6 +741,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -788,16 +806,17 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -813,7 +832,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         mPDF.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -877,6 +896,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -911,16 +934,17 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -936,7 +960,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         mPDF.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -1000,6 +1024,10 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(com.android.volley.VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflaters = getLayoutInflater();
                         View layout = inflaters.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
 
@@ -1024,16 +1052,17 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue mRequestQueue2;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            mRequestQueue2 = Volley.newRequestQueue(this);
+            if (mRequestQueue2 == null) mRequestQueue2 = Volley.newRequestQueue(this);
         } else {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -1049,7 +1078,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            if (mRequestQueue2 == null) mRequestQueue2 = com.android.volley.toolbox.Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }
 
         mPDF.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),

@@ -59,6 +59,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
     private String id;
 
     private String catid;
+    private RequestQueue queue;
     ImageLoader imageLoader;
     List<ClassAd> dataAdapters;
     Context context;
@@ -125,6 +126,9 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
         //rating
+        rate=(RatingBar)Viewholder.itemView.findViewById(R.id.rb_list);
+        total=(TextView)Viewholder.itemView.findViewById(R.id.total_list);
+        linearLayout=(LinearLayout)Viewholder.itemView.findViewById(R.id.rvratingbar);
         ratings();
         this.catid = dataAdapterOBJ.getCatid();
 
@@ -138,6 +142,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 // MainActivity.like stays false for 250 ms after each toggle. The Handler then
                 // sets it back to true on the main looper.
                 MainActivity.like=false;
+                catid = dataAdapterOBJ.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("1",Viewholder.id);
                 else {
@@ -158,10 +163,12 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
+                catid = dataAdapterOBJ.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("0",Viewholder.id);
                 else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -175,8 +182,8 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
         });
         // A null status hides the button entirely. Only "1" marks it liked.
         if(dataAdapterOBJ.getlike_status()!=null){
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -185,10 +192,11 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
 
     /**
      * Posts isLike "1" for like or "0" for unlike. A response containing "success" shows a toast,
-     * and errors are ignored.
+     * and a failed request shows "Like not updated".
      */
     private void like(final String isLike, final String ad_id)
     {
+        final String adCatid = catid;
 
         final StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -202,6 +210,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }){
             // Volley calls this when it builds the body, so the session email is read at send
@@ -217,7 +226,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
 
-                params.put("cat_id",catid);
+                params.put("cat_id",adCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",isLike);
@@ -225,7 +234,6 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 return params;
             }
         };
-        RequestQueue queue;
         // On API 19 and below the security provider is updated through Play services and a
         // TLSSocketFactory stack is used. If Play services cannot be used, the like is dropped
         // without a request. If the factory fails, a default HurlStack is used.
@@ -253,10 +261,10 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is built for every like.
-            queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is built for the first like and reused afterwards.
+            if (queue == null) queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else { // API 20 and above use the default stack
-            queue = Volley.newRequestQueue(context);
+            if (queue == null) queue = Volley.newRequestQueue(context);
         }
         final int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         // 30 s timeout with 0 retries, so each POST is sent at most once.

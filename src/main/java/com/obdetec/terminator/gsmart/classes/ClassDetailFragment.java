@@ -269,7 +269,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
         RoomListFragment questionListFragment = new RoomListFragment();
         // commit() is asynchronous. The replace runs after onCreateView returns, when the
         // container inside rootView is attached.
-        fragmentTransaction2 =getFragmentManager().beginTransaction();
+        fragmentTransaction2 =getChildFragmentManager().beginTransaction();
         fragmentTransaction2.setCustomAnimations(android.R.animator.fade_in,
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
@@ -344,7 +344,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // default Image and Error Image
-        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(image, imageLoader);
 
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -367,6 +367,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
@@ -462,6 +463,14 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
         }, 500);
         return rootView;
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -494,8 +503,8 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
     }
     private void run(){
 
-        // RequestOfJSonArray and requestQueue are shared with runrate(); each call replaces both.
-        // Every call also starts a new Volley queue.
+        // RequestOfJSonArray and requestQueue are shared with runrate(); each call replaces the
+        // request, and the Volley queue is created on the first call and reused.
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "12"),
                 new Response.Listener<String>() {
                     @Override
@@ -581,10 +590,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s timeout and zero retries, so each POST goes out at most once. With no retries the
         // backoff multiplier has no effect.
@@ -630,6 +639,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastView = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView textView = toastView.findViewById(R.id.text);
                 textView.setText(R.string.slownet);
@@ -679,10 +689,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -727,6 +737,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View toastView = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView textView = toastView.findViewById(R.id.text);
                 textView.setText(R.string.nonet2);
@@ -758,7 +769,6 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
 
         };
 
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -783,10 +793,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Zero retries means a slow response cannot cause the same review to be posted a second
         // time.
@@ -794,7 +804,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
+        requestQueue.add(request);
     }
     /**
      * Shows avg on the bar and totalRatings in brackets, e.g. avg "3.5" and total "12" give 3.5
@@ -913,8 +923,8 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
         }
     }
     /**
-     * islike is "1" for a like and "0" for an unlike. Server errors are ignored and the button
-     * keeps the state the user set.
+     * islike is "1" for a like and "0" for an unlike. A failed request shows "Like not updated"
+     * and the button keeps the state the user set.
      */
     private void like(final String islike){
 
@@ -927,7 +937,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                         }
                     }}, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {}}) {
+            public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
+            }}) {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError
@@ -946,7 +959,6 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 params.put("is_like",islike);
                 return params;
             }};
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -969,16 +981,16 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
+        requestQueue.add(request);
     }
     /**
      * Asks the server for this user's like state on the listing. It is called only when logged in,
@@ -1020,7 +1032,6 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 params.put("email",email);
                 return params;
             }};
-        RequestQueue queue;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1043,16 +1054,16 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else {
-            queue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(request);
+        requestQueue.add(request);
     }
 
     public interface OnFragmentInteractionListener {

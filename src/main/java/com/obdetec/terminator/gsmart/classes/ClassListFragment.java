@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -575,7 +576,7 @@ public class ClassListFragment extends Fragment {
                     // refills it. After any search, the unfiltered view is therefore rebuilt as a
                     // ClassesAdapter over the parallel lists, never the original ClassAdapter.
                     ClassListFragment.this.ListOfdataAdapter.clear();
-                    ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
+                    if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                     ClassListFragment.this.filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                     return true;
                 }
@@ -592,7 +593,7 @@ public class ClassListFragment extends Fragment {
                 // character.
                 if (!newText.isEmpty() || newText.length() != 0) {
                     ClassListFragment.this.ListOfdataAdapter.clear();
-                    ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
+                    if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                     ClassListFragment.this.filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                     return true;
                 }
@@ -607,7 +608,7 @@ public class ClassListFragment extends Fragment {
                 // Returning true overrides SearchView's default close behaviour, which would clear
                 // and iconify the field. The list is reset to all records here instead.
                 ClassListFragment.this.ListOfdataAdapter.clear();
-                ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
+                if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                 ClassListFragment.this.recyclerViewadapter = new ClassesAdapter(ClassListFragment.this.ImageTitleNameArrayListForClick, ClassListFragment.this.ImageUrlNameArrayListForClick, ClassListFragment.this.ImageAreaNameArrayListForClick, ClassListFragment.this.ImageContactnoNameArrayListForClick, ClassListFragment.this.ImageSpecialityNameArrayListForClick, ClassListFragment.this.ImageUploaderNameArrayListForClick, ClassListFragment.this.getActivity());
                 ClassListFragment.this.shimmerRecyclerView.setAdapter(ClassListFragment.this.recyclerViewadapter);
                 return true;
@@ -642,11 +643,13 @@ public class ClassListFragment extends Fragment {
         this.ImageDateendNameArrayListForClick1.clear();
         this.ImageFlagNameArrayListForClick1.clear();
         this.ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             this.ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. Two ads with the same title both pick up the
-            // first one's fields, so the filtered view shows that record twice.
-            int pos = this.ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The title is searched only after the previous match, so two ads with the same
+            // title each pick up their own fields.
+            int pos = from + this.ImageTitleNameArrayListForClick.subList(from, this.ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = pos + 1;
             String imageurl = this.ImageUrlNameArrayListForClick.get(pos);
             String imagearea = this.ImageAreaNameArrayListForClick.get(pos);
             String imagecontactno = this.ImageContactnoNameArrayListForClick.get(pos);
@@ -689,6 +692,30 @@ public class ClassListFragment extends Fragment {
         this.shimmerRecyclerView.setAdapter(adapter);
     }
 
+    // Pads every full list with empty strings up to size, so a record with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(this.ImageTitleNameArrayListForClick, this.ImageUrlNameArrayListForClick,
+                this.ImageWorkNameArrayListForClick, this.ImageSpecialityNameArrayListForClick, this.ImageContactnoNameArrayListForClick,
+                this.ImageAreaNameArrayListForClick, this.ImageTimem1NameArrayListForClick, this.ImageTimem2NameArrayListForClick,
+                this.ImageTimee1NameArrayListForClick, this.ImageTimee2NameArrayListForClick, this.ImageSubNameArrayListForClick,
+                this.ImageAddressNameArrayListForClick, this.ImageDescriptionNameArrayListForClick, this.ImageLocationNameArrayListForClick,
+                this.ImageUploaderNameArrayListForClick, this.ImageDateendNameArrayListForClick, this.ImageFlagNameArrayListForClick,
+                this.ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         OnFragmentInteractionListener onFragmentInteractionListener = this.mListener;
         if (onFragmentInteractionListener != null) {
@@ -718,6 +745,7 @@ public class ClassListFragment extends Fragment {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         ClassAd GetDataAdapter = new ClassAd();
+                        int rowEnd = ClassListFragment.this.ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
                             // Commas in a title become "%" for the same reason as the locations
@@ -729,7 +757,8 @@ public class ClassListFragment extends Fragment {
                             // Each field of a record is appended to its own list in the same pass.
                             // The tap handler and filter read all lists at one shared index, so
                             // each list must grow by exactly one entry per record for that index
-                            // to name the same ad.
+                            // to name the same ad; a record with a missing key gets empty
+                            // entries in the lists not yet filled.
                             ClassListFragment.this.ImageTitleNameArrayListForClick.add(json.getString(ClassListFragment.this.Image_Name).replace(",", "%"));
                             GetDataAdapter.setImageUrl(json.getString(ClassListFragment.this.Image_URL));
                             ClassListFragment.this.ImageUrlNameArrayListForClick.add(json.getString(ClassListFragment.this.Image_URL));
@@ -776,6 +805,7 @@ public class ClassListFragment extends Fragment {
                             GetDataAdapter.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ClassListFragment.this.padFullLists(rowEnd);
                         }
                         ClassListFragment.this.ListOfdataAdapter.add(GetDataAdapter);
                     }
@@ -799,9 +829,12 @@ public class ClassListFragment extends Fragment {
                         ClassListFragment.this.button1.setVisibility(View.GONE);
                     }
                 } catch (JSONException e2) {
-                    // A body that is not a JSON array ends up here. No adapter is set, and the
-                    // list and button keep whatever state they had.
+                    // A body that is not a JSON array ends up here. No adapter is set; the
+                    // no-data views are shown and the button hidden.
                     e2.printStackTrace();
+                    ClassListFragment.this.v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    ClassListFragment.this.v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    ClassListFragment.this.button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -863,9 +896,9 @@ public class ClassListFragment extends Fragment {
             if (hurlStack == null) {
                 hurlStack = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
         } else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity());
         }
         // One attempt only: a 30000 ms (30 s) timeout, zero retries and a backoff multiplier of
         // 1.0. A slow server produces the error toast after about 30 seconds rather than a

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -342,6 +343,7 @@ public class HomeRoomFragment extends Fragment {
                 // presses use the SimpleOnGestureListener defaults and return false, so only a
                 // completed tap schedules the open.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // This Handler binds to the main looper because touch events arrive on the UI
                     // thread. MainActivity.like is read when the runnable runs, not at touch time.
                     new Handler().postDelayed(new Runnable() {
@@ -356,7 +358,7 @@ public class HomeRoomFragment extends Fragment {
                                     // during the delay, the tap does nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         //Getting Clicked Item Position Using SetOnItemTouchListener Function.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -423,7 +425,7 @@ public class HomeRoomFragment extends Fragment {
 
                                         MenuItemCompat.collapseActionView(searchItem);// to close searchview
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         //Assign CardView Positioned String Variable using List Array.
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -538,7 +540,7 @@ public class HomeRoomFragment extends Fragment {
                     // Same handling as onQueryTextChange: a submitted query rebuilds the filtered
                     // lists, and an empty one rebinds the full lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(text);
                 } else {
@@ -563,7 +565,7 @@ public class HomeRoomFragment extends Fragment {
                     // here on the full data lives only in the parallel lists, and nothing in this
                     // fragment refills ListOfdataAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This capitalises the first letter and lowercases the rest, for example
                     // "mATHS" becomes "Maths". Matching in filter ignores case.
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
@@ -592,7 +594,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search always rebinds the full lists through ClassesAdapter rather
                 // than ClassAdapter. ListOfdataAdapter is left empty.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ClassesAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
@@ -639,12 +641,13 @@ public class HomeRoomFragment extends Fragment {
         // All twenty *1 lists must grow together, one entry per match, because the tap handler
         // reads every one of them at the same adapter position. A field added to the click lists
         // has to be cleared above and copied here as well.
+        int from = 0;
         for (int i = 0; i < filteredlist.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredlist.get(i));
-            // indexOf returns the first record with an equal title. If two records share a title,
-            // both matches copy the first record's fields, so the filtered lists can hold the same
-            // record twice.
-            int idx = ImageTitleNameArrayListForClick.indexOf(filteredlist.get(i));
+            // The title is searched only after the previous match, so two records sharing a
+            // title each copy their own fields.
+            int idx = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredlist.get(i));
+            from = idx + 1;
 
             String url = ImageUrlNameArrayListForClick.get(idx);
             String area = ImageAreaNameArrayListForClick.get(idx);
@@ -701,6 +704,30 @@ public class HomeRoomFragment extends Fragment {
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
+    // Pads every full list with empty strings up to size, so a record with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageWorkNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
+                ImageSubjNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick, ImageSubNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);
@@ -717,15 +744,16 @@ public class HomeRoomFragment extends Fragment {
 
                         try {
                             // A body that is not a JSON array throws here. The outer catch then
-                            // binds no adapter and shows no message.
+                            // binds no adapter and shows the no-data views.
                             JSONArray ja = new JSONArray(response);
                             for (int i = 0; i < ja.length(); i++) {
                                 ClassAd sc = new ClassAd();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                                 // getString throws JSONException when a key is missing and returns
                                 // non-string values, such as numbers, as text. The catch below
-                                // ends work on that record only, and the loop continues with the
-                                // next one.
+                                // ends work on that record only, pads the lists not yet filled,
+                                // and the loop continues with the next one.
                                 try {
                                     JSONObject jo = ja.getJSONObject(i);
 
@@ -805,6 +833,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(sc);
@@ -840,6 +869,9 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -926,10 +958,10 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            // A new RequestQueue is created and started on every call.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 seconds gives a 30000 ms timeout. With 0 retries the POST is sent once, and the
@@ -953,6 +985,7 @@ public class HomeRoomFragment extends Fragment {
                             JSONArray ja = new JSONArray(response);
                             for (int i = 0; i < ja.length(); i++) {
                                 ClassAd sc = new ClassAd();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                                 try {
                                     JSONObject jo = ja.getJSONObject(i);
@@ -1024,6 +1057,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(sc);
@@ -1186,9 +1220,9 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),

@@ -60,12 +60,14 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -366,18 +368,20 @@ public class ClinicListFragment extends Fragment
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
-                // Kept in a field because the delayed runnable reads it, not this local touch.
+                // Kept in a field; a completed tap copies it into tappedView for the delayed
+                // runnable.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The runnable resolves the position through MainActivity.recycler, so it is set
                 // on every touch before anything is posted.
                 MainActivity.recycler = recyclerView;
 
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     final Handler handler = new Handler();
                     // The detail screen opens 250 ms after the tap, and only if MainActivity.like
-                    // is true when the runnable runs, not when the tap happened. The view and
-                    // position are read from fields at that moment, so a later touch within the
-                    // 250 ms changes which row opens.
+                    // is true when the runnable runs, not when the tap happened. The position is
+                    // read then from tappedView, so a later touch within the 250 ms does not
+                    // change which row opens.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -394,7 +398,7 @@ public class ClinicListFragment extends Fragment
                                 // when the tapped view is no longer bound. get(-1) then throws
                                 // IndexOutOfBoundsException, which the catch below absorbs, so the
                                 // tap is dropped.
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String image_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                 String image_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -474,7 +478,7 @@ public class ClinicListFragment extends Fragment
 
                                 MenuItemCompat.collapseActionView(searchItem);
                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String image_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -617,7 +621,7 @@ public class ClinicListFragment extends Fragment
                     // only by another fetch, so after the first search the full list is shown
                     // through ClinicAdapter. The unsuffixed lists are untouched.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, e.g. "cARdio"
                     // becomes "Cardio". The query is known to be non-empty here, so substring(0,
                     // 1) cannot fail. filter() matches ASCII letters regardless of case, so this
@@ -637,7 +641,7 @@ public class ClinicListFragment extends Fragment
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
                     filter(newText);
@@ -650,7 +654,7 @@ public class ClinicListFragment extends Fragment
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -662,15 +666,21 @@ public class ClinicListFragment extends Fragment
     /**
      * Builds the filtered table from the titles that match text, then attaches a new adapter over
      * it. text is compiled as a regular expression, so characters such as . or * act as pattern
-     * syntax, and an invalid pattern throws PatternSyntaxException. CASE_INSENSITIVE without
+     * syntax, and text that is not a valid pattern is matched literally. CASE_INSENSITIVE without
      * UNICODE_CASE folds ASCII letters only.
      */
     public void filter(final String text) {
         // Predicates.contains uses Matcher.find(), so the pattern may match anywhere in the title.
         // Titles hold % where the server sent a comma, so a comma in the query matches none of
         // them.
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
+        }
         Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick,
-                Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE)));
+                Predicates.contains(pattern));
         List<String> results = Lists.newArrayList(result);
 
         // All twenty filtered lists are cleared together so that they restart at the same length.
@@ -698,11 +708,13 @@ public class ClinicListFragment extends Fragment
         ImageTimee2NameArrayListForClick1.clear();
         ImageDegreeNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < results.size(); i++) {
             ImageTitleNameArrayListForClick1.add(results.get(i));
-            // indexOf returns the first equal title. When two rows share a title, both filtered
-            // entries take the fields of the first such row.
-            int q = ImageTitleNameArrayListForClick.indexOf(results.get(i));
+            // The title is searched only after the previous match, so when two rows share a
+            // title, each filtered entry takes the fields of its own row.
+            int q = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(results.get(i));
+            from = q + 1;
             String image_url = ImageUrlNameArrayListForClick.get(q);
             String image_area = ImageAreaNameArrayListForClick.get(q);
             String image_contactno = ImageContactnoNameArrayListForClick.get(q);
@@ -753,6 +765,30 @@ public class ClinicListFragment extends Fragment
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
+    // Pads every full list with empty strings up to size, so a row with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGenderNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageClinicnoNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageDegreeNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Forwards the uri only when a listener is set. onDetach clears it.
      */
@@ -792,12 +828,13 @@ public class ClinicListFragment extends Fragment
 
                         JSONArray array = null;
                         try {
-                            // A body that is not a JSON array skips all rows, the adapter and the
-                            // empty-state views. The shimmer stays on screen.
+                            // A body that is not a JSON array skips all rows and the adapter; the
+                            // catch below shows the empty-state views.
                             array = new JSONArray(s);
 
                             for (int i = 0; i < array.length(); i++) {
                                 Listing GetDataAdapter1 = new Listing();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 JSONObject json = null;
                                 try {
                                     json = array.getJSONObject(i);
@@ -877,6 +914,7 @@ public class ClinicListFragment extends Fragment
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter1);
                             }
@@ -905,6 +943,9 @@ public class ClinicListFragment extends Fragment
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
@@ -1009,13 +1050,13 @@ public class ClinicListFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call to this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
 
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
 
         }
@@ -1045,6 +1086,7 @@ public class ClinicListFragment extends Fragment
 
                                 for (int i = 0; i < array.length(); i++) {
                                     Listing GetDataAdapter1 = new Listing();
+                                    int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                     JSONObject json = null;
                                     try {
                                         json = array.getJSONObject(i);
@@ -1116,6 +1158,7 @@ public class ClinicListFragment extends Fragment
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        padFullLists(rowEnd);
                                     }
                                     ListOfdataAdapter.add(GetDataAdapter1);
                                 }
@@ -1312,12 +1355,12 @@ public class ClinicListFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
 
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
 
         }

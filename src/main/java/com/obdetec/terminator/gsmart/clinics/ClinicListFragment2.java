@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -741,7 +742,7 @@ private String loc;
                     // Clears the Listing objects behind the load-time adapter. Later views are
                     // built only from the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) is safe because the query is non-empty here. For example,
                     // "dental CARE" becomes "Dental care". Matching in filter ignores case
                     // regardless.
@@ -759,7 +760,7 @@ private String loc;
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) is safe because the text is non-empty here. Runs on every
                     // keystroke, rebuilding the filtered lists each time.
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -775,7 +776,7 @@ private String loc;
                 // Closing the search always returns to the full lists, whatever filter was last
                 // applied.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -816,12 +817,14 @@ private String loc;
         ImageIdNameArrayListForClick1.clear();
         // Collections2.filter keeps source order, so filtered rows appear in load order. Index o
         // in every filtered list refers to the same listing.
+        int from = 0;
         for (int o = 0; o < newList.size(); o++) {
             ImageTitleNameArrayListForClick1.add(newList.get(o));
             // This is always a valid index, because every entry of newList comes from the same
-            // title list. With duplicate titles indexOf returns the first one, so every filtered
-            // row with that title takes the fields of the first such row.
-            final int r = ImageTitleNameArrayListForClick.indexOf(newList.get(o));
+            // title list in the same order. The search starts after the previous match, so rows
+            // sharing a title each take their own fields.
+            final int r = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newList.get(o));
+            from = r + 1;
             final String URL = ImageUrlNameArrayListForClick.get(r);
             final String Area = ImageAreaNameArrayListForClick.get(r);
             final String Contactno = ImageContactnoNameArrayListForClick.get(r);
@@ -871,6 +874,30 @@ private String loc;
 
     }
 
+    // Pads every full list with empty strings up to size, so a listing with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGenderNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageClinicnoNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageDegreeNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     public void onButtonPressed(Uri uri) {
         // Does nothing when no listener is set.
         if (mListener != null) {
@@ -902,8 +929,9 @@ private String loc;
                                 JSONObject city;
 
                                 // If a key is missing, the rest of this object's fields are
-                                // skipped, but fields read before it stay appended to their lists.
-                                // The listing is still added below.
+                                // skipped, and the lists not yet filled get an empty entry, so
+                                // every list keeps one per object. The listing is still added below.
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     city = json.getJSONObject(j);
 
@@ -982,6 +1010,7 @@ private String loc;
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 ListOfdataAdapter.add(listing);
@@ -1008,6 +1037,9 @@ private String loc;
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -1091,9 +1123,9 @@ private String loc;
                 stack = new HurlStack();
             }
             // A new request queue is created on each call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s means a 30000 ms timeout. 0 retries means the POST is sent at most once.

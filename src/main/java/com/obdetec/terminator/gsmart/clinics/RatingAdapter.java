@@ -59,6 +59,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
     Context context;
     ImageLoader imageLoader;
     private String email,catid,id;
+    private RequestQueue requestQueue;
     private static FragmentManager fragmentManager;
     private RatingBar rate;
     TextView total;
@@ -110,6 +111,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
         holder.contact.setText(item.getContactno());
         holder.area.setText(item.getArea());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratings);
+        total = (TextView) holder.itemView.findViewById(R.id.rateNo);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.rate);
         ratings();
 
         catid = item.getCatid();
@@ -126,6 +130,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                     // tapping thread's looper then sets it back to true.
                     MainActivity.like = false;
                     if (SessionManager.isLoggedIn()) {
+                        catid = item.getCatid();
                         like("1",holder.id);
                     } else {
                         Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -146,9 +151,11 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 public void unLiked(LikeButton likeButton) {
                     MainActivity.like = false;
                     if (SessionManager.isLoggedIn()) {
+                        catid = item.getCatid();
                         like("0",holder.id);
                     } else {
                         Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                        likeButton.setLiked(true);
                     }
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -161,9 +168,8 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
             });
         // A null like status hides the button; only "1" marks it liked.
         if (item.getlike_status()!=null) {
-            if (item.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(item.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -173,9 +179,10 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
 
     /**
      * Posts a like ("1") or an unlike ("0") for the given ad id under catid. Only a body
-     * containing "success" gives a toast, and errors are dropped without notice.
+     * containing "success" gives a toast, and a failed request shows "Like not updated".
      */
     private void like(final String like,final String id) {
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -188,6 +195,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -200,7 +208,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", id);
                 params.put("email", email);
                 params.put("is_like", like);
@@ -210,7 +218,6 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
 
         };
 
-        RequestQueue requestQueue;
         // Older devices need an updated security provider and an explicit TLS v1.2 socket factory
         if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
@@ -236,10 +243,10 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         }
 
 
@@ -302,8 +309,8 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
             area = (TextView) itemView.findViewById(R.id.clinicsarea);
             clinicspec.setSelected(true);
 
-            // Each new holder stores its rating views on the adapter, and ratings() reads them
-            // from there.
+            // Each new holder stores its rating views on the adapter, and each bind points them
+            // at the bound row's views before ratings() reads them.
             rate = (RatingBar) itemView.findViewById(R.id.ratings);
             total = (TextView)itemView.findViewById(R.id.rateNo);
             linearLayout = (LinearLayout)itemView.findViewById(R.id.rate);

@@ -963,9 +963,9 @@ public class CategoryListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(GsmartApplication.getAppContext(), stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(GsmartApplication.getAppContext(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(GsmartApplication.getAppContext());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(GsmartApplication.getAppContext());
         }
         // A 30 s timeout with 0 retries means the POST is sent exactly once. The error listener is
         // empty, so after a failure the list stays empty until this method is called again.
@@ -1024,7 +1024,7 @@ public class CategoryListFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play services is out of date, disabled, etc.
@@ -1042,7 +1042,7 @@ public class CategoryListFragment extends Fragment {
 
         }
         try {
-            requestQueue = Volley.newRequestQueue(GsmartApplication.getAppContext());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(GsmartApplication.getAppContext());
 
             requestQueue.add(RequestOfJSonArray);
         }catch ( NullPointerException e ) {
@@ -1102,7 +1102,7 @@ public class CategoryListFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play services is out of date, disabled, etc.
@@ -1119,7 +1119,7 @@ public class CategoryListFragment extends Fragment {
             }
 
         }
-        requestQueue2 = Volley.newRequestQueue(getActivity());
+        requestQueue2 = requestQueue2 != null ? requestQueue2 : Volley.newRequestQueue(getActivity());
         requestQueue2.add(RequestOfJSonArray2);
     }
     /**
@@ -1173,7 +1173,7 @@ public class CategoryListFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
             } catch (GooglePlayServicesRepairableException e) {
 
                 // Indicates that Google Play services is out of date, disabled, etc.
@@ -1190,7 +1190,7 @@ public class CategoryListFragment extends Fragment {
             }
 
         }
-        requestQueue3 = Volley.newRequestQueue(getActivity());
+        requestQueue3 = requestQueue3 != null ? requestQueue3 : Volley.newRequestQueue(getActivity());
         requestQueue3.add(RequestOfJSonArray3);
     }
 
@@ -1220,7 +1220,7 @@ public class CategoryListFragment extends Fragment {
                     // Clears the item list that was handed to CategoryAdapter. From here on the
                     // full view is rebuilt from the title and URL lists, not from this list.
                     ListOfdataAdapter.clear();
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0, 1) cannot throw.
                     // Example: "hOSTEL" becomes "Hostel". The match in filter ignores case either
                     // way.
@@ -1258,7 +1258,7 @@ public class CategoryListFragment extends Fragment {
                     catless.setVisibility(View.GONE);
                     catmore.setVisibility(View.GONE);
                     layoutinfo.setVisibility(View.GONE);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
 
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -1279,7 +1279,7 @@ public class CategoryListFragment extends Fragment {
                 mViewPager.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
                 ListOfdataAdapter.clear();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 adapter = new CategoryStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, getActivity());
 
                 shimmerRecycler.setAdapter(adapter);
@@ -1511,8 +1511,8 @@ public class CategoryListFragment extends Fragment {
 
 
     /**
-     * Each entry needs "name" and "image". An entry that fails to parse is logged and still added
-     * to ListOfdataAdapter, as a CategoryItem without those values.
+     * Each entry needs "name" and "image". An entry that fails to parse is logged and skipped, so
+     * the title and image lists stay aligned.
      */
     public void ParseJSonResponse(JSONArray array) {
 
@@ -1521,6 +1521,7 @@ public class CategoryListFragment extends Fragment {
             CategoryItem GetDataAdapter2 = new CategoryItem();
 
             JSONObject json = null;
+            int before = ImageUrlNameArrayListForClick.size();
             try {
 
                 json = array.getJSONObject(i);
@@ -1531,6 +1532,12 @@ public class CategoryListFragment extends Fragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                // An entry that failed partway is removed from both lists and skipped,
+                // so the lists stay aligned.
+                if (ImageUrlNameArrayListForClick.size() == before) {
+                    trimTo(before, ImageTitleNameArrayListForClick);
+                    continue;
+                }
             }
             ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -1810,4 +1817,25 @@ public class CategoryListFragment extends Fragment {
         }
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (requestQueue2 != null) {
+            requestQueue2.stop();
+        }
+        if (requestQueue3 != null) {
+            requestQueue3.stop();
+        }
+    }
 }

@@ -693,9 +693,9 @@ public class PostCategoryFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // A 30000 ms timeout with 0 retries and a backoff multiplier of 1 means one attempt, which
         // gives up after 30 seconds.
@@ -754,9 +754,8 @@ public class PostCategoryFragment extends Fragment {
 
         };
 
-        // A new request queue is created on every call. It is a local, so it is separate from the
-        // requestQueue field.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The requestQueue field is created on the first call and reused; onDestroy() stops it.
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         // One attempt with a 30 second timeout, the same as the other overload.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(stringRequest);
@@ -785,7 +784,7 @@ public class PostCategoryFragment extends Fragment {
                     // Clearing ListOfdataAdapter empties the item list that CategoryPostAdapter
                     // was built on. From here on, the title and URL lists hold the full set.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) needs at least one character, which the empty check above
                     // guarantees. "hOTel" becomes "Hotel". Matching in filter() ignores case
                     // anyway.
@@ -806,7 +805,7 @@ public class PostCategoryFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit: "gym" becomes "Gym" before filtering.
                     newText=newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -821,7 +820,7 @@ public class PostCategoryFragment extends Fragment {
                 // Closing the search drops any filter and shows the full list again, keeping taps
                 // mapped to ImageTitleNameArrayListForClick.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CategoryPostStringAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,getActivity());
                 shimmerRecycler.setAdapter(recyclerViewadapter);
                 return true;
@@ -865,6 +864,7 @@ public class PostCategoryFragment extends Fragment {
             CategoryItem GetDataAdapter2 = new CategoryItem();
 
             JSONObject json = null;
+            int before = ImageUrlNameArrayListForClick.size();
             try {
                 json = array.getJSONObject(i);
                 // Each element needs both a "name" and an "image" key. If one is missing, a
@@ -876,6 +876,12 @@ public class PostCategoryFragment extends Fragment {
                 ImageUrlNameArrayListForClick.add(json.getString(Image_URL_JSON));
             } catch (JSONException e) {
                 e.printStackTrace();
+                // An entry that failed partway is removed from both lists and skipped,
+                // so the lists stay aligned.
+                if (ImageUrlNameArrayListForClick.size() == before) {
+                    trimTo(before, ImageTitleNameArrayListForClick);
+                    continue;
+                }
             }
             ListOfdataAdapter.add(GetDataAdapter2);
         }
@@ -917,4 +923,19 @@ public class PostCategoryFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

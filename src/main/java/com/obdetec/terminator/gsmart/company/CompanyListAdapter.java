@@ -63,6 +63,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
     LinearLayout linearLayout;
     private static FragmentManager fragmentManager;
     private String catid, email, id;
+    private RequestQueue queue;
 
     /**
      * The list is kept by reference; getItemCount and binding read it directly.
@@ -116,6 +117,9 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingbar_f);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total_rate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings_ll);
         ratings();
 
         catid = getDataAdapter1.getCatid();
@@ -130,6 +134,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 // thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()){
+                    catid = getDataAdapter1.getCatid();
                     like("1",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -148,9 +153,11 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()){
+                    catid = getDataAdapter1.getCatid();
                     like("0",Viewholder.id);
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -164,9 +171,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
 
         // A null status hides the button. "1" marks it liked.
         if (getDataAdapter1.getlike_status() != null){
-            if (getDataAdapter1.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -175,9 +181,10 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
 
     /**
      * Posts a like ("1") or unlike ("0") for ad_id. Only a response containing "success" gives
-     * feedback, and errors are ignored.
+     * feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike,final String ad_id) {
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
@@ -192,6 +199,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }){
@@ -208,7 +216,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 Map<String, String> params = new Hashtable<>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -246,10 +254,10 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call builds its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first call builds the RequestQueue; later calls reuse it.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // 30000 ms timeout with 0 retries, so a timed-out POST is never resent.
@@ -259,12 +267,13 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 
     /**
-     * Acts on the rate, total and linearLayout fields, which each ViewHolder constructor
-     * reassigns. A null avg, or one containing "null" or equal to "0", shows 0 stars. Otherwise
+     * Acts on the rate, total and linearLayout fields, which onBindViewHolder sets from the bound
+     * row just before the call. A null avg, or one containing "null" or equal to "0", shows 0 stars. Otherwise
      * avg must parse as a float or Float.valueOf throws NumberFormatException.
      */
     private void ratings(){

@@ -363,13 +363,14 @@ public class CompanyListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
-                // The touched row is kept in the field view; the delayed task below reads it from
-                // there.
+                // The touched row is kept in the field view; a tap copies it for the delayed task
+                // below, so a later touch does not change the row it opens.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler=Recyclerview;
                 // The detector returns true only for a single tap up, so scrolls and flings do not
                 // open a company.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     //Here we are getting the position of that clicked item.
                     new Handler().postDelayed(new Runnable() {
@@ -390,7 +391,7 @@ public class CompanyListFragment extends Fragment {
                                         // getChildAdapterPosition gives -1 for a view that is no
                                         // longer bound. get(-1) then throws, and the outer catch
                                         // drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageUrl=ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageProducts=ImageProductsNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -455,7 +456,7 @@ public class CompanyListFragment extends Fragment {
                                     }
                                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1)
                                     {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageUrl=ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageProducts=ImageProductsNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -587,7 +588,7 @@ public class CompanyListFragment extends Fragment {
                     // This empties the data behind CompanyListAdapter before the filtered adapter
                     // replaces it.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // This capitalises the first letter and lowercases the rest, e.g. "sHOP"
                     // becomes "Shop". Text is non-empty here, so substring(0, 1) is in range.
@@ -607,7 +608,7 @@ public class CompanyListFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This runs on every keystroke, so the filtered lists are rebuilt after each
                     // change.
                     filter(Text.substring(0, 1). toUpperCase() + Text.substring(1).toLowerCase());
@@ -623,7 +624,7 @@ public class CompanyListFragment extends Fragment {
                 // After closing, ListOfdataAdapter is empty. Rows then come from the full parallel
                 // lists through CompanyAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick
                         ,ImageUploaderNameArrayListForClick,getActivity());
 
@@ -680,13 +681,15 @@ public class CompanyListFragment extends Fragment {
 
         // Collections2.filter keeps the order of the full list, so matches appear in their
         // original order.
+        int from = 0;
         for(int i=0;i<filteredModelList1.size();i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredModelList1.get(i));
 
             // This finds the company's row in the full lists. Every full list is filled in step,
             // so postitle selects all fields of that company.
-            int postitle=ImageTitleNameArrayListForClick.indexOf(filteredModelList1.get(i));
+            int postitle=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList1.get(i));
+            from = postitle + 1;
 
             String ImageUrl=ImageUrlNameArrayListForClick.get(postitle);
 
@@ -753,8 +756,8 @@ public class CompanyListFragment extends Fragment {
 
     /**
      * This requests the company list and appends each entry to ListOfdataAdapter and to every full
-     * list in step. It then shows the list, or the empty or error state. Each call builds a new
-     * request queue.
+     * list in step. It then shows the list, or the empty or error state. The request queue is
+     * built on the first call and reused.
      */
     public void runcompany(){
 
@@ -777,9 +780,10 @@ public class CompanyListFragment extends Fragment {
                             for(int i = 0; i < array.length(); i++){
 
                                 // If a key is missing, JSONException stops filling this item
-                                // partway through, and the partly filled CompanyInfo is still
-                                // added below.
+                                // partway through. An item that stops before its uploader is
+                                // skipped; one that stops later is still added below.
                                 CompanyInfo GetDataAdapter2 = new CompanyInfo();
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     //getting company object from json array
                                     JSONObject json = array.getJSONObject(i);
@@ -860,6 +864,12 @@ public class CompanyListFragment extends Fragment {
                                 catch (JSONException e)
                                 {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -982,11 +992,11 @@ public class CompanyListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 s = 30000 ms with 0 retries, so there is exactly one attempt. The
         // backoff multiplier never applies, and a slow server reaches the error listener after 30
@@ -1015,6 +1025,7 @@ public class CompanyListFragment extends Fragment {
                             for(int i = 0; i < array.length(); i++){
 
                                 CompanyInfo GetDataAdapter2 = new CompanyInfo();
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     //getting company object from json array
                                     JSONObject json = array.getJSONObject(i);
@@ -1087,6 +1098,12 @@ public class CompanyListFragment extends Fragment {
                                 catch (JSONException e)
                                 {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1264,11 +1281,11 @@ public class CompanyListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // The same single 30000 ms attempt with no retries is used as in runcompany().
         RequestOfJSonArray  .setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1300,4 +1317,19 @@ public class CompanyListFragment extends Fragment {
     private OnFragmentInteractionListener mListener;
 
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -799,7 +799,7 @@ public class CompanyListFragment2 extends Fragment {
                     // here refills it. From the first search on, rows come from CompanyAdapter
                     // built on the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, e.g. "aBC"
                     // becomes "Abc". filter() matches case-insensitively, so this does not change
                     // which titles match. It needs at least one character, and the empty branch
@@ -817,7 +817,7 @@ public class CompanyListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit. Each keystroke rebuilds the filtered lists
                     // and the adapter.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -831,7 +831,7 @@ public class CompanyListFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageProductsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -841,10 +841,10 @@ public class CompanyListFragment2 extends Fragment {
 
     public void filter(String text) {
 
-        // The query is compiled as a regular expression and matched with find(), so any substring
-        // of a title counts. Example: "co" matches "Tech Co". Characters such as "." or "*" keep
-        // their pattern meaning. Matches keep the order of the full list.
-        List<String> temp = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE))));
+        // The query is matched literally with find(), so any substring of a title counts.
+        // Example: "co" matches "Tech Co". Characters such as "." or "*" match only themselves.
+        // Matches keep the order of the full list.
+        List<String> temp = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE))));
 
         // All filtered lists are cleared before refilling, so each ends with exactly temp.size()
         // entries.
@@ -884,12 +884,14 @@ public class CompanyListFragment2 extends Fragment {
 
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. When two companies share a name, both
-            // filtered rows take every field from the first one.
-            int indexOfAppStatus = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // The title is looked up after the row matched before it, so companies that share a
+            // name each keep their own fields.
+            int indexOfAppStatus = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = indexOfAppStatus + 1;
             String url = ImageUrlNameArrayListForClick.get(indexOfAppStatus);
             String area = ImageAreaNameArrayListForClick.get(indexOfAppStatus);
             String contactno = ImageContactnoNameArrayListForClick.get(indexOfAppStatus);
@@ -967,6 +969,7 @@ public class CompanyListFragment2 extends Fragment {
                     for(int i = 0; i < array.length(); i++){
                         CompanyInfo GetDataAdapter = new CompanyInfo();
                         JSONObject json;
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
 
@@ -1021,6 +1024,12 @@ public class CompanyListFragment2 extends Fragment {
                             GetDataAdapter.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -1145,10 +1154,10 @@ public class CompanyListFragment2 extends Fragment {
             }
 
             // The cast selects the HttpStack overload of newRequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         // Retries are 0, so there is a single attempt lasting up to 30 000 ms. The backoff
@@ -1175,5 +1184,21 @@ public class CompanyListFragment2 extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

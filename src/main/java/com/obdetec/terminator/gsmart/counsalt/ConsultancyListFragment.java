@@ -705,7 +705,7 @@ public class ConsultancyListFragment extends Fragment{
                     // which is why the empty query and close paths rebuild the full list from them
                     // with CounsaltAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "dENTAL"
                     // becomes "Dental". filter ignores case anyway, so this changes only the text
                     // passed in. substring(0,1) needs at least one character, which the empty
@@ -735,7 +735,7 @@ public class ConsultancyListFragment extends Fragment{
                 else
                 {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0,1).toUpperCase()+newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -748,7 +748,7 @@ public class ConsultancyListFragment extends Fragment{
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
@@ -791,13 +791,14 @@ public class ConsultancyListFragment extends Fragment{
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int i=0; i < list.size(); i++){
 
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first match. When two posts share a title, every filtered copy
-            // takes its other fields from the first of them. Matches keep the order of the full
-            // list.
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the row
+            // matched before it, and posts that share a title each keep their own fields.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            from = index + 1;
             String Getimage = ImageUrlNameArrayListForClick.get(index);
             String Getarea = ImageAreaNameArrayListForClick.get(index);
             String Getcontact = ImageContactnoNameArrayListForClick.get(index);
@@ -842,7 +843,7 @@ public class ConsultancyListFragment extends Fragment{
     /**
      * Sends one POST for the post list with the sha, state id, city id and email. On success it
      * appends every returned post to the full lists, shows them with CounselAdapter and
-     * reveals the FAB. Each call builds a new RequestQueue and appends to the lists without
+     * reveals the FAB. Each call reuses the RequestQueue and appends to the lists without
      * clearing them first.
      */
     public void runconsult() {
@@ -871,6 +872,7 @@ public class ConsultancyListFragment extends Fragment{
 
                                 CounselAd adobeck = new CounselAd();
                                 JSONObject json = null;
+                                int before = ImageIdNameArrayListForClick.size();
                                 try {
 
                                     json = jsonArray.getJSONObject(i);
@@ -921,10 +923,15 @@ public class ConsultancyListFragment extends Fragment{
                                     adobeck.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageIdNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
-                                // The record is added even when reading a key failed and the
-                                // JSONException was caught, so ListOfdataAdapter holds one entry
-                                // per array element.
+                                // A record that failed only after its id was read is still
+                                // added, carrying the fields set before the failure.
                                 ListOfdataAdapter.add(adobeck);
                             }
 
@@ -1030,9 +1037,9 @@ public class ConsultancyListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 seconds with zero retries. A POST that times out is not sent again and
         // goes straight to the error listener, and the backoff multiplier has no effect without
@@ -1060,5 +1067,21 @@ public class ConsultancyListFragment extends Fragment{
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

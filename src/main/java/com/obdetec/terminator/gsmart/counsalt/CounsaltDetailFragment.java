@@ -376,7 +376,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
         //call volley for loading image into networkImage View
          final ImageLoader imageLoader= VolleySingleton.getInstance(getActivity()).getImageLoader();
         // R.drawable.na is shown when the image fails to load.
-        imageLoader.get(imgUrl, ImageLoader.getImageListener(counsalt_image,R.id.image,R.drawable.na));
+        imageLoader.get(imgUrl, ImageLoader.getImageListener(counsalt_image,0,R.drawable.na));
         counsalt_image.setImageUrl(imgUrl,imageLoader);
 
         counsalt_image.setOnLongClickListener(new View.OnLongClickListener() {
@@ -405,6 +405,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                         out = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // JPEG quality 100 is the highest setting, giving the largest files.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -677,12 +678,12 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             }
 
 
-            // A new RequestQueue is built on every call rather than shared, over the TLS stack
-            // when one was created.
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            // The RequestQueue is built on the first call, over the TLS stack when one was
+            // created, and shared by later calls; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // 30 s per attempt with zero retries means a single try, so a slow POST is never sent
         // twice; the 1.0 backoff multiplier has no effect with no retries.
@@ -799,10 +800,10 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);//30 seconds
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
@@ -873,9 +874,6 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                 return params2;
             }
         };
-
-
-        RequestQueue requestQueue;
         if(Build.VERSION.SDK_INT<=19)
         {
             try {
@@ -912,10 +910,10 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1097,10 +1095,11 @@ Like and dislike ad
                 }
             }
         }, new Response.ErrorListener() {
-            // Failures are silent, so the button keeps whatever state the user toggled it to
-            // locally.
+            // A failed request shows "Like not updated"; the button keeps whatever state the user
+            // toggled it to locally.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -1125,11 +1124,6 @@ Like and dislike ad
                 return params2;
             }
         };
-
-
-
-
-        RequestQueue requestQueue;
         if(Build.VERSION.SDK_INT<=19)
         {
             try {
@@ -1166,10 +1160,10 @@ Like and dislike ad
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1230,11 +1224,6 @@ Like and dislike ad
                 return params2;
             }
         };
-
-
-
-
-        RequestQueue requestQueue;
         if(Build.VERSION.SDK_INT<=19)
         {
             try {
@@ -1271,10 +1260,10 @@ Like and dislike ad
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
         else
-        { requestQueue = Volley.newRequestQueue(getActivity());
+        { requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1293,4 +1282,11 @@ Like and dislike ad
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -65,6 +65,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
     TextView total;
     private String id;
     private String catid;
+    private RequestQueue queue;
     private String email;
     private static FragmentManager fragmentManager;
 
@@ -108,6 +109,9 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
         viewHolder.contact.setText(getDataAdapter.getContactno());
         viewHolder.area.setText(getDataAdapter.getArea());
         // ratings() reads avg and tot from fields, so it must run after they are set above.
+        rate = (RatingBar) viewHolder.itemView.findViewById(R.id.rating);
+        total = (TextView) viewHolder.itemView.findViewById(R.id.ratetotal);
+        linearLayout = (LinearLayout) viewHolder.itemView.findViewById(R.id.linrat);
         ratings();
 
         catid = getDataAdapter.getCatid();
@@ -124,6 +128,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 // Runnable sets it back.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1", viewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -141,8 +146,9 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0", viewHolder.id);
-                } else {Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show(); }
+                } else {Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show(); likeButton.setLiked(true); }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -152,9 +158,8 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
             }});
         // A null status hides the button. Only "1" marks it as liked.
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                viewHolder.likeButton.setLiked(true);
-            }
+            viewHolder.likeButton.setVisibility(View.VISIBLE);
+            viewHolder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {viewHolder.likeButton.setVisibility(View.GONE);}
     }
 
@@ -165,6 +170,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
      * NullPointerException.
      */
     private void like(String islike, String ad_id) {
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -172,7 +178,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                     public void onResponse(String response) {
 
                         // Success is judged by the substring "success" in the response body.
-                        // Network errors reach an empty listener, so the user sees nothing.
+                        // A failed request shows "Like not updated".
                         if (response.contains("success")) {
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
                         }
@@ -182,6 +188,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -192,7 +199,7 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 email = userDetails.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -235,14 +242,15 @@ public class CounselAdapter extends RecyclerView.Adapter<CounselAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every like call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
         // 30 s timeout with zero retries, so each like is sent at most once. The 1.0 backoff
         // multiplier has no effect without retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        queue = requestQueue;
         requestQueue.add(stringRequest);
 
     }

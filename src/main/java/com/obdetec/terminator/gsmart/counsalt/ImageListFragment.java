@@ -330,6 +330,7 @@ public class ImageListFragment extends Fragment {
                 // The gesture detector reports only a completed single tap, so scrolls and long
                 // presses never open the detail screen.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is acted on 250 ms later, and only if MainActivity.like is set at
                     // that moment. The position is read then, from the row view found under the
                     // finger at tap time.
@@ -349,7 +350,7 @@ public class ImageListFragment extends Fragment {
                                     // built adapter must also be stored in the matching field.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
-                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -410,7 +411,7 @@ public class ImageListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -552,7 +553,7 @@ public class ImageListFragment extends Fragment {
                     // notified before filter swaps in the filtered adapter. After this, the full
                     // list is shown only through a CounsaltAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text);
                 }
                 return true;
@@ -568,7 +569,7 @@ public class ImageListFragment extends Fragment {
                 } else {
                     String text = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text);
                 }
 
@@ -584,7 +585,7 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -621,16 +622,18 @@ public class ImageListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < strings.size(); i++) {
 
             //adding the element to filtered list
             ImageTitleNameArrayListForClick1.add(strings.get(i));
 
 
-            // indexOf returns the first equal title, so when two ads share a title, every filtered
-            // row with that title takes the fields of the earlier ad. Each other field is read at
-            // that same index, which keeps the ...1 lists parallel to the filtered title list.
-            int index = ImageTitleNameArrayListForClick.indexOf(strings.get(i));
+            // The title is looked up after the row matched before it, so ads that share a title
+            // each keep their own fields. Each other field is read at that same index, which keeps
+            // the ...1 lists parallel to the filtered title list.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(strings.get(i));
+            from = index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -691,6 +694,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         CounselAd counselAd = new CounselAd();
                         JSONObject json = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in the name become "%" so that when setadd later stores the
@@ -738,6 +742,12 @@ public class ImageListFragment extends Fragment {
                             counselAd.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(counselAd);
 
@@ -852,10 +862,10 @@ public class ImageListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            // Volley.newRequestQueue creates and starts a new queue on each call.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The queue is created on the first call and reused; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // The 30 s timeout is 30,000 ms. With zero retries the POST is sent at most once, and the
         // backoff multiplier never applies.
@@ -882,6 +892,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         CounselAd counselAd = new CounselAd();
                         JSONObject json = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             counselAd.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -921,6 +932,12 @@ public class ImageListFragment extends Fragment {
                             counselAd.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(counselAd);
 
@@ -1082,9 +1099,9 @@ public class ImageListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
@@ -1098,5 +1115,21 @@ public class ImageListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

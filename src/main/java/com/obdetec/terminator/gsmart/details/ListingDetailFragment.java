@@ -344,7 +344,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         uploader.setText(upl);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // na is the image shown if loading fails.
-        imageLoader.get(im, ImageLoader.getImageListener(URLImage, R.id.image, R.drawable.na));
+        imageLoader.get(im, ImageLoader.getImageListener(URLImage, 0, R.drawable.na));
         URLImage.setImageUrl(im, imageLoader);
 
         URLImage.setOnLongClickListener(new View.OnLongClickListener() {
@@ -370,6 +370,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
@@ -607,9 +608,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -709,9 +710,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -783,7 +784,6 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue requestQueue;
         // Same API 19 handling as in run: if Play services cannot be updated, the method returns
         // without sending.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -819,9 +819,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -969,9 +969,10 @@ Float rd = Float.valueOf("0");
 
             }
         }, new Response.ErrorListener() {
-            // Failures are ignored: no message is shown, and the button keeps its toggled state.
+            // A failed request shows "Like not updated", and the button keeps its toggled state.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         })
         {
@@ -993,7 +994,6 @@ Float rd = Float.valueOf("0");
             }
 
         };
-        RequestQueue requestQueue;
         // Same API 19 handling as in run: if Play services cannot be updated, the method returns
         // without sending.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1029,9 +1029,9 @@ Float rd = Float.valueOf("0");
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1075,7 +1075,6 @@ Float rd = Float.valueOf("0");
             }
 
         };
-        RequestQueue requestQueue;
         // Same API 19 handling as in run: if Play services cannot be updated, the method returns
         // without sending.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1111,12 +1110,20 @@ Float rd = Float.valueOf("0");
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Allow up to 30 seconds per request, without retrying.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

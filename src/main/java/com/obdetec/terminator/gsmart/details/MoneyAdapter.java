@@ -108,7 +108,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
         if (names != null) {
             // The launcher icon shows while loading and R.drawable.na shows if the load fails.
-            Picasso.with(context).load(urls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(urls.get(position) == null || urls.get(position).trim().isEmpty() ? null : urls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // Every % in the name is shown as a comma.
             Viewholder.ImageTitleTextView.setText(names.get(position).replace("%", ","));
             Viewholder.moneyavail.setText(avails.get(position));
@@ -145,9 +145,12 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
         Viewholder.moneyname.setText(Ad.getUploader());
         Viewholder.contact.setText(Ad.getContactno());
         Viewholder.area.setText(Ad.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.lin1);
         ratings();
-        // catid is a single adapter field, and like() reads it when the request builds its
-        // parameters, not at the moment of the tap.
+        // catid is a single adapter field. A tap sets it again from its own row, and like()
+        // keeps that value for the request.
         catid = Ad.getCatid();
         Viewholder.id = Ad.getId();
 
@@ -160,6 +163,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 // to this thread's looper, sets it back.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = Ad.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -180,9 +184,11 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = Ad.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -195,12 +201,11 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
 
         });
 
-        // "1" shows the heart as liked, any other non-null value leaves its state unchanged, and
-        // null hides the button.
+        // "1" shows the heart as liked, any other non-null value shows it unliked, and null hides
+        // the button.
         if (Ad.getlike_status() != null) {
-            if (Ad.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(Ad.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -209,12 +214,14 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
     private String id;
 
     private String catid, email;
+    private RequestQueue queue;
 
     /**
      * Sends is_like "1" or "0" for ad_id. The toast appears only when the response body contains
-     * "success"; errors are dropped silently.
+     * "success"; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String adCatid = catid;
 
 
         StringRequest loginRequest = new StringRequest(Request.Method.POST,
@@ -230,9 +237,10 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
-            // Runs when Volley builds the request body, so email and catid are read at that point.
+            // Runs when Volley builds the request body, so email is read at that point.
             // Hashtable rejects null values, so a null sha, catid, ad_id or email throws
             // NullPointerException here.
             @Override
@@ -245,7 +253,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
 
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -286,11 +294,11 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 hurlStack = new HurlStack();
             }
             // Create the request queue once ProviderInstaller is addressed
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
             // Device is on 20 or higher
             // Create the request queue to the Network call if device is running on 20 or higher
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // Timeout is 30 000 ms (30 s) with 0 retries, so a slow like is never sent twice.
@@ -298,6 +306,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding the String request to the queue
+        queue = requestQueue;
         requestQueue.add(loginRequest);
     }
 

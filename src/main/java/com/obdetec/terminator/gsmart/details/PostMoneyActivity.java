@@ -140,8 +140,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         m3=findViewById(R.id.moneygram);
         m4=findViewById(R.id.forexcard);
 
-        requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         time72 = findViewById(R.id.moneyTime1);
         time73 = findViewById(R.id.moneyTime2);
@@ -345,6 +347,7 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             // A new pick replaces every earlier extra image; the array length is set to the count
             // just picked.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
 
             // All crop screens are started back to back, one per path. Each returns to the crop
             // branch above with the same request code, which is why MoreImg must be true before
@@ -531,6 +534,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -624,7 +631,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         // On API 19 and below, the security provider is updated and a TLS socket factory is used
         // before any request is made.
@@ -634,12 +640,13 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
-                // Returning here queues nothing, and the progress dialog shown above stays on
-                // screen.
+                // Returning here queues nothing, so the progress dialog shown above is dismissed.
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -659,10 +666,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             }
             // A local queue is built for each submission and shadows the field created in
             // onCreate.
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         // 30 seconds is 30,000 ms. With 0 retries, a POST that times out is not sent again.
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
@@ -731,6 +738,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -802,7 +813,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) { // KitKat or below: use HTTP over TLS v1.2 explicitly
             try {
@@ -810,10 +820,12 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -829,10 +841,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -902,6 +914,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -946,7 +962,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) { // KitKat or below: use HTTP over TLS v1.2 explicitly
             try {
@@ -954,10 +969,12 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -973,10 +990,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1040,6 +1057,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup)findViewById(R.id.custom_toast_layout_id));
 
@@ -1069,7 +1090,6 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
         };
 
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue;
 
         if (Build.VERSION.SDK_INT <= 19) { // KitKat or below: use HTTP over TLS v1.2 explicitly
             try {
@@ -1077,10 +1097,12 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // Indicates that Google Play services is out of date, disabled, etc.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1096,10 +1118,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
-            requestQueue = Volley.newRequestQueue(PostMoneyActivity.this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this);
 
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1107,5 +1129,13 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -602,7 +602,7 @@ public class RoomListFragment extends Fragment {
                 // RoomAdapter.
                 if(!query.isEmpty() && query.length() != 0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Uppercases the first letter and lowercases the rest, so "eURO" becomes
                     // "Euro". A one-letter query keeps just its uppercased letter. Matching
                     // ignores case anyway.
@@ -622,7 +622,7 @@ public class RoomListFragment extends Fragment {
                 // Same handling as on submit, so the results follow every keystroke.
                 if(!query.isEmpty() && query.length() != 0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String filterString = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(filterString);
                 }else{
@@ -638,7 +638,7 @@ public class RoomListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search always restores the full list, whatever query was typed.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MoneyAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -647,9 +647,9 @@ public class RoomListFragment extends Fragment {
 
     }
     public void filter(String newText) {
-        // The query is compiled as a regular expression and matched anywhere in the title,
-        // ignoring case. Characters such as "." or "*" keep their regex meaning.
-        List<String> items = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(newText, Pattern.CASE_INSENSITIVE))));
+        // The query is matched literally anywhere in the title, ignoring case. Characters such as
+        // "." or "*" match only themselves.
+        List<String> items = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(newText), Pattern.CASE_INSENSITIVE))));
         // All fifteen filtered lists are cleared before refilling, so they stay aligned with the
         // new title list.
         ImageTitleNameArrayListForClick1.clear();
@@ -668,12 +668,14 @@ public class RoomListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int i=0; i<items.size(); i++) {
 
                 ImageTitleNameArrayListForClick1.add((String) items.get(i));
-                // indexOf returns the first row with an equal title. When several rows share a
-                // title, each filtered entry takes its other fields from the first of them.
-                int idx = ImageTitleNameArrayListForClick.indexOf(items.get(i));
+                // The title is looked up after the row matched before it, so rows that share a
+                // title each keep their own fields.
+                int idx = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(items.get(i));
+                from = idx + 1;
                 String Urlclick1 = ImageUrlNameArrayListForClick.get(idx);
                 String areaclick1 = ImageAreaNameArrayListForClick.get(idx);
                 String contactnoclick1 = ImageContactnoNameArrayListForClick.get(idx);
@@ -748,8 +750,9 @@ public class RoomListFragment extends Fragment {
                                 MoneyAd GetDataAdapter1 = new MoneyAd();
 
                                 JSONObject json = null;
-                                // A missing key stops reading this row at that key. The MoneyAd is
-                                // still added below with the fields read so far.
+                                // A missing key stops reading this row at that key. A row that
+                                // stops before its id is skipped; a later one is still added below.
+                                int before = ImageIdNameArrayListForClick.size();
                                 try {
 
                                     json = jsonArray.getJSONObject(i);
@@ -800,6 +803,12 @@ public class RoomListFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageIdNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                        continue;
+                                    }
 
                                 }
 
@@ -921,11 +930,11 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
         else {
-            // Each call to runmoney creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The first call to runmoney creates the RequestQueue; later calls reuse it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Thirty-second timeout with zero retries, so a slow reply goes straight to the error
         // listener and the POST is never sent a second time. The backoff multiplier has no effect
@@ -956,4 +965,19 @@ public class RoomListFragment extends Fragment {
     int RecyclerViewItemPosition ;
 
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -486,7 +486,7 @@ public class RoomObjectsFragment extends Fragment {
                     // row. This branch expects a load to have already assigned
                     // recyclerViewadapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Normalises the query to an upper-case first letter and lower-case rest:
                     // "hELLO" becomes "Hello". The text is non-empty in this branch, so
                     // substring(0,1) cannot fail. filter() matches case-insensitively, so this
@@ -512,7 +512,7 @@ public class RoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String userInput = text.substring(0,1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(userInput);
                 }
@@ -526,7 +526,7 @@ public class RoomObjectsFragment extends Fragment {
                 // Closing the search always restores the full list, the same way an empty query
                 // does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MoneyAdapter(
                         ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,
@@ -568,13 +568,15 @@ public class RoomObjectsFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < lstNames.size(); i++) {
             ImageTitleNameArrayListForClick1.add(lstNames.get(i));
             // Each matching title is looked up in the full title list, and the other fields at
             // that index are copied. This keeps every ...ForClick1 list aligned row by row with
             // ImageTitleNameArrayListForClick1, which the tap handler relies on when it reads them
             // all by one position.
-            int index = (ImageTitleNameArrayListForClick.indexOf(lstNames.get(i)));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(lstNames.get(i));
+            from = index + 1;
             String mDimageurl = ImageUrlNameArrayListForClick.get(index);
             String mDimagearea = ImageAreaNameArrayListForClick.get(index);
             String mDimagecontactno = ImageContactnoNameArrayListForClick.get(index);
@@ -633,6 +635,7 @@ public class RoomObjectsFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 MoneyAd GetdataAdapter = new MoneyAd();
                                 JSONObject json = null;
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in the title become "%", and in the location become
@@ -680,6 +683,12 @@ public class RoomObjectsFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetdataAdapter);
@@ -803,11 +812,11 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack =new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
-            // Every call builds and starts a new RequestQueue with its own dispatcher threads.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The first call builds the RequestQueue; later calls reuse it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         // 30 seconds converts to 30000 ms. With 0 retries the POST is sent at most once, and the
@@ -839,6 +848,7 @@ public class RoomObjectsFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 MoneyAd GetdataAdapter = new MoneyAd();
                                 JSONObject json = null;
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetdataAdapter.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -877,6 +887,12 @@ public class RoomObjectsFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetdataAdapter);
@@ -1040,10 +1056,10 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack =new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
@@ -1068,5 +1084,21 @@ public class RoomObjectsFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -67,6 +67,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
     LinearLayout linearLayout;
     TextView total;
     private String catid,id,email;
+    private RequestQueue queue;
 
     public AdListingAdapter(List<AdListing> getDataAdapter, Context context) {
 
@@ -112,6 +113,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         holder.electricname.setText(item.getUploader());
         holder.contact.setText(item.getContactno());
         holder.area.setText(item.getArea());
+        rate=(RatingBar)holder.itemView.findViewById(R.id.ratingBar);
+        total=(TextView)holder.itemView.findViewById(R.id.ratingbartotal);
+        linearLayout=(LinearLayout)holder.itemView.findViewById(R.id.ratings);
         ratings();
         // Adapter field read later, when a like request builds its parameters. It then holds the
         // category of whichever row was bound last.
@@ -126,11 +130,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 // MainActivity.like stays false for 250 ms after each tap, logged in or not.
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn() )
-                {like("1",holder.id);}
+                {catid=item.getCatid();like("1",holder.id);}
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // A logged-out like is reverted on screen. A logged-out unlike leaves the
-                    // button unliked.
+                    // A logged-out like is reverted on screen, and so is a logged-out unlike.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(
@@ -150,9 +153,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 MainActivity.like=false;
 
                 if(SessionManager.isLoggedIn() )
-                {like("0",holder.id);}
+                {catid=item.getCatid();like("0",holder.id);}
                 else{
-                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();}
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);}
                 new Handler().postDelayed(
                         new Runnable() {
                             public void run() {
@@ -163,13 +167,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             }
         });
 
-        // Null hides the button and "1" marks it liked. Any other value makes no setLiked call.
+        // Null hides the button and "1" marks it liked. Any other value shows it unliked.
         if(item.getlike_status()!=null){
-
-            if(item.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(item.getlike_status().equals("1"));
         }
         else{
 
@@ -180,9 +181,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
     /**
      * Posts islike ("1" like, "0" unlike) for ad_id. Only a response containing "success" gives
-     * feedback, and errors are dropped silently.
+     * feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -199,6 +201,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -217,7 +220,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
                 //Adding parameters
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -276,17 +279,18 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 hurlStack = new HurlStack();
             }
 
-            // Each like creates its own request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // 30000 ms timeout, 0 retries and backoff multiplier 1, so one attempt of at most 30 s.
         int timeOut = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeOut, 0, 1));
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 

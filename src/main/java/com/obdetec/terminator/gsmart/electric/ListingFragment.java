@@ -712,7 +712,7 @@ public class ListingFragment extends Fragment {
                     // are left intact, because filter() and the restore path read them.
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Because the query is non-empty here, substring(0, 1) cannot fail. For
                     // example, "LAMP" becomes "Lamp". The match in filter() ignores case either
                     // way.
@@ -735,7 +735,7 @@ public class ListingFragment extends Fragment {
                 } else {
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
 
@@ -750,7 +750,7 @@ public class ListingFragment extends Fragment {
                 // typed.
                 ListOfdataAdapter.clear();
 
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 // As in the empty-query branch, the full list is rebuilt from the parallel lists,
                 // not from ListOfdataAdapter.
@@ -795,13 +795,15 @@ public class ListingFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < filterdName.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filterdName.get(i));
             String currentIngredients = filterdName.get(i);
-            // The fields are found by the title's first occurrence in the full list. If two
-            // listings share a title, both filtered rows carry the fields of the first one.
-            int index = ImageTitleNameArrayListForClick.indexOf(currentIngredients);
+            // The fields are found by the title's next occurrence after the row matched before it,
+            // so listings that share a title each carry their own fields.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(currentIngredients);
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -867,8 +869,9 @@ public class ListingFragment extends Fragment {
                         //Creating an object
 
                         AdListing j = new AdListing();
-                        // A JSONException inside one object is only logged. Its AdListing, filled
-                        // up to the failing key, is still added below.
+                        // A JSONException inside one object is logged. An object that stops
+                        // before its id is skipped; a later one is still added below.
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
                             JSONObject obj = array.getJSONObject(i);
 
@@ -917,6 +920,12 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
                         //adding the product to product list
                         ListOfdataAdapter.add(j);
@@ -1031,12 +1040,12 @@ public class ListingFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new request queue is created on every runelectric call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The request queue is created on the first runelectric call and reused.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 //Adding StringRequest to Request Queue
@@ -1061,5 +1070,21 @@ public class ListingFragment extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -447,6 +447,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
     }
 
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     /**
      * The dialog is dismissed so it does not outlive the window. Nulling it lets the response
      * handlers skip the dismiss if they fire after a pause.
@@ -527,6 +528,10 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -604,15 +609,16 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
 
         // On API 19 and below, the security provider is updated through Play services before any
         // request. If that fails, the method returns without sending.
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -635,9 +641,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         // The timeout is 30 seconds with 0 retries, so a POST that times out is not sent a second
         // time.
@@ -715,6 +721,10 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -772,15 +782,16 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
             }
         };
         //Adding the string request to the queue
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -799,9 +810,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -876,6 +887,10 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -911,15 +926,16 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
             }
         };
         //Adding the string request to the queue
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -938,9 +954,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1014,6 +1030,10 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1039,15 +1059,16 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
             }
         };
         //Adding the string request to the queue
-        RequestQueue requestQueue = null;
         if (android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1066,9 +1087,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1077,5 +1098,13 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
         requestQueue.add(stringRequest);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -312,9 +312,9 @@ public class RoomObjectsFragment extends Fragment {
                     // onSingleTapUp returns true, so this is true only on the finger-up of a
                     // single tap. Down, move and fling events never open an entry.
                     if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
-                        // The runnable reads the field view when it runs, 250 ms later, and not
-                        // when the tap happened. A second touch inside that window changes which
-                        // row it opens.
+                        final View tappedView = view;
+                        // The runnable runs 250 ms later but reads the row copied at the tap, so a
+                        // second touch inside that window does not change which row it opens.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -332,7 +332,7 @@ public class RoomObjectsFragment extends Fragment {
                                         // (-1) when the view is not bound. get(-1) then throws
                                         // IndexOutOfBoundsException, the catch below handles it,
                                         // and the tap does nothing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String getpkNumberString = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getUrlNumberString = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -385,7 +385,7 @@ public class RoomObjectsFragment extends Fragment {
 
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String getpkNumberString = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getUrlNumberString = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -501,7 +501,7 @@ public class RoomObjectsFragment extends Fragment {
                     // ListOfdataAdapter is the list handed to the AdListingAdapter. filter then
                     // switches the view to recyclerViewadapter1.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The empty check above guarantees at least one character, so substring(0, 1)
                     // cannot throw. For example, "lIGHT" becomes "Light". filter then matches
@@ -522,7 +522,7 @@ public class RoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -537,7 +537,7 @@ public class RoomObjectsFragment extends Fragment {
                 // Closing the search view drops the filter and rebuilds the full list, the same as
                 // an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -574,12 +574,14 @@ public class RoomObjectsFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredArr.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredArr.get(i));
-            // indexOf returns the first title that is equal, so when two entries share a title,
-            // both filtered rows take the details of the earlier one. With titles ["Fan", "Fan"],
-            // both rows read index 0.
-            int aa = ImageTitleNameArrayListForClick.indexOf(filteredArr.get(i));
+            // The title is looked up after the row matched before it, so entries that share a
+            // title each take their own details. With titles ["Fan", "Fan"], the rows read index 0
+            // and then 1.
+            int aa = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredArr.get(i));
+            from = aa + 1;
             String url = ImageUrlNameArrayListForClick.get(aa);
             String area = ImageAreaNameArrayListForClick.get(aa);
             String sub = ImageContactnoNameArrayListForClick.get(aa);
@@ -638,6 +640,7 @@ public class RoomObjectsFragment extends Fragment {
                         AdListing GetDataAdapter2 = new AdListing();
 
                         JSONObject json2 = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
 
                             json2 = json.getJSONObject(i);
@@ -682,6 +685,12 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -786,9 +795,9 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // A 30,000 ms timeout, 0 retries and a backoff multiplier of 1. The request is tried once
         // and fails after 30 seconds with no answer.
@@ -811,6 +820,7 @@ public class RoomObjectsFragment extends Fragment {
                         AdListing GetDataAdapter2 = new AdListing();
 
                         JSONObject json2 = null;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
 
                             json2 = json.getJSONObject(i);
@@ -847,6 +857,12 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -995,9 +1011,9 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
         // Same policy as the list request: one attempt with a 30,000 ms timeout.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
@@ -1020,4 +1036,19 @@ public class RoomObjectsFragment extends Fragment {
     }
 
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

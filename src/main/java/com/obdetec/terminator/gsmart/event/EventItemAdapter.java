@@ -60,6 +60,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
     Context context;
     ImageButton imageButton;
     private String catid;
+    private RequestQueue requestQueue;
     private RatingBar rate;
     TextView total;
     private static FragmentManager fragmentManager;
@@ -117,8 +118,11 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
         holder.eventname.setText(getDataAdapter.getUploader());
         holder.contact.setText(getDataAdapter.getContactno());
         holder.area.setText(getDataAdapter.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratings);
+        total = (TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratinglayout1);
         ratings();
-        // like() sends this field as cat_id. It holds the value from the most recent bind.
+        // like() sends this field as cat_id. A tap sets it again from its own row first.
         catid = getDataAdapter.getCatid();
         // The id is kept on the holder and read when the like is clicked, so a recycled holder
         // sends the id of the row it currently shows.
@@ -131,6 +135,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 // current (UI) thread then sets it back to true.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -150,9 +155,11 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -163,12 +170,10 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
             }
 
         });
-        // Null hides the button and "1" marks it liked. Any other value leaves the liked state as
-        // it was.
+        // Null hides the button and "1" marks it liked. Any other value shows it unliked.
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility( View.GONE );
         }
@@ -205,9 +210,11 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
     }
     /**
      * Posts is_like ("1" or "0") for adId together with the session email, cat_id and sha. A body
-     * containing "success" anywhere shows a toast, and errors get no response.
+     * containing "success" anywhere shows a toast, and a failed
+     * request shows "Like not updated".
      */
     private void like(final String isLike, final String adId) {
+        final String adCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -221,6 +228,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -235,7 +243,7 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 email = user.get("email");
                 Map<String, String> paramV = new Hashtable<String, String>();
                 paramV.put("sha", AppData.getsha());
-                paramV.put("cat_id", catid);
+                paramV.put("cat_id", adCatid);
                 paramV.put("ad_id", adId);
                 paramV.put("email", email);
                 paramV.put("is_like", isLike);
@@ -271,14 +279,15 @@ public class EventItemAdapter extends RecyclerView.Adapter<EventItemAdapter.View
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            // A new RequestQueue is created for every like.
-            queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context);
         }
         // 30 s timeout with 0 retries, so a POST that times out is never resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue = queue;
         queue.add(stringRequest);
     }
     /**

@@ -195,9 +195,11 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
         txtdate2.setOnClickListener(this);
         txttime1.setOnClickListener(this);
         txttime2.setOnClickListener(this);
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
 
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         buttonSubmit = (Button) findViewById(R.id.eventSubmit);
 
@@ -414,6 +416,7 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
             // The array is resized to the number of paths Pix returned, so strings from an earlier
             // Pix selection are dropped.
             imageStrings = new String[returnValue.size()];
+            imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 // mi_num holds the last valid index into imageStrings, which is the upper bound
                 // the crop handler uses when advancing imageIndex.
@@ -658,6 +661,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -746,7 +753,6 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         // Older devices need the security provider updated and a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -755,8 +761,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -773,11 +781,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is built for every request, separate from the requestQueue field created
-            // in onCreate.
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            // The requestQueue field created in onCreate is reused; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         // This sets a 30 second timeout with 0 retries, so a slow upload is never sent a second
         // time. The backoff multiplier has no effect when there are no retries.
@@ -786,7 +793,7 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -844,6 +851,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -908,14 +919,15 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -930,16 +942,16 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -993,6 +1005,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1029,14 +1045,15 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1051,16 +1068,16 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1112,6 +1129,10 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1136,14 +1157,15 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 return params;
             }
         };
-        RequestQueue mRequestQueue;
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             }catch (GooglePlayServicesNotAvailableException e){
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1158,16 +1180,16 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            mRequestQueue = Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(EventPostActivity.this, (HttpStack) hurlStack);
         } else {
-            mRequestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        mRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -1193,4 +1215,11 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

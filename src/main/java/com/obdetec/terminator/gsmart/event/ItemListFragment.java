@@ -670,7 +670,7 @@ public class ItemListFragment extends Fragment {
                     // by runastro. The full data still lives in the parallel lists, which every
                     // later adapter is built from.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(cap);
                 }
                 return true;
@@ -689,7 +689,7 @@ public class ItemListFragment extends Fragment {
                 } else {
                     String cap = keyword.substring(0, 1).toUpperCase() + keyword.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(cap);
                 }
                 return true;
@@ -702,7 +702,7 @@ public class ItemListFragment extends Fragment {
                 // parallel lists. After that, the full list is shown by EventListAdapter rather
                 // than by the adapter runastro set.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
                         getActivity());
@@ -743,13 +743,15 @@ public class ItemListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
         // Filtered rows keep the order of the full list.
+        int from = 0;
         for (int i = 0; i < neValues.size(); i++) {
             ImageTitleNameArrayListForClick1.add(neValues.get(i));
 
-            // indexOf returns the first row with an equal title, so rows that share a title all
-            // take their other fields from the first of them. Matched titles come from the same
-            // list, so a is never -1.
-            int a = ImageTitleNameArrayListForClick.indexOf(neValues.get(i));
+            // The title is looked up after the row matched before it, so rows that share a title
+            // each take their own fields. Matched titles come from the same list, in its order, so
+            // a is never -1.
+            int a = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(neValues.get(i));
+            from = a + 1;
 
             final String urll = ImageUrlNameArrayListForClick.get(a);
             final String areaa = ImageAreaNameArrayListForClick.get(a);
@@ -819,9 +821,10 @@ public class ItemListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         EventItem GetDataAdapter = new EventItem();
                         JSONObject json;
-                        // A row missing a field stops filling at that field but is still added to
-                        // ListOfdataAdapter below. The parallel lists then hold only the fields
-                        // read before the failure.
+                        // A row missing a field stops filling at that field. A row that stops
+                        // before its id is skipped; a later one is still added to
+                        // ListOfdataAdapter below.
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
 
                             // Getting JSONObject from JSONArray
@@ -894,6 +897,12 @@ public class ItemListFragment extends Fragment {
 
                        } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageDate1NameArrayListForClick, ImageDate2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
@@ -994,9 +1003,9 @@ public class ItemListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         // Each attempt waits 30 000 ms, with 0 retries. The POST is sent once and reaches the
@@ -1016,5 +1025,21 @@ public class ItemListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -369,7 +369,7 @@ public class RoomListFragment extends Fragment {
             });
 
             // Every touch passes through here; the child under the finger is kept in the view
-            // field for the delayed runnable below.
+            // field, and a tap copies it for the delayed runnable below.
             @Override public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
@@ -379,6 +379,7 @@ public class RoomListFragment extends Fragment {
                 MainActivity.recycler =recyclerView;
 
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent)){
+                    final View tappedView = view;
 
                     // The row is opened 250 ms after the tap, and only if MainActivity.like is
                     // true at that moment.
@@ -399,7 +400,7 @@ public class RoomListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1) for a
                                         // view that is no longer bound; get(-1) then throws and
                                         // the outer catch drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -459,7 +460,7 @@ public class RoomListFragment extends Fragment {
                                         // replaces this list.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -596,7 +597,7 @@ public class RoomListFragment extends Fragment {
                     // Clears the EventItemAdapter's backing list. recyclerViewadapter has to be set
                     // already, which only happens once a fetch has returned.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0,1) needs at least one character, which this branch guarantees.
                     // Example: "mUSIC" becomes "Music". The filter matches case-insensitively
                     // either way.
@@ -617,7 +618,7 @@ public class RoomListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query=query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -632,7 +633,7 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,
                         getActivity());
@@ -671,11 +672,13 @@ public class RoomListFragment extends Fragment {
         ImageDate1NameArrayListForClick1.clear();
         ImageDate2NameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < items.size(); i++) {
             ImageTitleNameArrayListForClick1.add(items.get(i));
-            // indexOf returns the first equal title, so with duplicate titles every copy takes the
-            // fields of the first one. In the example above pos is 0, then 2.
-            int pos = ImageTitleNameArrayListForClick.indexOf(items.get(i));
+            // The title is looked up after the row matched before it, so rows that share a title
+            // each keep their own fields. In the example above pos is 0, then 2.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(items.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String contactno = ImageContactnoNameArrayListForClick.get(pos);
@@ -723,7 +726,7 @@ public class RoomListFragment extends Fragment {
 
     /**
      * Fetches the event list for the state, city, speciality and area held in AppData and
-     * MainActivity and fills the parallel lists. Each call builds a new RequestQueue. The lists
+     * MainActivity and fills the parallel lists. The first call builds the RequestQueue. The lists
      * are only reset in onCreateView(), so a second call in the same view appends to them.
      */
     public void runastro() {
@@ -748,6 +751,7 @@ public class RoomListFragment extends Fragment {
                         EventItem GetDataAdapter2 = new EventItem();
 
                         JSONObject json;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
 
@@ -808,8 +812,14 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageDate1NameArrayListForClick, ImageDate2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
-                        // The item is added even when parsing it threw.
+                        // An item that threw only after its uploader was read is still added.
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
@@ -935,9 +945,9 @@ public class RoomListFragment extends Fragment {
                 hurlStack = new com.android.volley.toolbox.HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         // Timeout of 30 s = 30000 ms with zero retries, so the POST is sent once; the backoff
@@ -973,6 +983,7 @@ public class RoomListFragment extends Fragment {
                         EventItem GetDataAdapter2 = new EventItem();
 
                         JSONObject json;
+                        int before = ImageUploaderNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
 
@@ -1030,6 +1041,12 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageUploaderNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageDate1NameArrayListForClick, ImageDate2NameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -1201,9 +1218,9 @@ public class RoomListFragment extends Fragment {
                 hurlStack = new com.android.volley.toolbox.HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1213,4 +1230,19 @@ public class RoomListFragment extends Fragment {
 
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -95,7 +95,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
      */
     StringRequest RequestOfJSonArray;
     /**
-     * Replaced by run() and runrate(), each of which creates a new queue.
+     * Created once by run() or runrate(), shared by both, and stopped in onDestroy().
      */
     RequestQueue requestQueue;
     String id, catid, contactno, astrono;
@@ -338,7 +338,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
         eventuploader.setText(submittedby);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // R.drawable.na is the image used when loading fails.
-        imageLoader.get(image, ImageLoader.getImageListener(eventimage, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(eventimage, 0, R.drawable.na));
         eventimage.setImageUrl(image, imageLoader);
         eventimage.setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -362,6 +362,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
@@ -567,7 +568,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        requestQueue = Volley.newRequestQueue(this.getActivity());
+        requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
         // The timeout is 30 000 ms with zero retries, so the backoff multiplier has no effect and
         // a timed-out POST is never resent. The error callback shows the slow-network toast
         // instead.
@@ -658,8 +659,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -731,7 +732,6 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19)
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -756,8 +756,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -901,8 +901,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
 
     /**
      * Sends "1" to like and "0" to unlike. The email is read from the session when Volley builds
-     * the body, not when like() is called. Network errors are ignored, and only a success reply
-     * shows a toast.
+     * the body, not when like() is called. A success reply shows "Like Updated" and a failed
+     * request shows "Like not updated".
      */
     private void like(String isliked) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -912,6 +912,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                     }
                 },
                 error -> {
+                    Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
                 }) {
             @Override
@@ -928,7 +929,6 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19)
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -953,8 +953,8 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -999,7 +999,6 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 return parameters;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= 19)
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1024,13 +1023,21 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this.getActivity(), hurlStack);
-        } else requestQueue = Volley.newRequestQueue(this.getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity(), hurlStack);
+        } else requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this.getActivity());
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -66,6 +66,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
      */
     String avg,tot;
     private String email,catid;
+    private RequestQueue queue;
     private String id;
 
     /**
@@ -121,11 +122,13 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
         Viewholder.area.setText(getDataAdapter1.getArea());
 
         // Must follow the avg and tot assignments above. It works on the adapter-level rate, total
-        // and linearLayout fields that the ViewHolder constructor fills.
+        // and linearLayout fields, set here from the bound row.
+        rate =(RatingBar) Viewholder.itemView.findViewById(R.id.ratingBarfindeagent);
+        total=(TextView) Viewholder.itemView.findViewById(R.id.totalfindeagent);
+        linearLayout=(LinearLayout)Viewholder.itemView.findViewById(R.id.ratingsfindeagent);
         ratings();
 
-        // catid is read only when the like request builds its parameters, not when the button is
-        // tapped.
+        // A tap sets catid again from its own row, and like() keeps that value for the request.
         catid=getDataAdapter1.getCatid();
         Viewholder.id=getDataAdapter1.getId();
 
@@ -142,12 +145,12 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 // true on the main thread.
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()){
+                    catid=getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
                 }
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // A like made while logged out is reverted on screen. An unlike made while
-                    // logged out leaves the button unliked.
+                    // A like made while logged out is reverted on screen, and so is an unlike.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -164,10 +167,12 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 MainActivity.like=false;
 
                 if(SessionManager.isLoggedIn()){
+                    catid=getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
                 }
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -178,12 +183,11 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
 
             }
         });
-        // A null status hides the button and "1" marks it liked. Any other value leaves the
-        // button's current state as it is.
+        // A null status hides the button and "1" marks it liked. Any other value shows it
+        // unliked.
         if(getDataAdapter1.getlike_status()!=null){
-            if(getDataAdapter1.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -193,9 +197,10 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
 
     /**
      * Posts one like ("1") or unlike ("0") for ad_id. Only a response containing "success" shows a
-     * toast, and errors are ignored.
+     * toast, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id){
+        final String adCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
@@ -210,6 +215,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -228,7 +234,7 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", adCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -266,16 +272,17 @@ public class FinanceAgentAdapter extends RecyclerView.Adapter<FinanceAgentAdapte
                 hurlStack = new HurlStack();
             }
 
-            // A new request queue is created on every like call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is created for the first like and reused afterwards.
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            requestQueue = queue != null ? queue : Volley.newRequestQueue(context);
         }
 
         // The timeout is 30 seconds (30000 ms) with 0 retries, so each like is sent at most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
+        queue = requestQueue;
         requestQueue.add(stringRequest);
     }
 

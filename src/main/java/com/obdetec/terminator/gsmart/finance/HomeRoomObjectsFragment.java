@@ -521,7 +521,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                     // then the full list is shown only through FinanceAgentStringAdapter built on
                     // the parallel lists.
                     ListOfdataAdapter.clear ();
-                    recyclerViewadapter.notifyDataSetChanged ();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged ();
                     // Upper-cases the first character and lower-cases the rest, e.g. "aGENT"
                     // becomes "Agent". For ASCII letters, filter() ignores case anyway, so this
                     // only changes the pattern text.
@@ -545,7 +545,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear ();
-                    recyclerViewadapter.notifyDataSetChanged ();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged ();
                     filter (newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
 
@@ -559,7 +559,7 @@ public class HomeRoomObjectsFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 //refresh
                 recyclerViewadapter = new FinanceAgentStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
@@ -603,12 +603,14 @@ public class HomeRoomObjectsFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         //search filter
+        int from = 0;
         for(int i = 0; i < list.size(); i++){
-            // Results keep the order they have in the full lists. indexOf returns the first match,
-            // so two ads with the same title both take the other fields of the first one.
+            // Results keep the order they have in the full lists, so each title is looked up
+            // after the row matched before it, and two ads with the same title keep their own fields.
             ImageTitleNameArrayListForClick1.add(list.get(i));
             //find a index
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            from = index + 1;
             //using that index add value from title to all arrays.
             String Photo = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
@@ -651,7 +653,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
     /**
      * Posts the state, city, category and area filters plus the user's email, then shows the
-     * returned ads. Each call builds a new request queue and sends one POST.
+     * returned ads. Each call sends one POST through the fragment's request queue.
      */
     public void runfinanceagent() {
         RequestOfJSonArray = new com.android.volley.toolbox.StringRequest (Request.Method.POST, ApiEndpoints.getMethod("14", "1"),
@@ -670,6 +672,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 FinanceAgentAd data = new FinanceAgentAd();
 
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonArray.getJSONObject(i);
 
@@ -717,12 +720,18 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 } catch ( JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
 
                                 }
 
 
-                                // Added even when the try above stopped at a missing key. In that
-                                // case the item keeps only the fields set before that key.
+                                // Added even when the try above stopped at a missing key after the
+                                // uploader. In that case the item keeps the fields set before it.
                                 ListOfdataAdapter.add(data);
 
                             }
@@ -855,10 +864,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());//Creating the RequestQueue
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());//Creating the RequestQueue
         }
 
         //set the timeout incase of slow connection.
@@ -887,6 +896,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 FinanceAgentAd data = new FinanceAgentAd();
 
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonArray.getJSONObject(i);
 
@@ -928,6 +938,12 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 } catch ( JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
 
                                 }
 
@@ -1086,10 +1102,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());//Creating the RequestQueue
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());//Creating the RequestQueue
         }
 
         //set the timeout incase of slow connection.
@@ -1118,4 +1134,19 @@ public class HomeRoomObjectsFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

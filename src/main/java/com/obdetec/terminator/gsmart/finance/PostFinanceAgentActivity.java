@@ -139,6 +139,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
     private int moreImageIndex = 0;
 
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -384,6 +385,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
             // The array is sized to the number of picked images and filled slot by slot as crop
             // results come back. A slot whose crop never returns stays null.
             moreImages = new String[returnValue.size()];
+            moreImageIndex = 0;
 
             for (int x = 0; x < returnValue.size(); x++) {
 
@@ -638,6 +640,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -745,8 +751,6 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -755,8 +759,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
@@ -773,10 +779,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            // A new RequestQueue is created for every call of this method.
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            // The RequestQueue is created on the first call and reused; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         // A 30-second timeout with zero retries means the POST, images included, is sent once. A
@@ -864,6 +870,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -943,16 +953,16 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
@@ -967,9 +977,9 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         uploadRequest3.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30L), 0, 1.0f));
@@ -1055,6 +1065,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1098,16 +1112,16 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
@@ -1122,9 +1136,9 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         uploadRequest3.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30L), 0, 1.0f));
@@ -1210,6 +1224,10 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1238,16 +1256,16 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 return params;
             }
         };
-
-        final RequestQueue requestQueue;
         // Old Android versions need an updated security provider and a TLS 1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException gpsre) {
                 GooglePlayServicesUtil.showErrorNotification(gpsre.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException gpsnae) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack newStack;
@@ -1262,13 +1280,21 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
                 newStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(this, (HttpStack) newStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this, (HttpStack) newStack);
         } else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         uploadRequest3.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30L), 0, 1.0f));
 
         requestQueue.add(uploadRequest3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

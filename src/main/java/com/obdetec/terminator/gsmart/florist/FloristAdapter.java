@@ -64,6 +64,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 	private RatingBar rate;
 	private String catid;
+	private RequestQueue requestQueue;
 
 	LinearLayout linearLayout;
 	TextView total;
@@ -144,6 +145,9 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 		Viewholder.contact.setText(dataAdapterOBJ.getContactno());
 		Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+		rate = (RatingBar) Viewholder.itemView.findViewById(R.id.florist_rat);
+		total = (TextView) Viewholder.itemView.findViewById(R.id.tot_no);
+		linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ll);
 		ratings();
 
 		catid = dataAdapterOBJ.getCatid();
@@ -161,6 +165,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				// by a posted Runnable.
 				MainActivity.like = false;
 				if (SessionManager.isLoggedIn()) {
+					catid = dataAdapterOBJ.getCatid();
 					like("1", Viewholder.id);
 				} else {
 					Toast.makeText(context, "You are not Logged-in", 
@@ -180,10 +185,12 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 			public void unLiked(LikeButton likeButton) {
 				MainActivity.like = false;
 				if (SessionManager.isLoggedIn()) {
+					catid = dataAdapterOBJ.getCatid();
 					like("0", Viewholder.id);
 				} else {
 					Toast.makeText(context, "You are not Logged-in", 
 							Toast.LENGTH_SHORT).show();
+					likeButton.setLiked(true);
 
 				}
 				new Handler().postDelayed(new Runnable(){
@@ -196,10 +203,8 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 		});
 
 		if(dataAdapterOBJ.getlike_status() != null) {
-			if(dataAdapterOBJ.getlike_status().equals("1")) {
-				Viewholder.likeButton.setLiked(true);
-			}
-
+			Viewholder.likeButton.setVisibility(View.VISIBLE);
+			Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 		}
 		else {
 			Viewholder.likeButton.setVisibility(View.GONE);
@@ -210,6 +215,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 	 * Sends a like ("1") or unlike ("0") for ad_id.
 	 */
 	private void like(final String islike, final String ad_id) {
+		final String adCatid = catid;
 		StringRequest req = new StringRequest(Request.Method.POST,
 				ApiEndpoints.getMethod("0", "27"),
 				new Response.Listener<String>() {
@@ -217,8 +223,8 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 					@Override
 					public void onResponse(String jsonStr) {
 						boolean isSuccess;
-						// Success is any response body containing "success". Failures and the
-						// error listener show nothing.
+						// Success is any response body containing "success". Other bodies show
+						// nothing; a failed request shows "Like not updated".
 						isSuccess = jsonStr.contains("success");
 
 						if (isSuccess) {
@@ -234,6 +240,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 			}
 		}) {
 
@@ -252,7 +259,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				// put throw.
 				Map<String, String> params = new Hashtable<String, String>();
 				params.put("sha", AppData.getsha());
-				params.put("cat_id", catid);
+				params.put("cat_id", adCatid);
 				params.put("ad_id", ad_id);
 				params.put("email", email);
 				params.put("is_like", islike);
@@ -290,10 +297,10 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
 				hurlStack = new HurlStack();
 			}
-			// A new RequestQueue is created for every tap.
-			queue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+			// The request queue is created for the first tap and reused afterwards.
+			queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context, (HttpStack) hurlStack);
 		}else {
-			queue = Volley.newRequestQueue(context);
+			queue = requestQueue != null ? requestQueue : Volley.newRequestQueue(context);
 		}
 
 		// 30 s timeout and zero retries, so a slow POST is never sent twice and a like is not
@@ -302,6 +309,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 				(int) TimeUnit.SECONDS.toMillis(30),
 				0,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		requestQueue = queue;
 		queue.add(req);
 	}
 
@@ -340,7 +348,7 @@ public class FloristAdapter extends RecyclerView.Adapter<FloristAdapter.ViewHold
 
 		// The memory cache is skipped, so each rebind loads the image again. The launcher icon
 		// shows while loading, and the na drawable shows on failure.
-		Picasso.with(context).load(ImageUrl)
+		Picasso.with(context).load(ImageUrl == null || ImageUrl.trim().isEmpty() ? null : ImageUrl)
 				.placeholder(R.mipmap.ic_launcher)
 				.skipMemoryCache()
 				.error(R.drawable.na)

@@ -285,9 +285,10 @@ public class FloristFragment2 extends Fragment {
 
                 // The detector returns true only for a completed single tap, so scrolls and flings
                 // never open a detail screen. Returning false below leaves every event to the
-                // RecyclerView itself. The row under the finger is kept in a field because the
-                // delayed Runnable reads it later.
+                // RecyclerView itself. The row under the finger is kept in a field, and a tap
+                // copies it for the delayed Runnable, which runs later.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // new Handler() binds to this thread's Looper, and touch events arrive on the
                     // main thread, so the Runnable runs there 250 ms after the tap. The detail
@@ -311,7 +312,7 @@ public class FloristFragment2 extends Fragment {
                                 // IndexOutOfBoundsException, the outer catch takes it, and the tap
                                 // does nothing.
                                 if(shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                     // Action to perform when Child Click event occurs.
                                     String Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                     String URL1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -366,7 +367,7 @@ public class FloristFragment2 extends Fragment {
                                 }
                             } else
                                 if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                     // Action to perform when Child Click event occurs.
                                     String Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -499,7 +500,7 @@ public class FloristFragment2 extends Fragment {
                     // FloristAdapter built from the parallel lists. Those lists never hold rate,
                     // totalr or like_status.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // This branch runs only for a non-empty query, so substring(0, 1) is in range.
                     // Example: "rOSE" becomes "Rose".
@@ -520,7 +521,7 @@ public class FloristFragment2 extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     String userInput = (newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                     filter(userInput);
@@ -537,7 +538,7 @@ public class FloristFragment2 extends Fragment {
                 // Closing the search clears ListOfdataAdapter and shows the full lists, the same
                 // as an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FloristAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -576,15 +577,17 @@ public class FloristFragment2 extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageServicesNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filtered.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filtered.get(i));
 
-            // indexOf maps a matched title back to its record by string equality. With duplicate
-            // titles, every copy takes the fields of the first record with that title. The ...1
+            // A matched title is mapped back to its record by string equality, searching after the
+            // record matched before it, so duplicate titles each keep their own record. The ...1
             // lists are filled in the same order, so index i in each of them describes the same
             // filtered row.
-            final int k = ImageTitleNameArrayListForClick.indexOf(filtered.get(i));
+            final int k = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filtered.get(i));
+            from = k + 1;
             final String yo = ImageUrlNameArrayListForClick.get(k);
             final String yo1 = ImageAreaNameArrayListForClick.get(k);
             final String yo2 = ImageContactnoNameArrayListForClick.get(k);
@@ -652,6 +655,7 @@ public class FloristFragment2 extends Fragment {
 
                             FloristAd FinalData = new FloristAd();
                             JSONObject json = null;
+                            int before = ImageUploaderNameArrayListForClick.size();
                             try {
                                 json = array.getJSONObject(i);
 
@@ -703,10 +707,16 @@ public class FloristFragment2 extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // An ad that failed partway is removed from every list
+                                // and skipped, so the lists stay aligned.
+                                if (ImageUploaderNameArrayListForClick.size() == before) {
+                                    trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                    continue;
+                                }
                             }
-                            // A record missing a key stops at that key. Its FloristAd is still
-                            // added with the fields set so far, and the remaining records are
-                            // still read.
+                            // A record missing a key stops at that key. If that was after its
+                            // uploader, its FloristAd is still added with the fields set so far;
+                            // the remaining records are still read.
                             ListOfdataAdapter.add(FinalData);
                         }
 
@@ -839,13 +849,13 @@ public class FloristFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Volley.newRequestQueue creates and starts a new queue on every call of this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The queue is created on the first call and reused; onDestroy() stops it.
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else{
 
             // Instantiate the RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -881,6 +891,7 @@ public class FloristFragment2 extends Fragment {
 
                                 FloristAd FinalData = new FloristAd();
                                 JSONObject json = null;
+                                int before = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -922,6 +933,12 @@ public class FloristFragment2 extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // An ad that failed partway is removed from every list
+                                    // and skipped, so the lists stay aligned.
+                                    if (ImageUploaderNameArrayListForClick.size() == before) {
+                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(FinalData);
                             }
@@ -1083,12 +1100,12 @@ public class FloristFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else{
 
             // Instantiate the RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1101,5 +1118,21 @@ public class FloristFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -699,7 +699,7 @@ public class FloristListFragment extends Fragment {
                     // rest lower-cased before matching. The match ignores case, so this recasing
                     // does not change which titles are found.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filtra os dados da lista:
                     filter(strBusca.substring(0, 1).toUpperCase() + strBusca.substring(1).toLowerCase());
                 }
@@ -723,7 +723,7 @@ public class FloristListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filtra os dados da lista:
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -736,7 +736,7 @@ public class FloristListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter =
                         new FloristAdapter(ImageTitleNameArrayListForClick,
@@ -786,13 +786,15 @@ public class FloristListFragment extends Fragment {
 
         // Matches keep the order of the full list. Each title is looked up again to copy the row's
         // other fields.
+        int from = 0;
         for(int i=0; i<filterList.size(); i++){
 
             ImageTitleNameArrayListForClick1.add(filterList.get(i));
 
-            // indexOf returns the first row with an equal title. With duplicate titles, every copy
-            // in the results takes its other fields from that first row.
-            final int indexInData = ImageTitleNameArrayListForClick.indexOf(filterList.get(i));
+            // The title is looked up after the row matched before it, so rows with duplicate
+            // titles each take their own fields.
+            final int indexInData = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i));
+            from = indexInData + 1;
 
             final String image =  ImageUrlNameArrayListForClick.get(indexInData);
 
@@ -890,6 +892,7 @@ public class FloristListFragment extends Fragment {
                         // Each row is parsed in its own try block, so one bad row does not stop
                         // the remaining rows. Every key below must be present for the parallel
                         // lists to stay the same length.
+                        int before = ImageIdNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -973,9 +976,15 @@ public class FloristListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // An ad that failed partway is removed from every list and skipped,
+                            // so the lists stay aligned.
+                            if (ImageIdNameArrayListForClick.size() == before) {
+                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                continue;
+                            }
                         }
-                        // The row is added even after a parse error, with only the fields set
-                        // before the failing key.
+                        // A row that failed only after its id was read is still added, with the
+                        // fields set before the failing key.
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
@@ -1079,8 +1088,8 @@ public class FloristListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        }else{requestQueue = Volley.newRequestQueue(getActivity());}
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+        }else{requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(getActivity());}
         // Sets a 30 s timeout (30000 ms) with 0 retries, so the POST is attempted exactly once.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
@@ -1099,4 +1108,19 @@ public class FloristListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private static void trimTo(int size, List<?>... lists) {
+        for (List<?> list : lists) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -107,6 +107,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
      */
     static PostFloristActivity postFlorist;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     private TextView time80, time81;
     private Calendar startCalendar, endCalendar;
@@ -333,6 +334,7 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
         if (resultCode == Activity.RESULT_OK && requestCode ==100){
             ArrayList<String> returnedVal = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             moreImages = new String[returnedVal.size()];
+            imageIndex = 0;
             for (int i=0;i<returnedVal.size();i++){
                 // This is the same value on every pass: the last valid slot index, for example 2
                 // when three images are picked.
@@ -538,6 +540,10 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -619,7 +625,6 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         // On API level 19 and below, the security provider is updated through Play Services and a
         // TLSSocketFactory stack is used. If Play Services reports an error, the method returns
@@ -629,8 +634,10 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -648,9 +655,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         // 30-second timeout with zero retries, so a POST that times out is not sent a second time.
@@ -718,6 +725,10 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -778,15 +789,16 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         if (android.os.Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -802,9 +814,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -870,6 +882,10 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -910,15 +926,16 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         if (android.os.Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -934,9 +951,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -999,6 +1016,10 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog = null;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1026,15 +1047,16 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue;
 
         if (android.os.Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -1050,9 +1072,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(this,(HttpStack) hurlStack);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this,(HttpStack) hurlStack);
         }else {
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(this);
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1062,4 +1084,11 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
         requestQueue.add(stringRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -492,10 +492,10 @@ else
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
                     else {
-                        // recyclerViewadapter must already be set by a loaded response or an
-                        // earlier empty query. It is null before either happens.
+                        // recyclerViewadapter is set by a loaded response or an earlier empty
+                        // query. It is null before either happens, and then is not notified.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         // Recasing the text, e.g. "sOFA" to "Sofa", is done before filter, which
                         // matches case-insensitively anyway.
                         String  f=query.substring(0, 1).toUpperCase()+ query.substring(1).toLowerCase();
@@ -516,7 +516,7 @@ else
                     }
                     else {
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         String  f=newText.substring(0, 1).toUpperCase()+ newText.substring(1).toLowerCase();
                         filter(f);
 
@@ -534,7 +534,7 @@ else
                           // After close, the full list is shown through a FurnitureListAdapter
                           // over the parallel lists.
                           ListOfdataAdapter.clear();
-                          recyclerViewadapter.notifyDataSetChanged();
+                          if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                           {
 
                               recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
@@ -576,15 +576,17 @@ else
             ImageHolidaysNameArrayListForClick1.clear();
             ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filterList.size(); i++)
 
             {
 
                 ImageTitleNameArrayListForClick1.add(filterList.get(i));
-                // indexOf returns the first title that is equal, so listings with the same title
-                // all take the other fields of the first one. Titles here already carry the "%"
-                // substitution.
-                int pos = ImageTitleNameArrayListForClick.indexOf(filterList.get(i));
+                // The search resumes after the previous match, and the matches keep the order of
+                // the full list, so listings with the same title each take their own fields. Titles
+                // here already carry the "%" substitution.
+                int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i)) + from;
+                from = pos + 1;
                 String url = ImageUrlNameArrayListForClick.get(pos);
                 String area = ImageAreaNameArrayListForClick.get(pos);
                 String contact = ImageContactnoNameArrayListForClick.get(pos);
@@ -832,9 +834,9 @@ else
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The first argument is a 30 000 ms timeout. With zero retries, one timeout goes straight
         // to the error listener, and the backoff multiplier has no effect.
@@ -1061,9 +1063,9 @@ else
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
@@ -1092,4 +1094,12 @@ else
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 }

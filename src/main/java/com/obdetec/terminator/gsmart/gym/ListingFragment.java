@@ -450,7 +450,7 @@ public class ListingFragment extends Fragment {
                     // non-empty query on, the full list can only be shown again through
                     // GymRecyclerAdapter over the parallel lists, as the empty-query branch does.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs with at least one character, so substring(0, 1)
                     // has something to take. Example: "gOLD" becomes "Gold". filter itself
                     // compares case-insensitively.
@@ -468,7 +468,7 @@ public class ListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(text);
                 }
@@ -481,7 +481,7 @@ public class ListingFragment extends Fragment {
                 // Closing the search drops the GymDetails rows and reattaches the full parallel
                 // lists through a new GymRecyclerAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity() );
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -739,12 +739,12 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created on every call, and Volley.newRequestQueue starts it
-            // immediately.
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            // The first call creates the RequestQueue, and Volley.newRequestQueue starts it
+            // immediately; later calls reuse it until onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s is 30000 ms of timeout with 0 retries, so a slow server reaches the error listener
         // after one attempt. The 1f backoff multiplier has no effect with no retries.
@@ -954,10 +954,10 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -966,5 +966,14 @@ public class ListingFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);    }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -685,7 +686,9 @@ public class HomeFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // This branch runs only for a non-empty query, so substring(0, 1) always has a
                     // character to take. For example "gRAND" is passed on as "Grand".
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -700,7 +703,9 @@ public class HomeFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -713,7 +718,9 @@ public class HomeFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -750,12 +757,13 @@ public class HomeFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         ImagePriceNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < result.size(); i++) {
             ImageTitleNameArrayListForClick1.add(result.get(i));
-            // indexOf returns the first row with this title. When two rows share a title, both
-            // matches resolve to the first row's fields, and that row appears twice in the
-            // filtered lists.
-            int position = ImageTitleNameArrayListForClick.indexOf(result.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(result.get(i)) + from;
+            from = position + 1;
             String image = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contact = ImageContactnoNameArrayListForClick.get(position);
@@ -821,6 +829,7 @@ public class HomeFragment extends Fragment {
                                 HotelListing hotelList = new HotelListing();
 
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     //Adding image title name in array to display on RecyclerView.
@@ -887,6 +896,13 @@ public class HomeFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(hotelList);
@@ -1002,10 +1018,14 @@ public class HomeFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         requestQueue.add(RequestOfJSonArray);
@@ -1021,5 +1041,33 @@ public class HomeFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -98,9 +99,8 @@ public class HomeRoomFragment extends Fragment {
     private int RecyclerViewItemPosition;
 
     /**
-     * Child view under the last intercepted touch. The delayed runnable reads this field after 250
-     * ms rather than a captured copy, so a newer touch within that window replaces the row that
-     * gets opened.
+     * Child view under the last intercepted touch. The delayed runnable uses a copy taken at the
+     * tap, so a newer touch within the 250 ms window does not replace the row that gets opened.
      */
     private View view;
     private FloatingActionButton button1;
@@ -375,6 +375,7 @@ public class HomeRoomFragment extends Fragment {
                 // findChildViewUnder returns null over empty space, and the detector returns true
                 // only for a single tap-up. Drags and flings open nothing.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The Handler is bound to the thread delivering touch events, which is the
                     // main thread, so the runnable can touch views and fragments. The 250 ms delay
                     // means MainActivity.like is read after the row's own click handling has run
@@ -394,7 +395,7 @@ public class HomeRoomFragment extends Fragment {
                             // positions from the filtered adapter index the ...ForClick1 lists.
                             if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -488,7 +489,7 @@ public class HomeRoomFragment extends Fragment {
 
                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -637,7 +638,9 @@ public class HomeRoomFragment extends Fragment {
                     // nothing from now on. Every path that restores the full list builds a
                     // HotelSummaryAdapter from the parallel lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // input is non-empty here, so substring(0, 1) is valid. For example, "gRAND"
                     // becomes "Grand". filter() matches case-insensitively, so this changes the
                     // text passed on but not which titles match.
@@ -654,7 +657,9 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     final String etc = input.substring(0, 1).toUpperCase() + input.substring(1).toLowerCase();
                     filter(etc);
                 }
@@ -666,7 +671,9 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -704,11 +711,13 @@ public class HomeRoomFragment extends Fragment {
 
         // One pass per matching title copies that row's fields from the full lists into the
         // filtered lists, in the same order.
+        int from = 0;
         for (int i = 0; i < filterList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filterList.get(i));
-            // indexOf returns the first equal title. When several rows share a title, each match
-            // takes its other fields from the first such row.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filterList.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i)) + from;
+            from = pos + 1;
             String image = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String phone = ImageContactnoNameArrayListForClick.get(pos);
@@ -759,11 +768,12 @@ public class HomeRoomFragment extends Fragment {
                         Log.d(ContentValues.TAG, response);
                         try {
                             // The response must be a top-level JSON array. Anything else is caught
-                            // below, and then no rows are added and no views change.
+                            // below, and then no rows are added and the error views are shown.
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 HotelListing GetDataAdapter2 = new HotelListing();
                                 JSONObject json;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in the title become '%' before storing. setadd()
@@ -814,9 +824,16 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
-                                // A row that throws partway through parsing is still added here,
-                                // keeping whatever fields were set before the failure.
+                                // A row that throws after its last parallel list entry is still
+                                // added here, keeping whatever fields were set before the failure.
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
 
@@ -845,6 +862,9 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -937,10 +957,14 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The RequestQueue is created on the first call and reused; onDestroy stops it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // Adding string request to request queue.
         requestQueue.add(RequestOfJSonArray);
@@ -962,6 +986,7 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 HotelListing GetDataAdapter2 = new HotelListing();
                                 JSONObject json;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -1001,6 +1026,13 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1199,9 +1231,13 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // Adding string request to request queue.
         requestQueue.add(RequestOfJSonArray);
@@ -1218,5 +1254,33 @@ public class HomeRoomFragment extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageHtlNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

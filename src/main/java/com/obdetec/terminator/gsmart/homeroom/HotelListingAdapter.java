@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Binds HotelListing rows and posts like and unlike changes. rate, total and linearLayout hold the
- * views of the most recently created ViewHolder.
+ * Binds HotelListing rows and posts like and unlike changes. rate, total and linearLayout are set to
+ * the bound holder's views before ratings() runs.
  */
 public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapter.ViewHolder> {
     List<HotelListing> dataAdapters;
@@ -59,10 +59,10 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
     LinearLayout linearLayout;
     Context context;
     /**
-     * catid is read in getParams when Volley builds the request body, not at the moment like() is
-     * called.
+     * catid is set from the tapped row before like(), which copies it for getParams.
      */
     private String id,catid,email;
+    private RequestQueue likeQueue;
     public HotelListingAdapter(List<HotelListing> getDataAdapter, Context context){
         super();
         this.dataAdapters= getDataAdapter;
@@ -126,11 +126,13 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
         // Loading Image URL inside ImageView using Picasso.
         try {
             // Picasso throws IllegalArgumentException for an empty path. The error is printed and
-            // the row shows no loaded image.
+            // the row shows the placeholder.
             Picasso.with(context).load(getDataAdapter1.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                     .into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         }
 
         // Adding title to ImageTitleTextView.
@@ -144,6 +146,9 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
         Viewholder.contact.setText(getDataAdapter1.getContactno());
 
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.ratingBarhotel);
+        total=(TextView)Viewholder.itemView.findViewById(R.id.totalcount);
+        linearLayout=(LinearLayout)Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=getDataAdapter1.getCatid();
         // The listener reads Viewholder.id at click time, so a reused holder always sends the id
@@ -158,14 +163,14 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 // back to the thread running this callback.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
-
+                    catid=getDataAdapter1.getCatid();
                     like("1",Viewholder.id);
                 }
                 else
                 {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
-                    // A liked tap while logged out is reverted. unLiked does not re-check the
-                    // button, so it stays unliked.
+                    // A liked tap while logged out is reverted. unLiked re-checks the button in
+                    // the same case.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -181,11 +186,13 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid=getDataAdapter1.getCatid();
                     like("0",Viewholder.id);
                 }
                 else
                 {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
 
@@ -197,12 +204,11 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 }, 250);
             }
         });
-        // Only "1" sets the button to liked. Other non-null values leave whatever state the
-        // recycled holder had.
+        // Only "1" sets the button to liked. Other non-null values set it to not liked, so a
+        // recycled holder keeps no earlier state.
         if(getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else
         {
@@ -213,10 +219,11 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
 
     /**
      * Posts is_like "1" for like or "0" for unlike. The toast shows only when the response
-     * contains "success", and errors are ignored.
+     * contains "success", and errors show a "Like not updated" toast.
      */
     private void like(final String islike,final String adId)
     {
+        final String likeCatid = catid;
         final StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -230,6 +237,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -242,7 +250,7 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 //Adding parameters to request
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid );
+                params.put("cat_id",likeCatid );
                 params.put("ad_id",adId );
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -279,10 +287,16 @@ public class HotelListingAdapter extends RecyclerView.Adapter<HotelListingAdapte
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created for every call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // One RequestQueue is created on the first like and reused afterwards.
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         requestQueue.add(stringRequest);
     }

@@ -412,6 +412,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             // the last index. For example, 3 paths give slots 0–2 and mi_num 2.
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             btmp = new String[returnValue.size()];
+            mi_no = 0;
             for (int i =0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size()-1;
                 String url = returnValue.get(i);
@@ -568,6 +569,9 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -663,10 +667,12 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             } catch (GooglePlayServicesRepairableException e) {
                 // If Play services can be repaired, a notification is shown and the request is
                 // never queued; when unavailable it returns silently. In both cases the progress
-                // dialog shown above is not dismissed here.
+                // dialog shown above is dismissed here.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -685,7 +691,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -745,6 +751,9 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -814,8 +823,10 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -833,7 +844,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -892,6 +903,9 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -929,8 +943,10 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -948,7 +964,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1000,6 +1016,9 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1026,8 +1045,10 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -1045,6 +1066,16 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
         }else
             requestQueue=Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }

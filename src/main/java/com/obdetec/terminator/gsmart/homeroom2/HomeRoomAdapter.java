@@ -66,6 +66,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
     private String email;
     private String id;
     private String catid;
+    private RequestQueue likeQueue;
     LinearLayout linearLayout;
 
     public HomeRoomAdapter(List<HomeRoomItem> getDataAdapter, Context context){
@@ -105,6 +106,8 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                             .into(holder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.VollyImageView);
+            holder.VollyImageView.setImageResource(R.drawable.logo);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -115,6 +118,9 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
         holder.contact.setText(dataAdapterBean.getContactno());
         holder.area.setText(dataAdapterBean.getArea());
 
+        rate = (RatingBar)holder.itemView.findViewById(R.id.ratingbar_id);
+        total = (TextView) holder.itemView.findViewById(R.id.ratin_id);
+        linearLayout = (LinearLayout)holder.itemView.findViewById(R.id.rlayout);
         ratings();
         catid=dataAdapterBean.getCatid();
         // The id is stored on the holder so the like callbacks post the item currently bound to
@@ -131,6 +137,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 // looper, whether or not the like was sent.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterBean.getCatid();
                     like("1", holder.id);
                 }
                 else{
@@ -154,10 +161,12 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid=dataAdapterBean.getCatid();
                     like("0", holder.id);
                 }
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 android.os.Handler handler = new android.os.Handler();
@@ -174,12 +183,11 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
 
 
         });
-        // A null status hides the button. Only "1" marks it liked; any other value leaves setLiked
-        // untouched.
+        // A null status hides the button. Only "1" marks it liked; any other value marks it not
+        // liked.
         if(dataAdapterBean.getlike_status()!=null){
-            if(dataAdapterBean.getlike_status().equals("1")){
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdapterBean.getlike_status().equals("1"));
         }else{
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -187,9 +195,10 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
     }
     /**
      * Posts is_like "1" or "0" for ad_id. A toast appears only if the reply contains "success";
-     * errors show nothing.
+     * errors show a "Like not updated" toast.
      */
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         RequestQueue requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -205,6 +214,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -217,7 +227,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -258,9 +268,15 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with no retries, so a like is posted at most once per tap.

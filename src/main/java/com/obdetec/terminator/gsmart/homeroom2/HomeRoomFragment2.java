@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -189,8 +190,7 @@ public class HomeRoomFragment2 extends Fragment {
     private Cache cache;
     private Network network;
     /**
-     * Child under the last touch. It is kept in a field because the delayed tap Runnable reads it
-     * 250 ms later.
+     * Child under the last touch. The delayed tap Runnable uses a copy taken at the tap.
      */
     private View view;
     /**
@@ -304,9 +304,10 @@ public class HomeRoomFragment2 extends Fragment {
                 // the same RecyclerView.
                 MainActivity.recycler = rv;
                 if (view != null && gestureDetector.onTouchEvent(e)) {
-                    // Runs on this thread's looper 250 ms after the tap. The Runnable reads view,
-                    // the adapter fields and the lists as they are when it runs, not as they were
-                    // at tap time.
+                    final View tappedView = view;
+                    // Runs on this thread's looper 250 ms after the tap. The Runnable uses the view
+                    // captured at the tap, but reads the adapter fields and the lists as they are
+                    // when it runs.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -319,7 +320,7 @@ public class HomeRoomFragment2 extends Fragment {
                                      // recyclerViewadapter1 is the current search result. Any
                                      // other adapter, including null, opens nothing.
                                      if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                          String Get_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -406,7 +407,7 @@ public class HomeRoomFragment2 extends Fragment {
                                          // Same steps as above, but reading the filtered ForClick1
                                          // lists so the position matches the search result on
                                          // screen.
-                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                          String Get_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -543,7 +544,9 @@ public class HomeRoomFragment2 extends Fragment {
                     // parallel lists stay intact, which is why every reset path rebuilds from them
                     // rather than from ListOfdataAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // The else branch guarantees at least one character for substring(0, 1).
                     // Example: "bRICK" becomes "Brick". filter matches case-insensitively, so this
                     // changes the text passed but not which titles match.
@@ -562,7 +565,9 @@ public class HomeRoomFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -575,7 +580,9 @@ public class HomeRoomFragment2 extends Fragment {
                 // Closing the search drops the HomeRoomItem list and shows the full parallel lists
                 // through a MasalaBhandarAdapter, not the HomeRoomAdapter used on first load.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new MasalaBhandarAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -613,12 +620,13 @@ public class HomeRoomFragment2 extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < filteredColl.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredColl.get(i));
-            // Never -1, since every filtered title comes from this list. With duplicate titles,
-            // indexOf returns the first match, so each copy takes the fields of the first such
-            // row.
-            int k = ImageTitleNameArrayListForClick.indexOf(filteredColl.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int k = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredColl.get(i)) + from;
+            from = k + 1;
             String name = ImageUrlNameArrayListForClick.get(k);
             String name2 = ImageAreaNameArrayListForClick.get(k);
             String name3 = ImageContactnoNameArrayListForClick.get(k);
@@ -682,13 +690,15 @@ public class HomeRoomFragment2 extends Fragment {
                         Log.d("ContentValues", response);
                             try {
                                 // The response must be a JSON array. Anything else throws
-                                // JSONException, which is logged and leaves the adapter unchanged.
+                                // JSONException, which is logged and shows the error views; the
+                                // adapter stays unchanged.
                                 JSONArray array = new JSONArray(response);
                                 for (int i = 0; i < array.length(); i++) {
                                 HomeRoomItem GetDataAdapter2 = new HomeRoomItem();
                                 JSONObject json = null;
-                                // A missing key ends this row's reads at that key. The
-                                // HomeRoomItem is still added below.
+                                // A missing key ends this row's reads at that key. Unless the
+                                // catch drops the row, the HomeRoomItem is added below.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas become "%" in titles and "'" in locations, so after
@@ -731,6 +741,13 @@ public class HomeRoomFragment2 extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -757,6 +774,9 @@ public class HomeRoomFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -845,12 +865,16 @@ public class HomeRoomFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 requestQueue = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            }
 
         }
         else {
-            // Newer releases use Volley's default stack. A new queue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // Newer releases use Volley's default stack. The queue is created on the first call.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         //Set the RetryPolicy
@@ -880,6 +904,7 @@ public class HomeRoomFragment2 extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 HomeRoomItem GetDataAdapter2 = new HomeRoomItem();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -915,6 +940,13 @@ public class HomeRoomFragment2 extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -1087,11 +1119,15 @@ public class HomeRoomFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 requestQueue = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) requestQueue);
+            }
 
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         //Set the RetryPolicy
@@ -1110,5 +1146,32 @@ public class HomeRoomFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -593,7 +594,9 @@ public class ListingsFragment extends Fragment {
                     // parallel lists. The query is non-empty here, so substring(0, 1) always has a
                     // character to take.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // "mASALA" becomes "Masala". filter matches ignoring case, so this casing does
                     // not change which titles match.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -611,7 +614,9 @@ public class ListingsFragment extends Fragment {
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -624,7 +629,9 @@ public class ListingsFragment extends Fragment {
                 // Closing the search view drops the filtered view and attaches the full lists
                 // again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new  MasalaBhandarAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -660,11 +667,13 @@ public class ListingsFragment extends Fragment {
                 ImageFlagNameArrayListForClick1.clear();
                 ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < namesArr.size(); i++) {
             ImageTitleNameArrayListForClick1.add(namesArr.get(i));
-            // indexOf returns the first equal title, so when two listings share a title, both
-            // matches take the fields of the first one.
-            int pos = ImageTitleNameArrayListForClick.indexOf(namesArr.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(namesArr.get(i)) + from;
+            from = pos + 1;
             String u = ImageUrlNameArrayListForClick.get(pos);
             String ar = ImageAreaNameArrayListForClick.get(pos);
             String c = ImageContactnoNameArrayListForClick.get(pos);
@@ -708,8 +717,8 @@ public class ListingsFragment extends Fragment {
 
     /**
      * Posts the AppData sha, state and city and the session email, then fills the full lists and
-     * ListOfdataAdapter from the JSON array in the reply. Each call builds a new request queue and
-     * appends to the lists already filled.
+     * ListOfdataAdapter from the JSON array in the reply. The first call builds the request queue,
+     * and each call appends to the lists already filled.
      */
     public void runcarsell(){
         RequestOfJSonArray = new StringRequest(Request.Method.POST,
@@ -733,7 +742,9 @@ public class ListingsFragment extends Fragment {
 
                                     JSONObject json = null;
                                     // A missing key ends the reading of this element at that key.
-                                    // The HomeRoomItem is still added with the fields read so far.
+                                    // Unless the catch drops the row, the HomeRoomItem is added
+                                    // with the fields read so far.
+                                    int rowStart = ImageTitleNameArrayListForClick.size();
                                     try {
                                         json = array.getJSONObject(i);
                                         home.setImageTitle(json.getString(Image_Name));
@@ -795,6 +806,13 @@ public class ListingsFragment extends Fragment {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        // A row that failed before its last parallel list entry is
+                                        // dropped from every list; one that lacks only keys read
+                                        // after that keeps its entries.
+                                        if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                            trimForClickLists(rowStart);
+                                            continue;
+                                        }
                                        }
 
                                     ListOfdataAdapter.add(home);
@@ -899,10 +917,14 @@ public class ListingsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            }
         }
         else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         // The timeout is 30 s (30,000 ms) with 0 retries, so the POST is sent only once. With no
         // retries, the backoff multiplier has no effect.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -923,4 +945,31 @@ public class ListingsFragment extends Fragment {
 
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

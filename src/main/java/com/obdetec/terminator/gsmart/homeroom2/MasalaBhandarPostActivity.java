@@ -658,6 +658,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -762,9 +765,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
                 // Shows the Play Services notification and gives up on this submission.
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -797,7 +802,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Each call builds its own new queue.
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
     /**
      * Resends the full form under the stored post id to operation "5". Unlike the new upload, it
@@ -856,6 +861,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -935,9 +943,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -964,7 +974,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
     /**
      * Renews the stored post at operation "4", sending only the id, the payment fields and flag
@@ -1023,6 +1033,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1072,9 +1085,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1101,7 +1116,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
     /**
      * Sends flag "2" for the stored post id to operation "6". The success dialog uses the
@@ -1156,6 +1171,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1192,9 +1210,11 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1221,8 +1241,18 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(postRequest);
+        addAndRelease(queue, postRequest);
     }
 
 
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
 }

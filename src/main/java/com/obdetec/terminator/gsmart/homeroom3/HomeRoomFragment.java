@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -122,8 +123,8 @@ public class HomeRoomFragment extends Fragment {
     private Network network;
 
     /**
-     * Child under the most recent intercepted touch. The delayed tap handler reads this field when
-     * it runs, not when the touch happened.
+     * Child under the most recent intercepted touch. The delayed tap handler uses a copy taken
+     * when the tap happened.
      */
     private View view;
 
@@ -343,6 +344,7 @@ public class HomeRoomFragment extends Fragment {
                 // static reference.
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Details open 250 ms after the tap, and only if MainActivity.like is true
                     // when the runnable runs. The flag is not read at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -360,7 +362,7 @@ public class HomeRoomFragment extends Fragment {
                                         // getChildAdapterPosition returns -1 for a child that is
                                         // no longer bound. get(-1) then throws, and the outer
                                         // catch ends the tap without opening anything.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         final String imageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -413,7 +415,7 @@ public class HomeRoomFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Same as the branch above, but positions index the
                                         // filtered lists that filter() built.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         final String imageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -510,7 +512,9 @@ public class HomeRoomFragment extends Fragment {
                     // Empties the backing list of the post-fetch adapter. After this, the full
                     // list only comes back through the TourAdapter branch above.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(capitalized);
                 }
                 return true;
@@ -525,7 +529,9 @@ public class HomeRoomFragment extends Fragment {
                 } else {
                     String capitalized = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(capitalized);
                 }
                 return true;
@@ -539,7 +545,9 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search clears the post-fetch rows and shows the full parallel lists
                 // through a new TourAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new TourAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -572,13 +580,15 @@ public class HomeRoomFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
-        // Matches keep the order of the full list. Each match is mapped back to its row with
-        // indexOf, which finds the first equal title. Example: with two rows both titled "Tea",
-        // both matches resolve to row 0, so the subset holds row 0's details twice.
+        // Matches keep the order of the full list. Each match is mapped back to its row by
+        // searching after the previous match's row. Example: with two rows both titled "Tea",
+        // the matches resolve to those two rows, each with its own details.
+        int from = 0;
         for (int i = 0; i < NewArrayName.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(NewArrayName.get(i));
-            int index = ImageTitleNameArrayListForClick.indexOf(NewArrayName.get(i));
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(NewArrayName.get(i)) + from;
+            from = index + 1;
 
             // All fields of a match come from the same index, which keeps the filtered lists
             // aligned with each other.
@@ -644,7 +654,7 @@ public class HomeRoomFragment extends Fragment {
 
     /**
      * Fetches the tour list with a form-encoded POST and fills both ListOfdataAdapter and the full
-     * parallel lists. Each call builds a new RequestQueue. Results are appended to whatever the
+     * parallel lists. The first call builds the RequestQueue. Results are appended to whatever the
      * lists already hold.
      */
     public void runtour() {
@@ -658,6 +668,7 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i<array.length();i++){
                                 JSONObject hold_tour = null;
                                 TourData holdTourData=new TourData();
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     hold_tour=array.getJSONObject(i);
@@ -701,6 +712,13 @@ public class HomeRoomFragment extends Fragment {
                                     holdTourData.setlike_status(hold_tour.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(holdTourData);
 
@@ -732,9 +750,12 @@ public class HomeRoomFragment extends Fragment {
                                 button1.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
-                            // A response that is not a JSON array is only logged, and the adapter
-                            // is not replaced.
+                            // A response that is not a JSON array is logged and shows the error
+                            // views, and the adapter is not replaced.
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -814,9 +835,13 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -847,6 +872,7 @@ public class HomeRoomFragment extends Fragment {
                             for (int i = 0; i<array.length();i++){
                                 JSONObject hold_tour = null;
                                 TourData holdTourData=new TourData();
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     hold_tour=array.getJSONObject(i);
@@ -884,6 +910,13 @@ public class HomeRoomFragment extends Fragment {
                                     holdTourData.setlike_status(hold_tour.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(holdTourData);
 
@@ -1026,9 +1059,13 @@ public class HomeRoomFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1041,4 +1078,31 @@ public class HomeRoomFragment extends Fragment {
 
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

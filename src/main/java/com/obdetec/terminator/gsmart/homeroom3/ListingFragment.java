@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -701,7 +702,9 @@ public class ListingFragment extends Fragment {
                     // response, and notifies the current adapter before filter sets the filtered
                     // one.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. Example: "gOA" becomes "Goa".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -719,7 +722,9 @@ public class ListingFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // Same capitalisation as on submit; the query is non-empty here.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -739,7 +744,9 @@ public class ListingFragment extends Fragment {
 
                 // Closing search resets to the full lists, the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new TourAdapter(
                         ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -749,10 +756,10 @@ public class ListingFragment extends Fragment {
     }
 
     public void filter(String query) {
-        // The query is compiled as a regular expression, and Predicates.contains finds it anywhere
-        // in a title, ignoring case. So "goa" keeps both "Goa Trip" and "Trip to GOA". Characters
-        // such as "." or "*" act as pattern syntax, not as literal text.
-        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(query, Pattern.CASE_INSENSITIVE)));
+        // The query is matched as literal text, and Predicates.contains finds it anywhere in a
+        // title, ignoring case. So "goa" keeps both "Goa Trip" and "Trip to GOA". Characters such
+        // as "." or "*" or an unbalanced bracket match themselves.
+        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE)));
         ArrayList<String> companyList = Lists.<String>newArrayList(result);
         // All fifteen filtered lists are cleared together, so a new query never appends to the
         // previous result and the lists stay the same length.
@@ -773,14 +780,15 @@ public class ListingFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         // Builds the "1" lists in step, so filtered position i describes the same record in every
         // list. Order follows the full list.
+        int from = 0;
         for (int i = 0; i < companyList.size(); i++) {
 
             String item = companyList.get(i);
             ImageTitleNameArrayListForClick1.add(item);
-            // Each matching title is mapped back to its full-list position by value. With
-            // duplicate titles, indexOf returns the first match, so every copy of that title takes
-            // the first record's fields.
-            final int index = ImageTitleNameArrayListForClick.indexOf(item);
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            final int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(item) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
 
             String area = ImageAreaNameArrayListForClick.get(index);
@@ -836,7 +844,7 @@ public class ListingFragment extends Fragment {
 
     /**
      * Posts the session email with AppData's sha, state and city, and fills the full lists and
-     * ListOfdataAdapter from the JSON array reply. A new RequestQueue is created on every call.
+     * ListOfdataAdapter from the JSON array reply. The RequestQueue is created on the first call.
      */
     public void runcarsell() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("66", "2"), new Response.Listener<String>() {
@@ -854,6 +862,7 @@ public class ListingFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         TourData data = new TourData();
                         JSONObject obj = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             // Get data from Json object
                             obj = array.getJSONObject(i);
@@ -901,6 +910,13 @@ public class ListingFragment extends Fragment {
                             data.setTotal(obj.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(data);
                     }
@@ -1020,11 +1036,15 @@ public class ListingFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
 
         }
 
@@ -1050,5 +1070,32 @@ public class ListingFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

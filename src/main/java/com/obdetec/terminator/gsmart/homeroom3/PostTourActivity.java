@@ -151,7 +151,10 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
         // Only the progress dialog is taken from here. Each submit method builds its own local
         // queue instead.
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        // a renew or deactivate request above already holds its shown dialog here
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
         time72 = (TextView) findViewById(R.id.toursTime1);
         time73 = (TextView) findViewById(R.id.toursTime2);
         time72.setOnClickListener(this);
@@ -333,6 +336,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // An empty selection gives a zero-length array, and no crop is started.
             encodedImages = new String[returnValue.size()];
+            currentImageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 maxImageIndex = returnValue.size() - 1;
                 String path=returnValue.get(i);
@@ -519,6 +523,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -607,10 +614,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
@@ -638,7 +647,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // With a 30,000 ms timeout and 0 retries, a slow upload reaches the error listener after
         // 30 seconds instead of being posted a second time.
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Edits an existing post by AppData id with action "5". It sends the same fields as tour()
@@ -693,6 +702,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -762,10 +774,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
@@ -790,7 +804,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Renews a post by id with action "4". It is started from onCreate, so it uses only AppData
@@ -843,6 +857,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -882,10 +899,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
@@ -910,7 +929,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
     /**
      * Deactivates a post by id with action "6". Like tourrenew, it runs from onCreate and reads
@@ -958,6 +977,9 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 },
                 new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View custome_layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView textView = (TextView) custome_layout.findViewById(R.id.text);
@@ -985,10 +1007,12 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 // Indicates that Google Play Services is either not installed or not up to date. Prompt
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates that Google Play Services is not available and the problem is not easily
                 // resolvable.
+                progressDialog.dismiss();
                 return;
             }
             HttpStack stack;
@@ -1012,6 +1036,24 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -64,6 +64,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
     String avg;
     private String id;
     private String catid;
+    private RequestQueue likeQueue;
     TextView total;
     String tot;
     LinearLayout linearLayout;
@@ -98,7 +99,8 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
         if (dataAdapters == null) {
             Viewholder.likeButton.setVisibility(View.GONE);
             Viewholder.itemView.findViewById(R.id.llUpperLy).setVisibility(View.GONE);
-            Picasso.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            String imageUrl = imageUrls.get(position);
+            Picasso.with(context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             Viewholder.ImageTitleTextView.setText(titles.get(position));
             Viewholder.touravail.setText(availabilities.get(position));
             Viewholder.tourname.setText(tourNames.get(position));
@@ -111,8 +113,8 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
         // ratings() reads avg and tot from these fields, so they must be set before it runs below.
         avg = getDataAdapter.getAvg();
         tot = getDataAdapter.getTotal();
-        // A rejected image path throws, and catching it lets the rest of the card bind without an
-        // image.
+        // A rejected image path throws, and catching it lets the rest of the card bind with the
+        // placeholder image.
         try {
             Picasso.with(context)
                     .load(getDataAdapter.getImageUrl())
@@ -122,6 +124,8 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                     .into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.drawable.spinner);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -132,6 +136,9 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
         Viewholder.tourname.setText(getDataAdapter.getUploader());
         Viewholder.contact.setText(getDataAdapter.getContactno());
         Viewholder.area.setText(getDataAdapter.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratenow);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalusers);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.llUpperLy);
         ratings();
         catid = getDataAdapter.getCatid();
         // The id is kept on the holder so that the listeners created on this bind send this card's
@@ -144,11 +151,11 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 // MainActivity.like is false from the toggle until 250 ms later.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Reverts the toggle when logged out. unLiked does not do the same, so the
-                    // button stays unliked.
+                    // Reverts the toggle when logged out. unLiked does the same for an unlike.
                     likeButton.setLiked(false);
                 }
 
@@ -166,9 +173,11 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 Handler handler = new Handler();
@@ -181,11 +190,10 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 }, 250);
             }
         });
-        // Only "1" sets the liked state; other non-null values leave the button as it is.
+        // Only "1" sets the liked state; other non-null values clear it.
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -193,9 +201,10 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
 
     /**
      * Sends is_like "1" or "0" for ad_id. A toast appears only when the response contains
-     * "success", and errors are ignored.
+     * "success", and errors show a "Like not updated" toast.
      */
     private void like(String like, final String ad_id) {
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -209,6 +218,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -222,7 +232,7 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 // NullPointerException.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", like);
@@ -258,11 +268,17 @@ public class TourAdapter extends RecyclerView.Adapter<TourAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each like builds and starts its own request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
+            // The request queue is built on the first like and reused afterwards.
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) stack);
+            }
+            requestQueue = likeQueue;
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // The timeout is 30 s and there are 0 retries, so a slow POST is never sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

@@ -62,6 +62,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
     private RatingBar rate;
     TextView total;
     private String catid;
+    private RequestQueue likeQueue;
     LinearLayout linearLayout;
 
     public HostelAdapter(List<HostelListing> getDataAdapter, Context context) {
@@ -95,6 +96,8 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                     .into(Viewholder.VollyImageView);
         }catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.default_image);
         }catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -103,6 +106,9 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
         Viewholder.hostelstay.setText(getDataAdapter1.getStayfacility());
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.hostelrate);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.Total);
+        linearLayout =  (LinearLayout) Viewholder.itemView.findViewById(R.id.ratingbarhos);
         ratings();
         catid = getDataAdapter1.getCatid();
         // The row id is stored on the holder, so a click sends the id of the row bound at that
@@ -115,11 +121,11 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 // this thread's looper.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("1",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Only a like is reverted when logged out; an unlike leaves the button
-                    // unpressed.
+                    // A like is reverted when logged out; an unlike is reverted the same way.
                     likeButton.setLiked(false);
                 }
 
@@ -134,9 +140,11 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
             @Override public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter1.getCatid();
                     like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -149,9 +157,8 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
         });
 
         if (getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else {
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -160,9 +167,10 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
 
     /**
      * is_like is "1" for like and "0" for unlike. Success is detected only by the reply containing
-     * "success", and errors are dropped silently.
+     * "success", and errors show a "Like not updated" toast.
      */
     private void like(final String islike, final String ad_id){
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -178,6 +186,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -187,7 +196,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -222,10 +231,16 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each like call creates its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first like call creates the RequestQueue; later calls reuse it.
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // 30 s timeout with zero retries, so a slow reply never causes the same like POST to be
         // sent twice.
@@ -264,7 +279,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
 
     /**
      * The constructor also assigns the adapter-level rate, total and linearLayout fields that
-     * ratings() writes to.
+     * ratings() writes to; each bind sets them again to its own holder's views.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView ImageTitleTextView;

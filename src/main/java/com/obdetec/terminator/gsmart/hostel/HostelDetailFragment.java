@@ -365,7 +365,7 @@ public class HostelDetailFragment extends Fragment
 
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
         // When the load fails, the listener shows the "na" drawable.
-        imageLoader.get(Image, ImageLoader.getImageListener(volleyImageViewsingle, R.id.image, R.drawable.na));
+        imageLoader.get(Image, ImageLoader.getImageListener(volleyImageViewsingle, 0, R.drawable.na));
         volleyImageViewsingle.setImageUrl(Image, imageLoader);
         volleyImageViewsingle.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -391,6 +391,7 @@ public class HostelDetailFragment extends Fragment
                         fOutputStream = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
                     try {
@@ -588,10 +589,14 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call builds and starts a fresh RequestQueue instead of sharing one.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The first call builds the RequestQueue; later calls share it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // The timeout is 30 seconds with zero retries, so the POST is sent only once. A timeout
         // goes straight to the error listener.
@@ -642,6 +647,7 @@ public class HostelDetailFragment extends Fragment
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView textView = layout.findViewById(R.id.text);
@@ -692,9 +698,13 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int)TimeUnit.SECONDS.toMillis(30),
@@ -737,6 +747,7 @@ public class HostelDetailFragment extends Fragment
                         new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) return;
                     View view = getLayoutInflater().inflate(R.layout.custom_toast,
                             (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                     TextView textView = view.findViewById(R.id.text);
@@ -793,9 +804,15 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue_new = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            requestQueue_new = requestQueue;
         } else {
-            requestQueue_new = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            requestQueue_new = requestQueue;
         }
         request_new.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -991,9 +1008,15 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue_new = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            requestQueue_new = requestQueue;
         } else {
-            requestQueue_new = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            requestQueue_new = requestQueue;
         }
         request_new.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1073,9 +1096,15 @@ public class HostelDetailFragment extends Fragment
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue_new = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
+            requestQueue_new = requestQueue;
         } else {
-            requestQueue_new = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
+            requestQueue_new = requestQueue;
         }
         request_new.setRetryPolicy(new DefaultRetryPolicy(
                 (int)TimeUnit.SECONDS.toMillis(30),
@@ -1091,5 +1120,13 @@ public class HostelDetailFragment extends Fragment
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -393,10 +394,11 @@ public class HostelListFragment extends Fragment {
                 // through onSingleTapUp. Scrolls and flings therefore never schedule the delayed
                 // open.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // The detail opens 250 ms after the tap. It opens only if MainActivity.like is
-                    // true when this task runs, not when the tap happened. The field view and the
-                    // adapter check are also read at that later time.
+                    // true when this task runs, not when the tap happened. The adapter check is also
+                    // read at that later time; the row is the view captured at the tap.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
 
@@ -414,7 +416,7 @@ public class HostelListFragment extends Fragment {
                                         // (RecyclerView.NO_POSITION) for a view that is no longer
                                         // bound. get(-1) then throws, and the outer catch at the
                                         // end of run() logs it, so no detail opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // Getting clicked value from Array list using Recyclerview current item position.
                                         final String mTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -504,7 +506,7 @@ public class HostelListFragment extends Fragment {
                                         // This position indexes the filtered lists, which stay
                                         // aligned with the rows of recyclerViewadapter1 until the
                                         // next filter() call.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // Getting clicked value from Array list using Recyclerview current item position.
                                         final String mTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition); //got name
@@ -643,7 +645,9 @@ public class HostelListFragment extends Fragment {
                 } else {
                     // The search text has changed, so clear the previous results.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // The text is non-empty in this branch, so substring(0, 1) cannot fail.
                     // "sUNSET" becomes "Sunset". filter() ignores ASCII case, so this changes no
@@ -673,7 +677,9 @@ public class HostelListFragment extends Fragment {
                 } else {
                     // The search text has changed, so clear the previous results.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // The text is non-empty here. "nORTH" becomes "North" before matching.
                     String newNiceText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -695,7 +701,9 @@ public class HostelListFragment extends Fragment {
                 // through a new HostelListAdapter. The filtered lists keep their last contents
                 // until filter() runs again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
 
                 recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -747,15 +755,15 @@ public class HostelListFragment extends Fragment {
 
         // temp keeps the iteration order of the full title list, so filtered rows appear in the
         // same relative order as in the full list.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
 
-            // indexOf returns the first matching title, so every listing with a duplicate title
-            // maps back to the first one with that title. With full titles ["Star", "Moon",
-            // "Star"] and text "st", temp is ["Star", "Star"] and x is 0 both times, so the second
-            // row shows the details of index 0 rather than index 2.
-            int x = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int x = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = x + 1;
 
             String url = ImageUrlNameArrayListForClick.get(x);
             String area = ImageAreaNameArrayListForClick.get(x);
@@ -836,8 +844,8 @@ public class HostelListFragment extends Fragment {
                         Log.d("ContentValues", JSONObject);
                         try {
                             // The body must be a JSON array of objects. Anything else throws here
-                            // and the outer catch logs it, leaving the adapter, the FAB and the
-                            // no-data views unchanged.
+                            // and the outer catch logs it, leaves the adapter unchanged, hides the
+                            // FAB and shows the error views.
                             JSONArray array = new JSONArray(JSONObject);
 
                             for (int i = 0; i < array.length(); i++) {
@@ -845,6 +853,7 @@ public class HostelListFragment extends Fragment {
                                 // Declared per row so a parse failure leaves only this row's
                                 // HostelListing partly filled.
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -939,6 +948,13 @@ public class HostelListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
 
@@ -976,6 +992,9 @@ public class HostelListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1085,10 +1104,14 @@ public class HostelListFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // Each call to this method creates a new RequestQueue for the request.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The first call to this method creates the RequestQueue; later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
 
         }
 
@@ -1118,6 +1141,7 @@ public class HostelListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 HostelListing dataAdapter1 = new HostelListing();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -1212,6 +1236,13 @@ public class HostelListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
 
@@ -1421,9 +1452,13 @@ public class HostelListFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         //Adding JsonObject request to RequestQueue.
@@ -1444,4 +1479,37 @@ public class HostelListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageExtraNameArrayListForClick,
+                ImageLimitNameArrayListForClick, ImageFacilitiesNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageStayfacilityNameArrayListForClick, ImageBedNameArrayListForClick,
+                ImageTableNameArrayListForClick, ImageWardrobeNameArrayListForClick,
+                ImageBreakfastNameArrayListForClick, ImageBedsheetNameArrayListForClick,
+                ImageSheetNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImagePillowNameArrayListForClick,
+                ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
+                ImageYearNameArrayListForClick, ImageMonthacNameArrayListForClick,
+                ImageSemacNameArrayListForClick, ImageYearacNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -678,7 +679,9 @@ public class HostelListFragment2 extends Fragment {
                     // built. From then on, the unfiltered view is shown through a
                     // HostelListAdapter over the parallel lists, not the HostelCardAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Normalizes the query to an upper-case first letter and a lower-case rest,
                     // e.g. "rOYAL" becomes "Royal". The non-empty check above keeps substring(0,
                     // 1) from throwing on "". filter() ignores case anyway, so this does not
@@ -702,7 +705,9 @@ public class HostelListFragment2 extends Fragment {
             public boolean onQueryTextChange(String s) {
                 if (!s.isEmpty() && s.length() != 0) {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -718,7 +723,9 @@ public class HostelListFragment2 extends Fragment {
             public boolean onClose() {
                 // Closing the search always restores the full list, whatever was typed.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -761,12 +768,13 @@ public class HostelListFragment2 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int j = 0; j < temp.size(); j++) {
             ImageTitleNameArrayListForClick1.add(temp.get(j));
-            // indexOf returns the first match, so listings that share a title all map to the first
-            // one's fields. With titles ["A", "B", "A"], the query "a" gives two rows that both
-            // carry the fields of index 0.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(j));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(j)) + from;
+            from = index + 1;
             String GetValueurl = ImageUrlNameArrayListForClick.get(index);
             String GetValuearea = ImageAreaNameArrayListForClick.get(index);
             String GetValuecontact = ImageContactnoNameArrayListForClick.get(index);
@@ -821,7 +829,7 @@ public class HostelListFragment2 extends Fragment {
     }
     /**
      * Posts the search parameters and, on success, appends every listing to ListOfdataAdapter and
-     * the parallel lists, then shows them with a HostelCardAdapter. Each call builds a new
+     * the parallel lists, then shows them with a HostelCardAdapter. The first call builds the
      * RequestQueue. The lists are only appended to here, never cleared, so calling this twice on
      * the same view adds the listings a second time.
      */
@@ -841,6 +849,7 @@ public class HostelListFragment2 extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         HostelListing d = new HostelListing();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // The title gets the same treatment, with "%" in place of ",", since
@@ -914,6 +923,13 @@ public class HostelListFragment2 extends Fragment {
                             d.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(d);
                     }
@@ -1015,9 +1031,13 @@ public class HostelListFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // A 30-second timeout, zero retries and a backoff of 1.0 mean a single attempt. A POST
         // that times out is not sent again, and the error listener shows the nonet2 toast.
@@ -1034,5 +1054,37 @@ public class HostelListFragment2 extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageExtraNameArrayListForClick,
+                ImageLimitNameArrayListForClick, ImageFacilitiesNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageStayfacilityNameArrayListForClick, ImageBedNameArrayListForClick,
+                ImageTableNameArrayListForClick, ImageWardrobeNameArrayListForClick,
+                ImageBreakfastNameArrayListForClick, ImageBedsheetNameArrayListForClick,
+                ImageSheetNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImagePillowNameArrayListForClick,
+                ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
+                ImageYearNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

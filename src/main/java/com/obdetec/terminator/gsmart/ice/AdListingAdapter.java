@@ -57,6 +57,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
     List<AdListing> dataAdapters;
     ImageLoader imageLoader;
     private String catid;
+    private RequestQueue likeQueue;
     private String id;
     private String email;
     private static FragmentManager fragmentManager;
@@ -84,10 +85,12 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         tot=objAdListing.getTotal();
         try {
             // Picasso throws IllegalArgumentException for an empty path. It is caught so the row
-            // still binds without an image.
+            // still binds, with the placeholder image.
             Picasso.with(this.context).load(objAdListing.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
         }catch (IllegalArgumentException e){
             e.printStackTrace();
+            Picasso.with(this.context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         }catch (NullPointerException e){
             e.printStackTrace();
         }
@@ -98,6 +101,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         Viewholder.contact.setText(objAdListing.getContactno());
         Viewholder.area.setText(objAdListing.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBarlist);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.tot);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=objAdListing.getCatid();
         // The id is kept on the holder so the like callback sends this row's listing id, not one
@@ -110,8 +116,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 // MainActivity.like is held false for 250 ms after each toggle and then set back
                 // to true.
                 MainActivity.like=false;
-                if (SessionManager.isLoggedIn())
+                if (SessionManager.isLoggedIn()) {
+                    catid=objAdListing.getCatid();
                     like("1",Viewholder.id);
+                }
                 else{
                     Toast.makeText(context,"You are not Logged-in", Toast.LENGTH_SHORT).show();
                     // Undoes the visual like when no user is logged in, so the button does not
@@ -128,10 +136,13 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
-                if (SessionManager.isLoggedIn())
+                if (SessionManager.isLoggedIn()) {
+                    catid=objAdListing.getCatid();
                     like("0", Viewholder.id);
+                }
                 else{
                     Toast.makeText(context,"You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed( new Runnable() {
                     @Override
@@ -142,11 +153,11 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             }
         });
 
-        // A null like status hides the button. "1" marks it liked, and any other value leaves the
-        // button's current state.
+        // A null like status hides the button. "1" marks it liked, and any other value marks it
+        // not liked.
         if(objAdListing.getlike_status()!=null) {
-            if (objAdListing.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(objAdListing.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -154,9 +165,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
     /**
      * Posts one like ("1") or unlike ("0") for advid. Only a response containing "success" is
-     * reported, and errors are dropped without notice.
+     * reported, and errors show a "Like not updated" toast.
      */
     private void like(final String like, final String advid) {
+        final String likeCatid = catid;
         StringRequest stringRequest = new StringRequest( Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -170,6 +182,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -179,7 +192,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", advid);
                 params.put("email",email);
                 params.put("is_like", like);
@@ -214,9 +227,15 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // 30000 ms timeout with 0 retries, so one toggle never posts twice after a slow reply.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

@@ -284,6 +284,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             // A new pick replaces the whole array, so slots not yet cropped stay null until their
             // crop result arrives.
             encodedImages=new String[returnValue.size()];
+            imageIndex=0;
             for (int i=0;i<returnValue.size();i++){
                 imageCount = returnValue.size()-1;
                 String imagefile = returnValue.get(i);
@@ -556,9 +557,9 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 // On either Play Services failure the method returns before queueing. Neither
-                // listener runs, so the progress dialog shown above stays up until onPause.
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                // listener runs, so the progress dialog shown above is dismissed here.
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -578,12 +579,12 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             // 30,000 ms timeout with 0 retries: one attempt only, so a timed-out POST is not sent
             // again.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
     }
 
@@ -711,8 +712,8 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -727,12 +728,12 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
     }
 
@@ -834,8 +835,8 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -850,12 +851,12 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
     }
 
@@ -950,8 +951,8 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); return;
-            } catch (GooglePlayServicesNotAvailableException e) { return; }
+                GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this); progressDialog.dismiss(); return;
+            } catch (GooglePlayServicesNotAvailableException e) { progressDialog.dismiss(); return; }
             HurlStack hurlStack;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -966,12 +967,22 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             }
             RequestQueue requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
         else {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-            requestQueue.add(stringRequest);
+            addAndRelease(requestQueue, stringRequest);
         }
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(com.android.volley.Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -335,10 +336,12 @@ public class ImageListFragment extends Fragment {
 
 
                 // The row under the finger and the RecyclerView are stored before the delay. The
-                // runnable reads them when it runs, after this method has returned.
+                // runnable uses the row captured at the tap and reads the RecyclerView when it
+                // runs, after this method has returned.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The row opens 250 ms after the tap, and only if MainActivity.like is true at
                     // that moment.
                     new Handler().postDelayed(new Runnable() {
@@ -354,7 +357,7 @@ public class ImageListFragment extends Fragment {
                                         // (-1) for a row that is being removed or not yet laid
                                         // out. get(-1) then throws, the outer catch prints it, and
                                         // nothing opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -415,7 +418,7 @@ public class ImageListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -546,7 +549,9 @@ public class ImageListFragment extends Fragment {
                     // Only ListOfdataAdapter is cleared here. The parallel lists are untouched and
                     // stay the source for every adapter built afterwards.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Only reached for a non-empty query, so substring(0,1) cannot throw. Example:
                     // "cHOC" becomes "Choc". filter() matches case-insensitively, so this casing
                     // does not change which titles match.
@@ -571,7 +576,9 @@ public class ImageListFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     String finaltitle = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(finaltitle);
 
@@ -588,7 +595,9 @@ public class ImageListFragment extends Fragment {
                 // search was detached/closed
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
 
@@ -623,15 +632,16 @@ public class ImageListFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i <filteredList.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
 
             String found = filteredList.get(i);
-            // indexOf returns the first row with this title. When titles repeat, each copy in the
-            // filtered list takes the fields of that first row. Example: two rows titled "Cone"
-            // both show the first row's image, area and id.
-            int position = ImageTitleNameArrayListForClick.indexOf(found);
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(found) + from;
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contactno = ImageContactnoNameArrayListForClick.get(position);
@@ -691,8 +701,8 @@ public class ImageListFragment extends Fragment {
                 Log.d("ContentValues", response);
                 try {
                     // The body must be a top-level JSON array. Anything else throws here and is
-                    // printed by the outer catch, so no adapter is set and the button keeps its
-                    // old visibility.
+                    // printed by the outer catch, so no adapter is set, the button is hidden and
+                    // the error views are shown.
                     JSONArray jsonarray = new JSONArray(response);
 
 
@@ -701,8 +711,10 @@ public class ImageListFragment extends Fragment {
                         AdListing d = new AdListing();
                         JSONObject jsonobject = null;
 
-                        // A JSONException on one object is printed and the loop carries on. The
-                        // AdListing below is added whether or not every field was read.
+                        // A JSONException on one object is printed and the loop carries on. Unless
+                        // the catch drops the row, the AdListing below is added whether or not
+                        // every field was read.
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonobject = jsonarray.getJSONObject(i);
                             // Commas in the title become "%", and further down commas in the
@@ -783,6 +795,13 @@ public class ImageListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(d);
@@ -815,6 +834,9 @@ public class ImageListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -905,10 +927,14 @@ public class ImageListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // Create a RequestQueue using the custom stack
-            requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            }
         } else {
             // Create a default RequestQueue on newer versions
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 s is 30000 ms per attempt. With 0 retries the POST is sent at most once, so the
@@ -937,6 +963,7 @@ public class ImageListFragment extends Fragment {
                         AdListing d = new AdListing();
                         JSONObject jsonobject = null;
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonobject = jsonarray.getJSONObject(i);
                             String title = jsonobject.getString(Image_Name).replace(",","%");
@@ -1009,6 +1036,13 @@ public class ImageListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(d);
@@ -1161,10 +1195,14 @@ public class ImageListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // Create a RequestQueue using the custom stack
-            requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) stack);
+            }
         } else {
             // Create a default RequestQueue on newer versions
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // Same policy as runice(): one attempt with a 30000 ms timeout.
@@ -1190,4 +1228,31 @@ public class ImageListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -698,7 +699,9 @@ public class ImageListFragment2 extends Fragment {
                     // list is shown through an IceAdapter built on the parallel lists. The
                     // AdListingAdapter from runice() only backs the first load.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Only the first character is upper-cased and the rest lower-cased. For
                     // example, "cHOco" becomes "Choco". filter() matches case-insensitively
                     // anyway.
@@ -720,7 +723,9 @@ public class ImageListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -733,7 +738,9 @@ public class ImageListFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -775,11 +782,13 @@ public class ImageListFragment2 extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for(int i=0;i<temp33.size();i++) {
             ImageTitleNameArrayListForClick1.add(temp33.get(i));
-            // indexOf returns the first match. If two listings share a title, both filtered rows
-            // get the fields of the first one.
-            int index=ImageTitleNameArrayListForClick.indexOf(temp33.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int index=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp33.get(i)) + from;
+            from = index + 1;
             String postimage = ImageUrlNameArrayListForClick.get(index);
             String postarea = ImageAreaNameArrayListForClick.get(index);
             String postcontact = ImageContactnoNameArrayListForClick.get(index);
@@ -852,6 +861,7 @@ public class ImageListFragment2 extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 AdListing ADList = new AdListing();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -918,13 +928,19 @@ public class ImageListFragment2 extends Fragment {
                                 } catch (JSONException e) {
 
                                     // A key missing from one object stops filling at that key.
-                                    // Every parallel list that was already appended to for this
-                                    // object keeps its entry.
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
 
-                                // The listing is added even when parsing stopped part way, with
-                                // only the fields set before the failing key.
+                                // The listing is added even when parsing stopped after its last
+                                // parallel list entry, with only the fields set before the failing
+                                // key.
                                 ListOfdataAdapter.add(ADList);
 
                             }
@@ -1041,9 +1057,13 @@ public class ImageListFragment2 extends Fragment {
             }
 
             // The cast picks the newRequestQueue overload that takes an HttpStack.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         // The timeout is 30 seconds with zero retries, so the POST is sent once. The backoff
         // multiplier of 1 has no effect without retries.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1057,5 +1077,32 @@ public class ImageListFragment2 extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

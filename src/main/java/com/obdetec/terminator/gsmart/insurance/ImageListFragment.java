@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -163,8 +164,8 @@ public class ImageListFragment extends Fragment {
     private View rootView;
     private int RecyclerViewItemPosition;
     /**
-     * Child view under the last intercepted touch, read 250 ms later by the posted runnable; a
-     * newer touch in between replaces it.
+     * Child view under the last intercepted touch; the posted runnable uses a copy taken at the
+     * tap, so a newer touch in between does not change the row it opens.
      */
     private View view;
     private FloatingActionButton button1;
@@ -334,6 +335,7 @@ public class ImageListFragment extends Fragment {
                 // same RecyclerView.
                 MainActivity.recycler = Recyclerview;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The detail screen opens 250 ms after the tap, not at once. The row position
                     // is only read at that point.
                     new Handler().postDelayed(new Runnable() {
@@ -348,7 +350,7 @@ public class ImageListFragment extends Fragment {
 
                                         // Returns -1 when the view is no longer attached to the
                                         // adapter; get(-1) then throws and is caught below.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -401,7 +403,7 @@ public class ImageListFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Position is an index into the filtered "1" lists,
                                         // because the filtered adapter is showing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -528,7 +530,9 @@ public class ImageListFragment extends Fragment {
                     // Empties the first list's items before filtering. From here on the full list
                     // only comes back through InsuranceAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // The non-empty branch makes substring(0, 1) safe. Example: "hOSPITAL" becomes
                     // "Hospital". filter() matches case-insensitively, so this change does not
                     // affect which titles match.
@@ -547,7 +551,9 @@ public class ImageListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     String capitalizedText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(capitalizedText);
                 }
@@ -560,7 +566,9 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -597,11 +605,13 @@ public class ImageListFragment extends Fragment {
 
         // Result order follows the order of the full title list, because Collections2.filter keeps
         // the source order.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. If two listings share a title, both filtered
-            // rows copy the fields of the first one.
-            int position = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contactno = ImageContactnoNameArrayListForClick.get(position);
@@ -655,11 +665,13 @@ public class ImageListFragment extends Fragment {
                         Log.d("ContentValues", response);
                         try {
                             // A body that is not a JSON array throws here and ends in the outer
-                            // catch: no adapter is set and the button stays as it was.
+                            // catch: no adapter is set, the button is hidden and the error views
+                            // are shown.
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 ListingItem GetDataAdapter2 = new ListingItem();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in titles become "%", so in the toString() join
@@ -725,10 +737,17 @@ public class ImageListFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
 
                                 } catch (JSONException e) {
-                                    // A missing key throws partway through an object. The item is
-                                    // still added below, with only the fields read before the
-                                    // failure.
+                                    // A missing key throws partway through an object. Unless the
+                                    // row is dropped here, the item is still added below, with only
+                                    // the fields read before the failure.
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -758,6 +777,9 @@ public class ImageListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
@@ -851,11 +873,14 @@ public class ImageListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Volley.newRequestQueue creates and starts a new queue on every call, so each load
-            // has its own queue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The queue is created by the first load and reused by later ones.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 s timeout and 0 retries, so the POST is sent exactly once. With no retries, the
@@ -886,6 +911,7 @@ public class ImageListFragment extends Fragment {
                                 ListingItem GetDataAdapter2 = new ListingItem();
                                 JSONObject json = null;
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -945,6 +971,13 @@ public class ImageListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1096,9 +1129,13 @@ public class ImageListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1126,4 +1163,31 @@ public class ImageListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

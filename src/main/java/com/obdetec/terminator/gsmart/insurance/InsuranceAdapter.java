@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * avg, tot, catid, rate, total and linearLayout are shared by the whole adapter, not kept per row.
  * Each ViewHolder constructor points rate, total and linearLayout at its own views, and each bind
- * overwrites avg, tot and catid.
+ * points them at the bound holder's views and overwrites avg, tot and catid.
  */
 public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.ViewHolder> {
     Context context;
@@ -61,6 +61,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     String avg,tot;
     ImageLoader imageLoader;
     private String catid,id,email;
+    private RequestQueue likeQueue;
     private RatingBar rate;
     TextView total;
     LinearLayout linearLayout;
@@ -96,7 +97,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
         if (titles != null) {
             // Shows the launcher icon while loading and R.drawable.na if loading fails.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            String image = images.get(position);
+            Picasso.with(context).load(image == null || image.trim().isEmpty() ? null : image).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // A "%" in the title is shown as a comma, for example "Life%Health" becomes "Life,Health".
             Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
             Viewholder.insurancecate.setText(cates.get(position));
@@ -115,6 +117,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             Picasso.with(context).load(getDataAdapter1.getImageUrl()).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.no).into(Viewholder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(Viewholder.VollyImageView);
+            Viewholder.VollyImageView.setImageResource(R.mipmap.ic_launcher);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -125,9 +129,12 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             Viewholder.insurancename.setText(getDataAdapter1.getUploader());
             Viewholder.contact.setText(getDataAdapter1.getContactno());
             Viewholder.area.setText(getDataAdapter1.getArea());
+            rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rate);
+            total=Viewholder.itemView.findViewById(R.id.total);
+            linearLayout=Viewholder.itemView.findViewById(R.id.ll7);
             ratings();
-            // catid is a single field that like() reads when Volley builds the request body, so it
-            // holds the value of whichever row was bound last.
+            // catid is a single field holding the row bound last; the like listeners set it from
+            // their own row before like(), which copies it for the request body.
             catid=getDataAdapter1.getCatid();
             // The row id is kept on the holder, so the listener sends the id of the row it belongs
             // to, and rebinding a recycled holder updates it.
@@ -141,11 +148,12 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn())
                 {
+                    catid=getDataAdapter1.getCatid();
                     like("1",Viewholder.id);}
                 else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // A user who is not logged in has the liked state reverted. unLiked only shows
-                    // the toast.
+                    // A user who is not logged in has the liked state reverted; unLiked does the
+                    // same for an unlike.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -159,10 +167,14 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
-                if(SessionManager.isLoggedIn())
+                if(SessionManager.isLoggedIn()) {
+                        catid=getDataAdapter1.getCatid();
                         like("0",Viewholder.id);
-                else
+                }
+                else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
+                }
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -171,22 +183,23 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 }, 250);
             }
         });
-        // The else binds to the outer if. A null like_status hides the button, "1" marks it liked,
-        // and any other value leaves the liked state and visibility as they were.
-        if(getDataAdapter1.getlike_status()!=null)
-            if(getDataAdapter1.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
-            else{}
-                else
-                Viewholder.likeButton.setVisibility(View.GONE);
+        // A null like_status hides the button, "1" marks it liked, and any other value marks it
+        // not liked.
+        if(getDataAdapter1.getlike_status()!=null) {
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
+        }
+        else
+            Viewholder.likeButton.setVisibility(View.GONE);
 
 
     }
 
     private void  like(final String islike,final String adId)
     {
-        // Only a response containing "success" shows a toast, and network errors are dropped with
-        // no message.
+        final String likeCatid = catid;
+        // Only a response containing "success" shows the "Like Updated" toast, and network errors
+        // show "Like not updated".
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -199,6 +212,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -209,7 +223,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", adId);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -243,9 +257,15 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, stack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, stack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
         // 30 s gives 30 000 ms. With 0 retries and a backoff of 1, the request is sent once.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);// 30 seconds

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -686,7 +687,9 @@ public class InsuranceListFragment extends Fragment   {
                             // search on, the full list is shown by an InsuranceAdapter built from
                             // the parallel lists.
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
 
                             // substring(0, 1) throws on an empty string, so this runs only after
                             // the empty check above. The text becomes a capital first letter with
@@ -714,7 +717,9 @@ public class InsuranceListFragment extends Fragment   {
 
                         } else {
                             ListOfdataAdapter.clear();
-                            recyclerViewadapter.notifyDataSetChanged();
+                            if (recyclerViewadapter != null) {
+                                recyclerViewadapter.notifyDataSetChanged();
+                            }
 
                             CharSequence newquery = newQuery.substring(0, 1).toUpperCase() + newQuery.substring(1).toLowerCase();
                             filter(newquery.toString());
@@ -737,7 +742,9 @@ public class InsuranceListFragment extends Fragment   {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
 
                 recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -776,12 +783,13 @@ public class InsuranceListFragment extends Fragment   {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i=0;i<list.size() ;i++){
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first match, so listings that share a title all resolve to the
-            // first one's fields. pos cannot be -1 here, because every title in list was taken
-            // from ImageTitleNameArrayListForClick.
-            int pos=ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i)) + from;
+            from = pos + 1;
             String url=ImageUrlNameArrayListForClick.get(pos);
             String area=ImageAreaNameArrayListForClick.get(pos);
             String contactno=ImageContactnoNameArrayListForClick.get(pos);
@@ -846,7 +854,9 @@ public class InsuranceListFragment extends Fragment   {
 
                                 JSONObject json = null;
                                 // A missing or unreadable key stops reading this object at that
-                                // field, and the item is still added below.
+                                // field; unless the catch drops the row, the item is still added
+                                // below.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in the title become "%" for the same reason: setadd
@@ -896,6 +906,13 @@ public class InsuranceListFragment extends Fragment   {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only keys read after
+                                    // that keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(item);
 
@@ -999,11 +1016,15 @@ public class InsuranceListFragment extends Fragment   {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created on every call of runinsurance.
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            // The RequestQueue is created on the first call of runinsurance.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            }
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 s timeout (30 000 ms) with zero retries. A timed-out POST goes to the error listener
@@ -1024,5 +1045,33 @@ public class InsuranceListFragment extends Fragment   {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -386,6 +386,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                 // through the cropper branch above.
                 ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 imageStrings = new String[returnValue.size()];
+                imageIndex = 0;
                 for (int i=0;i<returnValue.size();i++) {
                     mi_num = returnValue.size()-1;
                     String path = returnValue.get(i);
@@ -709,10 +710,12 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -740,7 +743,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -875,10 +878,12 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -903,7 +908,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1013,10 +1018,12 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1041,7 +1048,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1140,10 +1147,12 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider security provider.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1168,6 +1177,16 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         }
         stringRequest.setRetryPolicy(policy);
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }

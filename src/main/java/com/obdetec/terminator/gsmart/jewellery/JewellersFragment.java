@@ -713,7 +713,9 @@ public class JewellersFragment extends Fragment {
                     // JewelleryListAdapter over the parallel lists, not through the original
                     // JewelleryAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query);
                 }
                 return true;
@@ -732,7 +734,9 @@ public class JewellersFragment extends Fragment {
                 } else {
                     String newText2 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(newText2);
                 }
                 return true;
@@ -743,7 +747,9 @@ public class JewellersFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -794,12 +800,13 @@ public class JewellersFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < templist.size(); i++) {
             ImageTitleNameArrayListForClick1.add(templist.get(i));
-            // indexOf returns the first match, so titles act as the row key. When two rows share a
-            // title, every copy in the filtered list carries the first row's other fields. The
-            // result is never -1, because templist is drawn from this same title list.
-            int position = ImageTitleNameArrayListForClick.indexOf(templist.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(templist.get(i)) + from;
+            from = position + 1;
             String ImageUrlNameArrayListForClick2 = ImageUrlNameArrayListForClick.get(position);
             String ImageAreaNameArrayListForClick2 = ImageAreaNameArrayListForClick.get(position);
             String ImageContactnoNameArrayListForClick2 = ImageContactnoNameArrayListForClick.get(position);
@@ -1072,9 +1079,13 @@ public class JewellersFragment extends Fragment {
                 hurlStack = new HurlStack();
 
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // 30 s is 30000 ms per attempt. With 0 retries the request gets exactly one attempt, so
         // the backoff multiplier has no effect.
@@ -1091,5 +1102,13 @@ public class JewellersFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

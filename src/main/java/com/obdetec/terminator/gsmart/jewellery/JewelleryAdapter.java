@@ -55,6 +55,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
     Context context;
     ImageLoader imageLoader;
     private String id, catid;
+    private RequestQueue likeQueue;
     private String email;
     String avg, tot;
     TextView total;
@@ -83,6 +84,8 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
             Picasso.with(this.context).load(ai.getImageUrl()).placeholder((int)R.drawable.ajax_loader).skipMemoryCache().error((int) R.drawable.no_image).into(holder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            Picasso.with(this.context).cancelRequest(holder.VollyImageView);
+            holder.VollyImageView.setImageResource(R.drawable.ajax_loader);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -97,6 +100,9 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
 
         holder.area.setText(ai.getArea());
 
+        rate =   (RatingBar) holder.itemView.findViewById(R.id.ratings1);
+        total = (TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
 
         this.catid = ai.getCatid();
@@ -108,6 +114,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn())
                 {
+                    catid = ai.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", 0).show();
@@ -126,9 +133,11 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = ai.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", 0).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed( new Runnable() {
                     @Override
@@ -140,16 +149,15 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
             }
         });
         if (ai.getlike_status()!= null) {
-            if (ai.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(ai.getlike_status().equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
 
     }
     private void like(final String s, final String ad_id) {
+        final String likeCatid = catid;
         StringRequest like_req = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -160,6 +168,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -169,7 +178,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                 email = sessionMap.get("email");
                 Map<String, String> simpleMultiPartRequest = new Hashtable<>();
                 simpleMultiPartRequest.put("sha", AppData.getsha());
-                simpleMultiPartRequest.put("cat_id", catid);
+                simpleMultiPartRequest.put("cat_id", likeCatid);
                 simpleMultiPartRequest.put("ad_id",ad_id);
                 simpleMultiPartRequest.put("email", email);
                 simpleMultiPartRequest.put("is_like", s);
@@ -210,9 +219,15 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue = likeQueue;
         }
 
         like_req.setRetryPolicy(new DefaultRetryPolicy(

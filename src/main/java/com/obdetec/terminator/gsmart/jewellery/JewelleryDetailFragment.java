@@ -611,7 +611,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
         // Set the URL of the image that should be loaded into this view, and
         // specify the ImageLoader that will be used to make the request.
         mImageLoader.get(img, ImageLoader.getImageListener(photoView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photoView.setImageUrl(img, mImageLoader);
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -634,6 +634,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e1) {
                         e1.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
@@ -956,7 +957,7 @@ public void onButtonPressed(Uri uri) {
         // On API 19 and below, the Play services security provider is installed and a
         // TLSSocketFactory-backed stack is used. If the provider cannot be installed, the method
         // returns and the request is never queued. If the socket factory cannot be built, the
-        // default HurlStack is used instead. Each call builds a new RequestQueue.
+        // default HurlStack is used instead. The first call builds the RequestQueue.
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -981,9 +982,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // 30 seconds becomes 30000 ms. With zero retries and a backoff of 1.0, the POST is sent
         // once and fails after a single 30 s wait instead of being resent.
@@ -1027,6 +1032,7 @@ public void onButtonPressed(Uri uri) {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
 
                         //In Case of Error
                         LayoutInflater inflater = getLayoutInflater();
@@ -1076,9 +1082,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1131,6 +1141,7 @@ public void onButtonPressed(Uri uri) {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,  getActivity().findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1157,7 +1168,6 @@ public void onButtonPressed(Uri uri) {
             }
 
         };
-        RequestQueue requestQueue;
         // Same old-API provider and stack setup as in run(). A provider failure means the review
         // is not sent.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1184,9 +1194,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1449,7 +1463,6 @@ public void onButtonPressed(Uri uri) {
             }
 
         };
-        RequestQueue requestQueue;
         // Same old-API provider and stack setup as in run(). A provider failure means the like is
         // not sent.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1476,9 +1489,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1535,7 +1552,6 @@ public void onButtonPressed(Uri uri) {
             }
 
         };
-        RequestQueue requestQueue;
         // Same old-API provider and stack setup as in run(). A provider failure leaves the like
         // button in its default state.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -1562,9 +1578,13 @@ public void onButtonPressed(Uri uri) {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         postRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 0, 1.0f));
@@ -1573,4 +1593,12 @@ public void onButtonPressed(Uri uri) {
 
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

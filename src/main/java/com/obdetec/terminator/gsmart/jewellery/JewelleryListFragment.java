@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -76,8 +77,8 @@ public class JewelleryListFragment extends Fragment {
     private Network network;
     private SearchView searchView;
     /**
-     * view is overwritten by every intercepted touch and read later by the delayed tap runnable. v
-     * is the inflated root used for nodata lookups.
+     * view is overwritten by every intercepted touch; the delayed tap runnable uses a copy taken
+     * at the tap. v is the inflated root used for nodata lookups.
      */
     private View view, v;
     private FloatingActionButton button1;
@@ -336,10 +337,10 @@ public class JewelleryListFragment extends Fragment {
                 // open a detail screen. Returning false below leaves the event for the
                 // RecyclerView, so scrolling still works.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
-                    // The runnable reads the view field when it runs, 250 ms after the tap. Any
-                    // touch intercepted in between overwrites that field, so the row opened is the
-                    // one under the latest touch. MainActivity.like is also checked at run time,
-                    // not at tap time.
+                    final View tappedView = view;
+                    // The runnable runs 250 ms after the tap and uses the view captured at the
+                    // tap, so a touch intercepted in between does not change the row opened.
+                    // MainActivity.like is checked at run time, not at tap time.
                     new Handler().postDelayed(new Runnable() {
 
                         public void run() {
@@ -360,7 +361,7 @@ public class JewelleryListFragment extends Fragment {
                                         // throws IndexOutOfBoundsException, which the
                                         // RuntimeException catch below absorbs, so the tap is
                                         // dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String imageName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String gowomen = ImageGowomenNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -439,7 +440,7 @@ public class JewelleryListFragment extends Fragment {
 
                                         try {
 
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String imageName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String gowomen = ImageGowomenNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -575,7 +576,9 @@ public class JewelleryListFragment extends Fragment {
                     // from the parallel lists through JewelleryListAdapter, not from AdItem
                     // objects.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query);
                 }
                 return true;
@@ -594,7 +597,9 @@ public class JewelleryListFragment extends Fragment {
                     // filter identically.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     filter(query);
                 }
                 return true;
@@ -606,7 +611,9 @@ public class JewelleryListFragment extends Fragment {
                 // Closing the search restores the full, unfiltered lists. The adapter field is
                 // replaced, so the tap handler's first branch matches again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
 
 
                 recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
@@ -663,11 +670,13 @@ public class JewelleryListFragment extends Fragment {
 
         // The filtered order follows the order of the full title list, since Collections2.filter
         // keeps the source order.
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(i));
-            // indexOf returns the first row with this title, so when two rows share a title, both
-            // filtered entries take every other field from the first of them.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(i));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(i)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -735,6 +744,7 @@ public class JewelleryListFragment extends Fragment {
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
                             AdItem ad_item = new AdItem();
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
                                 JSONObject json = array.getJSONObject(i);
                                 // Commas in titles become "%" and commas in locations become "'".
@@ -801,10 +811,17 @@ public class JewelleryListFragment extends Fragment {
                                 ad_item.setlike_status(json.getString("like_status"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // A row that failed before its last parallel list entry is dropped
+                                // from every list; one that lacks only keys read after that keeps
+                                // its entries.
+                                if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                    trimForClickLists(rowStart);
+                                    continue;
+                                }
                             }
-                            // The AdItem is added even when a key is missing. It then carries only
-                            // the fields set before the failing getString, and the parallel lists
-                            // receive adds up to the same point.
+                            // The AdItem is added even when a key read after its last parallel
+                            // list entry is missing. It then carries only the fields set before
+                            // the failing getString.
                             ListOfdataAdapter.add(ad_item);
                         }
                         recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
@@ -828,6 +845,9 @@ public class JewelleryListFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        v.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                        v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                        button1.setVisibility(View.GONE);
                     }
 
                 },
@@ -926,9 +946,13 @@ public class JewelleryListFragment extends Fragment {
             }
 
             // The cast selects the newRequestQueue overload that takes an HttpStack.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30000 ms timeout, zero retries and a backoff multiplier of 1.0, so the request is tried
@@ -946,6 +970,7 @@ public class JewelleryListFragment extends Fragment {
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
                             AdItem ad_item = new AdItem();
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
                                 JSONObject json = array.getJSONObject(i);
                                 ad_item.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -1004,6 +1029,13 @@ public class JewelleryListFragment extends Fragment {
                                 ad_item.setlike_status(json.getString("like_status"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // A row that failed before its last parallel list entry is dropped
+                                // from every list; one that lacks only keys read after that keeps
+                                // its entries.
+                                if (ImageUploaderNameArrayListForClick.size() == rowStart) {
+                                    trimForClickLists(rowStart);
+                                    continue;
+                                }
                             }
                             ListOfdataAdapter.add(ad_item);
                         }
@@ -1175,9 +1207,13 @@ public class JewelleryListFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // Same policy as runjewellers: one attempt with a 30000 ms timeout.
@@ -1201,5 +1237,37 @@ public class JewelleryListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageGowomenNameArrayListForClick,
+                ImageGomenNameArrayListForClick, ImageGewomenNameArrayListForClick,
+                ImageGemenNameArrayListForClick, ImageDiwomenNameArrayListForClick,
+                ImageDimenNameArrayListForClick, ImageSiwomenNameArrayListForClick,
+                ImageSimenNameArrayListForClick, ImageOtherNameArrayListForClick,
+                ImageBrandNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -714,11 +714,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
@@ -902,7 +904,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
 
@@ -923,11 +925,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
@@ -1080,7 +1084,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
     /**
@@ -1100,11 +1104,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
@@ -1225,7 +1231,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
     }
 
 
@@ -1245,11 +1251,13 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is
                 // not able
                 // to install an up-to-date Provider security patch.
+                progressDialog.dismiss();
                 return;
             }
         }
@@ -1354,6 +1362,16 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         };
 
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndRelease(requestQueue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }

@@ -65,6 +65,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
     private RatingBar rate;
     private LinearLayout linearLayout;
     private String catid,email;
+    private RequestQueue likeQueue;
     private String id;
     TextView total;
     /**
@@ -133,8 +134,8 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         linearLayout.setVisibility(View.GONE);
 
 
-        // catid is an adapter field read later, when the like request is built, so it carries the
-        // value from the latest bind at that moment.
+        // catid is an adapter field holding the latest bind; the like listeners set it from their
+        // own row before like(), which copies it for the request.
         catid=getDataAdapter.getCatid();
         // The id is stored on the holder so the listener, created on every bind, sends the id of
         // the row currently shown.
@@ -149,6 +150,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn())
                 {
+                    catid=getDataAdapter.getCatid();
                     like("1",Viewholder.id);
                 }
                 else
@@ -171,11 +173,13 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn())
                 {
+                    catid=getDataAdapter.getCatid();
                     like("0",Viewholder.id);
                 }
                 else
                 {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 Handler handler = new Handler();
@@ -189,15 +193,12 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
 
 
-        // A null like_status hides the button and "1" marks it liked. Any other value leaves the
-        // liked state as it was.
+        // A null like_status hides the button and "1" marks it liked. Any other value marks it
+        // not liked.
         if(getDataAdapter.getlike_status()!= null)
         {
-            if(getDataAdapter.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         }
         else
         {
@@ -207,15 +208,17 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
     }
     /**
-     * Posts one like ("1") or unlike ("0") for ad_id. A new RequestQueue is created on every call.
+     * Posts one like ("1") or unlike ("0") for ad_id. One RequestQueue is created on the first
+     * call and reused afterwards.
      */
     private void like(final String islike, final String ad_id) {
+        final String likeCatid = catid;
 
         StringRequest strReq = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Any response containing "success" counts as success. Other responses and network
-                // errors show nothing.
+                // Any response containing "success" counts as success. Other responses show
+                // nothing; network errors show "Like not updated".
                 if(  response.contains("success"))
                 {
                     Toast.makeText(context,"Like Updated",Toast.LENGTH_SHORT).show();
@@ -224,6 +227,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -239,11 +243,11 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
 
 
-                // Hashtable rejects null values, so a null email or catid makes put throw
+                // Hashtable rejects null values, so a null email or cat_id makes put throw
                 // NullPointerException.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",likeCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like", islike);
@@ -293,7 +297,10 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            RequestQueue requestQueue = Volley.newRequestQueue(this.context, (HttpStack) hurlStack);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(this.context, (HttpStack) hurlStack);
+            }
+            RequestQueue requestQueue = likeQueue;
             // A 30 s timeout, 0 retries and backoff 1.0 give one attempt of 30000 ms. Both
             // branches use the same policy.
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -307,7 +314,10 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         else
         {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this.context);
+            if (likeQueue == null) {
+                likeQueue = Volley.newRequestQueue(this.context);
+            }
+            RequestQueue requestQueue = likeQueue;
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
 

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -300,14 +301,14 @@ public class JobListFragment2 extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-                // The child under the touch is stored in a field rather than a local, so the
-                // delayed runnable reads whatever child the most recent intercepted touch landed
-                // on.
+                // The child under the touch is stored in a field; the delayed runnable uses a copy
+                // taken at the tap, so a later touch does not change which row opens.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 // The GestureDetector reports true only for a completed single tap, so scrolls and
                 // flings never open details.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Opening is delayed 250 ms, and MainActivity.like is read when the runnable
                     // runs, not at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -324,7 +325,7 @@ public class JobListFragment2 extends Fragment {
                                         // getChildAdapterPosition returns -1 (NO_POSITION) when
                                         // the child is no longer bound. get(-1) then throws, and
                                         // the outer catch swallows it, so the tap does nothing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String availble = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String contact = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -393,7 +394,7 @@ public class JobListFragment2 extends Fragment {
                                             e.printStackTrace();
                                         }
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String availble = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String contact = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -521,7 +522,9 @@ public class JobListFragment2 extends Fragment {
                     // JobAdapter built in runjob. After any search, the full list is shown
                     // through JobAdapter over the string lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
 
                     // The query is non-empty in this branch, so substring(0, 1) is safe. The text
                     // is normalised to first-letter upper case, e.g. "dRIVER" becomes "Driver".
@@ -546,7 +549,9 @@ public class JobListFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Runs on every keystroke, so the "1" lists and recyclerViewadapter1 are
                     // rebuilt each time the text changes.
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -561,7 +566,9 @@ public class JobListFragment2 extends Fragment {
                 // Closing the search empties the JobPost list and switches back to a JobAdapter
                 // over the full string lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new JobAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageExperinceNameArrayListForClick,
@@ -613,11 +620,13 @@ public class JobListFragment2 extends Fragment {
         // The filtered lists are rebuilt in the same order as the full lists, and index l here
         // matches row l of recyclerViewadapter1. The tap handler reads the "1" lists by that row
         // index.
+        int from = 0;
         for (int l = 0; l < filteredModelList.size(); l++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(l));
-            // indexOf returns the first match. When two jobs share a title, both filtered rows get
-            // the details of the earlier job.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(l));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(l)) + from;
+            from = pos + 1;
             String experince = ImageExperinceNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String contactno = ImageContactnoNameArrayListForClick.get(pos);
@@ -713,6 +722,7 @@ public class JobListFragment2 extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JobPost GetDataAdapter2 = new JobPost();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in the title become "%" because the titles are later joined
@@ -772,6 +782,13 @@ public class JobListFragment2 extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -802,6 +819,9 @@ public class JobListFragment2 extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -879,10 +899,14 @@ public class JobListFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call to this method.
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            // The RequestQueue is created on the first call to this method.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -912,6 +936,7 @@ public class JobListFragment2 extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         JobPost GetDataAdapter2 = new JobPost();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -961,6 +986,13 @@ public class JobListFragment2 extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageCatidNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -1109,9 +1141,13 @@ public class JobListFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1131,4 +1167,34 @@ public class JobListFragment2 extends Fragment {
         mListener = null;
     }
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageDate1NameArrayListForClick,
+                ImageDate2NameArrayListForClick, ImageExperinceNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageAdbyNameArrayListForClick, ImageCompanytypeNameArrayListForClick,
+                ImageJobroleNameArrayListForClick, ImageFunctionalareaNameArrayListForClick,
+                ImageVacanciesNameArrayListForClick, ImageVtypeNameArrayListForClick,
+                ImageSalaryNameArrayListForClick, ImageWebsiteNameArrayListForClick,
+                ImageJidNameArrayListForClick, ImageCatidNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -691,7 +692,9 @@ public class JobListFragment3 extends Fragment {
                     // So the original rows are rebuilt as a JobAdapter, never as a JobAdapter.
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Capitalises the first letter and lowercases the rest. For example, "jAVA
                     // dev" becomes "Java dev". filter matches without regard to case.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -713,7 +716,9 @@ public class JobListFragment3 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) {
+                        recyclerViewadapter.notifyDataSetChanged();
+                    }
                     // Same normalisation as on submit. For example, "sALES" becomes "Sales".
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -727,7 +732,9 @@ public class JobListFragment3 extends Fragment {
             public boolean onClose() {
                 // On close the full unfiltered rows are shown again in a fresh JobAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) {
+                    recyclerViewadapter.notifyDataSetChanged();
+                }
                 recyclerViewadapter = new JobAdapter(ImageTitleNameArrayListForClick, ImageExperinceNameArrayListForClick ,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 // true overrides SearchView's default close behaviour of clearing and collapsing
@@ -774,13 +781,15 @@ public class JobListFragment3 extends Fragment {
         ImageJidNameArrayListForClick1.clear();
         int x;
 
+        int from = 0;
         for ( x = 0; x < res.size(); x++)
         {
             String title,description,date1,date2,experince,address,adby,location,uploader,companytype,vacancies,jobrole,vtype,functionalarea,area,salary,website,available,jid,contact,dateend,flag;
             ((ArrayList<String>) ImageTitleNameArrayListForClick1).add(res.get(x));
-            // indexOf returns the first row with an equal title. When several rows share a title,
-            // every filtered copy takes its other fields from that first row.
-            int pos = ImageTitleNameArrayListForClick.indexOf(res.get(x));
+            // Matches come in list order, so the search starts after the previous match's row and
+            // rows that share a title each take the fields of their own row.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(res.get(x)) + from;
+            from = pos + 1;
             experince= ImageExperinceNameArrayListForClick.get(pos);
             area= ImageAreaNameArrayListForClick.get(pos);
             contact= ImageContactnoNameArrayListForClick.get(pos);
@@ -880,10 +889,11 @@ public class JobListFragment3 extends Fragment {
 
                         JSONObject Jasonobject = null;
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
-                            // If a key is missing, getString throws partway through a record. The
-                            // fields read before that point are already stored.
+                            // If a key is missing, getString throws partway through a record.
+                            // The catch drops the record's list entries unless they were all made.
                             Jasonobject = Jarray.getJSONObject(i);
                             String name = Jasonobject.getString(Image_Name);
                             d.setImageTitle(name);
@@ -970,10 +980,17 @@ public class JobListFragment3 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A row that failed before its last parallel list entry is dropped from
+                            // every list; one that lacks only keys read after that keeps its
+                            // entries.
+                            if (ImageFlagNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
-                        // A record is added even when its inner parse threw, holding whatever
-                        // fields were set before the failure.
+                        // A record is added even when its inner parse threw after its last
+                        // list entry, holding whatever fields were set before the failure.
                         ListOfdataAdapter.add(d);
 
                     }
@@ -1079,10 +1096,14 @@ public class JobListFragment3 extends Fragment {
 
             // Only the old-API branch passes a custom stack. Newer versions use Volley's default
             // stack.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // 30 000 ms timeout with 0 retries, so the POST is sent at most once. With no retries the
         // backoff multiplier has no effect.
@@ -1090,10 +1111,40 @@ public class JobListFragment3 extends Fragment {
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // The request goes out on a queue created for this load, so every call to runjob builds a
-        // new queue.
+        // The request goes out on the fragment's queue, created by the first call to runjob.
         requestQueue.add(RequestOfJSonArray);
     }
 
 
+
+    /**
+     * Drops entries past size from every parallel ForClick list, so a row that failed part-way
+     * leaves no entries behind.
+     */
+    private void trimForClickLists(int size) {
+        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageDate1NameArrayListForClick,
+                ImageDate2NameArrayListForClick, ImageExperinceNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageAdbyNameArrayListForClick, ImageCompanytypeNameArrayListForClick,
+                ImageJobroleNameArrayListForClick, ImageFunctionalareaNameArrayListForClick,
+                ImageVacanciesNameArrayListForClick, ImageVtypeNameArrayListForClick,
+                ImageSalaryNameArrayListForClick, ImageWebsiteNameArrayListForClick,
+                ImageJidNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick)) {
+            while (list.size() > size) {
+                list.remove(list.size() - 1);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 }

@@ -140,7 +140,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         // TextView
         txtdate1 = (TextView) findViewById(R.id.jobPublish);
@@ -631,6 +633,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -738,8 +743,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -766,7 +773,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         // The timeout is 30 s with zero retries. A timed-out POST is reported through the error
         // listener and is never resent, so a retry cannot deliver the same submission twice. The
         // backoff multiplier has no effect with zero retries.
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
     }
 
 
@@ -818,6 +825,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -898,8 +908,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -920,7 +932,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
         // Add StringRequest to the RequestQueue
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
     }
 
     /**
@@ -971,6 +983,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -1012,8 +1027,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1034,7 +1051,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
         // Add StringRequest to the RequestQueue
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
     }
 
 
@@ -1084,6 +1101,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView toasttext = (TextView) layout.findViewById(R.id.text);
@@ -1110,8 +1130,10 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1132,6 +1154,24 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
         }
         // Add StringRequest to the RequestQueue
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        addAndRelease(queue, stringRequest);
+    }
+
+    private void addAndRelease(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finished) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

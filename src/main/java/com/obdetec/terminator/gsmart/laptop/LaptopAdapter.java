@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * Binds AdItem rows to laptop_in_one_page and sends like/unlike requests for the signed-in user.
  */
 public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     List<AdItem> dataAdapters;
     ImageLoader imageLoader;
@@ -109,7 +110,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
         if (titles != null) {
             // The launcher icon shows while loading, and the na drawable shows if loading fails.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // Every "%" in the title is shown as a comma, e.g. "Core i5%8GB" becomes "Core i5,8GB".
             Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
             Viewholder.laptopproducts.setText(products.get(position));
@@ -152,6 +153,9 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
         Viewholder.area.setText(d.getArea());
 
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rating_star_laptop);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.Total_laptop);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linear2laptop);
         ratings();
 
         catid= (d.getCatid());
@@ -168,6 +172,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
                 // this thread's looper.
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()){
+                    catid = d.getCatid();
                     like("1", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -188,9 +193,11 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
             public void unLiked(final LikeButton likeButton) {
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()){
+                    catid = d.getCatid();
                     like("0", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler = new Handler();
 
@@ -203,29 +210,30 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
 
             }
         });
-        // A null like_status hides the button and "1" marks it liked; any other value leaves the
-        // button as it is.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(d.getlike_status()!=null) {
-            if (d.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(d.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
     }
 
     /**
-     * islike is "1" to like and "0" to unlike. A new request queue is built on every call.
+     * islike is "1" to like and "0" to unlike. The request queue is built on the first call and
+     * reused.
      */
     private void like (final String islike, final String ad_id){
+        final String rowCatid = catid;
         // Sends the user's like state for an ad to the server.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
-                        // Only a body containing "success" gives feedback; errors are dropped
-                        // silently.
+                        // A body containing "success" gives feedback; a failed request shows
+                        // "Like not updated".
                         if(response.contains("success")){
                             // Displaying a success toast
                             Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
@@ -236,6 +244,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -253,7 +262,7 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
                 Map<String, String> parmas = new Hashtable<>();
 
                 parmas.put("sha", AppData.getsha());
-                parmas.put("cat_id", catid);
+                parmas.put("cat_id", rowCatid);
                 parmas.put("ad_id", ad_id);
                 parmas.put("email", email);
                 parmas.put("is_like", islike);
@@ -298,11 +307,13 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
 
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
 
         } else {
             // Newer Android versions support TLS v1.2 already
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

@@ -248,6 +248,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 else
                 {
                     Toast.makeText(getActivity(),"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
@@ -511,7 +512,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
         // Shows R.drawable.na if the load fails; setImageUrl below also binds the URL to the
         // NetworkImageView.
         mImageLoader.get(image, ImageLoader.getImageListener(photoView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photoView.setImageUrl(image,mImageLoader);
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -537,6 +538,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                         outputStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     try {
@@ -1102,10 +1104,10 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30-second timeout and zero retries, so a POST that times out is not sent again. The
         // backoff multiplier has no effect with no retries.
@@ -1147,6 +1149,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1189,9 +1192,9 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
@@ -1234,6 +1237,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1258,7 +1262,8 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
             }
         };
         RequestQueue uploadQueue;
-        // Same API 19 TLS setup; a new queue is built for each submission.
+        // Same API 19 TLS setup; the fragment's queue is built on first use and stopped in
+        // onDestroy.
         if (Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1280,9 +1285,11 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            uploadQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            uploadQueue = requestQueue;
         } else {
-            uploadQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+            uploadQueue = requestQueue;
         }
         // No retries, so a timed-out review is not posted twice.
         uploadRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1497,8 +1504,9 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
     //like
     private void like(final String islike) {
 
-        // Sends "1" for like and "0" for unlike. Failures and non-success responses are silent, so
-        // the button can show a state the server did not store.
+        // Sends "1" for like and "0" for unlike. Non-success responses are silent and a failed
+        // request shows "Like not updated"; either way the button can show a state the server
+        // did not store.
         StringRequest uploadRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -1512,6 +1520,8 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -1556,9 +1566,11 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            uploadQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            uploadQueue = requestQueue;
         } else {
-            uploadQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+            uploadQueue = requestQueue;
         }
         uploadRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         uploadQueue.add(uploadRequest);
@@ -1626,9 +1638,11 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 e.printStackTrace();
             }
-            uploadQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            uploadQueue = requestQueue;
         } else {
-            uploadQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+            uploadQueue = requestQueue;
         }
         uploadRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         uploadQueue.add(uploadRequest);
@@ -1663,4 +1677,12 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
      */
     Button button2;
     ArrayList<String> ImageList;
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
 }

@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.common.LocationActivity;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -616,7 +617,7 @@ public class ListingFragment extends Fragment{
                     // only the per-field lists hold the full data. That is why the cleared-search
                     // branches rebuild a LaptopAdapter from them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Example: "dELL" becomes "Dell". A one-letter query also works, since
                     // substring(1) of a single character is empty.
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
@@ -635,7 +636,7 @@ public class ListingFragment extends Fragment{
             public boolean onQueryTextChange(String text) {
                 if (!text.isEmpty() && text.length() != 0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text.substring(0,1).toUpperCase() + text.substring(1).toLowerCase());
                 }else{
                     // Clearing the text shows all ads again, now through a LaptopAdapter over the
@@ -650,7 +651,7 @@ public class ListingFragment extends Fragment{
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter =new LaptopAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 // Returning true tells SearchView that this listener replaces its default close
@@ -692,11 +693,12 @@ public class ListingFragment extends Fragment{
         ImageIdNameArrayListForClick1.clear();
         // Each matching ad's fields are copied in match order, so the filtered lists stay
         // index-aligned with each other.
+        int index = -1;
         for(int i=0;i<myTextList.size();i++){
             ImageTitleNameArrayListForClick1.add(myTextList.get(i));
-            // indexOf returns the first equal title. If two ads share a title, both filtered rows
-            // take every field from the first of them.
-            int index=ImageTitleNameArrayListForClick.indexOf(myTextList.get(i));
+            // Matches keep the full list's order, so each search starts just after the previous
+            // match. If two ads share a title, each filtered row takes its own ad's fields.
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(myTextList.get(i)) + index + 1;
             String api=ImageUrlNameArrayListForClick.get(index);
             String area=ImageAreaNameArrayListForClick.get(index);
             String contactno=ImageContactnoNameArrayListForClick.get(index);
@@ -762,6 +764,7 @@ public class ListingFragment extends Fragment{
                         AdItem d = new AdItem();
                         // Each item has its own try block. A JSONException for one item is logged,
                         // and the loop continues with the next item.
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             // Commas inside a name become "%" because setadd later joins all
@@ -833,6 +836,7 @@ public class ListingFragment extends Fragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
                         ListOfdataAdapter.add(d);
 
@@ -861,9 +865,14 @@ public class ListingFragment extends Fragment{
                     }
 
                 }catch (JSONException e){
-                    // Reached when the response is not a JSON array. Nothing is listed, and the
-                    // no-data views stay as the layout left them.
+                    // Reached when the response is not a JSON array, which is shown as an empty
+                    // answer.
                     e.printStackTrace();
+                    TextView tv = (TextView) rootView.findViewById(R.id.nodataview);
+                    TextView tv2 = (TextView) rootView.findViewById(R.id.nodata);
+                    tv2.setVisibility(View.VISIBLE);
+                    tv.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
 
                 }
 
@@ -958,13 +967,11 @@ public class ListingFragment extends Fragment{
                 stack = new HurlStack();
             }
             // Instantiate the RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-            requestQueue = queue;
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         }else{
-            // Each call to runlaptop builds a new RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
-            requestQueue = queue;
+            // runlaptop builds the RequestQueue on its first call; onDestroy stops it.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 seconds is 30000 ms. With zero retries the POST is sent exactly once, and a timeout
         // reaches onErrorResponse instead of triggering a resend. The backoff multiplier of 1 has
@@ -973,6 +980,22 @@ public class ListingFragment extends Fragment{
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageBrandsNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {

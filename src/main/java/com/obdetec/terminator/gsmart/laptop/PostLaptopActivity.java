@@ -649,7 +649,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -676,6 +678,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -784,7 +787,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -807,6 +812,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -891,7 +897,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -914,6 +922,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -981,7 +990,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 ProviderInstaller.installIfNeeded(this);
             }catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return; } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1004,8 +1015,21 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
 
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -303,10 +304,11 @@ public class RoomListFragment extends Fragment {
                 MainActivity.recycler = recyclerView;
                 if(view != null && gestureDetector.onTouchEvent(e))
                 {
+                    final View tappedView = view;
                     // The detail fragment opens 250 ms after the tap, and only if
                     // MainActivity.like is true when the delay ends, not when the tap happened.
-                    // view is a field read at that point, so a second tap within those 250 ms
-                    // decides which row opens.
+                    // The tapped row is kept in tappedView, so a second tap within those 250 ms
+                    // does not change which row opens.
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
@@ -323,7 +325,7 @@ public class RoomListFragment extends Fragment {
                                             // (RecyclerView.NO_POSITION) when the view is no
                                             // longer bound. get(-1) then throws, and the
                                             // RuntimeException catch below drops the tap.
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String geturl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String getproducts = ImageProductsNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -375,7 +377,7 @@ public class RoomListFragment extends Fragment {
                                             // searchItem is assigned in onPrepareOptionsMenu.
                                             MenuItemCompat.collapseActionView(searchItem);
                                         }else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String geturl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String getproducts = ImageProductsNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -486,7 +488,7 @@ public class RoomListFragment extends Fragment {
                     // nothing here refills it. After the first search, the full list is shown only
                     // through LaptopAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character. Example: "aBC" becomes "Abc". filter() matches
@@ -506,7 +508,7 @@ public class RoomListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same as on submit: the query is non-empty here, and the recasing does not
                     // affect which titles match.
                     String userInput =  query.substring(0,1).toUpperCase() + query.substring( 1 ).toLowerCase();
@@ -523,7 +525,7 @@ public class RoomListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new LaptopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 // Setting RecyclerView adapter.
@@ -565,12 +567,13 @@ public class RoomListFragment extends Fragment {
         ImageBrandsNameArrayListForClick1.clear();
         ImageTypeNameArrayListForClick1.clear();
 
+        int w = -1;
         for (int i = 0; i <myfilteredList.size() ; i++) {
             ImageTitleNameArrayListForClick1.add(myfilteredList.get(i));
-            // indexOf returns the first equal title, so two records with the same title both copy
-            // the fields of the first one. A match always exists, because myfilteredList is taken
-            // from this same list.
-            int w = ImageTitleNameArrayListForClick.indexOf(myfilteredList.get(i));
+            // indexOf, searching after the previous match, finds this record's row, so two
+            // records with the same title each copy their own fields. A match always exists,
+            // because myfilteredList is taken from this same list in the same order.
+            w = ImageTitleNameArrayListForClick.subList(w + 1, ImageTitleNameArrayListForClick.size()).indexOf(myfilteredList.get(i)) + w + 1;
             String url = ImageUrlNameArrayListForClick.get(w);
             // The local names don't match the lists they come from. Each ...1 list still receives
             // the value from the source list of the same field at index w, so the filtered lists
@@ -632,6 +635,7 @@ public class RoomListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         AdItem GetDataAdapter2 = new AdItem();
                         JSONObject json = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in titles become "%" and commas in locations become "'".
@@ -680,6 +684,7 @@ public class RoomListFragment extends Fragment {
                             // failing getString. Its AdItem is still added below.
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -706,6 +711,11 @@ public class RoomListFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView cart = rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    cart.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -787,11 +797,11 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         }else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         // 30 * 1000 = 30000 ms timeout with 0 retries, so the POST is sent once. The backoff
@@ -818,6 +828,7 @@ public class RoomListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         AdItem GetDataAdapter2 = new AdItem();
                         JSONObject json = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -860,6 +871,7 @@ public class RoomListFragment extends Fragment {
 
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -876,8 +888,9 @@ public class RoomListFragment extends Fragment {
                         ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
                         cart.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
-                        // Only the empty result touches AppData.progressDialog here. The field is
-                        // set to null after dismiss, so later checks see no dialog.
+                        // The empty result (or a body that is not an array) dismisses
+                        // AppData.progressDialog. The field is set to null after dismiss, so later
+                        // checks see no dialog.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                             AppData.progressDialog.dismiss();
                         }
@@ -944,6 +957,15 @@ public class RoomListFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView cart = rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    cart.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                        AppData.progressDialog.dismiss();
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {
@@ -1004,16 +1026,32 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
         }else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageBrandsNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageTypeNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override

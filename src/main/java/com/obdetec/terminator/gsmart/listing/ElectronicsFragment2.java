@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -814,6 +815,7 @@ public class ElectronicsFragment2 extends Fragment{
                                 // getString throws when a key is missing. The item is then added
                                 // with only the fields read before the failure, and the rest of
                                 // the array is still processed.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
                                     // Commas in titles become "%" for the same reason: the joined
@@ -864,6 +866,7 @@ public class ElectronicsFragment2 extends Fragment{
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 // ListOfdataAdapter keeps growing across responses. Each response
@@ -908,6 +911,12 @@ public class ElectronicsFragment2 extends Fragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView tv = (TextView) rootView.findViewById(R.id.nodataview);
+                            TextView tv1 = (TextView) rootView.findViewById(R.id.nodata);
+                            tv1.setVisibility(View.VISIBLE);
+                            tv.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -1004,12 +1013,12 @@ public class ElectronicsFragment2 extends Fragment{
             }
 
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
 
 
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
 
@@ -1050,7 +1059,7 @@ public class ElectronicsFragment2 extends Fragment{
                         // adapter then replaces it.
                         ListOfdataAdapter.clear();
 
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         // Only non-empty text gets here, so substring(0, 1) cannot go out of
                         // range. "lAPTOP" becomes "Laptop". The pattern is case-insensitive, so
@@ -1076,7 +1085,7 @@ public class ElectronicsFragment2 extends Fragment{
                     {
                         ListOfdataAdapter.clear();
 
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         // Same reshaping as on submit, applied on each keystroke. Every non-empty
                         // change rebuilds the search lists and swaps in a new adapter.
@@ -1095,7 +1104,7 @@ public class ElectronicsFragment2 extends Fragment{
 
                         ListOfdataAdapter.clear();
 
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
 
@@ -1148,12 +1157,13 @@ public class ElectronicsFragment2 extends Fragment{
         ImageIdNameArrayListForClick1.clear();
         // Every "1" list is appended once per match, in the same order. That keeps index y the
         // same listing across all sixteen search lists, which the click handler relies on.
+        int xxx = -1;
         for(int y = 0;y<fff.size();y++){
             ImageTitleNameArrayListForClick1.add((String) fff.get(y));
 
-            // indexOf returns the first equal title. If two listings share a title, every filtered
-            // row with that title takes the other fields of the earlier listing.
-            int xxx =  ImageTitleNameArrayListForClick.indexOf(fff.get(y));
+            // indexOf searches after the previous match, since matches keep the full list's
+            // order. If two listings share a title, each filtered row takes its own fields.
+            xxx = ImageTitleNameArrayListForClick.subList(xxx + 1, ImageTitleNameArrayListForClick.size()).indexOf(fff.get(y)) + xxx + 1;
 
 
             String s11 = ImageUrlNameArrayListForClick.get(xxx);
@@ -1210,6 +1220,22 @@ public class ElectronicsFragment2 extends Fragment{
         }
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * posts like changes to the server.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     List<ListingItem> dataAdapters;
     ImageLoader imageLoader;
     private RatingBar rate;
@@ -106,8 +107,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.electronicname.setText(getListingAdapter.getUploader());
         holder.contact.setText(getListingAdapter.getContactno());
         holder.area.setText(getListingAdapter.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratings);
+        total = (TextView) holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratingss);
         ratings();
-        // catid is read later, when a like request builds its parameters, not at bind time.
+        // A like sets catid again from its own row, and like() copies it before the request is
+        // built.
         catid =getListingAdapter.getCatid();
         holder.id = getListingAdapter.getId();
         holder.likeButton.bringToFront();
@@ -117,6 +122,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // MainActivity.like stays false from the tap until 250 ms later, then returns to true.
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
+                    catid = getListingAdapter.getCatid();
                     ListingAdapter.this.like("1",holder.id) ;
                 }else
 
@@ -139,10 +145,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
+                    catid = getListingAdapter.getCatid();
                     ListingAdapter.this.like("0",holder.id) ;
                 }else
                 {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -152,12 +160,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, 250);
             }
         });
-        // A null like status hides the button. "1" marks it liked. Any other value leaves the
-        // button's liked state as it already was.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(getListingAdapter.getlike_status() !=null){
-            if(getListingAdapter.getlike_status().equals("1")){
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(getListingAdapter.getlike_status().equals("1"));
         }else
         {
             holder.likeButton.setVisibility(View.GONE);
@@ -199,10 +206,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         return dataAdapters.size();
     }
     /**
-     * Posts is_like "1" or "0" for one ad. Only a response containing "success" is reported to the
-     * user, and errors are dropped silently.
+     * Posts is_like "1" or "0" for one ad. A response containing "success" is reported to the
+     * user, and a failed request shows "Like not updated".
      */
     private void like(final String value, final String ad_id){
+        final String rowCatid = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -213,6 +221,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -225,7 +234,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // the stored email must all be non-null.
                 Map<String,String> params =new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",rowCatid);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",value);
@@ -260,13 +269,15 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         } else{
             // Stock Volley RequestQueue
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
-        // 30000 ms timeout with zero retries, so a slow POST is never sent a second time. A new
-        // queue is created on every call.
+        // 30000 ms timeout with zero retries, so a slow POST is never sent a second time. The
+        // queue is built on the first call and reused after that.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,

@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -296,11 +297,12 @@ public class ListingFragment extends Fragment {
 
             @Override public boolean onInterceptTouchEvent(final RecyclerView recyclerView, MotionEvent e) {
 
-                // Stored in a field because the delayed runnable reads it 250 ms later.
+                // The delayed runnable reads the tapped row from tappedView, a copy of this field.
                 view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 MainActivity.recycler = recyclerView;
 
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The 250 ms delay means MainActivity.like is read only after the tap has
                     // finished being dispatched. When it is false, no detail opens.
                     new android.os.Handler().postDelayed(
@@ -318,7 +320,7 @@ public class ListingFragment extends Fragment {
                                             // getChildAdapterPosition() returns -1 for a row being
                                             // removed or rebound. The get(-1) calls below then
                                             // throw, and the catch at the end swallows it.
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                             String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -375,7 +377,7 @@ public class ListingFragment extends Fragment {
 
                                                 // Position is within the filtered result, which is
                                                 // why the 1 lists are read here.
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                 String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -483,7 +485,7 @@ public class ListingFragment extends Fragment {
                     // query the full list can only come back through an ElectronicAdapter over the
                     // per-field lists, not the original ListingAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Upper-cases the first letter and lower-cases the rest, so "sHOP" becomes
                     // "Shop" and "a" becomes "A". filter() ignores case, so this changes the text
@@ -506,7 +508,7 @@ public class ListingFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is never empty here, so substring(0, 1) cannot throw.
                     String s = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -527,7 +529,7 @@ public class ListingFragment extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,
@@ -570,12 +572,13 @@ public class ListingFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int index = -1;
         for (int x=0; x<resultList.size(); x++)
         {
             ImageTitleNameArrayListForClick1.add(resultList.get(x));
             // Looks up the base index of the matched title so every other field is copied from
             // that same entry.
-            int index = ImageTitleNameArrayListForClick.indexOf(resultList.get(x));
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(resultList.get(x)) + index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -623,6 +626,22 @@ public class ListingFragment extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageServicesNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -649,6 +668,7 @@ public class ListingFragment extends Fragment {
                                 // A missing key throws on that element only. The error is logged,
                                 // the ListingItem is still added with the fields set before the
                                 // failure, and the loop moves on.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -691,6 +711,7 @@ public class ListingFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(x);
@@ -721,6 +742,12 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodata2 = rootView.findViewById(R.id.nodataa);
+                            TextView nodata1 = rootView.findViewById(R.id.nodata);
+                            nodata1.setVisibility(View.VISIBLE);
+                            nodata2.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -785,7 +812,9 @@ public class ListingFragment extends Fragment {
 
         // API 20 and above use the default stack. API 19 and below need a TLSSocketFactory stack.
         if (Build.VERSION.SDK_INT > 19)
-            requestQueue = Volley.newRequestQueue(getActivity());
+        {
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+        }
         else
         {
             // Older devices need an up-to-date security provider and TLS v1.2
@@ -817,8 +846,8 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each load creates its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is built on the first load and stopped in onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
 
@@ -846,6 +875,7 @@ public class ListingFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 ListingItem x = new ListingItem();
                                 JSONObject json = null;
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -887,6 +917,7 @@ public class ListingFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(x);
@@ -905,7 +936,7 @@ public class ListingFragment extends Fragment {
                                 nodata2.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
                                 // In this method the shared progress dialog is dismissed and
-                                // cleared only here, when the entry is not found.
+                                // cleared here, when the entry is not found, and in the catch below.
                                 if(AppData.progressDialog!=null && AppData.progressDialog.isShowing())
                                 {
                                     AppData.progressDialog.dismiss();
@@ -972,6 +1003,17 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodata2 = rootView.findViewById(R.id.nodataa);
+                            TextView nodata1 = rootView.findViewById(R.id.nodata);
+                            nodata1.setVisibility(View.VISIBLE);
+                            nodata2.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
+                            if(AppData.progressDialog!=null && AppData.progressDialog.isShowing())
+                            {
+                                AppData.progressDialog.dismiss();
+                            }
+                            AppData.progressDialog = null;
 
                         }
                     }
@@ -1017,7 +1059,9 @@ public class ListingFragment extends Fragment {
         };
 
         if (Build.VERSION.SDK_INT > 19)
-            requestQueue = Volley.newRequestQueue(getActivity());
+        {
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+        }
         else
         {
             // Older devices need an up-to-date security provider and TLS v1.2
@@ -1045,7 +1089,7 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
 

@@ -360,6 +360,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
             // The array is sized before any crop activity starts, so every crop result that comes
             // back has a slot to write into.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
             for (int i=0;i<returnValue.size();i++) {
                 // mi_num ends as the last valid index, size - 1, and not the count.
                 mi_num = returnValue.size()-1;
@@ -525,8 +526,8 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
 
     /**
      * Posts a new electronics listing to endpoint "3" with the main image, the extra images and
-     * all form fields. The dialog shown here is dismissed in the response handler or in onPause.
-     * The error handler leaves it up.
+     * all form fields. The dialog shown here is dismissed in the response and error handlers or in
+     * onPause.
      */
     public void electronics() {
         progressDialog = new ProgressDialog(PostElectronicsActivity.this, R.style.AppTheme_Dark_Dialog);
@@ -581,6 +582,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -674,11 +679,13 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 //Google Play will install latest OpenSSL
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
-                // When either provider error occurs, the method returns without queuing the
-                // request. The progress dialog stays up until onPause dismisses it.
+                // When either provider error occurs, the method dismisses the progress dialog and
+                // returns without queuing the request.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -700,7 +707,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
 
         }else{
-            // A new RequestQueue is created on every call, not shared across requests.
+            // A new RequestQueue is created on every call and stopped once its request finished.
             requestQueue = Volley.newRequestQueue(this);
         }
         // This gives a 30-second timeout and 0 retries. A POST that times out is not sent again,
@@ -709,6 +716,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -766,6 +774,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -835,8 +847,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -862,6 +876,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
     /**
@@ -917,6 +932,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -957,8 +976,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -984,6 +1005,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1037,6 +1059,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if(progressDialog != null&&progressDialog.isShowing ()){
+                    progressDialog.dismiss();
+                }
+                progressDialog = null;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1066,8 +1092,10 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1093,7 +1121,20 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+    }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -394,6 +395,7 @@ public class HomeRoomFragment2 extends Fragment {
                 // gestureDetector returns true only for the event that completes a single tap, so
                 // scrolls, flings and long presses never open details.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Opens the tapped listing's details after a short delay
 
                     Handler handler4 = new Handler();
@@ -417,7 +419,7 @@ public class HomeRoomFragment2 extends Fragment {
                                         // (-1) if the row was removed or rebound in the meantime.
                                         // The get calls then throw IndexOutOfBoundsException, the
                                         // outer catch logs it, and the tap opens nothing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         // All ForClick lists are parallel: index i in each list
                                         // holds a field of the same listing. That holds only while
@@ -489,7 +491,7 @@ public class HomeRoomFragment2 extends Fragment {
                                         }
                                     }
                                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -629,7 +631,7 @@ public class HomeRoomFragment2 extends Fragment {
                         // Empties the Listing list behind the first ListingAdapter before the
                         // filtered adapter takes over.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         filter(s);
                     }
 
@@ -652,7 +654,7 @@ public class HomeRoomFragment2 extends Fragment {
                     else {
                         String s = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         filter(s);
                     }
 
@@ -666,7 +668,7 @@ public class HomeRoomFragment2 extends Fragment {
                     // Closing the search empties the Listing list and shows every loaded listing
                     // through a new HomeListAdapter on the full lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick,
                             ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                             ImageContactnoNameArrayListForClick, ImageTypeNameArrayListForClick,
@@ -714,12 +716,13 @@ public class HomeRoomFragment2 extends Fragment {
         ImageWaterbillNameArrayListForClick1.clear();
         ImageGasbillNameArrayListForClick1.clear();
 
+        int index = -1;
         for (int i=0; i<filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
 
             // Each matching title is mapped back to its row in the full lists, and every other
             // field is copied from that same index so the filtered lists stay aligned.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -782,6 +785,22 @@ public class HomeRoomFragment2 extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageTypeNameArrayListForClick, ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageFloorNameArrayListForClick, ImageFurnitureNameArrayListForClick, ImageLimitNameArrayListForClick, ImagePriceNameArrayListForClick, ImageLightbillNameArrayListForClick, ImageWaterbillNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageGasbillNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -812,6 +831,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                         // A missing key throws JSONException and stops reading this entry at that
                         // key. The Listing is still added with the fields read so far.
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -918,6 +938,7 @@ public class HomeRoomFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -952,6 +973,12 @@ public class HomeRoomFragment2 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodatata = (TextView)v.findViewById(R.id.nodataa);
+                    TextView nodata = (TextView)v.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodatata.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1060,10 +1087,10 @@ public class HomeRoomFragment2 extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call of this method.
-            requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
+            // The RequestQueue is built on the first call and stopped in onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(mContext);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext);
         }
 
         // Sets a 30 s timeout (30000 ms) with 0 retries, so the POST is sent at most once. With no
@@ -1092,6 +1119,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                         JSONObject json = null;
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -1185,6 +1213,7 @@ public class HomeRoomFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter);
@@ -1293,6 +1322,18 @@ public class HomeRoomFragment2 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodatata = (TextView)v.findViewById(R.id.nodataa);
+                    TextView nodata = (TextView)v.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodatata.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null) {
+                        if (AppData.progressDialog.isShowing()) {
+                            AppData.progressDialog.dismiss();
+                        }
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {
@@ -1380,9 +1421,9 @@ public class HomeRoomFragment2 extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext, (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(mContext);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(mContext);
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -755,7 +756,7 @@ public class HomeRoomFragment3 extends Fragment {
                         // Clears only the Listing objects behind the first adapter. The parallel
                         // lists that filter() reads are left intact.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         // substring(0, 1) needs at least one character, which the empty check
                         // above guarantees. Changing the case does not change the result, because
@@ -783,7 +784,7 @@ public class HomeRoomFragment3 extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     String catname = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -804,7 +805,7 @@ public class HomeRoomFragment3 extends Fragment {
                 // Closing the search drops the Listing objects and shows all listings again
                 // through a HomeListAdapter assigned to recyclerViewadapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageTypeNameArrayListForClick,ImageSubtypeNameArrayListForClick,ImagePaytypeNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -845,12 +846,13 @@ public class HomeRoomFragment3 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int currentIndex = -1;
         for (int i=0;i<filteredNames.size();i++) {
             ImageTitleNameArrayListForClick1.add(filteredNames.get(i));
-            // Maps a matched title back to its row. indexOf returns the first equal title, so
-            // listings that share a title all take the fields of the first one. The result is
-            // never -1, because every match came from this same list.
-            int currentIndex=ImageTitleNameArrayListForClick.indexOf(filteredNames.get(i));
+            // Maps a matched title back to its row, searching after the previous match, so
+            // listings that share a title each take their own fields. The result is never -1,
+            // because every match came from this same list in the same order.
+            currentIndex = ImageTitleNameArrayListForClick.subList(currentIndex + 1, ImageTitleNameArrayListForClick.size()).indexOf(filteredNames.get(i)) + currentIndex + 1;
             String url = ImageUrlNameArrayListForClick.get(currentIndex);
             String area = ImageAreaNameArrayListForClick.get(currentIndex);
             String contactno = ImageContactnoNameArrayListForClick.get(currentIndex);
@@ -944,6 +946,7 @@ public class HomeRoomFragment3 extends Fragment {
                                     Listing d = new Listing();
                                     JSONObject jsonObject = null;
 
+                                    int row = ImageTitleNameArrayListForClick.size();
                                     try {
 
                                         // A row missing any key stops at that key. The rest of the
@@ -1014,6 +1017,7 @@ public class HomeRoomFragment3 extends Fragment {
                                     } catch (JSONException e) {
 
                                         e.printStackTrace();
+                                        padRowLists(row + 1);
                                     }
 
 
@@ -1046,6 +1050,12 @@ public class HomeRoomFragment3 extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // Not a JSON array: shown as an empty answer.
+                                TextView v=(TextView) rootView.findViewById(R.id.nodataview);
+                                TextView nodata=(TextView) rootView.findViewById(R.id.nodata);
+                                nodata.setVisibility(View.VISIBLE);
+                                v.setVisibility(View.VISIBLE);
+                                button1.setVisibility(View.GONE);
                             }
                     }
                 },
@@ -1134,15 +1144,31 @@ public class HomeRoomFragment3 extends Fragment {
                 hurlStack = new HurlStack();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }else
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // make the request to your server as indicated in your request url
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(30), 0, 1f));
         // Adding String request to request queue.
         requestQueue.add(RequestOfJSonArray);
 
     }
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageTypeNameArrayListForClick, ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageFloorNameArrayListForClick, ImageFurnitureNameArrayListForClick, ImageLimitNameArrayListForClick, ImagePriceNameArrayListForClick, ImageLightbillNameArrayListForClick, ImageWaterbillNameArrayListForClick, ImageGasbillNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

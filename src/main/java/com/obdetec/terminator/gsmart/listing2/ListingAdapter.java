@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * posts like changes to the server.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     List<Listing> dataAdapters;
     Context context;
@@ -158,6 +159,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.hidelinear);
         ratings();
 
         catid = dataAdapterOBJ.getCatid();
@@ -173,6 +177,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // delayed task below.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",Toast.LENGTH_SHORT).show();
@@ -193,9 +198,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                catid = dataAdapterOBJ.getCatid();
                 like("0",Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler = new Handler();
                 // Re-enable like handling after 250 ms
@@ -208,13 +215,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null status hides the button entirely. Only "1" sets it to liked, and other non-null
-        // values leave it as it is.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (dataAdapterOBJ.getlike_status() != null) {
 
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -224,9 +230,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * Sends one like ("1") or unlike ("0") for ad_id. Only a response containing "success" gives
-     * feedback, and errors are ignored.
+     * feedback, and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String rowCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -242,6 +249,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError Error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -258,7 +266,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha",AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -301,10 +309,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context,(HttpStack) stack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context,(HttpStack) stack);
+            requestQueue = likeQueue;
 
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with 0 retries: a POST that times out is not sent a second time.

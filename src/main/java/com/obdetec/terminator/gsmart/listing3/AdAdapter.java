@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Binds AdItem rows, shows each row's rating and sends like or unlike toggles to the server.
  */
 public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     private static FragmentManager fragmentManager;
 
     List<AdItem> ads;
@@ -134,11 +135,11 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 // (UI) looper sets it back to true 250 ms later.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listItem.getCatid();
                     like("1", holder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Reverts the liked state when logged out. The unlike path has no matching
-                    // revert.
+                    // Reverts the liked state when logged out; the unlike path reverts likewise.
                     likeButton.setLiked(false);
                 }
 
@@ -154,10 +155,12 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listItem.getCatid();
                     like("0", holder.id);
 
                 }else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -168,15 +171,12 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
             }
         });
 
-        // Null hides the button (GONE). "1" marks it liked, and any other value leaves the
-        // button's state untouched.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (listItem.getlike_status()!= null) {
 
-            if (listItem.getlike_status().equals("1")) {
-
-                holder.likeButton.setLiked(true);
-
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(listItem.getlike_status().equals("1"));
 
         }else{
             holder.likeButton.setVisibility(View.GONE);
@@ -186,9 +186,10 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
     }
     /**
      * Sends a like ("1") or unlike ("0") as a POST. A response containing "success" shows a toast,
-     * and errors are ignored silently.
+     * and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String rowCatid = catid;
         StringRequest stringRequestupdate = new StringRequest(com.android.volley.Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -206,6 +207,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -215,7 +217,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -252,11 +254,13 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 hurlStack = new HurlStack();
             }
 
-            // A new request queue is created on every call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is built on the first call and reused after that.
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with zero retries, so a toggle is never posted twice. The backoff

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -317,6 +318,7 @@ public class ImageListFragment extends Fragment{
                 // and flings never start the delayed open. A touch that lands between rows gives a
                 // null view and is ignored.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     final Handler ha=new Handler();
                     // The open runs 250 ms after the tap and checks MainActivity.like only at that
                     // moment. If the flag is false by then, the tap does nothing.
@@ -336,7 +338,7 @@ public class ImageListFragment extends Fragment{
                                         // longer bound to a position. In that case the get calls
                                         // below throw IndexOutOfBoundsException, the outer catch
                                         // logs it, and the tap is dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -396,7 +398,7 @@ public class ImageListFragment extends Fragment{
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -512,7 +514,7 @@ public class ImageListFragment extends Fragment{
                     // Only the AdItem list is cleared. The parallel lists stay intact, which is
                     // what filter() and the empty-query restore read from.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0, 1) cannot throw. For
                     // example, "hELLO" becomes "Hello". Matching in filter() ignores case either
                     // way.
@@ -529,7 +531,7 @@ public class ImageListFragment extends Fragment{
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same first-letter normalization as on submit. This branch runs on every
                     // keystroke that leaves the text non-empty.
                     String firstLetterUpperCase = newText.substring(0,1).toUpperCase()+newText.substring(1).toLowerCase();
@@ -544,7 +546,7 @@ public class ImageListFragment extends Fragment{
                 // Closing the search empties the AdItem list and puts the full parallel lists back
                 // on screen through StringListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -582,29 +584,31 @@ public class ImageListFragment extends Fragment{
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         //noinspection ForLoopReplaceableByForEach
+        int index = -1;
         for (int i = 0; i < list.size(); i++) {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf finds the row's position in the full lists, and every other field is read at
-            // that position. If two rows share the same title, indexOf returns the first one, so
-            // both matches take that first row's fields.
-            String image = ImageUrlNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String availablename = ImageAvailableNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String publishedd = ImageContactnoNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String des = ImageAreaNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String uplo = ImageUploaderNameArrayListForClick.get(titlename.indexOf(list.get(i)));
+            // indexOf, searching after the previous match, finds the row's position in the full
+            // lists, and every other field is read at that position. If two rows share the same
+            // title, each match takes its own row's fields.
+            index = titlename.subList(index + 1, titlename.size()).indexOf(list.get(i)) + index + 1;
+            String image = ImageUrlNameArrayListForClick.get(index);
+            String availablename = ImageAvailableNameArrayListForClick.get(index);
+            String publishedd = ImageContactnoNameArrayListForClick.get(index);
+            String des = ImageAreaNameArrayListForClick.get(index);
+            String uplo = ImageUploaderNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(image);
             ImageAvailableNameArrayListForClick1.add(availablename);
             ImageContactnoNameArrayListForClick1.add(publishedd);
             ImageAreaNameArrayListForClick1.add(des);
             ImageUploaderNameArrayListForClick1.add(uplo);
-            String descriptionname1 = ImageDescriptionNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String time1 = ImageTimem1NameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String time2 = ImageTimem2NameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String address = ImageAddressNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String holiday = ImageHolidaysNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String location = ImageLocationNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String catidd = ImageCatidNameArrayListForClick.get(titlename.indexOf(list.get(i)));
-            String idd = ImageIdNameArrayListForClick.get(titlename.indexOf(list.get(i)));
+            String descriptionname1 = ImageDescriptionNameArrayListForClick.get(index);
+            String time1 = ImageTimem1NameArrayListForClick.get(index);
+            String time2 = ImageTimem2NameArrayListForClick.get(index);
+            String address = ImageAddressNameArrayListForClick.get(index);
+            String holiday = ImageHolidaysNameArrayListForClick.get(index);
+            String location = ImageLocationNameArrayListForClick.get(index);
+            String catidd = ImageCatidNameArrayListForClick.get(index);
+            String idd = ImageIdNameArrayListForClick.get(index);
 
             ImageDescriptionNameArrayListForClick1.add(descriptionname1);
             ImageTimem1NameArrayListForClick1.add(time1);
@@ -640,6 +644,7 @@ public class ImageListFragment extends Fragment{
 
                         JSONObject json = null;
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -703,6 +708,7 @@ public class ImageListFragment extends Fragment{
 
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         // The item is added whether or not every field above was read
@@ -738,6 +744,11 @@ public class ImageListFragment extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView mTextViewBottom = (TextView) rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    mTextViewBottom.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         },
@@ -826,9 +837,9 @@ public class ImageListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Setting Volley's request for 30 seconds.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -859,6 +870,7 @@ public class ImageListFragment extends Fragment{
 
                         JSONObject json = null;
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -914,6 +926,7 @@ public class ImageListFragment extends Fragment{
 
                             e.printStackTrace();
 
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -935,8 +948,8 @@ public class ImageListFragment extends Fragment{
                         ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
                         mTextViewBottom.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
-                        // The shared progress dialog is dismissed and cleared only when no ad came
-                        // back. When an ad is found, the detail fragment opens instead and the
+                        // The shared progress dialog is dismissed and cleared when no ad came back
+                        // (or the body is not an array). When an ad is found, the detail fragment opens instead and the
                         // dialog is left untouched here.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                             AppData.progressDialog.dismiss();
@@ -998,6 +1011,15 @@ public class ImageListFragment extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView mTextViewBottom = (TextView) rootView.findViewById(R.id.nodataa);
+                    ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+                    mTextViewBottom.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                        AppData.progressDialog.dismiss();
+                    }
+                    AppData.progressDialog=null;
                 }
             }
         },
@@ -1062,9 +1084,9 @@ public class ImageListFragment extends Fragment{
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // Setting Volley's request for 30 seconds.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -1073,6 +1095,22 @@ public class ImageListFragment extends Fragment{
 
         // Adding request to RequestQueue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override

@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -637,7 +638,7 @@ public class ListingFragment extends Fragment {
                     // recyclerViewadapter is dereferenced here, so the load in runisp has to have
                     // attached it first.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch guarantees at least one character, so substring(0, 1) cannot
                     // throw. For example, "wIFI" becomes "Wifi".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -665,7 +666,7 @@ public class ListingFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The normalization matches the one on submit. For example, "bROAD" becomes
                     // "Broad".
@@ -686,7 +687,7 @@ public class ListingFragment extends Fragment {
                 // Closing the search drops the AdItem rows and shows the full lists through a
                 // StringListAdapter, as an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,
@@ -728,11 +729,12 @@ public class ListingFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int place = -1;
         for (int i = 0; i < temp2.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp2.get(i));
-            // indexOf returns the first post with an equal title. When two posts share a title,
-            // both matches take their other fields from the first of them.
-            int place = ImageTitleNameArrayListForClick.indexOf(temp2.get(i));
+            // indexOf searches after the previous match, since matches keep the full list's
+            // order. When two posts share a title, each match takes its own post's fields.
+            place = ImageTitleNameArrayListForClick.subList(place + 1, ImageTitleNameArrayListForClick.size()).indexOf(temp2.get(i)) + place + 1;
             String url = ImageUrlNameArrayListForClick.get(place);
             String area = ImageAreaNameArrayListForClick.get(place);
             String contact = ImageContactnoNameArrayListForClick.get(place);
@@ -797,6 +799,7 @@ public class ListingFragment extends Fragment {
 
                     for (int i = 0; i < array.length(); i++) {
                         AdItem adItem = new AdItem();
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json1 = array.getJSONObject(i);
                             // Commas in the name become %, so a name "A, B" is stored and shown as
@@ -844,6 +847,7 @@ public class ListingFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
                         ListOfdataAdapter.add(adItem);
                     }
@@ -868,6 +872,12 @@ public class ListingFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    View view = (TextView) rootView.findViewById(R.id.nodataview);
+                    TextView textView = (TextView) rootView.findViewById(R.id.nodata);
+                    textView.setVisibility(View.VISIBLE);
+                    view.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 
@@ -949,10 +959,10 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue, with its own dispatcher threads, is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            // The RequestQueue is built on the first call and stopped in onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // There is one attempt only. The timeout of 30 s is 30000 ms, and with 0 retries the
@@ -965,6 +975,22 @@ public class ListingFragment extends Fragment {
         public void onFragmentInteraction(Uri uri);
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {

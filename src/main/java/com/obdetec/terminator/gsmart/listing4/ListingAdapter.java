@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * row's ad to the server.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     ImageLoader imageLoader;
     List<ListingItem> dataAdapters;
     Context context;
@@ -104,9 +105,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.hotelname.setText(dataAdapterOBJ.getUploader());
         holder.contact.setText(dataAdapterOBJ.getContactno());
         holder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingbarShow);
+        total = holder.itemView.findViewById(R.id.ratingbarTotal);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.linearRating);
         // Reads the avg and tot fields set just above, so it has to stay after them.
         updateRatings();
         holder.catid = dataAdapterOBJ.getCatid();
+        cat_name = holder.itemView.findViewById(R.id.cat_name1);
         cat_name.setText(dataAdapterOBJ.getCatname());
         holder.id = dataAdapterOBJ.getId();
 
@@ -139,6 +144,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     updateLike("0", holder.catid, holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -148,12 +154,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button. "1" marks the button liked, and any other value
-        // leaves its current state untouched.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(dataAdapterOBJ.getlike_status() != null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-            holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -162,7 +167,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * isLike is "1" to like and "0" to unlike. Only a response containing "success" shows a toast,
-     * and errors are dropped without notice.
+     * and a failed request shows "Like not updated".
      */
     private void updateLike(final String isLike, final String catid, final String ad_id) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
@@ -176,6 +181,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -228,11 +234,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
 
         } else {
-            // A new queue is created on every call.
-            requestQueue = Volley.newRequestQueue(context);
+            // The queue is built on the first call and reused after that.
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout with 0 retries, so a timed-out POST is never sent again.
@@ -275,8 +283,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
 
     /**
-     * The constructor also assigns the adapter's rate, total and linearLayout fields, so these
-     * point at the views of the most recently created holder.
+     * The constructor also assigns the adapter's rate, total, linearLayout and cat_name fields;
+     * onBindViewHolder points them at the bound holder's views again before writing to them.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView VollyImageView;

@@ -49,6 +49,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -253,6 +254,7 @@ public class ObjectListFragment extends Fragment {
 
                 if(view != null && gestureDetector.onTouchEvent(motionEvent))
                 {
+                    final View tappedView = view;
                     // The tap is acted on 250 ms later. It counts only if MainActivity.like is
                     // true at that moment and this fragment's adapter is still the one attached.
                     new Handler().postDelayed(new Runnable() { @Override public void run() {
@@ -261,7 +263,7 @@ public class ObjectListFragment extends Fragment {
                         ) {
 
                             // select the clicked item from recycler view
-                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                             // The adapter position indexes the parallel lists directly, so they
                             // must hold one entry per row in the same order.
@@ -317,6 +319,7 @@ public class ObjectListFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ListingItem catItem = new ListingItem();
                         JSONObject jsonObject = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonObject = jsonArray.getJSONObject(i);
 
@@ -340,6 +343,7 @@ public class ObjectListFragment extends Fragment {
                             catItem.setCatname(jsonObject.getString("category"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
                         ListOfdataAdapter.add(catItem);
                     }
@@ -443,9 +447,9 @@ public class ObjectListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // The timeout is 30 * 1000 = 30000 ms with 0 retries, so the request is tried once. The
@@ -454,6 +458,22 @@ public class ObjectListFragment extends Fragment {
 
         // Adding request to request queue
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override

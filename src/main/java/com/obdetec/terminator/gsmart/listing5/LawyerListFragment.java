@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -714,7 +715,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     // after loading. The full data stays in the parallel lists, from which the
                     // empty-query and close paths rebuild a LawyerAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. The first letter is upper-cased and the rest lower-cased,
                     // so "jOHN" becomes "John"; filter matches case-insensitively, so this does
@@ -731,7 +732,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);// set adapter on recyclerview
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -743,7 +744,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);// set adapter on recyclerview
                 return true;
@@ -781,12 +782,13 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             ImageIdNameArrayListForClick1.clear();
         }
 
+        int index = -1;
         for (int i = 0; i < result.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(result.get(i));
             // Each matched title is mapped back to its position in the full lists by indexOf, and
             // that index supplies the other fields of the same entry.
-            int index=ImageTitleNameArrayListForClick.indexOf((result.get(i)));
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(result.get(i)) + index + 1;
             String Image_URL  = ImageUrlNameArrayListForClick.get(index);
             String Image_Area  = ImageAreaNameArrayListForClick.get(index);
             String Image_Contactno  = ImageContactnoNameArrayListForClick.get(index);
@@ -859,6 +861,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     for(int j = 0;j < a.length(); j++){
                         AdItem adItem = new AdItem();
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = a.getJSONObject(j);
                             adItem.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -912,6 +915,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(adItem);
@@ -940,6 +944,12 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodata=(TextView) rootView.findViewById(R.id.nodataview);
+                    TextView nodata1=(TextView) rootView.findViewById(R.id.nodata);
+                    nodata1.setVisibility(View.VISIBLE);
+                    nodata.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -1019,10 +1029,10 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             }
 
             // Pass custom stack as param
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (this.requestQueue == null) this.requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 seconds (30000 ms) with 0 retries, so the POST is sent only once; with
         // no retries the backoff multiplier has no effect.
@@ -1030,6 +1040,22 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {

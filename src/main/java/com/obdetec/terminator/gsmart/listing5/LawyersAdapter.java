@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
  * posts to the server.
  */
 public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     Context context;
     List<AdItem> dataAdapters;
@@ -107,10 +108,13 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
 
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.ratingBartv);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.rlt);
         ratings();
 
-        // Adapter-wide field holding the last bound row's category; like() reads it when the
-        // request params are built.
+        // Adapter-wide field holding the last bound row's category; a like sets it from its own
+        // row, and like() copies it before the request params are built.
         catid = dataAdapterOBJ.getCatid();
         // Stored on the holder so the listener set below posts the id of the row this holder
         // currently shows.
@@ -124,12 +128,13 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 // looper.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",
                             Toast.LENGTH_SHORT).show();
-                    // The liked state is reverted when logged out; in unLiked the button is not
-                    // reset, so it stays unliked.
+                    // The liked state is reverted when logged out; unLiked sets it back to liked
+                    // in the same case.
                     likeButton.setLiked(false);
                 }
 
@@ -146,10 +151,12 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in",
                             Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -161,12 +168,11 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
             }
         });
 
-        // A null status hides the button, and "1" marks it liked. Any other value leaves the
-        // button's current state as it is.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -175,9 +181,10 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
 
     /**
      * islike is "1" to like and "0" to unlike. A toast appears only when the response contains
-     * "success"; network errors give no feedback.
+     * "success"; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_Id) {
+        final String rowCatid = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
@@ -192,6 +199,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -208,7 +216,7 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 // must all be non-null.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_Id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -243,9 +251,11 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
 
         // 30 s timeout and zero retries, so the POST is sent at most once and cannot register a

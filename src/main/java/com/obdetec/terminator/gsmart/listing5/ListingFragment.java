@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -323,6 +324,7 @@ public class ListingFragment extends Fragment {
                 // every touch.
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The detail opens 250 ms after the tap, and MainActivity.like is read only
                     // then, so anything the same tap changes in that time decides whether it
                     // opens.
@@ -336,7 +338,7 @@ public class ListingFragment extends Fragment {
                                     // search lists. Any other adapter, or none, opens nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // Open the detail fragment for the tapped item of the full list.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // A position of -1, for a view that is no longer bound,
                                         // makes get throw. The outer catch swallows it and nothing
                                         // opens.
@@ -404,7 +406,7 @@ public class ListingFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Open the detail fragment for the tapped item of the filtered list.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Same as the full-list branch, but the position indexes
                                         // the search lists built by filter().
                                         String title = (String) ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -528,10 +530,10 @@ public class ListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Requires a response to have been parsed, since recyclerViewadapter is set
-                    // only then.
+                    // recyclerViewadapter is set only once a response has been parsed, so it may
+                    // still be null here.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Capitalises the first letter and lowercases the rest, e.g. "pLUMBER" becomes
                     // "Plumber".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -547,7 +549,7 @@ public class ListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -562,7 +564,7 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -603,11 +605,12 @@ public class ListingFragment extends Fragment {
 
 
         // add all the items in filteredList to the filtered arrays so that they can be loaded in the recycler adapter
+        int iindex = -1;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title, so when two rows share a title, every match
-            // takes the first row's data.
-            int iindex = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // indexOf searches after the previous match, so when two rows share a title, each
+            // match takes its own row's data.
+            iindex = ImageTitleNameArrayListForClick.subList(iindex + 1, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + iindex + 1;
             // Each value goes into the search list of the same field it was read from, so row
             // iindex of the full set becomes row i of the search set.
             String image_url_1 = ImageUrlNameArrayListForClick.get(iindex);
@@ -681,6 +684,7 @@ public class ListingFragment extends Fragment {
 
                         // A missing field stops parsing for this row only. The AdItem is still
                         // added with the fields set so far, and later objects are still read.
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -762,6 +766,7 @@ public class ListingFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(adItem);
@@ -794,6 +799,12 @@ public class ListingFragment extends Fragment {
                 } catch (JSONException e) {
                     // A body that is not a JSON array lands here, and no adapter is set.
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodata8 = (TextView) v.findViewById(R.id.nodataa);
+                    TextView nodata7 = (TextView) v.findViewById(R.id.nodata);
+                    nodata7.setVisibility(View.VISIBLE);
+                    nodata8.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -898,9 +909,9 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 mHurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mHurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mHurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s timeout (TimeUnit gives 30000 ms), 0 retries and backoff multiplier 1, so each
@@ -932,6 +943,7 @@ public class ListingFragment extends Fragment {
 
                         JSONObject json = null;
 
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -1006,6 +1018,7 @@ public class ListingFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(adItem);
@@ -1031,8 +1044,8 @@ public class ListingFragment extends Fragment {
 
                         button1.setVisibility(View.GONE);
 
-                        // The shared progress dialog is dismissed and dropped only when the result
-                        // is empty.
+                        // The shared progress dialog is dismissed and dropped when the result is
+                        // empty or not an array.
                         if (AppData.progressDialog != null) {
                             if (AppData.progressDialog.isShowing()) {
                                 AppData.progressDialog.dismiss();
@@ -1101,6 +1114,18 @@ public class ListingFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodata8 = (TextView) v.findViewById(R.id.nodataa);
+                    TextView nodata7 = (TextView) v.findViewById(R.id.nodata);
+                    nodata7.setVisibility(View.VISIBLE);
+                    nodata8.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null) {
+                        if (AppData.progressDialog.isShowing()) {
+                            AppData.progressDialog.dismiss();
+                        }
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {
@@ -1185,15 +1210,31 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 mHurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mHurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) mHurlStack);
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {

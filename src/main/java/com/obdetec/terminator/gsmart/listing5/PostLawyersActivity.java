@@ -618,7 +618,8 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
             }
 
         };
-        // A new request queue is created for each submission.
+        // A new request queue is created for each submission and stopped once its request has
+        // finished.
         RequestQueue requestQueue;
         // Set the socket factory, but only if on KitKat
         if (Build.VERSION.SDK_INT <= 19) {
@@ -630,8 +631,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -658,6 +661,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
@@ -791,8 +795,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -816,6 +822,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
@@ -925,8 +932,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -950,6 +959,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
@@ -1045,8 +1055,10 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 // Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostLawyersActivity.this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1070,7 +1082,20 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
+    }
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }

@@ -58,6 +58,7 @@ import org.json.JSONObject;
  * after the adapter is notified.
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
+    private RequestQueue adapterQueue;
 
     List<ListingItem> dataAdapters;
 
@@ -133,10 +134,14 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = Viewholder.itemView.findViewById(R.id.ratingBar1);
+        total = Viewholder.itemView.findViewById(R.id.textView44);
+        linearLayout = Viewholder.itemView.findViewById(R.id.linearLayr);
         ratings();
 
         Viewholder.catid = dataAdapterOBJ.getCatid();
 
+        cat_name = Viewholder.itemView.findViewById(R.id.cat_name1);
         cat_name.setText(dataAdapterOBJ.getCatname());
 
         // The listing id is stored on the holder and read when the button is tapped. The request
@@ -189,6 +194,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 else
                 {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -200,14 +206,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         });
 
-        // A null like_status hides the button. Only "1" sets it liked; any other value leaves its
-        // current state unchanged.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(dataAdapterOBJ.getlike_status() != null)
         {
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }
         else
@@ -276,7 +280,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     hurlStack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = adapterQueue;
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), context);
                 return;
@@ -288,7 +293,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(context);
+            if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context);
+            requestQueue = adapterQueue;
         }
 
         stringRequest.setRetryPolicy(
@@ -300,8 +306,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
 
     /**
-     * Posts a like or unlike for ad_id. Failures are dropped without notice, and a toast appears
-     * only when the reply body contains "success".
+     * Posts a like or unlike for ad_id. A failed request shows "Like not updated", and a
+     * "Like Updated" toast appears only when the reply body contains "success".
      */
     private void like(final String islike, final String catid, final String ad_id){
 
@@ -320,6 +326,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -367,7 +374,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     hurlStack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+                requestQueue = adapterQueue;
             } catch (GooglePlayServicesRepairableException e) {
                 // A repairable Play Services problem shows the system notification and drops this
                 // request. It is not sent later.
@@ -381,8 +389,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }
         else
         {
-            // Each call builds a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(context);
+            // The queue is built on the first call and reused after that.
+            if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context);
+            requestQueue = adapterQueue;
         }
 
         // Sets a 30 s timeout (30000 ms) with zero retries, so a timed-out like is never sent a

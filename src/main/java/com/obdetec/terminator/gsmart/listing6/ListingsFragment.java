@@ -48,6 +48,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -213,13 +214,13 @@ public class ListingsFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
                 // view is a fragment field overwritten on every intercepted event. The delayed
-                // runnable reads it 250 ms later, so it sees the most recent touch, not
-                // necessarily this tap.
+                // runnable reads tappedView, a copy taken at this tap, 250 ms later.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = Recyclerview;
 
 
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // open the tapped listing after a short delay
                     new android.os.Handler().postDelayed(
@@ -234,7 +235,7 @@ public class ListingsFragment extends Fragment {
                                     // The position must index the cat id and id lists, which are
                                     // filled in adapter order.
                                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String cid = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Rid = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -287,7 +288,7 @@ public class ListingsFragment extends Fragment {
 
     /**
      * Sends one POST for the listings of the posted state and appends the parsed items to the
-     * lists. Each call builds a new request queue.
+     * lists. The request queue is built on the first call and stopped in onDestroy.
      */
     public void runastro(){
 
@@ -311,6 +312,7 @@ public class ListingsFragment extends Fragment {
                                 // A missing key stops this item's parsing at that field. The
                                 // setters and list adds done before it remain, and the item is
                                 // still appended below.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -336,6 +338,7 @@ public class ListingsFragment extends Fragment {
                                     GetDataAdapter2.setCatname(json.getString("category"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -453,19 +456,19 @@ public class ListingsFragment extends Fragment {
 
         try {
             HurlStack hurlStack = new HurlStack(null, new TLSSocketFactory());
-            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         } catch (KeyManagementException e) {
             e.printStackTrace();
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-            requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-            requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
         }
     }else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // 30 s timeout with zero retries, so each call sends the POST at most once. The backoff
@@ -480,6 +483,22 @@ public class ListingsFragment extends Fragment {
     }
 
 
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onDetach() {

@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * listing.
  */
 public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
     List<PlumberListing> dataAdapters;
     ImageLoader imageLoader;
     Context context;
@@ -100,9 +101,12 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
         Viewholder.plumbername.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.plumberrate);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.plumbertotal);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linearLayoutplumb);
         ratings();
-        // catid is one field shared by all rows. like() reads it only when Volley builds the
-        // request body.
+        // catid is one field shared by all rows. A like sets it from its own row, and like()
+        // copies it before Volley builds the request body.
         catid = dataAdapterOBJ.getCatid();
         // Each holder keeps its own listing id, so the listener attached on this bind posts the id
         // of the row currently shown.
@@ -115,11 +119,12 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 // resets it on the looper of the thread that handled the click.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When the user is not logged in, the liked state is reverted. unLiked has no
-                    // matching step, so that button stays unliked.
+                    // When the user is not logged in, the liked state is reverted. unLiked does
+                    // the same the other way round.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -133,9 +138,11 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()){
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -145,24 +152,23 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 }, 250);
             }
         });
-        // This only ever sets liked to true or hides the button; it never sets liked false or
-        // makes the button visible again. A null status hides the button, "1" marks it liked, and
-        // any other value leaves its state as it was.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if(dataAdapterOBJ.getlike_status() != null){
-            if(dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
     }
     /**
-     * Posts is_like ("1" or "0") with sha, cat_id, ad_id and email, using a new RequestQueue on
-     * every call. A response containing "success" anywhere shows a toast; network errors are
-     * ignored.
+     * Posts is_like ("1" or "0") with sha, cat_id, ad_id and email, using one RequestQueue built on
+     * the first call. A response containing "success" anywhere shows a toast; a failed request
+     * shows "Like not updated".
      */
     private void like(final String islike, final String ad_id)
     {
+        final String rowCatid = catid;
         RequestQueue requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>()
@@ -178,10 +184,11 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
-            // Volley calls this when it builds the body, so email and catid are read at send time.
+            // Volley calls this when it builds the body, so email is read at send time.
             // Hashtable rejects null values, so a null catid or email throws NullPointerException
             // here.
             @Override
@@ -194,7 +201,7 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -232,9 +239,11 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         }else{
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
         // 30 s timeout and zero retries, so a timed-out POST is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -539,6 +539,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -641,8 +645,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -666,6 +672,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -725,6 +732,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -801,8 +812,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -826,6 +839,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -884,6 +898,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -934,8 +952,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -958,6 +978,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1012,6 +1033,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (null != progressDialog && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        progressDialog=null;
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1051,8 +1076,10 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 // Thrown when Google Play Services is not installed, up-to-date, or enabled
                 // Show dialog to allow users to install, update, or otherwise enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1075,6 +1102,19 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
+        stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * Stops the request queue once its request has finished, so its dispatcher threads end.
+     */
+    private void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }

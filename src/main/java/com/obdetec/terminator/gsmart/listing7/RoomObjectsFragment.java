@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -308,8 +309,8 @@ public class RoomObjectsFragment extends Fragment{
 
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView recyclerView, MotionEvent motionEvent) {
-                // The touched child is stored in a field because the delayed Runnable reads it 250
-                // ms later. A second tap within that window overwrites it.
+                // The touched child is stored in a field; the delayed Runnable reads a copy of it
+                // taken at the tap (tappedView) 250 ms later.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
 
@@ -317,6 +318,7 @@ public class RoomObjectsFragment extends Fragment{
                 // true when the Runnable runs. Returning false below never consumes the event, so
                 // scrolling and the item's own click handling keep working.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -336,7 +338,7 @@ public class RoomObjectsFragment extends Fragment{
                                         // bound. The get() below then throws
                                         // IndexOutOfBoundsException, which the outer catch
                                         // absorbs, so the tap is silently dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Getting image name from Click item index position.
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -410,7 +412,7 @@ public class RoomObjectsFragment extends Fragment{
                                         MenuItemCompat.collapseActionView(searchItem);
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Getting image name from Click item index position.
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -550,7 +552,7 @@ public class RoomObjectsFragment extends Fragment{
                     // string lists are left untouched, so the search still runs over every loaded
                     // row.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The else branch guarantees at least one character, so substring(0, 1) is in
                     // range. For example, "pLUMBER" becomes "Plumber".
@@ -571,7 +573,7 @@ public class RoomObjectsFragment extends Fragment{
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Same normalisation as on submit, applied on every keystroke, so the list
                     // filters while typing. For example, "aB" becomes "Ab".
@@ -591,7 +593,7 @@ public class RoomObjectsFragment extends Fragment{
                 // Closing the search clears the PlumberListing list and shows all rows again
                 // through a fresh ListingSearchAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -632,17 +634,19 @@ public class RoomObjectsFragment extends Fragment{
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int index = -1;
         for (int i = 0; i < filterList.size(); i++) {
             ImageTitleNameArrayListForClick1
                     .add(filterList.get(i));
 
-            // indexOf finds the matched title's position in the full lists, and the other fields
-            // of the row are copied from that same index.
-            String b = ImageUrlNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String c = ImageAreaNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String d = ImageContactnoNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String e = ImageAvailableNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String h = ImageUploaderNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            // indexOf, searching after the previous match, finds the matched title's position in
+            // the full lists, and the other fields of the row are copied from that same index.
+            index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(i)) + index + 1;
+            String b = ImageUrlNameArrayListForClick.get(index);
+            String c = ImageAreaNameArrayListForClick.get(index);
+            String d = ImageContactnoNameArrayListForClick.get(index);
+            String e = ImageAvailableNameArrayListForClick.get(index);
+            String h = ImageUploaderNameArrayListForClick.get(index);
 
             ImageUrlNameArrayListForClick1.add(b);
             ImageAreaNameArrayListForClick1.add(c);
@@ -650,16 +654,16 @@ public class RoomObjectsFragment extends Fragment{
             ImageAvailableNameArrayListForClick1.add(e);
             ImageUploaderNameArrayListForClick1.add(h);
 
-            String a2 = ImageDescriptionNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String b2 = ImageTimem1NameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            String a2 = ImageDescriptionNameArrayListForClick.get(index);
+            String b2 = ImageTimem1NameArrayListForClick.get(index);
 
-            String c2 = ImageTimem2NameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String d2 = ImageAddressNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            String c2 = ImageTimem2NameArrayListForClick.get(index);
+            String d2 = ImageAddressNameArrayListForClick.get(index);
 
-            String e2 = ImageHolidaysNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String q = ImageLocationNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String f22 = ImageIdNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
-            String g22 = ImageCatidNameArrayListForClick.get(ImageTitleNameArrayListForClick.indexOf(filterList.get(i)));
+            String e2 = ImageHolidaysNameArrayListForClick.get(index);
+            String q = ImageLocationNameArrayListForClick.get(index);
+            String f22 = ImageIdNameArrayListForClick.get(index);
+            String g22 = ImageCatidNameArrayListForClick.get(index);
 
             ImageDescriptionNameArrayListForClick1.add(a2);
             ImageTimem1NameArrayListForClick1.add(b2);
@@ -709,6 +713,7 @@ public class RoomObjectsFragment extends Fragment{
                         JSONObject json = null;
                         // If any key is missing, the rest of this row is skipped. The
                         // PlumberListing is still added with the fields set before the failure.
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -757,6 +762,7 @@ public class RoomObjectsFragment extends Fragment{
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(ImageNameDemo);
@@ -785,6 +791,12 @@ public class RoomObjectsFragment extends Fragment{
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodataa = rootView.findViewById(R.id.nodataa);
+                    TextView nodata = rootView.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodataa.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -890,11 +902,11 @@ public class RoomObjectsFragment extends Fragment{
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            // The RequestQueue is built on the first call and stopped in onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
             // Creating RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Volley sends the parameters from getParams() as a form-encoded POST body.
@@ -930,6 +942,7 @@ public class RoomObjectsFragment extends Fragment{
                         PlumberListing ImageNameDemo = new PlumberListing();
                         // Creating JSONObject from JSONArray.
                         JSONObject json = null;
+                        int row = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -972,6 +985,7 @@ public class RoomObjectsFragment extends Fragment{
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(row + 1);
                         }
 
                         ListOfdataAdapter.add(ImageNameDemo);
@@ -990,8 +1004,8 @@ public class RoomObjectsFragment extends Fragment{
                         nodata.setVisibility(View.VISIBLE);
                         nodataa.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
-                        // The shared progress dialog is dismissed and cleared only when the ad is
-                        // not found. On success it is left to the detail page.
+                        // The shared progress dialog is dismissed and cleared when the ad is not
+                        // found (or the body is not an array). On success it is left to the detail page.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                             AppData.progressDialog.dismiss();
                         }
@@ -1065,6 +1079,16 @@ public class RoomObjectsFragment extends Fragment{
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    // Not a JSON array: shown as an empty answer.
+                    TextView nodataa = rootView.findViewById(R.id.nodataa);
+                    TextView nodata = rootView.findViewById(R.id.nodata);
+                    nodata.setVisibility(View.VISIBLE);
+                    nodataa.setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
+                    if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                        AppData.progressDialog.dismiss();
+                    }
+                    AppData.progressDialog = null;
                 }
             }
         }, new Response.ErrorListener() {
@@ -1147,10 +1171,10 @@ public class RoomObjectsFragment extends Fragment{
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), stack);
         } else {
             // Creating RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
@@ -1159,6 +1183,22 @@ public class RoomObjectsFragment extends Fragment{
 // Adding the StringRequest object into requestQueue.
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override

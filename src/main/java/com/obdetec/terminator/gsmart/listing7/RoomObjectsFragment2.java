@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -593,7 +594,7 @@ public class RoomObjectsFragment2 extends Fragment {
                 // substring(0,1) below has a character to take.
                 if(!query.isEmpty()||query.length()!=0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recapitalised, e.g. "pLUMB" becomes "Plumb". The pattern built
                     // in filter() is case-insensitive, so this does not change which titles match.
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
@@ -614,7 +615,7 @@ public class RoomObjectsFragment2 extends Fragment {
                 // each change.
                 if(!newText.isEmpty()||newText.length()!=0){
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 else{
@@ -630,7 +631,7 @@ public class RoomObjectsFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity() );
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -668,13 +669,14 @@ public class RoomObjectsFragment2 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int nl = -1;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // Each match is mapped back to its full-list position by title. With duplicate titles,
-            // indexOf returns the first occurrence, so every duplicate gets the details of the
-            // first listing with that title.
-            int nl=ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Each match is mapped back to its full-list position by title, searching after the
+            // previous match. With duplicate titles, every duplicate gets its own listing's
+            // details.
+            nl = ImageTitleNameArrayListForClick.subList(nl + 1, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + nl + 1;
 
             final String url = ImageUrlNameArrayListForClick.get(nl);
             final String area = ImageAreaNameArrayListForClick.get(nl);
@@ -720,6 +722,22 @@ public class RoomObjectsFragment2 extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -761,6 +779,7 @@ public class RoomObjectsFragment2 extends Fragment {
                                 // and the loop moves on to the next element. Fields read before
                                 // the failure stay in their lists, and the partly filled
                                 // PlumberListing is still added below.
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = result.getJSONObject(i);
                                     actorListing.setImageTitle(json.getString(Image_Name));
@@ -832,6 +851,7 @@ public class RoomObjectsFragment2 extends Fragment {
                                     actorListing.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
 
@@ -867,6 +887,12 @@ public class RoomObjectsFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView tv=rootView.findViewById(R.id.nodataview);
+                            TextView tv2=rootView.findViewById(R.id.nodata);
+                            tv.setVisibility(View.VISIBLE);
+                            tv2.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
 
                         }
                     }
@@ -954,10 +980,10 @@ public class RoomObjectsFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 seconds, i.e. 30,000 ms, with 0 retries. The backoff multiplier has no
         // effect because no retry ever happens.

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -325,8 +326,8 @@ public class HallListFragment extends Fragment {
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
 
 
-                // The child under the finger is stored in a field. The delayed runnable reads that
-                // field when it runs, not the value from this event.
+                // The child under the finger is stored in a field, and the delayed runnable takes
+                // its own copy of the child found at the tap.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The position is read through this static reference when the runnable runs.
                 MainActivity.recycler = Recyclerview;
@@ -334,6 +335,7 @@ public class HallListFragment extends Fragment {
                 // Opening is delayed 250 ms on a Handler for the thread that delivers touch
                 // events. MainActivity.like is read only when the delay ends.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     Runnable runnable = new Runnable() {
                         @Override
@@ -349,7 +351,7 @@ public class HallListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1) for a
                                         // view that has no position. The get() below then throws,
                                         // and the outer catch swallows it.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String temptitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String tempimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -404,7 +406,7 @@ public class HallListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String temptitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String tempimage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -520,7 +522,7 @@ public class HallListFragment extends Fragment {
                     // Clears ListOfdataAdapter and notifies the current full-list adapter before
                     // filter() attaches the filtered adapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, for example "hALL"
                     // becomes "Hall". The branch runs only for a non-empty query, so substring(0,
                     // 1) is in range. Matching in filter() ignores case either way.
@@ -537,7 +539,7 @@ public class HallListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -550,7 +552,7 @@ public class HallListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -587,11 +589,13 @@ public class HallListFragment extends Fragment {
         ImageCatidNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title. If two halls share a title, both matches get
-            // the details of the first one.
-            int poss = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and halls that share a title keep their own details.
+            int poss = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = poss + 1;
             String tempurl = ImageUrlNameArrayListForClick.get(poss);
             String temparea = ImageAreaNameArrayListForClick.get(poss);
             String contactno = ImageContactnoNameArrayListForClick.get(poss);
@@ -640,7 +644,8 @@ public class HallListFragment extends Fragment {
                         Log.d("ContentValues", response);
                         try {
                             // A body that is not a JSON array ends in the outer catch. In that
-                            // case no adapter is set and the button stays as it was.
+                            // case no adapter is set, the button stays as it was and the no-data
+                            // views are shown.
                             JSONArray jsonArray = new JSONArray(response);
 
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -651,6 +656,7 @@ public class HallListFragment extends Fragment {
                                 // Each field is appended to its parallel list right after its
                                 // getString. A missing key stops this hall partway through, but
                                 // the listing object is still added below.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     // Commas in titles become "%" so that the List.toString() join
@@ -710,6 +716,7 @@ public class HallListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(marriageHallListing);
                             }
@@ -735,6 +742,8 @@ public class HallListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -820,10 +829,14 @@ public class HallListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -852,6 +865,7 @@ public class HallListFragment extends Fragment {
                                 MarriageHallListing marriageHallListing = new MarriageHallListing();
                                 JSONObject json = null;
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     marriageHallListing.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -903,6 +917,7 @@ public class HallListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(marriageHallListing);
                             }
@@ -1051,9 +1066,13 @@ public class HallListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // The request is sent once, with a 30 s timeout and no retries.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -1066,6 +1085,31 @@ public class HallListFragment extends Fragment {
      * when it runs.
      */
     private View view;
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -128,6 +128,9 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
         Viewholder.marriagehallname.setText(getDataAdapter1.getUploader());
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rateit_getonebyone);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.below_getonebyone_rate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getDataAdapter1.getCatid();
         // The listener below reads the holder's id when clicked, so a like sends the listing the
@@ -146,6 +149,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 if (SessionManager.isLoggedIn()) {
                     // "1" records a like and "0" removes it.
                     String text = "1";
+                    catid = getDataAdapter1.getCatid();
                     like(text, Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -165,6 +169,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
                     String text = "0";
+                    catid = getDataAdapter1.getCatid();
                     like(text, Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -179,22 +184,23 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
             }
         });
 
-        // Null hides the button and "1" marks it liked. Any other value leaves the button's liked
-        // state and visibility as they were.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
     }
 
+    private RequestQueue requestQueue;
     /**
-     * Posts one like change. Only a response containing "success" shows a toast. Errors are
-     * ignored without notice.
+     * Posts one like change. Only a response containing "success" shows a toast. A failed
+     * request shows "Like not updated".
      */
     private void like(final String text, final String ad_id){
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -207,6 +213,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -223,7 +230,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
 
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", text);
@@ -231,7 +238,6 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
             }
         };
 
-        RequestQueue requestQueue ;
         // On API 19 and below, the security provider is installed through Play services first. If
         // it is repairable, a notification is shown and the like is dropped. If Play services are
         // unavailable, the like is dropped silently.
@@ -257,10 +263,14 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call creates a new RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first call creates the RequestQueue; later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
         // The timeout is 30 s (30 000 ms) and retries are 0, so the POST is sent at most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),

@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -601,7 +602,7 @@ public class MarriageHallFragment2 extends Fragment {
                     // response. Leaving search later installs a MarriageHallAdapter over the title
                     // lists instead, so the original listing adapter is never shown again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, e.g. "hALL"
                     // becomes "Hall". The branch guarantees at least one character for
                     // substring(0, 1). filter() matches case-insensitively, so this recasing does
@@ -622,7 +623,7 @@ public class MarriageHallFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -637,7 +638,7 @@ public class MarriageHallFragment2 extends Fragment {
                 // Closing the search view empties the listing objects and restores the full list
                 // through a new MarriageHallAdapter, the same one an empty query installs.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -678,11 +679,13 @@ public class MarriageHallFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredValues.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredValues.get(i));
-            // indexOf returns the first match. If two listings share a title, both filtered rows
-            // copy the fields of the earlier listing.
-            final int pos = ImageTitleNameArrayListForClick.indexOf(filteredValues.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and listings that share a title keep their own fields.
+            final int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredValues.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String contactno = ImageContactnoNameArrayListForClick.get(pos);
@@ -752,6 +755,7 @@ public class MarriageHallFragment2 extends Fragment {
                                 // swallowed. The listing is still added below with whatever fields
                                 // were set before the failure.
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in the name become "%" for the same reason as the
@@ -803,6 +807,7 @@ public class MarriageHallFragment2 extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter1);
 
@@ -837,6 +842,8 @@ public class MarriageHallFragment2 extends Fragment {
                         catch (JSONException e1) {
 
                             e1.printStackTrace();
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -916,9 +923,13 @@ public class MarriageHallFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         int socketTimeout = 0;
@@ -934,6 +945,30 @@ public class MarriageHallFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -294,9 +294,9 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
         });
 
         // Each time the view is built, this replaces whatever is in the review container, using
-        // the manager that hosts this fragment.
+        // this fragment's own child manager, since the container lies inside this fragment.
         RoomListFragment obj2 = new RoomListFragment();
-        FragmentManager mFragmentManager = getFragmentManager();
+        FragmentManager mFragmentManager = getChildFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction().setCustomAnimations(
                 android.R.animator.fade_in, android.R.animator.fade_out,
                 android.R.animator.fade_in, android.R.animator.fade_out);
@@ -351,7 +351,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
 
         imageLoader.get(thumbnail, ImageLoader.getImageListener(ii,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         ii.setImageUrl(thumbnail, imageLoader);
 
         ii.setOnLongClickListener(new View.OnLongClickListener() {
@@ -379,6 +379,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is the highest JPEG quality setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
@@ -630,10 +631,14 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call builds a new queue rather than reusing an earlier one.
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The first call builds the queue and later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // Thirty seconds with zero retries means each POST is sent at most once, so a slow server
@@ -739,9 +744,13 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
@@ -811,7 +820,6 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 return parms;
             }
         };
-        final RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -833,9 +841,13 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(
@@ -975,8 +987,8 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
     }
 
     /**
-     * t is "1" for liked and "0" for unliked. Failures are ignored, so the button keeps whatever
-     * state the user gave it.
+     * t is "1" for liked and "0" for unliked. A failed request shows "Like not updated",
+     * and the button keeps whatever state the user gave it.
      */
     private void like(final String t) {
         final String URL = ApiEndpoints.getMethod("0", "27");
@@ -989,6 +1001,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                     }
                 },
                 error -> {
+                    Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                 }) {
             @Override
             protected Map<String, String> getParams() {
@@ -1012,7 +1025,6 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 return parms;
             }
         };
-        final RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1034,9 +1046,13 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(
@@ -1086,7 +1102,6 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 return parms;
             }
         };
-        final RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1108,9 +1123,13 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         int MY_SOCKET_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(
@@ -1131,4 +1150,12 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
         void onFragmentInteraction(Uri uri);
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -151,7 +151,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
 
         postMarriageHall = this;
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         time72 = (TextView) findViewById(R.id.marTime1);
         time73 = (TextView) findViewById(R.id.marTime2);
@@ -367,6 +369,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             // A new pick replaces the whole array, so extra images from an earlier pick are
             // dropped.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
             // One crop activity is started per picked file. Each returns separately into the crop
             // branch above, which fills btmp one slot at a time.
             for(int i=0; i < returnValue.size(); i++)
@@ -602,6 +605,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -691,7 +697,8 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 return params;
             }
         };
-        // Each call builds its own queue. This local one shadows the field created in onCreate.
+        // Each call builds its own queue, stopped once its request has finished. This local one
+        // shadows the field created in onCreate.
         RequestQueue requestQueue;
         // On API 19 and lower, the security provider is updated through Google Play services
         // before any request is made. If that update cannot be done, the method returns and no
@@ -710,11 +717,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             // If the TLSSocketFactory-based stack cannot be built, it falls back to a default
@@ -740,7 +749,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         // 30,000 ms timeout with 0 retries, so a timed-out upload is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -808,6 +817,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -892,11 +904,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -919,7 +933,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -987,6 +1001,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -1041,11 +1058,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1068,7 +1087,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1133,6 +1152,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 // Set the Text to show in TextView
@@ -1172,11 +1194,13 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 GooglePlayServicesUtil.showErrorNotification(
                         e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
                 // Google Play services is not available.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1199,6 +1223,29 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }

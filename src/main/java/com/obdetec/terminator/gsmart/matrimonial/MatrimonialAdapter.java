@@ -113,6 +113,9 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = dataAdapterOBJ.getCatid();
@@ -128,6 +131,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
                     String like = "1";
+                    catid = dataAdapterOBJ.getCatid();
                     like(like,Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -150,6 +154,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 MainActivity.like =false;
                 if(SessionManager.isLoggedIn()){
                     String like = "0";
+                    catid = dataAdapterOBJ.getCatid();
                     like(like,Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -164,13 +169,12 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 }, 250);
             }
         });
-        // Null like_status hides the button entirely; only "1" marks it liked.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (dataAdapterOBJ.getlike_status() != null)
         {
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
 
@@ -180,18 +184,20 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
     }
     private String email;
     private String catid;
+    private RequestQueue requestQueue;
     /**
      * islike is "1" for like and "0" for unlike.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         String url=ApiEndpoints.getMethod("0","27");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,url,   new Response.Listener<String>()
         {
             @Override
             public void onResponse(String ServerResponse) {
-                // Only a body containing "success" gives feedback. Other bodies and network errors
-                // are dropped silently.
+                // A body containing "success" gives feedback. Other bodies are dropped silently,
+                // and a failed request shows "Like not updated".
                 if(ServerResponse.contains("success")){
                     Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();}
             }
@@ -199,20 +205,21 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                // Runs when Volley builds the body, not when like() is called. catid is therefore
-                // whatever the most recent bind stored. A Hashtable rejects null values, so a null
+                // Runs when Volley builds the body, not when like() is called, so cat_id holds the
+                // tapped row's category taken in like(). A Hashtable rejects null values, so a null
                 // sha, catid, ad_id or email throws here.
                 SessionManager session = new SessionManager(context);
                 HashMap<String, String> user = session.getUserDetails();
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -220,7 +227,6 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
             }
         };
 
-        RequestQueue requestQueue;
         // API 19 and below: update the security provider and use a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -246,9 +252,14 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);}
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
+        }
         // 30 s timeout (30000 ms), 0 retries and a backoff multiplier of 1, so each like is sent
         // at most once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -256,8 +267,8 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
     }
     private void ratings() {
 
-        // Draws into the rate, total and linearLayout fields. Those fields are set by the most
-        // recently constructed ViewHolder.
+        // Draws into the rate, total and linearLayout fields. onBindViewHolder sets them to the
+        // bound row's views first.
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout.bringToFront();
         if(avg!=null){
@@ -316,8 +327,8 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
             // A marquee-ellipsized TextView only scrolls while selected.
             matrimonialavail.setSelected(true);
 
-            // Stored on the adapter, not the holder, so each new holder overwrites what ratings()
-            // will draw into.
+            // Stored on the adapter, not the holder; onBindViewHolder sets them again to the bound
+            // row's views before ratings() draws into them.
             rate = (RatingBar) itemView.findViewById(R.id.ratingBar);
             total = (TextView) itemView.findViewById(R.id.total);
             linearLayout = (LinearLayout) itemView.findViewById(R.id.ratings);

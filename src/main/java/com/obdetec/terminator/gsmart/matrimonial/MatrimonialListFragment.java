@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -417,7 +418,7 @@ public class MatrimonialListFragment extends Fragment {
                     // later restores the full data through MatrimonialAdapter, not through the
                     // cards.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This upper-cases the first character and lower-cases the rest, so "rAVI"
                     // becomes "Ravi". The empty-query branch above guards substring(0, 1), which
                     // would throw on an empty string.
@@ -439,7 +440,7 @@ public class MatrimonialListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -451,7 +452,7 @@ public class MatrimonialListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search shows the full lists through MatrimonialAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
@@ -488,13 +489,15 @@ public class MatrimonialListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int a = 0; a < nameList.size(); a++) {
             ImageTitleNameArrayListForClick1.add(nameList.get(a));
-            // indexOf returns the first position holding this title. When two profiles share a
-            // title, every filtered row with that title copies the other fields of the earliest
-            // one. Position b must also be valid in every full list, which holds only while those
-            // lists stay the same length.
-            int b= ImageTitleNameArrayListForClick.indexOf(nameList.get(a));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and profiles that share a title keep their own fields. Position b must
+            // also be valid in every full list, which holds only while those lists stay the same
+            // length.
+            int b= from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(nameList.get(a));
+            from = b + 1;
             String tmp_name = ImageDobNameArrayListForClick.get(b);
             String tmp2_name = ImageAreaNameArrayListForClick.get(b);
             String tmp3_name = ImageContactnoNameArrayListForClick.get(b);
@@ -545,6 +548,7 @@ public class MatrimonialListFragment extends Fragment {
                             for(int i=0;i<array.length();i++) {
                                 MatrimonialProfile GetDataAdapter2 = new MatrimonialProfile();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -586,6 +590,7 @@ public class MatrimonialListFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -610,6 +615,8 @@ public class MatrimonialListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -694,9 +701,13 @@ public class MatrimonialListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // The request makes one attempt with a 30000 ms timeout. With zero retries the backoff
@@ -704,6 +715,30 @@ public class MatrimonialListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageDobNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageCastNameArrayListForClick, ImageAvailable2NameArrayListForClick,
+                ImageQualificationNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

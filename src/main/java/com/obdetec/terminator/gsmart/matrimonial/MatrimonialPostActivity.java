@@ -171,7 +171,9 @@ public static String getGtype() {
         txtdate.setOnClickListener(this);
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         name=findViewById(R.id.matrimonialName);
         height=findViewById(R.id.matrimonialHeight);
@@ -401,6 +403,7 @@ public static String getGtype() {
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             encodedImages = new String[returnValue.size()];
+            imageIndex = 0;
 
             for (int i = 0; i < returnValue.size(); ++i) {
                 maxImageIndex = returnValue.size() - 1;
@@ -645,6 +648,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -743,7 +749,8 @@ public static String getGtype() {
 
         };
 
-        // A new queue is built for every request; this local hides the field of the same name.
+        // A new queue is built for every request and stopped once the request has finished; this
+        // local hides the field of the same name.
         RequestQueue requestQueue;
 
         // On API 19 and below Google Play services is asked to update the security provider first;
@@ -755,8 +762,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             // If TLSSocketFactory can't be built, a default HurlStack is used and the request
@@ -784,7 +793,7 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
     /**
      * Like matrimonial() but to endpoint ("50","5"), adding the ad "id" from AppData and leaving
@@ -841,6 +850,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -929,8 +941,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -954,7 +968,7 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
     /**
      * Renews an existing ad via ("50","4"), sending only the ad id, the payment fields and the
@@ -1012,6 +1026,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -1058,8 +1075,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1083,7 +1102,7 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1141,6 +1160,9 @@ public static String getGtype() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView)layout.findViewById(R.id.text);
@@ -1175,8 +1197,10 @@ public static String getGtype() {
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1200,7 +1224,29 @@ public static String getGtype() {
         int socketTime = (int) TimeUnit.SECONDS.toMillis(timeout);
         RetryPolicy policy = new DefaultRetryPolicy(socketTime, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -323,11 +324,11 @@ public class MatrimonyListFragment extends Fragment {
                 MainActivity.recycler = recyclerView;
 
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // The detail opens 250 ms after the tap, and only if MainActivity.like is true
-                    // at that moment. The runnable reads the fields view and
-                    // RecyclerViewItemPosition when it runs, not when the tap happened, so any
-                    // touch inside that window changes which row is opened.
+                    // at that moment. The runnable uses its own copy of the child found at the
+                    // tap, so a touch inside that window does not change which row is opened.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -341,7 +342,7 @@ public class MatrimonyListFragment extends Fragment {
                                     // nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         // Getting position of item, that will be used to fetch data from array list and pass to next activity.
@@ -420,7 +421,7 @@ public class MatrimonyListFragment extends Fragment {
                                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         // Getting clicked image position by RecyclerView itemView click listener.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         // Getting position of item, that will be used to fetch data from array list and pass to next activity.
@@ -547,7 +548,7 @@ public class MatrimonyListFragment extends Fragment {
                     // until a new fetch. After any search, the unfiltered view is rebuilt from the
                     // parallel lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is recased before filtering, e.g. "hELLO" becomes "Hello", and a
                     // one-letter query works because substring(1) is "". filter ignores case only
@@ -574,7 +575,7 @@ public class MatrimonyListFragment extends Fragment {
                 if (!s.isEmpty() || s.length() != 0) {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 } else {
@@ -594,7 +595,7 @@ public class MatrimonyListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
                         getActivity());
@@ -632,11 +633,13 @@ public class MatrimonyListFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int d = 0; d < list.size(); d++) {
             ImageTitleNameArrayListForClick1.add(list.get(d));
             // indexOf maps a matched title back to its row in the full lists. Every other field
             // for this entry is copied from that same row.
-            int index = ImageTitleNameArrayListForClick.indexOf(list.get(d));
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(d));
+            from = index + 1;
 
             String getServer_dob = ImageDobNameArrayListForClick.get(index);
 
@@ -710,6 +713,7 @@ public class MatrimonyListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         MatrimonialProfile GetDataAdapter2 = new MatrimonialProfile();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             // If a row lacks any key, JSONException is thrown at that key. It is
@@ -754,6 +758,7 @@ public class MatrimonyListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -781,6 +786,8 @@ public class MatrimonyListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
 
                 }
 
@@ -873,11 +880,15 @@ public class MatrimonyListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
 
         }
 
@@ -907,6 +918,7 @@ public class MatrimonyListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         MatrimonialProfile GetDataAdapter2 = new MatrimonialProfile();
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -946,6 +958,7 @@ public class MatrimonyListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -1113,10 +1126,14 @@ public class MatrimonyListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
 
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
 
         }
 
@@ -1131,6 +1148,30 @@ public class MatrimonyListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageDobNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageCastNameArrayListForClick, ImageAvailable2NameArrayListForClick,
+                ImageQualificationNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

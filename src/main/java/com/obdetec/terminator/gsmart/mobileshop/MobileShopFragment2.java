@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -340,9 +341,10 @@ public class MobileShopFragment2 extends Fragment {
                 // onSingleTapUp is the only callback overridden to return true. Scrolls and long
                 // presses do not open details.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The action runs 250 ms after the tap, and MainActivity.like is read then,
-                    // not at tap time. view and MainActivity.recycler are fields, so a second tap
-                    // within those 250 ms changes the row that both pending runnables read.
+                    // not at tap time. view is a field, so each runnable keeps its own copy of the
+                    // row found at its tap.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -357,7 +359,7 @@ public class MobileShopFragment2 extends Fragment {
                                         // If the row is no longer bound, the position is
                                         // RecyclerView.NO_POSITION (-1) and the get below throws.
                                         // The outer catch absorbs that, and nothing opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String GetImage_Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition) ;
 
@@ -425,7 +427,7 @@ public class MobileShopFragment2 extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String GetImage_Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition) ;
 
@@ -550,7 +552,7 @@ public class MobileShopFragment2 extends Fragment {
                     // ShopListAdapter. The parallel lists keep their data for filtering and for
                     // restoring the full list.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // s is non-empty here, so substring(0, 1) is safe. The first letter is
                     // upper-cased and the rest lower-cased, so "sHOP" becomes "Shop". filter
                     // matches case-insensitively anyway, so this does not change which titles
@@ -569,7 +571,7 @@ public class MobileShopFragment2 extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                     return true;
                 }
@@ -583,7 +585,7 @@ public class MobileShopFragment2 extends Fragment {
                 // Closing the search empties the ShopDetails list and shows the full parallel
                 // lists through ShopSummaryAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -616,12 +618,14 @@ public class MobileShopFragment2 extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < FilterList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(FilterList.get(i));
-            // indexOf returns the first equal title, so with duplicate titles every match takes
-            // the details of the first shop with that title. It is never -1, because FilterList
-            // comes from this same list.
-            int index = ImageTitleNameArrayListForClick.indexOf(FilterList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and shops that share a title keep their own details. It is never -1,
+            // because FilterList comes from this same list.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(FilterList.get(i));
+            from = index + 1;
             String GetImage_URL = ImageUrlNameArrayListForClick.get(index) ;
             String GetImage_Area = ImageAreaNameArrayListForClick.get(index) ;
             String GetImage_Contactno = ImageContactnoNameArrayListForClick.get(index) ;
@@ -686,8 +690,9 @@ public class MobileShopFragment2 extends Fragment {
                         JSONObject json = null;
                         // getString throws JSONException on a missing key. The catch below keeps
                         // the loop going, and the row is still added with its fields set only up
-                        // to the missing key. The parallel lists stay aligned only if every row
-                        // carries every key.
+                        // to the missing key. The parallel lists that got no value for this row
+                        // are padded with "" so they stay aligned.
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -775,6 +780,7 @@ public class MobileShopFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -803,6 +809,8 @@ public class MobileShopFragment2 extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                 }
             }
         },
@@ -891,12 +899,17 @@ public class MobileShopFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);        }
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            }
+        }
         else {
 
             // Creates the Volley request queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // One attempt only: a 30000 ms timeout, 0 retries and a backoff multiplier of 1.0.
@@ -923,6 +936,7 @@ public class MobileShopFragment2 extends Fragment {
                         ShopDetails GetDataAdapter3 = new ShopDetails();
 
                         JSONObject json = null;
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = array.getJSONObject(i);
@@ -1000,6 +1014,7 @@ public class MobileShopFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter3);
 
@@ -1157,17 +1172,47 @@ public class MobileShopFragment2 extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);        }
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
+            }
+        }
         else {
 
             // Creates the Volley request queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageSpecialityNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {

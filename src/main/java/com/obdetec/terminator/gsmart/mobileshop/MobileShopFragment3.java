@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -197,7 +198,7 @@ public class MobileShopFragment3 extends Fragment {
     /*StringRequest*/
     StringRequest RequestOfJSonArray;
     /**
-     * Replaced with a new queue every time runmobileshop runs.
+     * Created by the first runmobileshop call and stopped in onDestroy.
      */
     RequestQueue requestQueue;
     /*Cache*/
@@ -687,7 +688,7 @@ public class MobileShopFragment3 extends Fragment {
                     // Empties the list behind the first-load ShopListAdapter and notifies it
                     // before the adapter is swapped.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only non-empty text reaches this line, so substring(0, 1) always has a
                     // character. For example, "sAMSUNG" becomes "Samsung". Matching in filter
                     // ignores case, so this recasing does not change which titles match.
@@ -708,7 +709,7 @@ public class MobileShopFragment3 extends Fragment {
 
                 }else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(textsubmit.substring(0, 1).toUpperCase() + textsubmit.substring(1).toLowerCase());
                 }
                 return true;
@@ -721,7 +722,7 @@ public class MobileShopFragment3 extends Fragment {
                 // Closing the search empties the first-load list and puts a summary adapter over
                 // the full lists in its place.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,
                         getActivity());
 
@@ -762,13 +763,15 @@ public class MobileShopFragment3 extends Fragment {
         ImageIdNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i=0;i < list.size();i++)
         {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // Each other field is found by the title's first position in the full list. If two
-            // shops share a title, both filtered rows carry the first shop's data. For example,
-            // titles ["A", "B", "A"] searched for "A" give index 0 twice.
-            int index=ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Each other field is found at the title's position in the full list. Matches keep the
+            // order of the full list, so each title is looked up after the previous match. For
+            // example, titles ["A", "B", "A"] searched for "A" give index 0 and then 2.
+            int index=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i));
+            from = index + 1;
             String url=ImageUrlNameArrayListForClick.get(index);
             String area=ImageAreaNameArrayListForClick.get(index);
             String contactnofl=ImageContactnoNameArrayListForClick.get(index);
@@ -839,6 +842,7 @@ public class MobileShopFragment3 extends Fragment {
                     for(int i = 0; i<jsonArray.length(); i++) {
 
                         final ShopDetails shopDetails = new ShopDetails();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             // Commas in titles become "%" so that, in the string joined by setadd,
@@ -887,6 +891,7 @@ public class MobileShopFragment3 extends Fragment {
                             shopDetails.setTotal(jsonObject.getString("totalr"));
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         // Added even if a field lookup above threw. The entry then holds only the
                         // fields set before the failure, while the catch keeps the loop going to
@@ -917,6 +922,8 @@ public class MobileShopFragment3 extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
             }
         },
@@ -997,9 +1004,13 @@ public class MobileShopFragment3 extends Fragment {
             }
             // The explicit stack is used only on this path. Newer versions use Volley's default
             // stack.
-            requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
 
@@ -1013,6 +1024,31 @@ public class MobileShopFragment3 extends Fragment {
 
         // Adding String request to request queue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageSpecialityNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

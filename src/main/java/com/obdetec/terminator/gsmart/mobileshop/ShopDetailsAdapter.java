@@ -110,6 +110,9 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 
         // ratings() reads averageRating and totalCount, so it has to run after they are assigned
         // above.
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.rating_mini);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = shopDetails.getCatid();
@@ -133,6 +136,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 }
                 else {
                     // is_like is "1" for a like and "0" for an unlike.
+                    catid = shopDetails.getCatid();
                     like("1",Viewholder.id);
                 }
                 new Handler().postDelayed(
@@ -150,6 +154,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT ).show();
                 }
                 else {
+                    catid = shopDetails.getCatid();
                     like("0",Viewholder.id);
                 }
                 new Handler().postDelayed(
@@ -161,24 +166,25 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                         }, 250);
             }
         });
-        // A null like status hides the button. Only "1" marks it liked.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if(shopDetails.getlike_status()!=null)
         {
-            if(shopDetails.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked( true );
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(shopDetails.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
     }
 
+    private RequestQueue rQueue;
     /**
-     * Posts one like or unlike for adId. A response containing "success" shows a toast, and error
-     * responses show nothing.
+     * Posts one like or unlike for adId. A response containing "success" shows a toast, and a
+     * failed request shows "Like not updated".
      */
     private void like(final String isLike, final String adId) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -191,6 +197,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }
         ) {
@@ -205,7 +212,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 Map<String, String> map = new Hashtable<String, String>();
 
                 map.put("sha", AppData.getsha());
-                map.put("cat_id", catid);
+                map.put("cat_id", cat_id);
                 map.put("ad_id", adId);
                 map.put("email", email);
                 map.put("is_like", isLike);
@@ -214,7 +221,6 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             }
 
         };
-        RequestQueue rQueue;
         // On API 19 and below, Play services first updates the security provider. If that is
         // repairable, a notification is shown; if Play services is missing, the like is not sent.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -242,10 +248,14 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 hurlStack = new HurlStack();
             }
 
-            // Every call creates its own RequestQueue.
-            rQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The RequestQueue is created on the first call and reused afterwards.
+            if (rQueue == null) {
+                rQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
-            rQueue = Volley.newRequestQueue(context);
+            if (rQueue == null) {
+                rQueue = Volley.newRequestQueue(context);
+            }
         }
 
         // 30 s is 30000 ms. With 0 retries the request is tried once, so the 1.0 backoff never

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -355,6 +356,7 @@ public class AdListFragment extends Fragment{
                 // gesture detector reports true only for a completed single tap, so scrolls and
                 // flings do not open details.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // Open the tapped item's details shortly after the tap
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -371,7 +373,7 @@ public class AdListFragment extends Fragment{
                                         // The adapter position is used directly as the index into
                                         // the parallel lists. The position is read when the
                                         // delayed task runs, not at the time of the tap.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String Get_ImageTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -448,7 +450,7 @@ public class AdListFragment extends Fragment{
                                         }
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String Get_ImageTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -608,7 +610,7 @@ public class AdListFragment extends Fragment{
                     // The unfiltered view is rebuilt afterwards from the parallel string lists.
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Safe because this branch only runs for a non-empty query. "rOCK" becomes
                     // "Rock". Matching in filter ignores case anyway.
@@ -635,7 +637,7 @@ public class AdListFragment extends Fragment{
 
                     ListOfdataAdapter.clear();
 
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
 
@@ -654,7 +656,7 @@ public class AdListFragment extends Fragment{
                         // Closing the search clears the BandInfo list and shows all ads again from
                         // the unfiltered parallel lists.
                         ListOfdataAdapter.clear();
-                        recyclerViewadapter.notifyDataSetChanged();
+                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                                 ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
@@ -695,9 +697,11 @@ public class AdListFragment extends Fragment{
         // For each matching title, copy all fourteen fields of that ad into the ...1 lists in the
         // same order. This keeps them index-aligned with ImageTitleNameArrayListForClick1, which
         // the tap handler relies on.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            int inde = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            int inde = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i));
+            from = inde + 1;
             String get_ImageUrl1 = ImageUrlNameArrayListForClick.get(inde);
             String get_ImageArea1 = ImageAreaNameArrayListForClick.get(inde);
             String get_ImageContactno1 = ImageContactnoNameArrayListForClick.get(inde);
@@ -759,6 +763,7 @@ public class AdListFragment extends Fragment{
 
                                 BandInfo GetDataAdapterForCLass = new BandInfo();
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
 
@@ -839,6 +844,7 @@ public class AdListFragment extends Fragment{
                                     // Printing Error.
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
 
                                 }
 
@@ -874,6 +880,8 @@ public class AdListFragment extends Fragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -983,11 +991,15 @@ public class AdListFragment extends Fragment{
 
 
                 // pass the HttpStack to the Volley's newRequestQueue method.
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                }
 
             } else {
                 // Creating Volley newRequestQueue .
-                requestQueue = Volley.newRequestQueue(getActivity());
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
 
             }
 
@@ -1019,6 +1031,7 @@ public class AdListFragment extends Fragment{
 
                                 BandInfo GetDataAdapterForCLass = new BandInfo();
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
 
@@ -1090,6 +1103,7 @@ public class AdListFragment extends Fragment{
                                     // Printing Error.
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
 
                                 }
 
@@ -1278,11 +1292,15 @@ public class AdListFragment extends Fragment{
 
 
                 // pass the HttpStack to the Volley's newRequestQueue method.
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                }
 
             } else {
                 // Creating Volley newRequestQueue .
-                requestQueue = Volley.newRequestQueue(getActivity());
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
 
             }
 
@@ -1295,6 +1313,30 @@ public class AdListFragment extends Fragment{
             // Adding String Request to Queue.
             requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -686,7 +687,7 @@ public class ItemListFragment extends Fragment {
                     // The BandInfo list is cleared and the current adapter notified before
                     // filter() swaps in the result adapter. After this only runcarsell() refills
                     // ListOfdataAdapter.
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is non-empty here, so substring(0, 1) has a character to take. It
                     // uppercases the first character and lowercases the rest, e.g. "rOCK" becomes
@@ -711,7 +712,7 @@ public class ItemListFragment extends Fragment {
                 } else {
                     //capitalize the filter query and send to function
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Same normalization as on submit. A one-character query such as "r" becomes
                     // "R" with an empty remainder.
@@ -730,7 +731,7 @@ public class ItemListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores all posts the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -745,10 +746,10 @@ public class ItemListFragment extends Fragment {
      */
     public void filter(String text) {
 
-        // text is compiled as a regular expression, so characters such as . or * act as pattern
-        // syntax. Predicates.contains matches when the pattern is found anywhere in a title.
+        // Pattern.quote makes text match literally, so characters such as . or * have no pattern
+        // meaning. Predicates.contains matches when the text is found anywhere in a title.
         // Collections2.filter returns a live view, which Lists.newArrayList copies.
-        List<String> filteredList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text, Pattern.CASE_INSENSITIVE))));
+        List<String> filteredList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE))));
 
         // All fifteen result lists are cleared together so they stay index-aligned with one
         // another.
@@ -768,13 +769,15 @@ public class ItemListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
 
             (ImageTitleNameArrayListForClick1).add(filteredList.get(i));
 
-            // indexOf returns the first post with that title. When two posts share a title, both
-            // matches copy the fields of the first one.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and posts that share a title keep their own fields.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = pos + 1;
 
             String uri = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
@@ -822,6 +825,30 @@ public class ItemListFragment extends Fragment {
         }
     }
 
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
 
@@ -858,6 +885,7 @@ public class ItemListFragment extends Fragment {
                     for (int x = 0; x < array.length(); x++) {
                         BandInfo bandinfo = new BandInfo();
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             // Each field is read twice, once into the BandInfo and once into its
                             // parallel list, in the same order for every object.
@@ -919,6 +947,7 @@ public class ItemListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
 
                         ListOfdataAdapter.add(bandinfo);
@@ -953,6 +982,8 @@ public class ItemListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
 
             }
@@ -1028,9 +1059,13 @@ public class ItemListFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // A 30 second timeout with zero retries means the POST is sent once, and a timeout goes

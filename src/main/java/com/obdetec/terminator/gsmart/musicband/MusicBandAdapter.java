@@ -126,9 +126,12 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.user_rating);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totaluserrate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.user_ratings);
         ratings();
-        // like() reads catid from this field when it builds its parameters, not when the row is
-        // bound.
+        // The like listeners set catid again from the tapped row, and like() copies it before
+        // Volley builds the parameters.
         catid = dataAdapterOBJ.getCatid();
         // The id is kept on the holder, so a tap always sends the id of the item the recycled
         // holder is showing at that moment.
@@ -143,6 +146,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                 // back 250 ms later.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -161,6 +165,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                               public void unLiked(LikeButton likeButton) {
                                   MainActivity.like = false;
                                   if (SessionManager.isLoggedIn()) {
+                                      catid = dataAdapterOBJ.getCatid();
                                       like("0", Viewholder.id);
                                   } else {
                                       Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -178,22 +183,22 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
 
 
         );
-        // A null like status hides the button. "1" marks it liked. Any other value leaves the
-        // liked state the holder already had.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Posts a like ("1") or unlike ("0") for ad_id. Errors are ignored, and only a response
-     * containing "success" shows a toast.
+     * Posts a like ("1") or unlike ("0") for ad_id. A failed request shows "Like not updated", and
+     * a response containing "success" shows a toast.
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -204,6 +209,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -216,7 +222,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                 // NullPointerException here.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -224,8 +230,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
             }
         };
 
-        // Every call builds a new request queue.
-        RequestQueue requestQueue = null;
+        // The first call builds the request queue; later calls reuse it.
         // On API 19 and lower, the Play services security provider is installed first. If that
         // fails, the like is dropped without being sent.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -252,9 +257,13 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
         // This sets a 30 s timeout with 0 retries. A POST that times out is never sent again.
         DefaultRetryPolicy policy = new DefaultRetryPolicy(

@@ -345,8 +345,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
 
                         // The index only advances while it is below mi_num, so it never passes the
                         // last slot. With mi_num 2 it goes 0, 1, 2 and then stays at 2, so any
-                        // further crop overwrites slot 2. imageIndex is not reset here when a new
-                        // pick arrives.
+                        // further crop overwrites slot 2. A new pick resets imageIndex to 0.
                         if (imageIndex < mi_num) {
                             imageIndex++;
                         }
@@ -370,6 +369,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             // Sized to the number of picked paths before any crop finishes. The crop branch then
             // fills it slot by slot; a slot whose crop never returns stays null.
             imageStrings = new String[returnValue.size()];
+            imageIndex = 0;
 
 
             for (int imgIndex = 0; imgIndex < returnValue.size(); imgIndex++) {
@@ -667,6 +667,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
@@ -767,10 +770,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             {
                 // Shows the system notification that lets the user repair Play Services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -799,7 +804,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
 
     }
 
@@ -865,6 +870,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
@@ -945,10 +953,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             catch (GooglePlayServicesRepairableException e)
             {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -972,7 +982,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1041,6 +1051,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
@@ -1091,10 +1104,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             catch (GooglePlayServicesRepairableException e)
             {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1118,7 +1133,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
     }
 
     /**
@@ -1179,6 +1194,9 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         //Showing toast
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1221,10 +1239,12 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
             catch (GooglePlayServicesRepairableException e)
             {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e)
             {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1249,6 +1269,20 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        requestQueue.add(stringRequest);
+        addAndStopWhenFinished(requestQueue, stringRequest);
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
     }
 }

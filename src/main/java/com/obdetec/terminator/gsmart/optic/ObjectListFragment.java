@@ -58,6 +58,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -305,10 +306,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
             // onSingleTapUp returns true only for a tap, so drags and flings never schedule a
             // detail screen.
             if (view != null && gestureDetector.onTouchEvent(_mContext)) {
+                final View tappedView = view;
 
                 // The tap is handled 250 ms later. MainActivity.like is read when the task runs,
                 // not when the finger lifts. The view field can be replaced by a later touch
-                // inside that window.
+                // inside that window, so the task keeps its own copy of the tapped child.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -340,7 +342,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     // touch time. A view that is no longer bound gives
                                     // RecyclerView.NO_POSITION (-1), and the get() calls then
                                     // throw; the RuntimeException catch below takes that case.
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                     CurrentHeaderName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                     ImageCurrentUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                     ImageCurrentAvailable = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -386,7 +388,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     // searchItem is null until onPrepareOptionsMenu has run.
                                     MenuItemCompat.collapseActionView(searchItem);
                                 } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                     CurrentHeaderName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     ImageCurrentUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     ImageCurrentAvailable = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -499,7 +501,7 @@ public void onPrepareOptionsMenu(Menu menu) {
                 // From the first search on, the full list is shown only through SearchResultAdapter
                 // over the parallel lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // query is non-empty in this branch, so substring(0, 1) cannot throw. Example:
                 // "oPTIc" becomes "Optic".
                 String str = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -518,7 +520,7 @@ public void onPrepareOptionsMenu(Menu menu) {
             } else {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Same normalisation as in onQueryTextSubmit, e.g. "lENS" becomes "Lens".
                 String str = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                 filter(str);
@@ -537,7 +539,7 @@ public void onPrepareOptionsMenu(Menu menu) {
             // Closing search clears the item list and shows the full parallel lists again through
             // a new SearchResultAdapter.
             ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
             recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
             shimmerRecyclerView.setAdapter(recyclerViewadapter);
             return true;
@@ -566,13 +568,15 @@ public void filter(String charText) {
     ImageHolidaysNameArrayListForClick1.clear();
     ImageLocationNameArrayListForClick1.clear();
 
+    int from = 0;
     for (int i = 0; i < names.size(); i++) {
 
         ImageTitleNameArrayListForClick1.add(names.get(i));
 
-        // indexOf returns the first equal title. When two rows share a title, both filtered
-        // entries take their other fields from the first row.
-        int index2 = ImageTitleNameArrayListForClick.indexOf(names.get(i));
+        // Matches keep the order of the full list, so each title is looked up after the previous
+        // match and rows that share a title keep their own fields.
+        int index2 = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(names.get(i));
+        from = index2 + 1;
         String url = ImageUrlNameArrayListForClick.get(index2);
         String area = ImageAreaNameArrayListForClick.get(index2);
         String contact = ImageContactnoNameArrayListForClick.get(index2);
@@ -627,6 +631,7 @@ public void runoptic() {
 
                             RoomItem GetDataAdapter1 = new RoomItem();
 
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
                                 JSONObject json = jsonArray.getJSONObject(i);
 
@@ -688,6 +693,7 @@ public void runoptic() {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                padRowLists(rowStart + 1);
                             }
 
                             // Lists and items are never cleared in this method. Each call appends
@@ -722,6 +728,8 @@ public void runoptic() {
                     } catch (
                             JSONException e) {
                         e.printStackTrace();
+                        rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -805,10 +813,14 @@ public void runoptic() {
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             hurlStack = new HurlStack();
         }
-        // Each call creates a new RequestQueue.
-        requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        // The first call creates the RequestQueue; later calls reuse it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }
     } else {
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
     }
 
     // 30 s gives a 30000 ms timeout. With 0 retries the POST is sent once, so the backoff
@@ -839,6 +851,7 @@ public void d_runoptic() {
                             RoomItem GetDataAdapter2 = new RoomItem();
 
 
+                            int rowStart = ImageTitleNameArrayListForClick.size();
                             try {
 
                                 JSONObject j = jsonArray.getJSONObject(i);
@@ -894,6 +907,7 @@ public void d_runoptic() {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                padRowLists(rowStart + 1);
                             }
 
                             ListOfdataAdapter.add(GetDataAdapter2);
@@ -1059,9 +1073,13 @@ public void d_runoptic() {
             Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             hurlStack = new HurlStack();
         }
-        requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }
     } else {
-        requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
     }
 
     RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1083,5 +1101,29 @@ public void onDetach() {
 public interface OnFragmentInteractionListener {
     void onFragmentInteraction(Uri uri);
 
+}
+
+private void padRowLists(int size) {
+    for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+            ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+            ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+            ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+            ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+            ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+            ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+            ImageUploaderNameArrayListForClick)) {
+        while (rowList.size() < size) {
+            rowList.add("");
+        }
+    }
+}
+
+@Override
+public void onDestroy() {
+    if (requestQueue != null) {
+        requestQueue.stop();
+        requestQueue = null;
+    }
+    super.onDestroy();
 }
 }

@@ -109,6 +109,9 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.linearrating);
         ratings();
         this.catid= getDataAdapter1.getCatid();
         // Kept on the holder so the listener, which is re-created on each bind, posts the id of
@@ -121,6 +124,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                 // MainActivity.like stays false for 250 ms after each tap, then is set back to
                 // true.
                 MainActivity.like=false;
+                catid = getDataAdapter1.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("1",Viewholder.id);
                 else
@@ -139,6 +143,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
             @Override
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
+                catid = getDataAdapter1.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("0", Viewholder.id);
                 else {
@@ -151,13 +156,11 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                 }, 250);
             }
         });
-        // With a null status the button is hidden. Only "1" sets it liked; other values leave its
-        // current state untouched.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (getDataAdapter1.getlike_status() != null) {
-            if (getDataAdapter1.getlike_status().equals("1")) {
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }
         else
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -181,8 +184,8 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
             area = (TextView) itemView.findViewById(R.id.opticarea);
 
             opticavail.setSelected(true);
-            // These go into adapter fields, not holder fields, so ratings() draws into the views
-            // of the most recently created holder.
+            // These go into adapter fields, not holder fields; onBindViewHolder sets them again to
+            // the bound row's views before ratings() draws into them.
             rate=(RatingBar)itemView.findViewById(R.id.ratings);
             total=(TextView)itemView.findViewById(R.id.total);
             linearLayout=(LinearLayout)itemView.findViewById(R.id.linearrating);
@@ -193,10 +196,12 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
     public int getItemCount() {
         return dataAdapters.size();
     }
+    private RequestQueue requestQueue;
     //like  status
     private void like(String str ,final String id ) {
-        // Success is detected only by "success" appearing anywhere in the body. Error responses
-        // are ignored without any message.
+        final String cat_id = catid;
+        // Success is detected only by "success" appearing anywhere in the body. A failed request
+        // shows "Like not updated".
         StringRequest likeRequest =  new StringRequest(Request.Method.POST,ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -207,6 +212,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         })
         { @Override protected Map<String, String> getParams() throws AuthFailureError {
@@ -217,13 +223,12 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
 
             parameters.put("sha", AppData.getsha());
 
-            parameters.put("cat_id",catid);
+            parameters.put("cat_id",cat_id);
             parameters.put("ad_id",id);
 
             parameters.put("email",email);
             parameters.put("is_like",str);
             return parameters; } };
-        RequestQueue requestQueue;
         // On KitKat and older, the security provider is updated first. If Play services cannot do
         // this, the like is dropped: a repairable error also posts a notification, an unavailable
         // one does not.
@@ -248,11 +253,15 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is created for every like call.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The queue is created by the first like call and reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
             // If Android device has Lollipop or newer, we do not have to change the socket factory
-            requestQueue = Volley.newRequestQueue(context); //requestQueue is Volley request queue instance
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context); //requestQueue is Volley request queue instance
+            }
         }
         // The timeout is 30 000 ms with 0 retries, so each like is sent at most once.
         likeRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));//retry policy is used to configure timeouts for network requests,means if the request dont reach the destination within mentioned timefrme,the request will get timed out

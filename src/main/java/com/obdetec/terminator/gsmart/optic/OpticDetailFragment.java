@@ -420,7 +420,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
         // Uses replace so a rebuilt view shows one reviews list, not a stack of them.
         RoomListFragment profileFragment = new RoomListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                 android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, profileFragment).commit();
 
@@ -575,7 +575,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
         // This portion of code initializes the Volley Network Image View
         // whose properties will be later on set
         imageLoader.get(image, ImageLoader.getImageListener(photoView,
-                R.id.image, R.drawable.na));
+                0, R.drawable.na));
         photoView.setImageUrl(image, imageLoader);
 
         // Long-press writes the currently displayed bitmap as a quality-100 JPEG to ListingHub/
@@ -599,6 +599,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
                         fos = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -914,10 +915,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         //Adding request to the queue
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1022,10 +1027,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         //Adding request to the queue
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1036,6 +1045,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
     }
 
 
+    private RequestQueue requestQueue4;
     /**
      * Submits one review: star count rat, comment com, plus titler and email taken from fields.
      * email is set when "rate now" is clicked, and titler is set in onPositiveButtonClicked, so
@@ -1109,7 +1119,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
         };
 
-        RequestQueue requestQueue4;
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //HURL STACK FOR TLS1.2
@@ -1139,10 +1148,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity());
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity());
+            }
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1397,8 +1410,8 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
     /**
      * Sends like ("1") or unlike ("0") for this listing. The email is read from the session when
-     * the request is built, not when the button is tapped. Errors are silent, and only a body
-     * containing "success" produces a toast.
+     * the request is built, not when the button is tapped. A failed request shows
+     * "Like not updated", and a body containing "success" produces a toast.
      */
     private void like(final String t){
 
@@ -1414,6 +1427,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -1439,7 +1453,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
         };
 
-        RequestQueue requestQueue4;
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //HURL STACK FOR TLS1.2
@@ -1469,10 +1482,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity());
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity());
+            }
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1533,7 +1550,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
         };
 
-        RequestQueue requestQueue4;
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //HURL STACK FOR TLS1.2
@@ -1563,10 +1579,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             }
             //END HURL STACK FOR TLS1.2
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             //Creating a Request Queue
-            requestQueue4 = Volley.newRequestQueue(getActivity());
+            if (requestQueue4 == null) {
+                requestQueue4 = Volley.newRequestQueue(getActivity());
+            }
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1576,4 +1596,16 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (requestQueue4 != null) {
+            requestQueue4.stop();
+            requestQueue4 = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -611,7 +612,7 @@ public class OpticListFragment extends Fragment {
                     // Empties the RoomItem list before switching to the filtered adapter; only
                     // runoptic fills it again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) has a first character to
                     // take.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -631,7 +632,7 @@ public class OpticListFragment extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear(); //clear ListOfdataAdapter
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -643,7 +644,7 @@ public class OpticListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear(); //clear ListOfdataAdapter
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
                         ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
                         getActivity());
@@ -652,6 +653,31 @@ public class OpticListFragment extends Fragment {
             }
         });
     }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -692,11 +718,13 @@ public class OpticListFragment extends Fragment {
 
         int x = 0;
 
+        int from = 0;
         for (int i=0;i<names.size();i++) {
             ImageTitleNameArrayListForClick1.add(names.get(i));
-            // indexOf returns the first equal title, so listings that share a title all copy the
-            // fields of the first such listing.
-            x = ImageTitleNameArrayListForClick.indexOf(names.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and listings that share a title keep their own fields.
+            x = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(names.get(i));
+            from = x + 1;
             String URL = ImageUrlNameArrayListForClick.get(x);
             String AREA = ImageAreaNameArrayListForClick.get(x);
             String CONTACTNO = ImageContactnoNameArrayListForClick.get(x);
@@ -739,8 +767,8 @@ public class OpticListFragment extends Fragment {
 
     /**
      * Posts the user's state, city and email and loads the returned array into the lists and the
-     * RoomItem list. Each call builds a new RequestQueue and appends to the existing lists without
-     * clearing them.
+     * RoomItem list. The first call builds the RequestQueue; each call appends to the existing lists
+     * without clearing them.
      */
     public void runoptic() {
         // The endpoint comes from ApiEndpoints with the arguments as given; the body is form
@@ -761,6 +789,7 @@ public class OpticListFragment extends Fragment {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         RoomItem item = new RoomItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             jsonobject = jsonArray.getJSONObject(i);
                             // Commas in titles become "%", e.g. "A,B" is stored as "A%B". This
@@ -807,6 +836,7 @@ public class OpticListFragment extends Fragment {
                             // A bad field stops filling the current element only; the loop goes on
                             // with the next one.
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         // The item is added even after a field error, so the RoomItem list always
                         // has one entry per array element.
@@ -837,8 +867,10 @@ public class OpticListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     // A response that is not a JSON array leaves the adapter, FAB and lists as
-                    // they were before the response.
+                    // they were before the response and shows the no-data views.
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -907,11 +939,15 @@ public class OpticListFragment extends Fragment {
                 Log.d("Your Wrapper Class","Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+            }
 
         } else {
             // Creating Volley RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 second timeout, no retries.
@@ -921,8 +957,8 @@ public class OpticListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(socketTimeout,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // The queue started by newRequestQueue is held only in requestQueue; a second runoptic
-        // call replaces that reference with a new queue.
+        // The queue started by newRequestQueue is held in requestQueue; a second runoptic call
+        // reuses it, and onDestroy stops it.
         requestQueue.add(RequestOfJSonArray);
     }
 

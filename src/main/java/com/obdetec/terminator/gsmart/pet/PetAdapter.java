@@ -110,6 +110,9 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
         Viewholder.petname.setText(getDataAdapter.getUploader() );
         Viewholder.contact.setText(getDataAdapter.getContactno() );
         Viewholder.area.setText(getDataAdapter.getArea() );
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingshostel);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=getDataAdapter.getCatid();
         // The id is kept on the holder so that the listener sends the id of the row currently
@@ -123,6 +126,7 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 // 250 ms later on the thread that bound the row.
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -142,6 +146,7 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -154,23 +159,24 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 }, 250);
             }
         });
-        // A null status hides the button, and "1" shows it as liked. Any other value leaves it as
-        // it is.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if(getDataAdapter.getlike_status()!=null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
         }
 
     }
+    private RequestQueue requestQueue;
     /**
-     * Sends a like ("1") or an unlike ("0") for ad_id. The only feedback is a toast when the
-     * response contains "success", and errors produce nothing.
+     * Sends a like ("1") or an unlike ("0") for ad_id. A toast appears when the
+     * response contains "success", and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id){
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
@@ -185,6 +191,7 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -196,7 +203,7 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 email=user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -204,7 +211,6 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
             }
 
         };
-        RequestQueue requestQueue;
         // Older devices need an updated security provider and a TLS v1.2 socket factory
         if (Build.VERSION.SDK_INT <= 19) {
             try {
@@ -227,9 +233,13 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
 
         // The timeout is 30 s, which is 30000 ms. There are zero retries, so a slow server never

@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -603,7 +604,7 @@ public class PetListFragment extends Fragment {
                     // through a StringListAdapter over the same unsuffixed lists, so tap positions
                     // still index those lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for a non-empty query, so substring(0, 1) stays in
                     // range; "dOG" is passed on as "Dog".
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
@@ -621,7 +622,7 @@ public class PetListFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -633,7 +634,7 @@ public class PetListFragment extends Fragment {
                // Closing the search restores the full list through a new StringListAdapter, so
                // taps index the unsuffixed lists again.
                ListOfdataAdapter.clear();
-               recyclerViewadapter.notifyDataSetChanged();
+               if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                shimmerRecyclerView.setAdapter(recyclerViewadapter);
                return true;
@@ -664,13 +665,14 @@ public class PetListFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title, so when two listings share a title, every
-            // filtered row with that title copies its other fields from the first of them. With
-            // titles ["Tom", "Rex", "Tom"] and the query "tom", both filtered rows take the fields
-            // at index 0.
-            int position = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match. With titles ["Tom", "Rex", "Tom"] and the query "tom", the filtered
+            // rows take the fields at index 0 and 2.
+            int position = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i));
+            from = position + 1;
             String url = ImageUrlNameArrayListForClick.get(position);
             String area = ImageAreaNameArrayListForClick.get(position);
             String contactno = ImageContactnoNameArrayListForClick.get(position);
@@ -730,6 +732,7 @@ public class PetListFragment extends Fragment {
                                 // The fifteen unsuffixed lists must grow together so that one
                                 // index names one listing across all of them; the tap handler and
                                 // filter read every list at the same position.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = resultArray.getJSONObject(i);
 
@@ -790,6 +793,7 @@ public class PetListFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 // The PetListing is added even when parsing threw partway, so
                                 // ListOfdataAdapter gets one entry per array element.
@@ -819,6 +823,8 @@ public class PetListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
                     } },new Response.ErrorListener() {
 
@@ -894,9 +900,13 @@ public class PetListFragment extends Fragment {
                 stack = new HurlStack();
             }
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            }
         } else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // A 30 second timeout with no retries sends the POST at most once; a timeout goes straight
         // to the error listener.
@@ -906,6 +916,30 @@ public class PetListFragment extends Fragment {
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

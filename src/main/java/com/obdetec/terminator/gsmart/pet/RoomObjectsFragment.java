@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -348,8 +349,8 @@ public class RoomObjectsFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
-                // The child is kept in the field view, and the delayed task reads that field when
-                // it runs, so it acts on the child under the most recent intercepted touch.
+                // The child is kept in the field view, and the delayed task takes its own copy of
+                // the child found at the tap.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
                 // The delayed task asks MainActivity.recycler, not this parameter, for the adapter
@@ -358,6 +359,7 @@ public class RoomObjectsFragment extends Fragment {
                 // The detector returns true only for a single tap-up, so scrolls and flings open
                 // nothing.
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The task runs 250 ms after the tap and acts only if MainActivity.like is
                     // true at that moment, not at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -373,7 +375,7 @@ public class RoomObjectsFragment extends Fragment {
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                                         // Getting RecyclerView Clicked Item value.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String finalJSonLoginName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -437,7 +439,7 @@ public class RoomObjectsFragment extends Fragment {
                                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         // Getting RecyclerView Clicked Item value.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String finalJSonLoginName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -565,7 +567,7 @@ public class RoomObjectsFragment extends Fragment {
                     // Clearing ListOfdataAdapter empties the list behind the PetAdapter. After
                     // a search, the full list comes back only through the StringListAdapter paths.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only with a non-empty query, so substring(0, 1) always has
                     // a character to take: "dOG" becomes "Dog".
                     String userInput = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -582,7 +584,7 @@ public class RoomObjectsFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String userInput = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(userInput);
                 }
@@ -594,7 +596,7 @@ public class RoomObjectsFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the unfiltered list in a StringListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -627,13 +629,15 @@ public class RoomObjectsFragment extends Fragment {
 
         // All fourteen filtered lists are rebuilt in step with filteredlist, so row i of
         // recyclerViewadapter1 and index i of every "1" list describe the same listing.
+        int from = 0;
         for (int i = 0; i < filteredlist.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filteredlist.get(i));
-            // indexOf returns the first match, so when two listings share a title, every filtered
-            // row with that title carries the fields of the first of them. k is never -1 here,
-            // because every filtered title was taken from this same list.
-            int k=ImageTitleNameArrayListForClick.indexOf(filteredlist.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and listings that share a title keep their own fields. k is never -1
+            // here, because every filtered title was taken from this same list.
+            int k=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredlist.get(i));
+            from = k + 1;
             String FinalJSonImageURL = ImageUrlNameArrayListForClick.get(k);
             String FinalJSonImageURL2 = ImageAreaNameArrayListForClick.get(k);
             String FinalJSonImageURL3 = ImageContactnoNameArrayListForClick.get(k);
@@ -679,6 +683,7 @@ public class RoomObjectsFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = null;
                         PetListing data = new PetListing();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -730,6 +735,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(data);
                     }
@@ -754,6 +760,8 @@ public class RoomObjectsFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -856,11 +864,15 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call builds its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is built by the first call and reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             // Other devices: Volley creates a stack for itself
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 s is 30000 ms. Zero retries means a timeout goes straight to the error listener, and
@@ -890,6 +902,7 @@ public class RoomObjectsFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = null;
                         PetListing data = new PetListing();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -929,6 +942,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(data);
                     }
@@ -1106,10 +1120,14 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
             // Other devices: Volley creates a stack for itself
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -1119,6 +1137,30 @@ public class RoomObjectsFragment extends Fragment {
 
         // Adding String request to request queue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

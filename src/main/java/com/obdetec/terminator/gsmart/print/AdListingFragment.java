@@ -61,6 +61,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -662,7 +663,7 @@ public class AdListingFragment extends Fragment {
                     // search, an empty query or closing the search restores the full list through
                     // a PrintListAdapter over the click lists, not through PrintAdAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
                 return true;
@@ -678,7 +679,7 @@ public class AdListingFragment extends Fragment {
                 } else {
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText);
                 }
                 return true;
@@ -690,7 +691,7 @@ public class AdListingFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -725,12 +726,15 @@ public class AdListingFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int a = 0; a < filteredTitles.size(); a++) {
             ImageTitleNameArrayListForClick1.add((String) filteredTitles.toArray()[a]);
-            // indexOf returns the first equal title. If two ads share a title, every match picks
-            // up the fields of the earlier ad. The index points into the unfiltered lists, so
-            // those lists must all be the same length and in the same row order.
-            int ImageTitleNameArrayListForClickIndex = ImageTitleNameArrayListForClick.indexOf(filteredTitles.toArray()[a]);
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and ads that share a title keep their own fields. The index points
+            // into the unfiltered lists, so those lists must all be the same length and in the same
+            // row order.
+            int ImageTitleNameArrayListForClickIndex = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredTitles.toArray()[a]);
+            from = ImageTitleNameArrayListForClickIndex + 1;
 
             String url = ImageUrlNameArrayListForClick.get(ImageTitleNameArrayListForClickIndex);
             String area = ImageAreaNameArrayListForClick.get(ImageTitleNameArrayListForClickIndex);
@@ -799,9 +803,10 @@ public class AdListingFragment extends Fragment {
                                 JSONObject json = null;
                                 // If a key is missing, getString throws and this item stops
                                 // filling at that field. The item is still added to
-                                // ListOfdataAdapter below. Only the lists filled before the
-                                // missing key get a value for this row, so the parallel lists can
-                                // end up different lengths.
+                                // ListOfdataAdapter below, and the parallel lists that did not
+                                // get a value for this row are padded with "" so they keep the
+                                // same length.
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
 
@@ -850,6 +855,7 @@ public class AdListingFragment extends Fragment {
                                     adData2.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(adData2);
                             }
@@ -876,6 +882,8 @@ public class AdListingFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -947,8 +955,10 @@ public class AdListingFragment extends Fragment {
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     stack = new HurlStack();
                 }
-                // Every call to runprint builds a new RequestQueue.
-                requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                // The first call to runprint builds the RequestQueue; later calls reuse it.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), stack);
+                }
 
             } catch (GooglePlayServicesRepairableException e) {
                 // Prompt the user to install/update/enable Google Play services.
@@ -961,7 +971,9 @@ public class AdListingFragment extends Fragment {
                 return;
             }
         }else{
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // The timeout is 30 s, or 30000 ms. With 0 retries, a timed-out POST is never resent, and
@@ -982,6 +994,30 @@ public class AdListingFragment extends Fragment {
         }
     }
 
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {

@@ -152,7 +152,9 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         this.getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         time72 = (TextView) findViewById(R.id.printTime1);
         time73 = (TextView) findViewById(R.id.printTime2);
@@ -392,6 +394,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
             // One slot per picked path, and mi_num ends as the last valid index. For example, 3
             // paths give btmp a length of 3 and mi_num 2.
             btmp = new String[returnValue.size()];
+            mi_no = 0;
 
             for (int i = 0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size() - 1;
@@ -523,6 +526,9 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
@@ -614,8 +620,10 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -644,7 +652,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
     }
 
     /**
@@ -702,6 +710,9 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
@@ -771,8 +782,10 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -797,7 +810,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
     }
 
     /**
@@ -853,6 +866,9 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
@@ -897,8 +913,10 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -923,7 +941,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
     }
 
     /**
@@ -976,6 +994,9 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) Viewlayout.findViewById(R.id.text);
@@ -1007,8 +1028,10 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1033,6 +1056,29 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(postRequest);
+        addAndStopWhenFinished(requestQueue, postRequest);
+    }
+
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }

@@ -111,6 +111,9 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
         Viewholder.printname.setText(response1.getUploader());
         Viewholder.contact.setText(response1.getContactno());
         Viewholder.area.setText(response1.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings_properties);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.tv_property_total_reviews);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid=response1.getCatid();
         // The id lives on the holder, so the like listener posts the ad currently bound to that
@@ -127,6 +130,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn())
                 {
+                    catid = response1.getCatid();
                     like("1",Viewholder.id);
                 }
                 else
@@ -150,6 +154,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn())
                 {
+                    catid = response1.getCatid();
                     like("0",Viewholder.id);
                 }
                 else
@@ -165,32 +170,32 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
 
             }
         });
-        // A null like_status hides the button entirely. Only "1" sets it to liked.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (response1.getlike_status()!=null)
         {
-            if (response1.getlike_status().equals("1"))
-            {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(response1.getlike_status().equals("1"));
         }
         else
         {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
     }
+    private RequestQueue requestQueue;
     /**
      * Posts is_like "1" or "0" for ad_id, together with the sha value, catid and the session
      * email.
      */
     private void like(final String islike, final String ad_id)
     {
-        RequestQueue requestQueue;
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, 
         ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String ServerResponseString) {
-                // Only a body containing "success" shows a toast. Other bodies and network errors
-                // are silent.
+                // A body containing "success" shows a toast. Other bodies are silent, and a failed
+                // request shows "Like not updated".
                 if (ServerResponseString.contains("success"))
                 {
                     Toast.makeText(context,"Like Updated",Toast.LENGTH_SHORT).show();
@@ -201,6 +206,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         )
@@ -214,7 +220,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 email = details.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -247,11 +253,15 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue= Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context,(HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue= Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
         // A single attempt with a 30000 ms timeout and 0 retries, so the POST is never resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(30), 0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -272,8 +273,8 @@ public class RoomObjectsFragment extends Fragment {
                     public boolean onInterceptTouchEvent(RecyclerView Recyclerview,
                                                          MotionEvent motionEvent) {
 
-                        // view is a field rather than a local because the delayed Runnable reads
-                        // it 250 ms later. A newer touch in that gap replaces it.
+                        // view is a field that a newer touch replaces, so the delayed Runnable
+                        // keeps its own copy of the child found at the tap.
                         view = Recyclerview.findChildViewUnder(motionEvent.getX(),
                                 motionEvent.getY());
 
@@ -284,6 +285,7 @@ public class RoomObjectsFragment extends Fragment {
                         // onSingleTapUp returns true, so the detector reports only a completed
                         // tap. Drags, flings and long presses schedule nothing.
                         if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                            final View tappedView = view;
 
                             // Detail opens only if MainActivity.like is true when this runs, 250
                             // ms after the tap, not at the moment of the tap.
@@ -300,7 +302,7 @@ public class RoomObjectsFragment extends Fragment {
                                                 // getChildAdapterPosition returns -1 for a view that
                                                 // is no longer bound. get(-1) then throws, and the
                                                 // outer catch drops the tap.
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String GetName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                                 String GetImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -347,7 +349,7 @@ public class RoomObjectsFragment extends Fragment {
                                                     e.printStackTrace();
                                                 }
                                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                                 String GetName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                 String GetImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -443,6 +445,30 @@ public class RoomObjectsFragment extends Fragment {
     }
 
 
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -476,7 +502,7 @@ public class RoomObjectsFragment extends Fragment {
                     // any non-empty query, the full list is always shown again through
                     // PrintListAdapter from the parallel lists, not from AdData rows.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This runs only for non-empty text, since the empty case takes the other
                     // branch, so substring(0, 1) has a character to read. The first character is
                     // upper-cased and the rest lower-cased, e.g. "pRINT" becomes "Print".
@@ -500,7 +526,7 @@ public class RoomObjectsFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText=newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                 filter(newText);
                 }
@@ -513,7 +539,7 @@ public class RoomObjectsFragment extends Fragment {
                 // Closing the search empties ListOfdataAdapter and puts the full list back through
                 // PrintListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -547,12 +573,14 @@ public class RoomObjectsFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredModelList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(i));
-            // indexOf returns the first row whose title is equal, so when two rows share a title,
-            // every match copies that first row's fields. pos is never -1 here, because each
-            // filtered title was taken from this same list.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and rows that share a title keep their own fields. pos is never -1
+            // here, because each filtered title was taken from this same list.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(i));
+            from = pos + 1;
 
             String GetImageUrl2 = ImageUrlNameArrayListForClick.get(pos);
             String GetImageArea2 = ImageAreaNameArrayListForClick.get(pos);
@@ -610,6 +638,7 @@ public class RoomObjectsFragment extends Fragment {
 
                         AdData GetData = new AdData();
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
 
@@ -671,6 +700,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetData);
 
@@ -700,6 +730,8 @@ public class RoomObjectsFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -793,12 +825,16 @@ public class RoomObjectsFragment extends Fragment {
 
                                 //At API 19 and below, use a queue with the TLS socket factory set
 
-                                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                                if (requestQueue == null) {
+                                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                                }
                             } else {
 
                                 //Create an ordinary request queue
 
-                                requestQueue = Volley.newRequestQueue(getActivity());
+                                if (requestQueue == null) {
+                                    requestQueue = Volley.newRequestQueue(getActivity());
+                                }
                             }
                             // The timeout is 30 s, i.e. 30000 ms, with 0 retries and a backoff
                             // multiplier of 1, so there is one attempt only. After 30 s without a
@@ -831,6 +867,7 @@ public class RoomObjectsFragment extends Fragment {
 
                         AdData GetData = new AdData();
 
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
 
@@ -883,6 +920,7 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetData);
 
@@ -1033,12 +1071,16 @@ public class RoomObjectsFragment extends Fragment {
 
             //At API 19 and below, use a queue with the TLS socket factory set
 
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         } else {
 
             //Create an ordinary request queue
 
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
 

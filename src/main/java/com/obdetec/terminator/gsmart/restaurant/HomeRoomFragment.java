@@ -59,6 +59,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -325,8 +326,8 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, final MotionEvent motionEvent) {
                 // findChildViewUnder returns null when the touch lands between rows or past the
-                // last row. The result is kept in a field because the delayed runnable reads it
-                // 250 ms later.
+                // last row. The result is kept in a field, and the delayed runnable takes its own
+                // copy of the child found at the tap.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The position is later read through this static reference, not through the local
                 // recyclerView.
@@ -335,6 +336,7 @@ public class HomeRoomFragment extends Fragment {
                 // row. Only a completed single tap makes it return true. Downs, scrolls and flings
                 // return false with SimpleOnGestureListener's defaults.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // open the tapped item's details after a short delay, from whichever list is shown
                     new Handler().postDelayed(new Runnable() {
@@ -353,7 +355,7 @@ public class HomeRoomFragment extends Fragment {
                                         // (-1) when the view no longer has an adapter position.
                                         // get(-1) then throws, and the catch below ends the tap
                                         // quietly.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String titleget1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String urlget1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String availget1 = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -408,7 +410,7 @@ public class HomeRoomFragment extends Fragment {
                                         // run.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String titleget = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String urlget = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String availget = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -523,7 +525,7 @@ public class HomeRoomFragment extends Fragment {
                     // Empties the model list behind the RestaurantAdapter built at load time. The
                     // parallel title lists stay intact, so the full list can be rebuilt from them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs with at least one character, so substring(0, 1)
                     // cannot throw. For example, "pIZza" becomes "Pizza" before filtering.
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -540,7 +542,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1).toLowerCase();
                     filter(s1);
                 }
@@ -553,7 +555,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing search shows the full list again, built from the parallel lists, because
                 // ListOfdataAdapter is emptied first.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -592,12 +594,14 @@ public class HomeRoomFragment extends Fragment {
         ImageTimee2NameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for(int i =0 ;i < textnewsearch.size();i++){
             ImageTitleNameArrayListForClick1.add(textnewsearch.get(i));
-            // indexOf returns the first match. If two restaurants share a title, both filtered
-            // rows take their details from the first one. For example, titles ["Spice Hut", "Spice
-            // Hut"] map both hits to position 0.
-            int pos = ImageTitleNameArrayListForClick.indexOf(textnewsearch.get(i));
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match. For example, titles ["Spice Hut", "Spice Hut"] map the two hits to
+            // positions 0 and 1.
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(textnewsearch.get(i));
+            from = pos + 1;
             // Each value is copied from a full list to the list of the same field name in the "1"
             // set. Follow the list names here, not the local variable names.
             String url = ImageUrlNameArrayListForClick.get(pos);
@@ -647,7 +651,7 @@ public class HomeRoomFragment extends Fragment {
 
     /**
      * Loads the restaurant list with a POST and fills the parallel lists, the model list and the
-     * adapter. Each call builds a new request queue and sends one request.
+     * adapter. The first call builds the request queue; each call sends one request.
      */
     public void runrestaurant() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("31","1"),
@@ -663,6 +667,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 RestaurantAd GetDataAdapter1 = new RestaurantAd();
                                 JSONObject json = null;
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // A comma in a title is stored as "%" in both the model and
@@ -739,6 +744,7 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter1.setlike_status(likes);
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
 
                                 // The model is added even when reading one of its keys throws, so
@@ -771,6 +777,8 @@ public class HomeRoomFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -863,12 +871,16 @@ public class HomeRoomFragment extends Fragment {
                 old_stack = new HurlStack();
             }
 
-            // A new RequestQueue is built on every call rather than reusing the requestQueue
-            // field's earlier value.
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            // The RequestQueue is built on the first call and the requestQueue field's value is
+            // reused afterwards.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            }
 
         }else{
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // 30 s is 30000 ms. With 0 retries the request is tried once, so the backoff multiplier
         // has no effect.
@@ -900,6 +912,7 @@ public class HomeRoomFragment extends Fragment {
 
                                 JSONObject json = null;
 
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     json = array.getJSONObject(i);
@@ -971,6 +984,7 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapter1.setlike_status(likes);
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    padRowLists(rowStart + 1);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter1);
                             }
@@ -1121,16 +1135,47 @@ public class HomeRoomFragment extends Fragment {
                 old_stack = new HurlStack();
             }
 
-            this.requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) old_stack);
+            }
 
         }else{
-            this.requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int)TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick,
+                ImageExtraNameArrayListForClick, ImagePayNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

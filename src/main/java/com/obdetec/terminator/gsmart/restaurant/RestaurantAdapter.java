@@ -104,6 +104,9 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
         holder.restaurantname.setText(getDataAdapter1.getUploader());
         holder.contact.setText(getDataAdapter1.getContactno());
         holder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingBar1);
+        total = (TextView) holder.itemView.findViewById(R.id.restaurants_total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
         catid = getDataAdapter1.getCatid();
         // The id is stored per holder, so the like listener sends the id of the row this holder
@@ -117,6 +120,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
                 // on the main thread, where it sets the flag back to true 250 ms later.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn() == true) {
+                    catid = getDataAdapter1.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -136,6 +140,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
             public void unLiked(final LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn() == true) {
+                    catid = getDataAdapter1.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -150,13 +155,13 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
             }
 
         });
-        // A null status hides the button entirely. Only "1" turns it on.
+        // A null status hides the button. Otherwise the button is shown, and "1" marks it liked
+        // while any other value marks it not liked.
         if (getDataAdapter1.getlike_status() != null) {
             String like_status = getDataAdapter1.getlike_status();
 
-            if (like_status.equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(like_status.equals("1"));
         } else {
             holder.likeButton.setVisibility(View.GONE);
         }
@@ -189,11 +194,13 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
     }
 
 
+    private RequestQueue requestQueue;
     /**
      * Sends a like ("1") or unlike ("0") as a POST. Only a response containing "success" shows a
-     * toast; errors are ignored.
+     * toast; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -207,6 +214,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -219,14 +227,13 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is installed through Play services and a
         // TLSSocketFactory stack is used. If Play services is missing or needs repair, the method
         // returns and nothing is sent. If the TLS factory fails, the default HurlStack is used.
@@ -253,11 +260,15 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
                 hurlStack = new HurlStack();
             }
 
-            // Each like call creates its own RequestQueue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The first like call creates the RequestQueue; later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
 
         } else {
-            requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
         }
 
         // 30 s is 30000 ms. With 0 retries the backoff multiplier of 1f has no effect, so a

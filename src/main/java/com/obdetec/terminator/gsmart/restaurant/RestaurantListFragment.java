@@ -60,6 +60,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -672,7 +673,7 @@ public class RestaurantListFragment extends Fragment {
                     // ListOfdataAdapter is emptied and the current adapter told so before filter
                     // replaces it. The full records remain in the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(input_capital);
                 }
@@ -690,7 +691,7 @@ public class RestaurantListFragment extends Fragment {
                 }else{
                     String input_capital = query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(input_capital);
                 }
@@ -703,7 +704,7 @@ public class RestaurantListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search resets the list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
                         ImageUploaderNameArrayListForClick, getActivity());
@@ -751,12 +752,14 @@ public class RestaurantListFragment extends Fragment {
 
         // Within one pass every ...Click1 list grows by exactly one entry, so index i in any of
         // them belongs to the same record.
+        int from = 0;
         for (int i = 0; i < newList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(newList.get(i));
-            // indexOf returns the first record with an equal title. When two records share a
-            // title, both matches take every other field from the first of them. pos cannot be -1
+            // Matches keep the order of the full list, so each title is looked up after the
+            // previous match and records that share a title keep their own fields. pos cannot be -1
             // here because every entry of newList was taken from this same list.
-            int pos = ImageTitleNameArrayListForClick.indexOf(newList.get(i));
+            int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newList.get(i));
+            from = pos + 1;
             String url = ImageUrlNameArrayListForClick.get(pos);
             String area = ImageAreaNameArrayListForClick.get(pos);
             String cont = ImageContactnoNameArrayListForClick.get(pos);
@@ -827,8 +830,8 @@ public class RestaurantListFragment extends Fragment {
 
                 try
                 {
-                    // A reply that is not a JSON array ends in the outer catch. Nothing is shown,
-                    // and button1 is not made visible.
+                    // A reply that is not a JSON array ends in the outer catch. Only the no-data
+                    // views are shown, and button1 is not made visible.
                     JSONArray array = new JSONArray(response);
 
                     for(int i=0; i<array.length();i++) {
@@ -837,6 +840,7 @@ public class RestaurantListFragment extends Fragment {
                         JSONObject json = null;
                         // A missing field throws here. The fields after it are not read for this
                         // object, and the object is still added below.
+                        int rowStart = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
 
@@ -921,6 +925,7 @@ public class RestaurantListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padRowLists(rowStart + 1);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -949,6 +954,8 @@ public class RestaurantListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
                 }
 
             }
@@ -1033,11 +1040,15 @@ public class RestaurantListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack1 = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack1);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack1);
+            }
 
         } else {
-            // Each call builds and starts a new request queue.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            // The first call builds and starts the request queue; later calls reuse it.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
 
         // 30 seconds becomes 30000 ms. With 0 retries the POST is sent at most once per call, so
@@ -1050,6 +1061,33 @@ public class RestaurantListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(policy);
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    private void padRowLists(int size) {
+        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
+                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick,
+                ImageExtraNameArrayListForClick, ImagePayNameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
+            while (rowList.size() < size) {
+                rowList.add("");
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

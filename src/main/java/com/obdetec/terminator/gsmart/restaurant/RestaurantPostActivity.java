@@ -250,10 +250,13 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             }
         });
 
-        // This queue is created but not used here; each request method below builds its own queue.
+        // This queue is created but not used here, and stopped in onDestroy; each request method
+        // below builds its own queue, stopped once its request has finished.
         requestQueue = Volley.newRequestQueue(this);
 
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         txtMorning1.setOnClickListener(this);
         txtMorning2.setOnClickListener(this);
@@ -996,9 +999,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                         this);
                 // If Play Services cannot update the provider, the method returns here and the
                 // request is never queued.
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1026,7 +1031,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
         }
         // 30-second timeout and zero retries, so a request that times out is not sent again.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
@@ -1176,9 +1181,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1204,7 +1211,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             queue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
@@ -1274,6 +1281,9 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
 
                // Every error shows the slow-network message instead of the error text.
                View toastview = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1324,9 +1334,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1352,7 +1364,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             queue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
@@ -1451,9 +1463,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                 // the user to correct the issue.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(),
                         this);
+                progressDialog.dismiss();
                 return;
             }
             catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1479,9 +1493,31 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             queue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),0,1.0f));
-        queue.add(stringRequest);
+        addAndStopWhenFinished(queue, stringRequest);
 
 
     }
 
+    /**
+     * Adds the request to the given queue and stops that queue's threads once the request has
+     * finished.
+     */
+    private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> finishedRequest) {
+                queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 }

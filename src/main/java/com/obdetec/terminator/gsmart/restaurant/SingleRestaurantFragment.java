@@ -299,10 +299,10 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 }
             }
         });
-        // Replaces whatever is in the review container each time the view is created, using the
-        // manager that hosts this fragment.
+        // Replaces whatever is in the review container each time the view is created, using this
+        // fragment's own child manager, since the container lies inside this fragment.
         RoomListFragment startReviewFragment = new RoomListFragment();
-        FragmentManager fragmentManager2 = getFragmentManager();
+        FragmentManager fragmentManager2 = getChildFragmentManager();
         fragmentManager2.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, startReviewFragment).commit();
         // The list is recreated on every view creation before run() fills it, so reopening the
         // screen does not append the same URLs twice. run() is asynchronous and Volley delivers
@@ -344,7 +344,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         restaurant_address.setText(address);
         r_uploader.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        imageLoader.get(image, ImageLoader.getImageListener(displayimage, R.id.image, R.drawable.na));
+        imageLoader.get(image, ImageLoader.getImageListener(displayimage, 0, R.drawable.na));
         displayimage.setImageUrl(image, imageLoader);
         // A long press saves the displayed image as a JPEG at quality 100 in a ListingHub folder
         // on external storage. The file name is the current time in milliseconds plus ".jpg". This
@@ -368,6 +368,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
@@ -600,13 +601,17 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call and stored in the shared field, so run()
-            // and runrate() each overwrite the previous queue reference.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is created by the first call and kept in the shared field, which
+            // run(), runrate() and the other requests reuse.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         // Thirty second timeout and zero retries, so a timed-out POST is not sent a second time.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -690,11 +695,15 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -765,7 +774,6 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT<=19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -790,11 +798,15 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -913,8 +925,8 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
     }
     /**
      * Sends the like state, "1" for liked and "0" for unliked. This endpoint uses the keys cat_id
-     * and ad_id instead of the catid and id used by the others. On a network error nothing is
-     * shown, and the button keeps its local state.
+     * and ad_id instead of the catid and id used by the others. A failed request shows
+     * "Like not updated", and the button keeps its local state.
      */
     private void like(final String is_like) {
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
@@ -928,6 +940,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -949,7 +962,6 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 return params;
             }
         };
-        RequestQueue requestQueue;
         if (Build.VERSION.SDK_INT<=19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -974,11 +986,15 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            }
         }
         else
         {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(30),
@@ -1025,7 +1041,6 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                     return params;
                 }
             };
-            RequestQueue requestQueue;
             if (Build.VERSION.SDK_INT<=19) {
                 try {
                     ProviderInstaller.installIfNeeded(getActivity());
@@ -1050,16 +1065,29 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                     Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                     hurlStack = new HurlStack();
                 }
-                requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+                }
             }
             else
             {
-                requestQueue = Volley.newRequestQueue(getActivity());
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getActivity());
+                }
             }
             request.setRetryPolicy(new DefaultRetryPolicy(
                     (int) TimeUnit.SECONDS.toMillis(30),
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }

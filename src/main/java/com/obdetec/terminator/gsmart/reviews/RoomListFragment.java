@@ -200,8 +200,8 @@ public class RoomListFragment extends Fragment {
 
 
     /**
-     * Builds the review request, picks an HTTP stack by API level and sends it once. Each call
-     * creates a new RequestQueue.
+     * Builds the review request, picks an HTTP stack by API level and sends it once. The first
+     * call creates the RequestQueue; later calls reuse it.
      */
     public void runastro() {
 
@@ -219,14 +219,15 @@ public class RoomListFragment extends Fragment {
                     array = new JSONArray(response);
 
 
-                    // A missing key throws inside the inner try. The Listing is still added with
-                    // the fields read so far, and later fields stay null. The ...ForClick lists
-                    // then no longer match ListOfdataAdapter index for index.
+                    // A missing key throws inside the inner try. If that comes before every ...ForClick list
+                    // got its field, the lists are cut back and the Listing is skipped, so they still match
+                    // ListOfdataAdapter index for index.
                     for (int i = 0; i < array.length(); i++) {
 
                         Listing GetDataListingAdapterRecyclerView = new Listing();
 
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas become "%" here and are turned back in ListingAdapter.
@@ -249,6 +250,10 @@ public class RoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetDataListingAdapterRecyclerView);
@@ -313,7 +318,7 @@ public class RoomListFragment extends Fragment {
         };
         // On API 19 and below, TLS 1.2 is not enabled by default. The Play services provider is
         // installed first. If it can't be installed, the method returns and no request is sent.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -339,7 +344,7 @@ public class RoomListFragment extends Fragment {
 
             // The cast selects the HttpStack overload of newRequestQueue.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        }else{
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 000 ms timeout with 0 retries, so there is exactly one attempt. The backoff
@@ -352,6 +357,14 @@ public class RoomListFragment extends Fragment {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {
@@ -368,5 +381,12 @@ public class RoomListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -259,9 +259,10 @@ public class RoomFragment extends Fragment {
 
                                 JSONObject json = null;
 
-                                // A missing key stops this object part-way. The Listing is still
-                                // added with the fields read so far and the rest null, and the
-                                // click lists then lose step with ListOfdataAdapter.
+                                int count = ImageTitleNameArrayListForClick.size();
+                                // A missing key stops this object part-way. If that comes before every click list
+                                // got its field, the lists are cut back and the Listing is skipped, so they keep step
+                                // with ListOfdataAdapter.
                                 try {
 
                                     //Getting Product Details
@@ -295,6 +296,10 @@ public class RoomFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 //Storing data into List
@@ -372,7 +377,7 @@ public class RoomFragment extends Fragment {
 
         // API 19 and lower need the Play services security provider installed before the TLS stack
         // is built.
-        if (Build.VERSION.SDK_INT<=19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT<=19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -399,7 +404,7 @@ public class RoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity(),new HurlStack());
             }
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -416,6 +421,14 @@ public class RoomFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -429,5 +442,12 @@ public class RoomFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -598,7 +598,7 @@ public class HomeRoomFragment extends Fragment {
                     // built on, and the notify goes to whatever adapter recyclerViewadapter holds.
                     // The filtered adapter set by filter then replaces it on screen.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0,1) is in range. For
                     // example "cRICket" becomes "Cricket". Because filter matches
                     // case-insensitively, this does not change which titles match for ASCII
@@ -619,7 +619,7 @@ public class HomeRoomFragment extends Fragment {
                 else
                 {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same capitalisation as on submit; the branch guard keeps substring(0,1) in
                     // range.
                     query = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
@@ -635,7 +635,7 @@ public class HomeRoomFragment extends Fragment {
                 // lists through a new SpotTrainingAdapter. From then on the list no longer uses
                 // SpotTrainingListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
                 ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -670,11 +670,13 @@ public class HomeRoomFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filterText.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filterText.get(i));
-            // indexOf returns the first matching title. If two entries share a title, both
-            // filtered rows take their other fields from the first of them.
-            int pos = ImageTitleNameArrayListForClick.indexOf(filterText.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterText.get(i)) + from;
+            from = pos + 1;
             String Urlstring = ImageUrlNameArrayListForClick.get(pos);
             String arealll = ImageAreaNameArrayListForClick.get(pos);
             String contactnolll = ImageContactnoNameArrayListForClick.get(pos);
@@ -729,9 +731,11 @@ public class HomeRoomFragment extends Fragment {
                     for(int i=0;i<array.length();i++) {
                         SpotTrainingEntry astroentry = new SpotTrainingEntry();
                         JSONObject json = null;
-                        // A missing or malformed field throws and skips the rest of that entry.
-                        // The entry is still added to ListOfdataAdapter below, with only the
-                        // fields set before the failure.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // A missing or malformed field throws and skips the rest of that entry. If that
+                        // comes before every list got its field, the lists are cut back and the entry is
+                        // skipped; otherwise it is still added below, with only the fields set before the
+                        // failure.
                         try {
                             json = array.getJSONObject(i);
                             astroentry.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -777,6 +781,10 @@ public class HomeRoomFragment extends Fragment {
                             astroentry.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(astroentry);
                     }
@@ -841,7 +849,7 @@ public class HomeRoomFragment extends Fragment {
         };
         // Only on API 19 and below is the security provider updated through Google Play services
         // and the queue built on a HurlStack with TLSSocketFactory.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -876,8 +884,8 @@ public class HomeRoomFragment extends Fragment {
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else {
-            // Each call builds a new RequestQueue with Volley's default stack.
+        else if (requestQueue == null) {
+            // The first call builds the RequestQueue with Volley's default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
 
         }
@@ -890,11 +898,26 @@ public class HomeRoomFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -487,7 +487,7 @@ public class RoomListFragment extends Fragment {
                     // After any search the list is shown by SpotTrainingAdapter over the parallel
                     // lists. The SpotTrainingListAdapter entries cleared here are not refilled.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
                 return true;
@@ -503,7 +503,7 @@ public class RoomListFragment extends Fragment {
 
                     s=s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
 
                 }
@@ -516,7 +516,7 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -552,13 +552,15 @@ public class RoomListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
 
             // The match's index in the full lists, used to copy that row's other fields.
-            final int position= ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            final int position= ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = position + 1;
 
 
             String image_url=ImageUrlNameArrayListForClick.get(position);
@@ -620,6 +622,7 @@ public class RoomListFragment extends Fragment {
                         SpotTrainingEntry GetDataAdapter2 = new SpotTrainingEntry();
 
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -685,6 +688,10 @@ public class RoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
 
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -785,7 +792,7 @@ public class RoomListFragment extends Fragment {
         // API 19 and older is Android 4.4 and below. There the security provider is first updated
         // through Google Play services. If that fails, the method returns without sending any
         // request, so neither listener runs.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -817,10 +824,10 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
 
-            // Each call creates a new request queue; none is shared between calls.
+            // The first call creates the request queue; later calls share it.
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -854,6 +861,7 @@ public class RoomListFragment extends Fragment {
                         SpotTrainingEntry GetDataAdapter2 = new SpotTrainingEntry();
 
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
 
@@ -912,6 +920,10 @@ public class RoomListFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
 
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -1054,7 +1066,7 @@ public class RoomListFragment extends Fragment {
             }
 
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1084,7 +1096,7 @@ public class RoomListFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -1094,6 +1106,14 @@ public class RoomListFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1109,4 +1129,10 @@ public class RoomListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

@@ -76,6 +76,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
      * Holds the most recent instance created by onCreate, returned by getPostdetails.
      */
     static SportsTrainingActivity postdetails;
+    private RequestQueue requestQueue;
 
     private Button buttonChoose,buttonChoose2;
     private Button button;
@@ -341,6 +342,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             // There is one slot per picked image, filled later by the crop results. mi_num is the
             // last valid index and gets the same value on every pass.
             encodedImages = new String[returnValue.size()];
+            imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 mi_num = returnValue.size() - 1;
                 String imgpath = returnValue.get(i);
@@ -605,6 +607,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -688,11 +693,10 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // On API 19 and lower, Play services updates the security provider and a stack built on
         // TLSSocketFactory is used, because those versions do not enable TLS 1.2 by default.
         // Either Play services failure ends the method before the request is queued.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -702,10 +706,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -723,7 +729,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -792,6 +798,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -855,9 +864,8 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // Same TLS setup as in spotraining.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -867,10 +875,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -886,7 +896,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -952,6 +962,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -988,9 +1001,8 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // Same TLS setup as in spotraining.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1000,10 +1012,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1019,7 +1033,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -1084,6 +1098,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1109,9 +1126,8 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
             }
         };
         //create request queue
-        RequestQueue requestQueue;
         // Same TLS setup as in spotraining.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
@@ -1121,10 +1137,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 // Prompt the user to install/update/enable Google Play
                 // services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
@@ -1140,7 +1158,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             //otherwise use the default queue
             requestQueue = Volley.newRequestQueue(this);
         }
@@ -1152,4 +1170,12 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {}
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -320,7 +320,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         t9.setText(address);
         t10.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener((NetworkImageView) networkImageView, R.id.image,
+        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener((NetworkImageView) networkImageView, 0,
                 R.drawable.na);
         imageLoader.get(image, imageListener);
         networkImageView.setImageUrl(image, imageLoader);
@@ -347,6 +347,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is the highest JPEG quality setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
@@ -553,7 +554,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         };
 
         // Older devices need an updated security provider and a TLS 1.2 socket factory
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 // If the provider cannot be installed, the method returns before any queue is
                 // built. On these devices no request is then sent and no error toast appears.
@@ -578,11 +579,11 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call builds its own queue. runrate() overwrites this field, so requestQueue
-            // only refers to the latest queue.
+            // The first request builds the queue; run, runrate, the rating, the like and the like
+            // check all share it.
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else requestQueue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // The timeout is 30 000 ms with zero retries, so each POST is sent at most once. A slow
         // server ends in the error toast rather than a second submission. The backoff multiplier
         // has no effect when there are no retries.
@@ -650,7 +651,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 return params;
             }
         };
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -673,7 +674,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else requestQueue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -743,8 +744,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -765,14 +765,14 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else queue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(RequestOfJSonArray);
+        requestQueue.add(RequestOfJSonArray);
     }
 
     /**
@@ -892,7 +892,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
     }
 
     /**
-     * "1" records a like and "0" removes it. Errors are ignored without any message.
+     * "1" records a like and "0" removes it. A failed request shows "Like not updated".
      */
     private void like(final String a) {
         StringRequest assing = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
@@ -908,6 +908,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
 
         }) {
@@ -932,8 +933,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -954,14 +954,14 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else queue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(assing);
+        requestQueue.add(assing);
     }
 
     /**
@@ -1007,8 +1007,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
 
         };
-        RequestQueue queue;
-        if(Build.VERSION.SDK_INT<=19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <=19){
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1029,17 +1028,25 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            queue = Volley.newRequestQueue(getActivity(), hurlStack);
+            requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
-        else queue = Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.add(assing);
+        requestQueue.add(assing);
     }
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingListAdapter.ViewHolder> {
 
     List<SpotTrainingEntry> dataAdapters;
+    private RequestQueue requestQueue;
     ImageLoader imageLoader;
     Context context;
     RatingBar rate;
@@ -99,6 +100,9 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
         Viewholder.area.setText(getDataAdapter.getArea());
 
         // Must stay after avg and tot are assigned above, since ratings() reads those fields.
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingbar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalrate);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = getDataAdapter.getCatid();
@@ -115,6 +119,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                 // 250 ms later on this thread's looper.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -136,6 +141,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = getDataAdapter.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -154,10 +160,8 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
 
         //LIKE
         if (getDataAdapter.getlike_status() != null) {
-            if (getDataAdapter.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -165,6 +169,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
     }
 
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new com.android.volley.Response.Listener<String>() {
@@ -182,6 +187,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -194,9 +200,8 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                 // catid or ad_id throws NullPointerException while the body is built.
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                // catid is read from the adapter field when the request builds its body, so it
-                // holds whatever row was bound last.
-                params.put("cat_id", catid);
+                // cat_id is the tapped row's category, copied when like() was called.
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -205,10 +210,9 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
             }
 
         };
-        RequestQueue requestQueue;
         // On API 19 and below the security provider is updated and a TLSSocketFactory stack is
         // used. If Play Services cannot do this, the method returns and no like is sent.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Updating Security Provider to prevent SSL exceptions.
             try {
                 ProviderInstaller.installIfNeeded(context);
@@ -237,7 +241,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
             }
 
             requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(context);
         }
@@ -247,9 +251,8 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
     }
 
     /**
-     * Precondition: at least one ViewHolder must already exist, because its constructor assigns
-     * rate, total and linearLayout. It reads avg and tot, which onBindViewHolder sets just before
-     * calling it.
+     * Writes to rate, total and linearLayout, which onBindViewHolder points at the bound holder's
+     * views just before calling it. It reads avg and tot, which onBindViewHolder also sets first.
      */
     private void ratings() {
 

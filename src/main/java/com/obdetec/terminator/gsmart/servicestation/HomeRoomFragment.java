@@ -561,10 +561,10 @@ public class HomeRoomFragment extends Fragment {
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // recyclerViewadapter must already be set here; it is first set by a
-                    // successful load.
+                    // recyclerViewadapter is first set by a successful load, so it is still null
+                    // when the search is used before that.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only the first character is upper-cased and the rest lower-cased, e.g.
                     // "sHELL st" becomes "Shell st". The branch guarantees at least one character,
                     // so substring(0, 1) is in range. filter() matches case-insensitively either
@@ -584,7 +584,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -597,7 +597,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search view always goes back to the full list, through a new
                 // ServiceStationAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -642,12 +642,14 @@ public class HomeRoomFragment extends Fragment {
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < strings.size(); i++) {
                 String title = strings.get(i);
                 ImageTitleNameArrayListForClick1.add(strings.get(i));
-                // indexOf returns the first equal title. Rows that share a title therefore all
-                // take the details of the first such row.
-                int idx = ImageTitleNameArrayListForClick.indexOf(title);
+                // Each search starts after the previous match (the matches keep the full list's
+                // order), so rows that share a title each keep their own fields.
+                int idx = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(title) + from;
+                from = idx + 1;
                 String vy = ImageUrlNameArrayListForClick.get(idx);
                String kl = ImageAreaNameArrayListForClick.get(idx);
                 String mu = ImageContactnoNameArrayListForClick.get(idx);
@@ -707,6 +709,7 @@ public class HomeRoomFragment extends Fragment {
                                 // loop continues. Lists already appended for that row keep their
                                 // entry, and those after the failing key do not.
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -772,10 +775,14 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapterOfJSONobject.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
-                                // Added even when the row's try block failed, so ListOfdataAdapter
-                                // gets one item per array element.
+                                // Added for every row whose list fields all parsed, so ListOfdataAdapter stays
+                                // in step with the parallel lists.
                                 ListOfdataAdapter.add(GetDataAdapterOfJSONobject);
                             }
                             // This first adapter is a ServiceStationAdapter over the items.
@@ -861,7 +868,7 @@ public class HomeRoomFragment extends Fragment {
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         // Only on API 19 and older. Here the security provider is updated and a socket factory for
         // TLS v1.2 is used; newer versions use the default queue.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Updates the platform security provider through Google Play services. It throws
                 // when Play services cannot provide one, which is handled by the two catches
@@ -896,7 +903,7 @@ public class HomeRoomFragment extends Fragment {
                 return;
 
             }
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());}
         // Zero retries means a single attempt that fails after 30 s. With no retries, the backoff
         // multiplier has no effect.
@@ -904,7 +911,7 @@ public class HomeRoomFragment extends Fragment {
                 socketTimeout,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call builds its own RequestQueue instead of sharing one.
+        // The RequestQueue built by the first call is shared by later calls.
         requestQueue.add(RequestOfJSonArray);
     }
 
@@ -928,6 +935,7 @@ public class HomeRoomFragment extends Fragment {
                                 ServiceStationItem GetDataAdapterOfJSONobject = new ServiceStationItem();
 
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
 
@@ -982,6 +990,10 @@ public class HomeRoomFragment extends Fragment {
                                     GetDataAdapterOfJSONobject.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapterOfJSONobject);
@@ -1107,7 +1119,7 @@ public class HomeRoomFragment extends Fragment {
         };
         // Same timeout, TLS handling and single attempt as in runservicestation.
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
                 HurlStack stack = null;
@@ -1136,7 +1148,7 @@ public class HomeRoomFragment extends Fragment {
                 return;
 
             }
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());}
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
                 socketTimeout,
@@ -1149,6 +1161,14 @@ public class HomeRoomFragment extends Fragment {
     /**
      * Drops the listener so no callback reaches the activity after detach.
      */
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -1163,4 +1183,10 @@ public class HomeRoomFragment extends Fragment {
     }
 
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageAvailable2NameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

@@ -147,8 +147,12 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         holiday = (EditText) findViewById(R.id.serviceHoliday);
         description = (EditText) findViewById(R.id.serviceDiscription);
 
-        requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this);
-        progressDialog = new ProgressDialog(PostServiceStationActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this);
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(PostServiceStationActivity.this);
+        }
         // Pan mode keeps the focused field visible by shifting the window instead of resizing the
         // layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -529,6 +533,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -619,19 +626,20 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
 
         //Creating a Request Queue
 
-        RequestQueue requestQueue ;
-        // A local queue shadows the field created in onCreate, so each call builds a new queue. On
+        // The field queue is created once (in onCreate or the first request) and reused. On
         // API 19 and lower the Play Services security provider is installed first; if that fails,
         // the method returns without queuing the request.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil
                         .showErrorNotification(e.getConnectionStatusCode(),
                                 PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack ;
@@ -648,7 +656,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 hurlStack = new HurlStack();}
 
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
+        else if (requestQueue == null) { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
 
         // Define the Volley request retry policy.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0,1.0f));
@@ -707,6 +715,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -777,14 +788,15 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue ;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return; }
             HurlStack hurlStack ;
             try {
@@ -798,7 +810,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();}
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this);
         }
 
@@ -857,6 +869,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -896,14 +911,15 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         };
 
         //Creating a Request Queue
-        RequestQueue requestQueue ;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return; }
             HurlStack hurlStack ;
             try {
@@ -917,7 +933,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();}
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
+        else if (requestQueue == null) { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
 
         // Define the Volley request retry policy.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0,1.0f));
@@ -969,6 +985,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -994,14 +1013,15 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
             }
         };
         //Creating a Request Queue
-        RequestQueue requestQueue ;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(PostServiceStationActivity.this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), PostServiceStationActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return; }
             HurlStack hurlStack ;
             try {
@@ -1015,7 +1035,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();}
             requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this, (HttpStack) hurlStack);}
-        else { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
+        else if (requestQueue == null) { requestQueue = Volley.newRequestQueue(PostServiceStationActivity.this); }
 
         // Define the Volley request retry policy.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0,1.0f));
@@ -1023,4 +1043,11 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         requestQueue.add(request);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

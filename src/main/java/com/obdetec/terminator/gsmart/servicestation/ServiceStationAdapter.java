@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAdapter.ViewHolder> {
 
     Context context;
+    private RequestQueue requestQueue;
 
     List<ServiceStationItem> dataAdapters;
     ImageLoader imageLoader;
@@ -150,9 +151,12 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         Viewholder.servicestationname.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar)Viewholder.itemView.findViewById(R.id.serviceratingBarRatings);
+        total = (TextView)Viewholder.itemView.findViewById(R.id.tvtotalreviewstation);
+        linearLayout = (LinearLayout)Viewholder.itemView.findViewById(R.id.linearLayoutstation);
         ratings();
 
-        // catid is a single adapter field, so like() sends whatever the most recent bind stored.
+        // catid is a single adapter field; the like listeners set it again from their own row.
         catid = dataAdapterOBJ.getCatid();
         Viewholder.id = dataAdapterOBJ.getId();
         Viewholder.likeButton.bringToFront();
@@ -164,6 +168,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",holder.id);
                 }
                 else{
@@ -185,6 +190,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",holder.id);
                 }
                 else{
@@ -202,11 +208,10 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         });
 
 
-        // This only ever sets liked or GONE; it never clears them on a recycled holder.
+        // Each bind sets the visibility and the liked state, so a recycled holder keeps neither.
         if (dataAdapterOBJ.getlike_status() != null){
-            if (dataAdapterOBJ.getlike_status().equals("1")){
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -222,9 +227,10 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     private String id;
     /**
      * Sends is_like "1" for like and "0" for unlike. Only a response containing "success" shows a
-     * toast; errors are silently ignored.
+     * toast; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         String url = ApiEndpoints.getMethod("0","27");
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
@@ -240,6 +246,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -260,7 +267,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
 
                 // Adding All values to Params.
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email",email);
                 params.put("is_like",islike);
@@ -269,12 +276,11 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
 
         };
 
-        // A new RequestQueue is created for every like call.
-        RequestQueue requestQueue;
+        // The RequestQueue is created on the first like call and reused after.
         // On API 19 and below, the Play services security provider is updated and TLSSocketFactory
         // is used to get TLS 1.2. If Play services fails, the method returns without sending, and
         // the button stays toggled.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
 
@@ -308,7 +314,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
 

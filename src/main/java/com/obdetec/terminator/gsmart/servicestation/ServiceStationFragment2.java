@@ -622,7 +622,7 @@ public class ServiceStationFragment2 extends Fragment {
                     // here refills it, so once a search runs, rows come only from
                     // ServiceStationAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character exists because the empty case is handled above; "gARAGE"
                     // becomes "Garage". Since filter matches case-insensitively, this does not
                     // change which rows match.
@@ -642,7 +642,7 @@ public class ServiceStationFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same rule as on submit: the text is non-empty here, and its capitalisation
                     // does not affect the case-insensitive match.
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -659,7 +659,7 @@ public class ServiceStationFragment2 extends Fragment {
                 // Closing the search clears the item list and puts back a full-list
                 // ServiceStationAdapter, as for an empty query.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -692,12 +692,13 @@ public class ServiceStationFragment2 extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < temp1.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp1.get(i));
-            // indexOf returns the first full-list entry with exactly this title. When two stations
-            // share a title, every match takes the first one's fields. The result is never -1,
-            // because temp1 only holds titles taken from the full list.
-            int po = ImageTitleNameArrayListForClick.indexOf(temp1.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int po = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp1.get(i)) + from;
+            from = po + 1;
             String url = ImageUrlNameArrayListForClick.get(po);
             String area = ImageAreaNameArrayListForClick.get(po);
             String contactno = ImageContactnoNameArrayListForClick.get(po);
@@ -760,10 +761,11 @@ public class ServiceStationFragment2 extends Fragment {
                     for (int i = 0; i < jsonarray.length(); i++) {
                         ServiceStationItem GetDataAdapter = new ServiceStationItem();
 
-                        // An absent or non-string key throws out of this inner block. The item
-                        // keeps the fields set before it and is still added below. "rate" and
-                        // "totalr" are read last and only into the item, so their absence leaves
-                        // the parallel lists complete.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // An absent or non-string key throws out of this inner block. If that comes
+                        // before every list got its field, the lists are cut back and the item is skipped.
+                        // "rate" and "totalr" are read last and only into the item, so their absence leaves
+                        // the parallel lists complete and the item is still added below.
                         try {
                             JSONObject jsonObject = jsonarray.getJSONObject(i);
                             // Commas in a title become "%" for the same reason: the joined title
@@ -826,6 +828,10 @@ public class ServiceStationFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
@@ -901,7 +907,7 @@ public class ServiceStationFragment2 extends Fragment {
 
         };
         //update tlsv1 connection to secure api calls
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             // On API 19 and older, the Play services security provider is installed first. If that
             // fails, the method returns before any request is queued and the list stays empty.
             // Only the repairable case shows a notification.
@@ -917,7 +923,7 @@ public class ServiceStationFragment2 extends Fragment {
         // Also API 19 and older: the stack is built on TLSSocketFactory. On either exception it
         // falls back to a plain HurlStack with the default socket factory, so the request is still
         // sent.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             HurlStack hurlStack = null;
             try {
                 hurlStack = new HurlStack(null, new TLSSocketFactory());
@@ -930,11 +936,11 @@ public class ServiceStationFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-             // A new RequestQueue is created on every call. The cast selects the overload that
+             // The RequestQueue is created on the first call. The cast selects the overload that
              // takes an HttpStack.
              requestQueue =  Volley.newRequestQueue(getActivity(),(HttpStack) hurlStack);
 
-        }else{
+        }else if (requestQueue == null) {
              requestQueue =  Volley.newRequestQueue(getActivity());
         }
         // 30 s timeout, zero retries and a backoff multiplier of 1 mean exactly one attempt. A
@@ -942,6 +948,14 @@ public class ServiceStationFragment2 extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -953,5 +967,12 @@ public class ServiceStationFragment2 extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

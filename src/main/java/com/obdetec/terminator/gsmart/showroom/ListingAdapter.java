@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHolder> {
     List<ListingItem> dataAdapters;
+    private RequestQueue requestQueue;
     ImageLoader imageLoader;
     Context context;
     private static FragmentManager fragmentManager;
@@ -115,8 +116,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         holder.motorshowroomname.setText(listingItem.getUploader());
         holder.contact.setText(listingItem.getContactno());
         holder.area.setText(listingItem.getArea());
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingview);
+        total = (TextView)holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.singlecontainer);
         ratings();
-        // like() sends this adapter-wide value as cat_id when the request is built.
+        // The like listeners set this adapter-wide value again from their own row before like().
         catid=listingItem.getCatid();
 
 
@@ -130,6 +134,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // MainActivity.like is held false from the tap until 250 ms later.
                 MainActivity.like =false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listingItem.getCatid();
                     like("1", holder.id);
                 }
                 else {
@@ -157,6 +162,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like =false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listingItem.getCatid();
                     like("0", holder.id);
                 }
                 else {
@@ -175,14 +181,13 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, 250);
             }
         });
-        // A null like status hides the button. "1" marks it liked, and any other value does not
-        // call setLiked.
+        // A null like status hides the button. "1" marks it liked, and any other value shows it
+        // unliked.
         if(listingItem.getlike_status()!=null) {
 
             String lk = listingItem.getlike_status();
-            if (lk.equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(lk.equals("1"));
         }
         else
         {
@@ -191,9 +196,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
     /**
      * islike is "1" to like and "0" to unlike. The success toast shows only when the body contains
-     * "success", and network errors produce no message.
+     * "success", and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String id){
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod( "0","27"),
                 new Response.Listener<String>() {
 
@@ -206,6 +212,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -218,7 +225,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // Hashtable rejects null values, so put throws if catid, id or email is null.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",id);
                 params.put("email", email);
                 params.put("is_like",islike);
@@ -229,10 +236,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         };
 
-        RequestQueue requestQueue;
         // On API 19 and below, the request is sent only after Play services has installed an
         // updated security provider. If that fails, the method returns without sending.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -258,9 +264,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 stack = new HurlStack();
             }
 
-            // A new RequestQueue is created for every like call.
+            // The RequestQueue is created on the first like call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
 
@@ -308,7 +314,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
     /**
      * Besides its own views, the constructor assigns rate, total and linearLayout on the outer
-     * adapter, and ratings() writes to those.
+     * adapter; onBindViewHolder points them at the bound holder's views again before ratings()
+     * writes to them.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView VollyImageView ;

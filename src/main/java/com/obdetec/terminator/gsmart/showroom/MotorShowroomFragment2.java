@@ -420,6 +420,14 @@ public class MotorShowroomFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -447,7 +455,7 @@ public class MotorShowroomFragment2 extends Fragment {
                     // adapter was built on this list, and this class never refills it. From here
                     // on the full list comes back only through MotorShowroomAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
                 return true;
@@ -460,7 +468,7 @@ public class MotorShowroomFragment2 extends Fragment {
                 } else {
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
                 return true;
@@ -472,7 +480,7 @@ public class MotorShowroomFragment2 extends Fragment {
                 // Closing the search swaps back to a MotorShowroomAdapter over the full lists.
                 // notifyDataSetChanged goes to the adapter that is about to be replaced.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -506,11 +514,13 @@ public class MotorShowroomFragment2 extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredTeamTemp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredTeamTemp.get(i));
-            // indexOf returns the first row with an equal title, and the remaining fields are
-            // taken from that row.
-            final int index = ImageTitleNameArrayListForClick.indexOf(filteredTeamTemp.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            final int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredTeamTemp.get(i)) + from;
+            from = index + 1;
             final String img = ImageUrlNameArrayListForClick.get(index);
             final String Area1 = ImageAreaNameArrayListForClick.get(index);
             final String Contact = ImageContactnoNameArrayListForClick.get(index);
@@ -563,9 +573,10 @@ public class MotorShowroomFragment2 extends Fragment {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ListingItem GridViewItem = new ListingItem();
-                        // A missing field stops this item's parsing at that field. The item is
-                        // still added to ListOfdataAdapter below, with only the fields read before
-                        // it set.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // A missing field stops this item's parsing at that field. If that comes before
+                        // every list got its field, the lists are cut back and the item is skipped;
+                        // otherwise it is still added to ListOfdataAdapter below.
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
                             // Commas in titles become % and commas in locations become ' before
@@ -606,6 +617,10 @@ public class MotorShowroomFragment2 extends Fragment {
                             GridViewItem.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GridViewItem);
                     }
@@ -683,7 +698,7 @@ public class MotorShowroomFragment2 extends Fragment {
         // before the queue is built. If Play services is missing or needs repair, the method
         // returns without queuing the request. Neither listener then runs and the list stays
         // empty; in the repairable case a notification is shown first.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -706,9 +721,9 @@ public class MotorShowroomFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
+            // The RequestQueue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The 30 s timeout (30000 ms) with 0 retries means one attempt only, after which the error
@@ -730,6 +745,7 @@ public class MotorShowroomFragment2 extends Fragment {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ListingItem GridViewItem = new ListingItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
                             GridViewItem.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -765,6 +781,10 @@ public class MotorShowroomFragment2 extends Fragment {
                             GridViewItem.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GridViewItem);
                     }
@@ -871,7 +891,7 @@ public class MotorShowroomFragment2 extends Fragment {
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -893,10 +913,17 @@ public class MotorShowroomFragment2 extends Fragment {
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

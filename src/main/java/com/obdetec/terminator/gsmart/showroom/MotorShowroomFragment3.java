@@ -604,7 +604,7 @@ public class MotorShowroomFragment3 extends Fragment {
                     // This clears the ListingItem list behind the adapter shown after loading.
                     // From here on the full rows are rebuilt only from the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is uppercased and the rest lowercased, so "hONDA"
                     // becomes "Honda". The query is non-empty on this branch, so substring(0,1) is
                     // in range.
@@ -624,7 +624,7 @@ public class MotorShowroomFragment3 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String qq = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(qq);
                 }
@@ -636,7 +636,7 @@ public class MotorShowroomFragment3 extends Fragment {
             public boolean onClose() {
                 // Closing the search always returns to the full list, whatever filter was showing.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
                         ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -649,10 +649,10 @@ public class MotorShowroomFragment3 extends Fragment {
      * through a new recyclerViewadapter1. Only titles are searched.
      */
     public void filter(String query){
-        // The query is compiled as a regular expression and matched anywhere in the title,
-        // ignoring case, so "ond" matches "Honda".
+        // The query is matched as plain text anywhere in the title, ignoring case, so "ond"
+        // matches "Honda".
         ArrayList<String> filterList = Lists.newArrayList(Collections2.filter(
-                ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(query, Pattern.CASE_INSENSITIVE))
+                ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE))
         ));
         // All fifteen filtered lists are cleared together so that they stay the same length as the
         // filtered title list built below.
@@ -672,12 +672,13 @@ public class MotorShowroomFragment3 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int x=0;x<filterList.size();x++){
             ImageTitleNameArrayListForClick1.add(filterList.get(x));
-            // indexOf returns the first record with this title, so records that share a title all
-            // take their other fields from the first of them. filterList keeps the original record
-            // order.
-            final int pos=ImageTitleNameArrayListForClick.indexOf(filterList.get(x));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            final int pos=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filterList.get(x)) + from;
+            from = pos + 1;
 
             String itemurl = ImageUrlNameArrayListForClick.get(pos);
             String uem = ImageAreaNameArrayListForClick.get(pos);
@@ -744,6 +745,7 @@ public class MotorShowroomFragment3 extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 ListingItem d1 = new ListingItem();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in titles become '%' so that setadd(), which joins
@@ -793,9 +795,13 @@ public class MotorShowroomFragment3 extends Fragment {
                                     d1.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
-                                // d1 is added even after a JSONException and then holds only the
-                                // fields read before the missing key.
+                                // d1 is added only when every list got its field; a later JSONException leaves it
+                                // holding only the fields read before the missing key.
                                 ListOfdataAdapter.add(d1);
 
                             }
@@ -862,7 +868,7 @@ public class MotorShowroomFragment3 extends Fragment {
         // Android 4.4 (API 19) and older do not enable TLS 1.2 by default. On those versions the
         // security provider is updated through Google Play services, and the request goes through
         // a stack built on TLSSocketFactory.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try
             { ProviderInstaller.installIfNeeded(getContext()); }
             catch (GooglePlayServicesRepairableException e)
@@ -887,9 +893,9 @@ public class MotorShowroomFragment3 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new request queue is created on each call.
+            // The request queue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -900,11 +906,26 @@ public class MotorShowroomFragment3 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

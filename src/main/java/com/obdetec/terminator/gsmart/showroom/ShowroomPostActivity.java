@@ -169,9 +169,13 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
         edtholiday = (EditText) findViewById(R.id.showroomholiday);
         edtdescription = (EditText) findViewById(R.id.showroomdiscription);
 
-        // The submit and renew methods build their own queue each time and do not use this one.
-        requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        // The submit and renew methods reuse this queue (a renew started above may have made it).
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         buttonChoose = (Button) findViewById(R.id.showroomimageupload);
         buttonChoose.setOnClickListener(new View.OnClickListener() {
@@ -375,6 +379,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // Any previous set of extra images is replaced by a new array sized to this pick.
             imageStrings = new String[returnValue.size()];
+            imageIndex = 0;
             for (int at = 0; at < returnValue.size(); at++) {
                 // The same value is assigned on every pass. It is the last index, size minus one.
                 mi_num = (returnValue.size() - 1);
@@ -583,6 +588,9 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // Any network or HTTP error shows a fixed failure message. Volley's error
                         // details are not shown.
                         LayoutInflater inflater = getLayoutInflater();
@@ -678,23 +686,24 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
         };
         // On KitKat and older, the security provider is updated through Play Services before any
         // HTTPS call.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
                 // If the provider cannot be installed, the method returns here. The request is
                 // never queued, and no response callback runs.
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
         }
-        RequestQueue reqQueue;
 
         // Older releases get a HurlStack built on TLSSocketFactory. If that factory cannot be
         // created, a plain HurlStack is used instead.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -707,16 +716,16 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            // A new queue is created on each call instead of reusing requestQueue.
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            // The queue is created only if none exists yet.
+            requestQueue = Volley.newRequestQueue(this);
         }
         // 30 second timeout and zero retries. A timed-out POST is not sent again, so the server
         // never gets the same listing twice from a retry.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -781,6 +790,9 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -852,19 +864,20 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
         }
-        RequestQueue reqQueue;
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -877,13 +890,13 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -950,6 +963,9 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -993,19 +1009,20 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
         }
-        RequestQueue reqQueue;
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -1018,13 +1035,13 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -1086,6 +1103,9 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) findViewById(R.id.custom_toast_layout_id));
@@ -1117,19 +1137,20 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
         }
-        RequestQueue reqQueue;
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             HurlStack stack = null;
             try {
                 stack = new HurlStack(null, new TLSSocketFactory());
@@ -1142,12 +1163,20 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            reqQueue = Volley.newRequestQueue(this, (HttpStack) stack);
-        } else {
-            reqQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this, (HttpStack) stack);
+        } else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        reqQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -528,7 +528,7 @@ public boolean onQueryTextSubmit(String query) {
         // Clearing the listing objects empties the adapter made after loading. From here on, rows
         // are shown only from the parallel lists, which are left intact.
         ListOfdataAdapter.clear();
-        recyclerViewadapter.notifyDataSetChanged();
+        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         // The else branch only runs for a non-empty string, so substring(0, 1) has a character to
         // take: "sOFT" becomes "Soft". Matching in filter() ignores case, so this casing does not
         // change which titles match.
@@ -548,7 +548,7 @@ public boolean onQueryTextChange(String newText) {
         shimmerRecyclerView.setAdapter(recyclerViewadapter);
         }else {
         ListOfdataAdapter.clear();
-        recyclerViewadapter.notifyDataSetChanged();
+        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         // Same casing as on submit: "aBC" becomes "Abc".
         newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
         filter(newText);
@@ -562,7 +562,7 @@ public boolean onClose() {
         // Closing the search box drops the listing objects and shows every row from the full
         // parallel lists.
         ListOfdataAdapter.clear();
-        recyclerViewadapter.notifyDataSetChanged();
+        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         recyclerViewadapter = new SoftCompanyAdapter(ImageTitleNameArrayListForClick,
         ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -597,12 +597,13 @@ public boolean onClose() {
         ImageServicesNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf() returns the first equal title, so when two listings share a title, every
-            // copy in the result carries the first listing's fields. The index is never -1 here
-            // because each title was taken from this same list.
-            final int indexw = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            final int indexw = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = indexw + 1;
             String imageu = ImageUrlNameArrayListForClick.get(indexw);
             String imagea = ImageAreaNameArrayListForClick.get(indexw);
             String imagec = ImageContactnoNameArrayListForClick.get(indexw);
@@ -654,10 +655,11 @@ public boolean onClose() {
                             JSONArray jsonarray = new JSONArray(response);
                             for (int i = 0; i < jsonarray.length(); i++) {
 
-                                // One listing object per array element. If a field is missing,
-                                // getString() throws, the fields read so far stay set, and the
-                                // object is still added below.
+                                // One listing object per array element. If a field is missing, getString()
+                                // throws; before every list got its field, the lists are cut back and the object
+                                // is skipped, otherwise it is still added below.
                                 SoftCompanyListing softcompany= new SoftCompanyListing();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonarray.getJSONObject(i);
 
@@ -731,6 +733,10 @@ public boolean onClose() {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(softcompany);
@@ -831,7 +837,7 @@ public boolean onClose() {
             }
         };
         // Creating RequestQueue.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 
 
             // Enable TLSv1.1/1.2 if available
@@ -866,9 +872,9 @@ public boolean onClose() {
                 stack = new HurlStack();
             }
 
-            // A new request queue is created on every call to this method.
+            // The request queue is created on the first call to this method and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             // Newer Android versions use the default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -898,6 +904,7 @@ public boolean onClose() {
                             for (int i = 0; i < jsonarray.length(); i++) {
 
                                 SoftCompanyListing softcompany= new SoftCompanyListing();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonarray.getJSONObject(i);
 
@@ -961,6 +968,10 @@ public boolean onClose() {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(softcompany);
@@ -1102,7 +1113,7 @@ public boolean onClose() {
             }
         };
         // Creating RequestQueue.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 
 
             // Enable TLSv1.1/1.2 if available
@@ -1133,7 +1144,7 @@ public boolean onClose() {
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             // Newer Android versions use the default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1162,4 +1173,19 @@ public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
 
         }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+}

@@ -164,8 +164,12 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         checkPlacement = (CheckBox) findViewById(R.id.placement);
         edtholiday = (EditText) findViewById(R.id.softholiday);
         edtdescription = (EditText) findViewById(R.id.softDiscription);
-        requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         website=(EditText) findViewById(R.id.website);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -351,6 +355,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             encodedImages = new String[returnValue.size()];
+            currentImageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 // Recomputed on every pass, always with the same value: picked count minus one.
                 mi_num = returnValue.size() - 1;
@@ -704,17 +709,18 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
         // On API 19 and below, Play Services updates the security provider and requests go through
         // TLSSocketFactory. If the provider cannot be installed, the method returns without
         // sending. If the factory cannot be built, the default stack is used instead.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -732,7 +738,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -862,14 +868,15 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -887,7 +894,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -988,14 +995,15 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1013,7 +1021,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1106,14 +1114,15 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1131,7 +1140,7 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1144,4 +1153,11 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         requestQueue.add(strReq);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

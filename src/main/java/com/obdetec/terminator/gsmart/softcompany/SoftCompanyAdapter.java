@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.ViewHolder> {
     List<SoftCompanyListing> dataAdapters;
+    private RequestQueue requestQueue;
     ImageLoader imageLoader;
     Context context;
     LinearLayout linearLayout;
@@ -128,6 +129,9 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
         Viewholder.softcompanyname.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
+        rate = Viewholder.itemView.findViewById(R.id.ratingBarmc);
+        total = Viewholder.itemView.findViewById(R.id.totalratingmc);
+        linearLayout = Viewholder.itemView.findViewById(R.id.linearrate);
         ratings();
         catid=dataAdapterOBJ.getCatid();
         Viewholder.id=dataAdapterOBJ.getId();
@@ -141,6 +145,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
                 if (SessionManager.isLoggedIn()) {
                     // The request is sent only for a logged-in user. Otherwise the button is
                     // forced back to unliked, so it never shows a like that was not sent.
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
                 }
                 else
@@ -159,6 +164,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
             public void unLiked(final LikeButton likeButton) {
                 MainActivity.like=false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 }
                 else
@@ -174,11 +180,10 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
             }
         });
         // When like_status is null the button is hidden. When it is "1" the button is marked as
-        // liked; any other value leaves it as it is.
+        // liked; any other value shows it unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         }
         else{
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -187,9 +192,10 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
     private String catid,id,email;
     /**
      * Posts is_like "1" or "0" for ad_id. A toast appears only if the response body contains
-     * "success"; network errors are ignored.
+     * "success"; a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>()
                 {
@@ -205,6 +211,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -216,18 +223,17 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
                 // Posting parameters to post url.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id",catid);
+                params.put("cat_id",cat_id);
                 params.put("ad_id",ad_id);
                 params.put("email", email);
                 params.put("is_like",islike);
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and lower, the security provider is updated through Play Services and a stack
         // built on TLSSocketFactory is used. If Play Services is repairable, a notification is
         // shown; if it is unavailable, the request is silently dropped.
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -264,14 +270,14 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }
-        else {
+        else if (requestQueue == null) {
             // Instantiate the RequestQueue with the cache and network. Start the queue.
             requestQueue = Volley.newRequestQueue(context);
         }
         // Adding String request to request queue
         postRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        // The retry policy allows 30 000 ms and 0 retries, so only one attempt is made. A new
-        // RequestQueue is created for every call.
+        // The retry policy allows 30 000 ms and 0 retries, so only one attempt is made. The
+        // RequestQueue is created on the first call and reused after.
         requestQueue.add(postRequest);
     }
     /**

@@ -666,7 +666,7 @@ public class SoftCompanyFragment2 extends Fragment {
                     // shown through a SoftCompanyAdapter over the parallel lists, which hold no
                     // "rate" or "totalr" values.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This uppercases the first letter and lowercases the rest, so "sOFT co"
                     // becomes "Soft co". The else branch guarantees at least one character for
                     // substring(0, 1). Matching in filter ignores case either way.
@@ -695,7 +695,7 @@ public class SoftCompanyFragment2 extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -713,7 +713,7 @@ public class SoftCompanyFragment2 extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SoftCompanyAdapter(
                         ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
@@ -756,13 +756,14 @@ public class SoftCompanyFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int lo = 0; lo < TempImageTitleNameArrayListForClick1.size(); lo++) {
 
             ImageTitleNameArrayListForClick1.add(TempImageTitleNameArrayListForClick1.get(lo));
-            // indexOf returns the first equal title, so rows with duplicate titles all take the
-            // fields of the first such row. The index is always found, since every matched title
-            // was taken from this same list.
-            int index = ImageTitleNameArrayListForClick.indexOf(TempImageTitleNameArrayListForClick1.get(lo));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(TempImageTitleNameArrayListForClick1.get(lo)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -840,8 +841,9 @@ public class SoftCompanyFragment2 extends Fragment {
                             SoftCompanyListing GetDataAdapter2 = new SoftCompanyListing();
 
                             JSONObject json = null;
-                            // A missing key throws here. The listing is still added below, holding
-                            // only the fields set before the failure.
+                            int count = ImageTitleNameArrayListForClick.size();
+                            // A missing key throws here. Before every list got its field, the lists are cut
+                            // back and the listing is skipped; otherwise it is still added below.
                             try {
                                 json = jsonarray.getJSONObject(i);
 
@@ -906,6 +908,10 @@ public class SoftCompanyFragment2 extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (ImageIdNameArrayListForClick.size() == count) {
+                                    trimLists(count);
+                                    continue;
+                                }
                             }
                             ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -984,7 +990,7 @@ public class SoftCompanyFragment2 extends Fragment {
         // API level 19 and below update the security provider through Google Play services first.
         // If the error is repairable a notification is shown; in either failure case the method
         // returns without sending the request.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1011,7 +1017,7 @@ public class SoftCompanyFragment2 extends Fragment {
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is 30 s (30 000 ms) with 0 retries, so the POST is sent once and never
@@ -1027,6 +1033,14 @@ public class SoftCompanyFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -1039,5 +1053,12 @@ public class SoftCompanyFragment2 extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

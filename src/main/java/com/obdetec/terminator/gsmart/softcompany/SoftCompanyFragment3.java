@@ -351,7 +351,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         uploader.setText(uploadeer);
 
         ImageLoader imageLoaderA = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        imageLoaderA.get(image, ImageLoader.getImageListener(networkImageView,R.id.image, R.drawable.na));
+        imageLoaderA.get(image, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(image, imageLoaderA);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -375,6 +375,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     // Quality 100 is JPEG's highest setting, so the copy is re-encoded with the
                     // least loss JPEG allows.
@@ -590,7 +591,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         // plain HurlStack is used instead. If Play services is unavailable or needs repair, the
         // method returns before the request is queued, so no request is sent and no error listener
         // fires.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -616,7 +617,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -680,7 +681,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -706,7 +707,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -778,8 +779,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -805,7 +805,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -940,8 +940,9 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
     }
 
     /**
-     * Sends is_like "1" or "0" for this catid/id. Failures and non-"success" replies are silent,
-     * so the button can show a state the server never stored.
+     * Sends is_like "1" or "0" for this catid/id. Non-"success" replies are silent and a failed
+     * request shows "Like not updated"; either way the button can show a state the server
+     * never stored.
      */
     private void like(final String islike) {
 
@@ -956,6 +957,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -980,8 +982,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1007,7 +1008,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1059,8 +1060,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1086,12 +1086,18 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

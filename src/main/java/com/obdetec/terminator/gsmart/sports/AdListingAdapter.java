@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.ViewHolder> {
 
     ImageLoader imageLoader;
+    private RequestQueue requestQueue;
     private static FragmentManager fragmentManager;
     List<AdListing> dataAdapters;
     Context context;
@@ -111,6 +112,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
         ViewHolder.contact.setText(dataAdapterOBJ.getContactno());
         ViewHolder.area.setText(dataAdapterOBJ.getArea());
+        rate = (RatingBar) ViewHolder.itemView.findViewById(R.id.sportsratings);
+        total = ViewHolder.itemView.findViewById(R.id.total);
+        linearLayout = ViewHolder.itemView.findViewById(R.id.linearstars);
         ratings();
         catid = dataAdapterOBJ.getCatid();
         // Kept on the holder because holders are reused. The like callbacks then send the id of
@@ -123,6 +127,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 // MainActivity.like stays false for 250 ms after each tap, then turns true again.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", ViewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -143,6 +148,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", ViewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -158,9 +164,8 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
         });
         // A null like_status hides the button, and "1" marks it liked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                ViewHolder.likeButton.setLiked(true);
-            }
+            ViewHolder.likeButton.setVisibility(View.VISIBLE);
+            ViewHolder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             ViewHolder.likeButton.setVisibility(View.GONE);
         }
@@ -168,9 +173,10 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
     /**
      * Posts is_like ("1" or "0") for ad_id. A response containing "success" shows a toast, and
-     * errors are ignored.
+     * a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
@@ -185,6 +191,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -199,7 +206,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 Map<String, String> params = new Hashtable<String, String>();
 
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -208,10 +215,9 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
 
             }
         };
-        RequestQueue requestQueue;
 
         // On API 19 and below, update the security provider and use a TLS v1.2 socket factory
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 // If the provider can't be installed, the like is dropped. Only the repairable
                 // case shows a notification.
@@ -237,7 +243,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         // A 30 s timeout (30000 ms) with 0 retries, so the POST is never resent automatically.

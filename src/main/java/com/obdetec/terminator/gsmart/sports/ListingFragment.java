@@ -526,6 +526,14 @@ public class ListingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -557,7 +565,7 @@ public class ListingFragment extends Fragment {
                                                       // then notifies whichever adapter
                                                       // recyclerViewadapter currently holds.
                                                       ListOfdataAdapter.clear();
-                                                      recyclerViewadapter.notifyDataSetChanged();
+                                                      if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                       filter(query);
 
                                                   }
@@ -578,7 +586,7 @@ public class ListingFragment extends Fragment {
                                                       // "tENNIS" becomes "Tennis".
                                                       newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                                                       ListOfdataAdapter.clear();
-                                                      recyclerViewadapter.notifyDataSetChanged();
+                                                      if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                       filter(newText);
                                                   }
                                                   return true;
@@ -596,7 +604,7 @@ public class ListingFragment extends Fragment {
 
                 ListOfdataAdapter.clear();
 
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -637,13 +645,14 @@ public class ListingFragment extends Fragment {
 
 
         // Matching titles keep the order they have in the full list.
+        int from = 0;
         for (int positionIndex = 0; positionIndex < filteredModelList.size(); positionIndex++) {
             ImageTitleNameArrayListForClick1.add(filteredModelList.get(positionIndex));
 
-            // Maps a matching title back to its row in the full lists. With duplicate titles,
-            // indexOf returns the first match, so every copy takes that first record's other
-            // fields.
-            int positionindex = ImageTitleNameArrayListForClick.indexOf(filteredModelList.get(positionIndex));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int positionindex = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList.get(positionIndex)) + from;
+            from = positionindex + 1;
 
             String SportsAdapterimageUrl = ImageUrlNameArrayListForClick.get(positionindex);
             String SportsAdapterimageArea = ImageAreaNameArrayListForClick.get(positionindex);
@@ -709,9 +718,10 @@ public class ListingFragment extends Fragment {
 
                         JSONObject json = null;
 
-                        // Each record is parsed separately. A record missing a key stops at that
-                        // key: lists filled before it have an entry for the record, lists after it
-                        // do not, and the partly filled AdListing is still added.
+                        int listed = ImageTitleNameArrayListForClick.size();
+                        // Each record is parsed separately. A record missing a key stops at that key; if
+                        // some lists then lack its entry, they are cut back and the record is skipped, so
+                        // the lists and ListOfdataAdapter stay in step.
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -777,6 +787,10 @@ public class ListingFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == listed) {
+                                trimLists(listed);
+                                continue;
+                            }
 
                         }
 
@@ -875,7 +889,7 @@ public class ListingFragment extends Fragment {
         };
 
         // On API 19 and below, update the security provider and use a TLS socket factory
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Updates the security provider on API 19 and below. If that fails, the method
                 // returns before any request is queued, so nothing loads.
@@ -902,11 +916,11 @@ public class ListingFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each call creates a new RequestQueue rather than reusing the field's previous one.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
 
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -948,6 +962,7 @@ public class ListingFragment extends Fragment {
 
                         JSONObject json = null;
 
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -1006,6 +1021,10 @@ public class ListingFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
 
                         }
 
@@ -1151,7 +1170,7 @@ public class ListingFragment extends Fragment {
         };
 
         // On API 19 and below, update the security provider and use a TLS socket factory
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1176,7 +1195,7 @@ public class ListingFragment extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity(),(HttpStack) stack);
 
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1200,4 +1219,10 @@ public class ListingFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

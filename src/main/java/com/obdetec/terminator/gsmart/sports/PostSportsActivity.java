@@ -158,8 +158,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
         holiday=(EditText) findViewById(R.id.sportsHoliday);
         description=(EditText) findViewById(R.id.sportsDiscription) ;
 
-        requestQueue = Volley.newRequestQueue(this);
-        progressDialog = new ProgressDialog(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
 
         buttonChoose = (Button) findViewById(R.id.sportsImageupload);
         imageView = (ImageView) findViewById(R.id.sportsImageView4);
@@ -620,6 +624,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -721,12 +728,11 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        // A new queue is made for each request. This local shadows the field of the same name.
-        RequestQueue requestQueue;
+        // The field queue is made once (in onCreate or the first request) and reused.
 
         // On API 19 and below the security provider is updated through Google Play services before
         // sending. If that fails, the method returns and no request is queued.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -735,10 +741,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -758,7 +766,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -825,6 +833,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -902,9 +913,8 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        RequestQueue requestQueue;
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -913,10 +923,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -934,7 +946,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1003,6 +1015,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -1041,9 +1056,8 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        RequestQueue requestQueue;
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1052,10 +1066,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1073,7 +1089,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1136,6 +1152,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         // error
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
@@ -1169,9 +1188,8 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         };
-        RequestQueue requestQueue;
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(this);
@@ -1180,10 +1198,12 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
 
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller may post a notification
                 // to prompt the user to update Google Play services.
+                progressDialog.dismiss();
                 return;
             }
 
@@ -1201,7 +1221,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 mHurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, (HttpStack) mHurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
 
@@ -1209,4 +1229,11 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
         requestQueue.add(stringRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

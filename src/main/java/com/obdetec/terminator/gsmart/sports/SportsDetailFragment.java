@@ -561,8 +561,8 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         // Gets the ImageLoader from the Singleton
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
 
-        // Sets the image URL and a default image resource to use as the placeholder
-        imageLoader.get(image, ImageLoader.getImageListener(sportsImage, R.id.image,
+        // Sets the image URL; no placeholder while loading (0) and the "na" drawable on error
+        imageLoader.get(image, ImageLoader.getImageListener(sportsImage, 0,
                 R.drawable.na));
 
         sportsImage.setImageUrl(image, imageLoader);
@@ -585,6 +585,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                         outStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     try {
@@ -882,7 +883,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         // update the security provider first. If that is repairable, a notification is shown and
         // no request is sent. If Play services is unavailable, nothing is sent and nothing is
         // shown.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -909,10 +910,10 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call, and the field keeps the one created
-            // last by either run or runrate.
+            // The first request creates the RequestQueue; later requests of this screen reuse
+            // it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -975,7 +976,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 return params;
             }
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1001,7 +1002,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -1078,8 +1079,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
         };
-        RequestQueue queue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1104,14 +1104,14 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
-            queue = Volley.newRequestQueue(getActivity());
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // Only one attempt is made, so a submitted rating is never re-posted by Volley on timeout.
         postrequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        queue.add(postrequest);
+        requestQueue.add(postrequest);
     }
 
 
@@ -1276,8 +1276,8 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         void onFragmentInteraction(Uri uri);
     }
     /**
-     * t is "1" for a like and "0" for an unlike. Errors are silent, and the button keeps whatever
-     * state the user toggled.
+     * t is "1" for a like and "0" for an unlike. A failed request shows "Like not updated", and
+     * the button keeps whatever state the user toggled.
      */
     private void like(final String t) {
 
@@ -1293,6 +1293,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -1320,8 +1321,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
         };
-        RequestQueue queue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1346,13 +1346,13 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
-            queue = Volley.newRequestQueue(getActivity());
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         postrequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        queue.add(postrequest);
+        requestQueue.add(postrequest);
     }
     /**
      * Asks whether the logged-in user already likes this listing. Only "like_status" equal to "1"
@@ -1412,8 +1412,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             }
 
         };
-        RequestQueue queue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(getActivity());
@@ -1438,14 +1437,21 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 hurlStack = new HurlStack();
             }
 
-            queue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        }else {
-            queue = Volley.newRequestQueue(getActivity());
+            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+        }else if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         postrequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        queue.add(postrequest);
+        requestQueue.add(postrequest);
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

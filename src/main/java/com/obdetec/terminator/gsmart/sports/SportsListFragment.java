@@ -750,7 +750,7 @@ public class SportsListFragment extends Fragment {
                                                        // view afterwards always comes from a SportsAdapter.
                                                        ListOfdataAdapter.clear();
 
-                                                       recyclerViewadapter.notifyDataSetChanged();
+                                                       if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                                                        // substring(0, 1) is safe because the query is
                                                        // non-empty in this branch. "bAT" becomes "Bat".
@@ -777,7 +777,7 @@ public class SportsListFragment extends Fragment {
                                                    }
                                                    else {
                                                        ListOfdataAdapter.clear();
-                                                       recyclerViewadapter.notifyDataSetChanged();
+                                                       if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                        filter(
                                                                (newText.substring(0,1).toUpperCase()
                                                                        + newText.substring(1).
@@ -795,7 +795,7 @@ public class SportsListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
 
@@ -812,8 +812,7 @@ public class SportsListFragment extends Fragment {
     /**
      * Rebuilds the "1" lists from the titles that contain charText anywhere and attaches a new
      * SportsAdapter over them. An empty match result gives an empty list, not the full one.
-     * charText is compiled as a regular expression, so regex metacharacters in the query act as
-     * syntax, not as literal characters.
+     * charText is quoted, so regex metacharacters in the query match as literal characters.
      */
     public void filter(String charText) {
         List<String> intlist = ImageTitleNameArrayListForClick;
@@ -821,7 +820,7 @@ public class SportsListFragment extends Fragment {
         // Predicates.contains uses Matcher.find(), so "bat" matches both "Cricket bat" and
         // "Batting net". The result keeps the order of the full title list.
         List<String> filteredList = Lists.newArrayList(
-                Collections2.filter(intlist, Predicates.contains(Pattern.compile(charText, Pattern.CASE_INSENSITIVE))));
+                Collections2.filter(intlist, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
         // All fifteen filtered lists are cleared together so that they stay index-aligned before
         // they are refilled.
         ImageTitleNameArrayListForClick1.clear();
@@ -840,11 +839,13 @@ public class SportsListFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int i =0; i<filteredList.size(); i++){
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // indexOf returns the first equal title. When two listings share a title, both
-            // filtered rows take the other fields of the first one.
-            int getindex = ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int getindex = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = getindex + 1;
             String ClickedItemURLName3 = ImageUrlNameArrayListForClick.get(getindex);
             String ClickedItemAreaName3 = ImageAreaNameArrayListForClick.get(getindex);
             String ClickedItemContactName3 = ImageContactnoNameArrayListForClick.get(getindex);
@@ -881,7 +882,7 @@ public class SportsListFragment extends Fragment {
     }
     /**
      * Posts the session and location parameters, then fills the parallel lists and
-     * ListOfdataAdapter from a JSON array response. A new RequestQueue is created on every call.
+     * ListOfdataAdapter from a JSON array response. The first call creates the RequestQueue.
      * Each call appends to the lists without clearing them first.
      */
     public void runsports()
@@ -914,9 +915,10 @@ public class SportsListFragment extends Fragment {
                                 AdListing adListing = new AdListing();
 
 
-                                // If a key is missing, getString throws and the remaining fields
-                                // of this item are skipped. The partly filled AdListing is still
-                                // added below.
+                                int count = ImageTitleNameArrayListForClick.size();
+                                // If a key is missing, getString throws and the remaining fields of this item
+                                // are skipped. Before every list got its field, the lists are cut back and the
+                                // item is skipped; otherwise the partly filled AdListing is still added below.
                                 try {
 
 
@@ -991,6 +993,10 @@ public class SportsListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(adListing);
@@ -1070,7 +1076,7 @@ public class SportsListFragment extends Fragment {
 
 
         // Creating RequestQueue.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1103,7 +1109,7 @@ public class SportsListFragment extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -1118,6 +1124,14 @@ public class SportsListFragment extends Fragment {
 
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -1125,5 +1139,12 @@ public class SportsListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

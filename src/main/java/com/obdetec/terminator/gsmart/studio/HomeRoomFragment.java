@@ -491,7 +491,7 @@ public class HomeRoomFragment extends Fragment {
                     // built in the response handler. The full list is later shown again through
                     // StudioAdapter built from the parallel lists, not from ListOfdataAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Reached only with a non-empty query, so substring(0, 1) cannot go out of
                     // range. Example: "sTUDio" becomes "Studio".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -517,7 +517,7 @@ public class HomeRoomFragment extends Fragment {
                     ListOfdataAdapter.clear();
                     // Notifies the adapter currently held in recyclerViewadapter that its data
                     // changed, before filter installs recyclerViewadapter1.
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
 
@@ -532,7 +532,7 @@ public class HomeRoomFragment extends Fragment {
             public boolean onClose() {
 
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -566,13 +566,16 @@ public class HomeRoomFragment extends Fragment {
 
 
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
             // The fourteen ForClick lists are parallel: index i of each holds one field of the
             // same item. The filtered copy is rebuilt by finding each matched title's index in the
-            // full title list and copying every field at that index. indexOf returns the first
-            // match, so two items with the same title both take the first one's fields.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // full title list and copying every field at that index. Each search starts after the
+            // previous match (the matches keep the full list's order), so two items with the same
+            // title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contact = ImageContactnoNameArrayListForClick.get(index);
@@ -637,6 +640,7 @@ public class HomeRoomFragment extends Fragment {
                         StudioItem item = new StudioItem();
 
                         JSONObject json;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             // Getting Each JSONObject.
                             json = jsonArray.getJSONObject(i);
@@ -646,10 +650,10 @@ public class HomeRoomFragment extends Fragment {
                             // entries. Titles with no comma of their own keep that separator
                             // unambiguous.
                             item.setImageTitle(json.getString(Image_Name).replace(",","%"));
-                            // Each field goes to its item setter and to its list in the same step.
-                            // The lists stay the same length only while every key is present; a
-                            // JSONException stops the remaining appends for that object, but the
-                            // item is still added below.
+                            // Each field goes to its item setter and to its list in the same step. A
+                            // JSONException stops the remaining appends for that object; before every list got
+                            // its field, the lists are cut back and the item is skipped, so they stay the same
+                            // length.
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",","%"));
 
                             // 2. Then Set the fetched Image URL to the above object inside for loop.
@@ -705,6 +709,10 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(item);
@@ -804,7 +812,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Set up Volley to use TLSSocketFactory as its default stack/socket
             try {
                 // On API 19 and lower, the security provider is updated before the TLS socket
@@ -841,9 +849,9 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call builds a new RequestQueue instead of reusing an earlier one.
+            // The first call builds the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The timeout is TimeUnit.SECONDS.toMillis(30) = 30000 ms. A max of 0 retries means a
@@ -876,6 +884,7 @@ public class HomeRoomFragment extends Fragment {
                         StudioItem item = new StudioItem();
 
                         JSONObject json;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             // Getting Each JSONObject.
                             json = jsonArray.getJSONObject(i);
@@ -931,6 +940,10 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
 
@@ -1072,7 +1085,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
         };
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Set up Volley to use TLSSocketFactory as its default stack/socket
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -1103,7 +1116,7 @@ public class HomeRoomFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // The same single 30000 ms attempt as in runstudio.
@@ -1114,6 +1127,14 @@ public class HomeRoomFragment extends Fragment {
 
     }
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -1121,5 +1142,12 @@ public class HomeRoomFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolder> {
 
     private static FragmentManager fragmentManager;
+    private RequestQueue requestQueue;
     Context context;
     ImageLoader imageLoader;
     private RatingBar rate;
@@ -156,6 +157,9 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
         holder.area.setText(list.getArea());
 
         //ratings and catid,id values
+        rate = (RatingBar)holder.itemView.findViewById(R.id.rating);
+        total = (TextView)holder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout)holder.itemView.findViewById(R.id.updated);
         ratings();
         catid=list.getCatid();
         // Stored on the holder so the like listener sends the id of its own row at click time.
@@ -170,6 +174,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
                 // MainActivity.like stays false for 250 ms after each toggle and is reset through
                 // a main-thread Handler.
                 MainActivity.like = false;
+                catid = list.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("1",holder.id);
                 else {
@@ -194,6 +199,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
             public void unLiked(final LikeButton likeButton) {
 
                 MainActivity.like = false;
+                catid = list.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("0",holder.id);
                 else
@@ -211,8 +217,8 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
         });
         // A null like status hides the button, and only "1" marks it liked.
         if(list.getlike_status()!=null){
-            if(list.getlike_status().equals("1"))
-                holder.likeButton.setLiked(true);
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(list.getlike_status().equals("1"));
         }
 
         else
@@ -224,13 +230,14 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
     //like operrations
     private void like( final String islike, final String ad_id) {
+        final String cat_id = catid;
         String url= ApiEndpoints.getMethod("0","27");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url   , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
-                // Any body containing "success" counts as success. Errors and other bodies give
-                // the user no feedback.
+                // Any body containing "success" counts as success. Other bodies give the user
+                // no feedback, and a failed request shows "Like not updated".
                 if(response.contains("success")) {
 
                     Toast.makeText(context,"Like Updated", Toast.LENGTH_SHORT).show();
@@ -240,6 +247,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
         },new Response.ErrorListener(){
             @Override
             public void onErrorResponse(VolleyError error){
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -258,7 +266,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
                 // and email must all be non-null when the body is built.
                 Map<String,String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like",  islike );
@@ -268,11 +276,10 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
         };
 
-        RequestQueue requestQueue;
 
         // On API 19 and below the security provider is updated first. If Play services needs
         // repair or is missing, the like is not sent.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             //Handle Tls 1.2 for 4.4 and lower devices
             try {
 
@@ -311,9 +318,9 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
 
             }
 
-            // A new request queue is created for every like call.
+            // The request queue is created on the first like call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(context);
         }

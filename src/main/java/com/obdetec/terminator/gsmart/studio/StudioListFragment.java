@@ -776,11 +776,13 @@ public class StudioListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for(int i=0;i<list1.size();i++){
             ImageTitleNameArrayListForClick1.add(list1.get(i));
             // Finds the matched title's index in the full list, and that index is used to copy the
             // post's other fields.
-            int indexx = ImageTitleNameArrayListForClick.indexOf(list1.get(i));
+            int indexx = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list1.get(i)) + from;
+            from = indexx + 1;
             String Click_URL = ImageUrlNameArrayListForClick.get(indexx);
             String Click_Area = ImageAreaNameArrayListForClick.get(indexx);
             String Click_Contactno = ImageContactnoNameArrayListForClick.get(indexx);
@@ -844,6 +846,7 @@ public class StudioListFragment extends Fragment {
                                 StudioItem canvasItem = new StudioItem();
 
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in titles become '%', because the title list is later
@@ -890,6 +893,10 @@ public class StudioListFragment extends Fragment {
                                     canvasItem.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(canvasItem);
                             }
@@ -961,7 +968,7 @@ public class StudioListFragment extends Fragment {
         };
         // On KitKat and below the security provider is updated and a TLSSocketFactory stack is
         // used; the log message names TLS v1.2 as the goal.
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -992,7 +999,7 @@ public class StudioListFragment extends Fragment {
 
             requestQueue =  Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue =  Volley.newRequestQueue(getActivity());
         }
@@ -1004,6 +1011,14 @@ public class StudioListFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {
@@ -1020,5 +1035,12 @@ public class StudioListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -440,7 +440,7 @@ public class ImageListFragment extends Fragment {
                     // parallel lists. That adapter is given title, image, area, contact, category
                     // and uploader, but not rate, totalr or like_status.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is never empty in this branch, so substring(0, 1) is in range. It
                     // is reshaped to an initial capital and a lower-case rest, so "mArKeT" becomes
                     // "Market". This does not change which titles match, because filter compares
@@ -456,7 +456,7 @@ public class ImageListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 }
                 return true;
@@ -468,7 +468,7 @@ public class ImageListFragment extends Fragment {
                 // Closing the search view clears the shop list and then restores the full list the
                 // same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -508,11 +508,13 @@ public class ImageListFragment extends Fragment {
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for (int k = 0; k < filteredListOutput.size(); k++) {
             ImageTitleNameArrayListForClick1.add((String) filteredListOutput.get(k));
             // The matched title is looked up in the full list to find the row its other fields are
             // copied from.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredListOutput.get(k));
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredListOutput.get(k)) + from;
+            from = index + 1;
             String img = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String cont = ImageContactnoNameArrayListForClick.get(index);
@@ -560,6 +562,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         ShopDetails GetDataAdapter2 = new ShopDetails();
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             // Commas in names are stored as "%", and commas in locations as "'".
@@ -599,6 +602,10 @@ public class ImageListFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -677,7 +684,7 @@ public class ImageListFragment extends Fragment {
             }
         };
         // Older devices need an explicit TLS 1.2 socket factory
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -702,9 +709,9 @@ public class ImageListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each call creates a new RequestQueue.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(this.getActivity(), stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
         // The timeout is 30 000 ms with 0 retries. The request is sent once and fails after 30 s
         // without a response; the backoff multiplier has no effect with zero retries.
@@ -731,6 +738,7 @@ public class ImageListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
                         ShopDetails GetDataAdapter2 = new ShopDetails();
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = array.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -766,6 +774,10 @@ public class ImageListFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -883,7 +895,7 @@ public class ImageListFragment extends Fragment {
             }
         };
         // Older devices need an explicit TLS 1.2 socket factory
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -907,7 +919,7 @@ public class ImageListFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this.getActivity(), stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
         RequestOfJSonArray
                 .setRetryPolicy(
@@ -919,11 +931,26 @@ public class ImageListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
     List<ShopDetails> dataAdapters;
+    private RequestQueue requestQueue;
 
     ImageLoader imageLoader;
     Context context;
@@ -121,6 +122,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.ratings_total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.shoplinearlayout);
         ratings();
         catid = (getDataAdapter1.getCatid());
         // The id is kept on the holder and read when the listener fires, so a click sends the id
@@ -139,6 +143,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
                 if(SessionManager.isLoggedIn()) {
 
+                    catid = getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
                 }
                 else
@@ -161,6 +166,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
                 if(SessionManager.isLoggedIn()) {
 
+                    catid = getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
                 }
                 else
@@ -179,10 +185,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         // A null like status hides the button. Only "1" marks it liked.
         if(getDataAdapter1.getlike_status() != null) {
 
-            if (getDataAdapter1.getlike_status().equals("1")) {
-
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(getDataAdapter1.getlike_status().equals("1"));
         }else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -190,9 +194,10 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
     /**
      * Sends is_like ("1" like, "0" unlike) for ad_id. A toast appears only when the body contains
-     * "success", and errors are ignored.
+     * "success", and a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -208,6 +213,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -215,8 +221,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                // getParams runs when Volley builds the body, so email and catid are read at send
-                // time, not at click time.
+                // getParams runs when Volley builds the body, so email is read at send time, not
+                // at click time; cat_id was copied when like() was called.
                 SessionManager session = new SessionManager(context);
                 HashMap<String, String> user = session.getUserDetails();
                 email = user.get("email");
@@ -226,7 +232,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 Map<String, String> hashMap = new Hashtable<String, String>();
 
                 hashMap.put("sha",AppData.getsha());
-                hashMap.put("cat_id",catid);
+                hashMap.put("cat_id",cat_id);
                 hashMap.put("ad_id",ad_id);
 
                 hashMap.put("email",email);
@@ -236,11 +242,10 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
             }
 
         };
-        RequestQueue requestQueue;
 
         // On KitKat and older, the security provider is updated first. If that fails, the like is
         // dropped; a repairable failure also posts a notification.
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -266,11 +271,11 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
             }
 
-            // Each call creates its own RequestQueue.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(context);
         }

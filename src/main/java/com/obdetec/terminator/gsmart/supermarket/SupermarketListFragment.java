@@ -613,7 +613,7 @@ public class SupermarketListFragment extends Fragment {
                     // never uses that list again. Results and resets are shown by
                     // SupermarketAdapter over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Matching ignores case, so capitalising the first letter does not change
                     // which titles match. The empty query is handled above, so substring(0, 1)
                     // always has a character. A one-letter query leaves substring(1) empty.
@@ -637,7 +637,7 @@ public class SupermarketListFragment extends Fragment {
                 }
                 else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
 
                 }
@@ -650,7 +650,7 @@ public class SupermarketListFragment extends Fragment {
                 // Closing the search clears ListOfdataAdapter too. From then on the full view
                 // comes from SupermarketAdapter over the parallel lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter=new SupermarketAdapter(ImageTitleNameArrayListForClick,
                         ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick,
@@ -690,11 +690,13 @@ public class SupermarketListFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         Object[] ls = lS.toArray();
+        int from = 0;
         for(int i=0; i<ls.length; i++) {
             ImageTitleNameArrayListForClick1.add((String) ls[i]);
-            // indexOf returns the first equal title. When two records share a title, each filtered
-            // row for that title takes the fields of the first record.
-            int index = ImageTitleNameArrayListForClick.indexOf(lS.toArray()[i]);
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(lS.toArray()[i]) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String cont = ImageContactnoNameArrayListForClick.get(index);
@@ -757,6 +759,7 @@ public class SupermarketListFragment extends Fragment {
                             JSONArray array = new JSONArray(ServerResponse);
                             for (int i = 0; i < array.length(); i++) {
                                 ShopDetails item = new ShopDetails();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject Ob = array.getJSONObject(i);
 
@@ -821,6 +824,10 @@ public class SupermarketListFragment extends Fragment {
                                     item.setTotal(Ob.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(item);
@@ -900,7 +907,7 @@ public class SupermarketListFragment extends Fragment {
         };
 
         // On older Android versions, update the security provider and use a TLS v1.2 socket factory
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -923,9 +930,9 @@ public class SupermarketListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Each call creates a new request queue.
+            // The first call creates the request queue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -936,6 +943,14 @@ public class SupermarketListFragment extends Fragment {
         // Adding string request to request queue.
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -951,4 +966,10 @@ public class SupermarketListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

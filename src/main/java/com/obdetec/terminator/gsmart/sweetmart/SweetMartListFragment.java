@@ -457,7 +457,7 @@ public class SweetMartListFragment extends Fragment {
                     // ListOfdataAdapter is emptied here and nothing in this class refills it.
                     // After the first search, only the parallel lists still hold the rows.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs for a non-empty query, so substring(0, 1) cannot
                     // go past the end. Example: "cAKE" becomes "Cake". filter() ignores case
                     // anyway.
@@ -477,7 +477,7 @@ public class SweetMartListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filters on every keystroke, so each character typed builds a new filtered
                     // adapter.
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -491,7 +491,7 @@ public class SweetMartListFragment extends Fragment {
             // returns true, so the close is reported as handled.
             @Override public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SweetmartListAdapter(
                         ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
                         ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
@@ -527,11 +527,13 @@ public class SweetMartListFragment extends Fragment {
         ImageLocationNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // This maps a matched title back to its row index in the full lists. indexOf returns
-            // the first row with an equal title.
-            int position=ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int position=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = position + 1;
             String image = ImageUrlNameArrayListForClick.get(position);
             String count = ImageAreaNameArrayListForClick.get(position);
             String price = ImageContactnoNameArrayListForClick.get(position);
@@ -586,10 +588,11 @@ public class SweetMartListFragment extends Fragment {
                             JSONArray array = new JSONArray(response);
                             for(int i = 0; i<array.length(); i++) {
                                 SweetmartItem GetDataAdapter2 = new SweetmartItem();
-                                // A missing key throws part way through a row. The fields read
-                                // before it are already in their lists, and the partly filled
+                                // A missing key throws part way through a row. If some lists then lack the row,
+                                // they are cut back and the row is skipped; otherwise the partly filled
                                 // SweetmartItem is still added below.
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in titles become "%". That keeps them apart from the
@@ -633,6 +636,10 @@ public class SweetMartListFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -710,7 +717,7 @@ public class SweetMartListFragment extends Fragment {
         };
         // API 19 and below do not enable TLS 1.2 by default. The Play Services security provider
         // is installed first, then the connection uses TLSSocketFactory.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -734,7 +741,7 @@ public class SweetMartListFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
         // 30 s timeout, 0 retries, backoff multiplier 1. Each request gets one attempt, and a
         // timeout goes straight to the error listener.
@@ -758,6 +765,7 @@ public class SweetMartListFragment extends Fragment {
                             for(int i = 0; i<array.length(); i++) {
                                 SweetmartItem GetDataAdapter2 = new SweetmartItem();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -793,6 +801,10 @@ public class SweetMartListFragment extends Fragment {
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -911,7 +923,7 @@ public class SweetMartListFragment extends Fragment {
         };
         // Same TLS setup as in runsweetmart: on API 19 and below, the request is dropped if the
         // Play Services provider cannot be installed.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -934,13 +946,21 @@ public class SweetMartListFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else
+        } else if (requestQueue == null)
             requestQueue = Volley.newRequestQueue(getActivity());
 
         // One attempt with a 30 s timeout, as in runsweetmart.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1));
         requestQueue.add(RequestOfJSonArray);
     }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
@@ -952,5 +972,12 @@ public class SweetMartListFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

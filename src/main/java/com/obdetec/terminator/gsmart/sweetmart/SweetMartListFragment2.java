@@ -634,7 +634,7 @@ public class SweetMartListFragment2 extends Fragment {
                     // SweetmartListAdapter until the view is created again. notifyDataSetChanged
                     // tells the current adapter that its data changed.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0, 1) is in
                     // range. Example: "cAKE" becomes "Cake". Matching in filter() is
                     // case-insensitive either way.
@@ -654,7 +654,7 @@ public class SweetMartListFragment2 extends Fragment {
                 } else {
 
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same rule: the text is non-empty here, so substring(0, 1) is in range.
                     String newText1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -670,7 +670,7 @@ public class SweetMartListFragment2 extends Fragment {
                 // Closing the search drops the item-adapter data and shows the full lists through
                 // SweetmartListAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new SweetmartListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -681,9 +681,9 @@ public class SweetMartListFragment2 extends Fragment {
 
     public void filter(String text) {
         // Keeps the titles in which the text is found anywhere, ignoring case. The text is
-        // compiled as a regular expression, so characters such as "." or "*" keep their regex
-        // meaning. Example: "cake" matches both "Milk Cake" and "CAKE HOUSE".
-        List<String> newArr= Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(text,Pattern.CASE_INSENSITIVE))));
+        // quoted, so characters such as "." or "*" match only themselves. Example: "cake"
+        // matches both "Milk Cake" and "CAKE HOUSE".
+        List<String> newArr= Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text),Pattern.CASE_INSENSITIVE))));
         // All filtered lists are cleared together, so that index i refers to one record across all
         // of them.
         ImageTitleNameArrayListForClick1.clear();
@@ -702,13 +702,15 @@ public class SweetMartListFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < newArr.size(); i++) {
 
             String name = newArr.get(i);
             ImageTitleNameArrayListForClick1.add(name);
             // Maps the matched title back to its row in the full lists, so every other field is
             // copied from that same index.
-            int index = ImageTitleNameArrayListForClick.indexOf(newArr.get(i));
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newArr.get(i)) + from;
+            from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
             String contactno = ImageContactnoNameArrayListForClick.get(index);
@@ -775,6 +777,7 @@ public class SweetMartListFragment2 extends Fragment {
                     // "totalr" go only into the item, so only SweetmartAdapter has them.
                     for (int i = 0; i <array.length(); i++) {
                         SweetmartItem sweetmartitemobj = new SweetmartItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                                 json = array.getJSONObject(i);
 
@@ -840,6 +843,10 @@ public class SweetMartListFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(sweetmartitemobj);
 
@@ -920,7 +927,7 @@ public class SweetMartListFragment2 extends Fragment {
 
         // Below API 20, TLS 1.2 is not enabled by default. The security provider is updated
         // through Google Play services, and requests go through TLSSocketFactory.
-        if (Build.VERSION.SDK_INT<20)
+        if (requestQueue == null && Build.VERSION.SDK_INT<20)
         {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -948,16 +955,24 @@ public class SweetMartListFragment2 extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is created on every call of this method.
+            // The queue is created on the first call of this method and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else {requestQueue =Volley.newRequestQueue(getActivity());
+        else if (requestQueue == null) {requestQueue =Volley.newRequestQueue(getActivity());
         }
         // Uses a 30 s timeout (30000 ms) and zero retries, so the POST is sent once. A timeout
         // goes straight to onErrorResponse.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -974,4 +989,10 @@ public class SweetMartListFragment2 extends Fragment {
     }
 
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.ViewHolder> {
     List<SweetmartItem> dataAdapters;
+    private RequestQueue requestQueue;
     Context context;
     private static FragmentManager fragmentManager;
     ImageLoader imageLoader;
@@ -108,9 +109,12 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
         Viewholder.sweetmartname.setText(getDataAdapter1.getUploader());
         Viewholder.contact.setText(getDataAdapter1.getContactno());
         Viewholder.area.setText(getDataAdapter1.getArea());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratings_small);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
-        // catid is an adapter field read by getParams() in like(), so it holds the category of the
-        // row bound most recently.
+        // catid is an adapter field; the like listeners set it again from their own row, and
+        // like() copies it before the request is built.
         catid = getDataAdapter1.getCatid();
         // The ad id is kept on the holder so that a tap sends the id of the row this holder is
         // showing now, even after recycling.
@@ -126,6 +130,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 MainActivity.like = false;
                 boolean loggedIn = SessionManager.isLoggedIn();
                 if (loggedIn) {
+                    catid = getDataAdapter1.getCatid();
                     like("1", Viewholder.id);
 
                 } else {
@@ -147,6 +152,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 MainActivity.like = false;
                 boolean loggedIn = SessionManager.isLoggedIn();
                 if (loggedIn) {
+                    catid = getDataAdapter1.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -162,13 +168,12 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
 
         });
 
-        // A status of "1" marks the button liked. Any other non-null value leaves its state as it
-        // is. Null hides the button.
+        // A status of "1" marks the button liked. Any other non-null value shows it unliked.
+        // Null hides the button.
         String is_like = getDataAdapter1.getlike_status();
         if (is_like != null) {
-            if (is_like.equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(is_like.equals("1"));
         } else {
 
             Viewholder.likeButton.setVisibility(View.GONE);
@@ -241,9 +246,10 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
 
     /**
      * Sends is_like ("1" like, "0" unlike) for one ad. A toast appears only when the response
-     * contains "success". No message is shown on error.
+     * contains "success". A failed request shows "Like not updated".
      */
     private void like(final String is_like, final String Ad_id) {
+        final String cat_id = catid;
 
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -256,6 +262,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -266,18 +273,17 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 email=user.get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", Ad_id);
                 params.put("email", email);
                 params.put("is_like", is_like);
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated through Play services and a
         // TLSSocketFactory stack is used so that TLS 1.2 is available. If Play services cannot
         // help, the request is dropped without being sent.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -305,10 +311,10 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new queue is created on every call.
+            // The queue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         // A 30 s timeout with 0 retries means each like POST is attempted once and never sent

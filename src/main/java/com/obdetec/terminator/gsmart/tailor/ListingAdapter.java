@@ -65,6 +65,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     private RatingBar rate;
     TextView total;
     private String catid,id;
+    private RequestQueue mQueue;
     private String email;
     LinearLayout linearLayout;
 
@@ -115,6 +116,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         Viewholder.contact.setText(dataAdapter.getContactno());
         Viewholder.area.setText(dataAdapter.getArea());
 
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingsmall);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalrating);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
         catid =dataAdapter.getCatid();
 
@@ -131,6 +135,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 // request is sent.
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapter.getCatid();
                     like("1",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -149,6 +154,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if(SessionManager.isLoggedIn()) {
+                    catid = dataAdapter.getCatid();
                     like("0",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -163,12 +169,12 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
 
         });
-        // A null status hides the button. Only "1" marks it liked, and any other value leaves its
-        // current state as it is.
+        // A null status hides the button. Only "1" marks it liked, and any other value shows it
+        // unliked.
         if(dataAdapter.getlike_status()!=null)
         {
-            if(dataAdapter.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapter.getlike_status().equals("1"));
         }else
             Viewholder.likeButton.setVisibility(View.GONE);
 
@@ -178,9 +184,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
     /**
      * Posts islike ("1" or "0") for ad_id. Only a body containing "success" shows a toast, and
-     * errors are dropped without notice.
+     * a failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
         // ApiEndpoints.getMethod picks the endpoint URL from this code.
         String requestName = "27";
         StringRequest stringReq = new StringRequest(Request.Method.POST,
@@ -203,6 +210,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -210,15 +218,15 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                // getParams runs when Volley builds the body, so email and catid are read at send
-                // time. Hashtable rejects null values, so a null email, catid or ad_id throws
-                // NullPointerException here.
+                // getParams runs when Volley builds the body, so email is read at send time;
+                // cat_id was copied when like() was called. Hashtable rejects null values, so a
+                // null email, catid or ad_id throws NullPointerException here.
                 SessionManager sessionManager = new SessionManager(context);
                 HashMap<String, String> user = sessionManager.getUserDetails();
                 email = user.get("email");
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -227,11 +235,11 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         };
 
 
-        RequestQueue mQueue;
-        // Above API 19 the default stack is used. A new queue is created on every call.
-        if (Build.VERSION.SDK_INT > 19) {
+        // Above API 19 the default stack is used. The queue is created on the first call and
+        // reused after.
+        if (mQueue == null && Build.VERSION.SDK_INT > 19) {
             mQueue = Volley.newRequestQueue(context);
-        } else {
+        } else if (mQueue == null) {
             // Older devices need TLS 1.2 enabled explicitly
             try {
 

@@ -565,7 +565,7 @@ public class ListingsFragment extends Fragment {
                     // the first ListingAdapter. It is not rebuilt here, so after any search the
                     // full view comes from FilteredListingAdapter instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with at least one character, so substring(0, 1) is in range.
                     // For example, "sILK" becomes "Silk". Matching in filter() ignores case either
                     // way.
@@ -590,7 +590,7 @@ public class ListingsFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
                 }
@@ -607,7 +607,7 @@ public class ListingsFragment extends Fragment {
                 ListOfdataAdapter.clear();
                 // Closing the search clears the rated list and puts back the full list through
                 // FilteredListingAdapter. This is the same view an empty query gives.
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FilteredListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -644,12 +644,13 @@ public class ListingsFragment extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < list.size(); i++) {
             ImageTitleNameArrayListForClick1.add(list.get(i));
-            // indexOf returns the first position with an equal title. When two listings share a
-            // title, both filtered rows take the fields of the first one. d1 is never -1 here,
-            // because every entry of list came from this same title list.
-            int d1 = ImageTitleNameArrayListForClick.indexOf(list.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int d1 = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(list.get(i)) + from;
+            from = d1 + 1;
             String item2 = ImageUrlNameArrayListForClick.get(d1);
             String item5 = ImageAreaNameArrayListForClick.get(d1);
             String item4 = ImageContactnoNameArrayListForClick.get(d1);
@@ -723,10 +724,11 @@ public class ListingsFragment extends Fragment {
 //Creating a Listing object.
                                 Listing getDataAdapter = new Listing();
 
-                                // A JSONException is caught per object. The fields set before it
-                                // stay, the later ones are skipped, and the Listing is still added
-                                // below.
+                                // A JSONException is caught per object. Before every list got its field, the
+                                // lists are cut back and the object is skipped; otherwise the fields set before it
+                                // stay and the Listing is still added below.
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
 //Getting Json Object at ith index of Json array
                                     json = array.getJSONObject(i);
@@ -776,6 +778,10 @@ public class ListingsFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
 //Adding each object of Model class to array.
@@ -855,7 +861,7 @@ public class ListingsFragment extends Fragment {
         // TLSSocketFactory. If the provider cannot be installed, the method returns before
         // queuing. Neither listener then runs, so this fragment does not dismiss
         // AppData.progressDialog.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -879,7 +885,7 @@ public class ListingsFragment extends Fragment {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -895,6 +901,14 @@ public class ListingsFragment extends Fragment {
      * Clears the listener so that onButtonPressed does nothing once the fragment is detached.
      */
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -902,5 +916,12 @@ public class ListingsFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

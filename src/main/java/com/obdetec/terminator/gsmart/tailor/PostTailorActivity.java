@@ -72,6 +72,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PostTailorActivity extends AppCompatActivity implements View.OnClickListener {
     private CheckBox ch1,ch2,ch3,ch4,ch5,ch6,ch7,ch8,ch9,ch10,ch11,ch12,ch13,ch14,ch15,ch16,ch17,ch18,ch19,ch20,ch21,ch22;
+    private RequestQueue requestQueue;
     private String avail;
     private String cl8,cl10,cl12,cl13;
     private String email;
@@ -551,6 +552,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -634,17 +638,18 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
         // On API 19 and below the security provider is updated before sending. If that fails the
-        // method returns without queuing the request, and the progress dialog shown above stays up
-        // until onPause dismisses it.
-        if (Build.VERSION.SDK_INT <= 19){
+        // method returns without queuing the request, after dismissing the progress dialog shown
+        // above.
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack=null;
@@ -662,7 +667,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         // Zero retries means a POST that times out after 30 seconds goes straight to the error
@@ -720,6 +725,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -783,14 +791,15 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -806,7 +815,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -861,6 +870,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -892,14 +904,15 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -915,7 +928,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
@@ -969,6 +982,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                 TextView textView = (TextView)toastLayout.findViewById(R.id.text);
                 textView.setText("Failed to Submit! " + getString(R.string.errorvolley));
@@ -989,14 +1005,15 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -1012,10 +1029,18 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(this, hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

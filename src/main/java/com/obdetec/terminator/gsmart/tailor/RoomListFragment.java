@@ -494,7 +494,7 @@ public class RoomListFragment extends Fragment {
                     // filter() swaps adapters. After this, rows come only from the parallel lists,
                     // and a ListingAdapter is built again only by a new fetch.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) needs at least one character, which the isEmpty branch above
                     // guarantees. For example, "sTAR" becomes "Star" before filtering.
                     String newString = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -512,7 +512,7 @@ public class RoomListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String newString = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newString);
                 }
@@ -524,7 +524,7 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new FilteredListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -560,11 +560,13 @@ public class RoomListFragment extends Fragment {
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
         //filtering done here now we have to add our result in arraylist
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first equal title. Listings that share a title therefore both
-            // take the other fields of the first one.
-            int ii = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int ii = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = ii + 1;
             String x = ImageUrlNameArrayListForClick.get(ii);
             String y = ImageAreaNameArrayListForClick.get(ii);
             String z = ImageContactnoNameArrayListForClick.get(ii);
@@ -622,6 +624,7 @@ public class RoomListFragment extends Fragment {
                                     Listing listings = new Listing();
 
                                     JSONObject json = null;
+                                    int count = ImageTitleNameArrayListForClick.size();
                                     try {
                                         json = jsonArray.getJSONObject(i);
                                         // Commas in the name become "%", and commas in the
@@ -666,6 +669,10 @@ public class RoomListFragment extends Fragment {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        if (ImageUploaderNameArrayListForClick.size() == count) {
+                                            trimLists(count);
+                                            continue;
+                                        }
                                     }
 
                                     ListOfdataAdapter.add(listings);
@@ -756,7 +763,7 @@ public class RoomListFragment extends Fragment {
         // On API 19 (KitKat) and below, the security provider is updated through Google Play
         // services first. If that fails, the method returns without queueing the request, so
         // neither listener runs. The repairable case also posts a system notification.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Google Play will install latest OpenSSL
                 ProviderInstaller.installIfNeeded(getContext());
@@ -782,10 +789,10 @@ public class RoomListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
+            // The RequestQueue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // A 30 000 ms timeout, 0 retries and backoff multiplier 1.0 mean the request is tried
@@ -812,6 +819,7 @@ public class RoomListFragment extends Fragment {
                                 Listing listings = new Listing();
 
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = jsonArray.getJSONObject(i);
                                     listings.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -848,6 +856,10 @@ public class RoomListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 // adding the listing to the list
                                 ListOfdataAdapter.add(listings);
@@ -977,7 +989,7 @@ public class RoomListFragment extends Fragment {
             }
         };
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 // Google Play will install latest OpenSSL
                 ProviderInstaller.installIfNeeded(getContext());
@@ -1004,13 +1016,21 @@ public class RoomListFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue((Context) getActivity(), (HttpStack) hurlStack);
 
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1026,4 +1046,10 @@ public class RoomListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

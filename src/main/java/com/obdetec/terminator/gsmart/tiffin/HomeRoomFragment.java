@@ -703,7 +703,7 @@ public class HomeRoomFragment extends Fragment {
                            // it stays empty, and the full list is shown again only through
                            // TiffinAdapter.
                            ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, so "pUNE"
                     // becomes "Pune". Matching in filter() ignores ASCII case, so this changes the
                     // text passed but not which ASCII titles match. A one-character query also
@@ -722,7 +722,7 @@ public class HomeRoomFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
             ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
             filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 return true;
@@ -734,7 +734,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search always returns to the full column lists through
                 // TiffinAdapter, whatever the last query was.
                 ListOfdataAdapter.clear();
-            recyclerViewadapter.notifyDataSetChanged();
+            if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -796,12 +796,13 @@ public class HomeRoomFragment extends Fragment {
         ImageIdNameArrayListForClick1.clear();
         ImageCatidNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < filteredList.size(); i++) {
             ImageTitleNameArrayListForClick1.add(filteredList.get(i));
-            // The full-list row is found by title text. indexOf returns the first match, so when
-            // two rows share a title, both filtered entries carry the first row's fields. It never
-            // returns -1 here, because every filtered title came from this list.
-            int j=ImageTitleNameArrayListForClick.indexOf(filteredList.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int j=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
+            from = j + 1;
             String frt=ImageUrlNameArrayListForClick.get(j);
             String ar=ImageAreaNameArrayListForClick.get(j);
             String ct=ImageContactnoNameArrayListForClick.get(j);
@@ -901,10 +902,10 @@ public class HomeRoomFragment extends Fragment {
                     for(int i = 0; i < jsonArray.length(); i++) {
                         TiffinOrder GetDataAdapter2 = new TiffinOrder();
                         JSONObject json = null;
-                        // Each row must carry every key read below for the columns to stay the
-                        // same length. getString throws JSONException on a missing key. The
-                        // columns filled before that key keep their entry, the later ones get
-                        // none, and the TiffinOrder is still added.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // getString throws JSONException on a missing key. If that comes before every
+                        // column got its entry, the columns are cut back and the row is skipped, so they
+                        // stay the same length; otherwise the TiffinOrder is still added.
                         try {
                             json = jsonArray.getJSONObject(i);
                             // Commas in the name become "%" because the title list is later
@@ -997,9 +998,13 @@ public class HomeRoomFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageExtrafullNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
-                        // The TiffinOrder is added even when its row threw, so ListOfdataAdapter
-                        // always gets one entry per array element.
+                        // The TiffinOrder is added for every row whose columns all parsed, so
+                        // ListOfdataAdapter stays in step with the columns.
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
                     // A new TiffinOrderAdapter is built over ListOfdataAdapter on each response
@@ -1089,7 +1094,7 @@ public class HomeRoomFragment extends Fragment {
         // services before any request is sent. If Play services is missing or needs repair, the
         // method returns and no request is made, so neither the error toast nor the no-data views
         // appear. The repairable case only posts a system notification.
-        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1112,10 +1117,10 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created on every call to this method.
+            // The RequestQueue is created on the first call to this method and reused after.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = 0;
@@ -1146,6 +1151,7 @@ public class HomeRoomFragment extends Fragment {
                     for(int i = 0; i < jsonArray.length(); i++) {
                         TiffinOrder GetDataAdapter2 = new TiffinOrder();
                         JSONObject json = null;
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             json = jsonArray.getJSONObject(i);
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -1225,8 +1231,12 @@ public class HomeRoomFragment extends Fragment {
                             GetDataAdapter2.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageExtrafullNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
-                        // As in runtiffin, the TiffinOrder is added even when its row threw.
+                        // As in runtiffin, a row whose columns did not all parse is skipped.
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
                     recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
@@ -1391,7 +1401,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
         };
-        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1414,7 +1424,7 @@ public class HomeRoomFragment extends Fragment {
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
-        else {
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         int socketTimeout = 0;
@@ -1427,6 +1437,14 @@ public class HomeRoomFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -1434,5 +1452,12 @@ public class HomeRoomFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageOrderNameArrayListForClick, ImageDeliveryNameArrayListForClick, ImageCashpayNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImagePostpayNameArrayListForClick, ImageAdvpayNameArrayListForClick, ImageDepositNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageHalfsabjiNameArrayListForClick, ImageHalfrotiNameArrayListForClick, ImageHalfsaladNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageSweethalfNameArrayListForClick, ImageDalchhalfNameArrayListForClick, ImageKadkhihalfNameArrayListForClick, ImagePulavhalfNameArrayListForClick, ImageExtrahalfNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageVegnonvegNameArrayListForClick, ImageFullsabjiNameArrayListForClick, ImageFullrotiNameArrayListForClick, ImageFullsaladNameArrayListForClick, ImageSweetfullNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageDalchfullNameArrayListForClick, ImageKadkhifullNameArrayListForClick, ImagePulavfullNameArrayListForClick, ImageExtrafullNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

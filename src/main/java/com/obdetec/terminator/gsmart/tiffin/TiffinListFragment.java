@@ -787,7 +787,7 @@ public class TiffinListFragment extends Fragment {
                     // TiffinListAdapter. After any search, the full list comes back only through
                     // the TiffinAdapter that is built over the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, for example "pUNE"
                     // becomes "Pune". filter() matches case-insensitively, so this changes only
                     // the text passed in, not which titles match. substring(0, 1) needs at least
@@ -808,7 +808,7 @@ public class TiffinListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     {
                         filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                     }
@@ -824,7 +824,7 @@ public class TiffinListFragment extends Fragment {
                 // Closing the search always ends on a TiffinAdapter over the full lists, not on
                 // the TiffinListAdapter first set by runtiffin.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -882,11 +882,13 @@ public class TiffinListFragment extends Fragment {
         ImageDateendNameArrayListForClick1.clear();
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
+        int from = 0;
         for (int j = 0; j < temp.size(); j++) {
             ImageTitleNameArrayListForClick1.add(temp.get(j));
-            // indexOf returns the first match, so if two posts share a title, every matching copy
-            // takes the fields of the first of them.
-            int index = ImageTitleNameArrayListForClick.indexOf(temp.get(j));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(j)) + from;
+            from = index + 1;
             // The local names here do not match the lists they read from, but each source list is
             // copied into its own same-named "1" list (Url into Url1, Area into Area1, and so on).
             // That one-to-one pairing is what keeps row j of every filtered list describing the
@@ -996,6 +998,7 @@ public class TiffinListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 TiffinOrder GetDataAdapter2 = new TiffinOrder();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
 
                                     // Getting Array Names from JSON array using Parsing Index.
@@ -1168,6 +1171,10 @@ public class TiffinListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -1247,7 +1254,7 @@ public class TiffinListFragment extends Fragment {
         };
 
         // Enable TLS 1.2 on older versions
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && android.os.Build.VERSION.SDK_INT <= 19) {
             if (Build.VERSION.SDK_INT <= 19) {
                 try {
 
@@ -1281,7 +1288,7 @@ public class TiffinListFragment extends Fragment {
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
-        } else {
+        } else if (requestQueue == null) {
             // Above API 19, the default Volley stack is used.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -1298,6 +1305,14 @@ public class TiffinListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -1307,4 +1322,10 @@ public class TiffinListFragment extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageOrderNameArrayListForClick, ImageDeliveryNameArrayListForClick, ImageCashpayNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImagePostpayNameArrayListForClick, ImageAdvpayNameArrayListForClick, ImageDepositNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageHalfsabjiNameArrayListForClick, ImageHalfrotiNameArrayListForClick, ImageHalfsaladNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageSweethalfNameArrayListForClick, ImageDalchhalfNameArrayListForClick, ImageKadkhihalfNameArrayListForClick, ImagePulavhalfNameArrayListForClick, ImageExtrahalfNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageVegnonvegNameArrayListForClick, ImageFullsabjiNameArrayListForClick, ImageFullrotiNameArrayListForClick, ImageFullsaladNameArrayListForClick, ImageSweetfullNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageDalchfullNameArrayListForClick, ImageKadkhifullNameArrayListForClick, ImagePulavfullNameArrayListForClick, ImageExtrafullNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
+    }
 }

@@ -56,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.ViewHolder> {
 
     List<TiffinOrder> dataAdapters;
+    private RequestQueue requestQueue;
     Context context;
 
     String averageRating;
@@ -118,6 +119,9 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
             Viewholder.layout.bringToFront();
 
         // Must stay after averageRating and totalRatings are assigned above.
+        rate = Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (Viewholder.itemView.findViewById(R.id.total));
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
 
         // This is kept in a field because like() reads catid when building its request parameters
@@ -134,6 +138,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 // ms later.
                 MainActivity.like = false;
                 //like
+                catid = dataAdapterOBJ.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("1", Viewholder.id);
                 else {
@@ -157,6 +162,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 //unlike
+                catid = dataAdapterOBJ.getCatid();
                 if (SessionManager.isLoggedIn())
                     like("0", Viewholder.id);
                 else{
@@ -175,12 +181,11 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
 
         });
 
-        // A null like status hides the button. Only "1" marks it liked; any other value leaves the
-        // button's current state.
+        // A null like status hides the button. Only "1" marks it liked; any other value shows it
+        // unliked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if ((dataAdapterOBJ.getlike_status()).equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked((dataAdapterOBJ.getlike_status()).equals("1"));
         }else{
             Viewholder.likeButton.setVisibility(View.GONE);
 
@@ -188,10 +193,11 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
     }
 
     /**
-     * Posts a like ("1") or unlike ("0") for ad_id. Network errors are ignored, and only a
-     * response containing "success" shows a toast.
+     * Posts a like ("1") or unlike ("0") for ad_id. A failed request shows "Like not updated",
+     * and a response containing "success" shows a toast.
      */
     private void like(final String islike, final String ad_id){
+        final String cat_id = catid;
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -206,6 +212,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override
@@ -220,7 +227,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
 
                 //Adding parameters
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like",islike);
@@ -228,10 +235,9 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated first and a TLS socket factory is
         // used. If the provider cannot be installed, the request is never queued.
-        if (Build.VERSION.SDK_INT <= 19){
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19){
             try {
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
@@ -264,9 +270,9 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created for every like request.
+            // The RequestQueue is created for the first like request and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        }else {
+        }else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         // There is a 30 second timeout, 0 retries and a backoff multiplier of 1, so a failed like

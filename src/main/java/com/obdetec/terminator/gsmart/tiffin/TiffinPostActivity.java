@@ -69,6 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TiffinPostActivity extends AppCompatActivity {
     private Button buttonChoose, submit, buttonChoose2, buttonMap;
+    private RequestQueue requestQueue;
     private ImageView imageView;
     private EditText address,halfprice,halfextra,fullprice,fullextra,contno,description,owner,title;
     private CheckBox deposit,non, veg,cashpay,postpaid,advpay,dalchhalf,dalchfull,kadkhihalf,kadkhifull,pulavhalf,pulavfull;
@@ -567,6 +568,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -707,11 +711,10 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
         // On API 19 and below, the security provider is updated and a TLS 1.2 socket factory is
         // used before any request. If Play services cannot update the provider, the method returns
         // and the request is never queued.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
@@ -719,8 +722,10 @@ public class TiffinPostActivity extends AppCompatActivity {
                 // A repairable Play services problem is shown as a system notification. The upload
                 // is still abandoned.
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -738,8 +743,8 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
-            // A new request queue is created for every call.
+        } else if (requestQueue == null) {
+            // The request queue is created on the first call and reused after.
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -808,6 +813,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -918,15 +926,16 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
             } catch (GooglePlayServicesRepairableException exception) {
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -943,7 +952,7 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -1012,6 +1021,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1048,15 +1060,16 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
             } catch (GooglePlayServicesRepairableException exception) {
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -1073,7 +1086,7 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -1139,6 +1152,9 @@ public class TiffinPostActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
 
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1164,15 +1180,16 @@ public class TiffinPostActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(TiffinPostActivity.this);
             } catch (GooglePlayServicesRepairableException exception) {
                 GooglePlayServicesUtil.showErrorNotification(exception.getConnectionStatusCode(), TiffinPostActivity.this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException exception) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack;
@@ -1189,7 +1206,7 @@ public class TiffinPostActivity extends AppCompatActivity {
                 stack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this, (HttpStack) stack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(TiffinPostActivity.this);
         }
 
@@ -1751,4 +1768,11 @@ public class TiffinPostActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

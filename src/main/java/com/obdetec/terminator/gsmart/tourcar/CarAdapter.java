@@ -63,6 +63,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
     LinearLayout linearLayout;
     TextView total;
     private String email, catid, id;
+    private RequestQueue requestQueue;
 
 
     public CarAdapter(List<CarListing> listings, Context context) {
@@ -101,6 +102,9 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
         holder.tourcarprice.setText(listings.getPrice());
 
+        rate = (RatingBar) holder.itemView.findViewById(R.id.ratingbar);
+        total = (TextView) holder.itemView.findViewById(R.id.ratingCountValue);
+        linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ratings);
         ratings();
 
         catid = listings.getCatid();
@@ -120,6 +124,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = listings.getCatid();
                     like("1", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -144,6 +149,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = listings.getCatid();
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -161,21 +167,21 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
         });
 
-        // A null status hides the button, and "1" marks it liked. Any other non-null value leaves
-        // the button's liked state as it is.
+        // A null status hides the button, and "1" marks it liked. Any other non-null value shows
+        // it unliked.
         if (listings.getlike_status() != null) {
-            if (listings.getlike_status().equals("1")) {
-                holder.likeButton.setLiked(true);
-            }
+            holder.likeButton.setVisibility(View.VISIBLE);
+            holder.likeButton.setLiked(listings.getlike_status().equals("1"));
         } else holder.likeButton.setVisibility(View.GONE);
 
     }
 
     /**
      * Posts is_like "1" or "0" for ad_id. A "Like Updated" toast appears only when the response
-     * contains "success". The error listener does nothing.
+     * contains "success". A failed request shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
@@ -192,13 +198,14 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }
         ) {
 
-            // Volley calls this when it builds the request body. The email and the catid field are
-            // therefore read at send time, not when like() is called.
+            // Volley calls this when it builds the request body. The email is therefore read at
+            // send time, not when like() is called; cat_id was copied when like() was called.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
@@ -211,7 +218,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 // throws NullPointerException here.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", cat_id);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -219,9 +226,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             }
         };
 
-        RequestQueue requestQueue;
         // Older devices need an explicit TLS v1.2 stack
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // If Play Services can be repaired, a notification is shown; if it is not available at
             // all, like() returns. In both cases the request is never sent.
             try {
@@ -249,9 +255,9 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every like() call.
+            // One RequestQueue is created on the first like() call and reused after.
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(context);
         }

@@ -413,7 +413,7 @@ public class TourCarListFragment extends Fragment {
                     // installed. From then on, an empty query or closing the search shows a
                     // TourCarAdapter over the title, URL and price lists instead.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, so "sEDAN" becomes
                     // "Sedan". Matching in filter() ignores case either way. A one-character query
                     // becomes substring(1) == "".
@@ -430,7 +430,7 @@ public class TourCarListFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 return true;
@@ -444,7 +444,7 @@ public class TourCarListFragment extends Fragment {
                 // Closing the search restores the full lists under a TourCarAdapter and makes it
                 // recyclerViewadapter again.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TourCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -455,11 +455,10 @@ public class TourCarListFragment extends Fragment {
     }
 
     public void filter(String charText) {
-        // The query is compiled as a regular expression and matched with find(), so it hits
-        // anywhere in a title and ignores case; "van" matches "Minivan Deluxe". Characters such as
-        // "." or "*" act as regex syntax, and an unbalanced "(" makes Pattern.compile throw
-        // PatternSyntaxException.
-        List<String> tempList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(charText, Pattern.CASE_INSENSITIVE))));
+        // The query is quoted and matched with find(), so it hits anywhere in a title and
+        // ignores case; "van" matches "Minivan Deluxe". Characters such as "." or "*" match only
+        // themselves.
+        List<String> tempList = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
 
         ImageTitleNameArrayListForClick1.clear();
         ImageUrlNameArrayListForClick1.clear();
@@ -473,12 +472,14 @@ public class TourCarListFragment extends Fragment {
         ImageFuelNameArrayListForClick1.clear();
 
 
+        int from = 0;
         for (int Loop = 0; Loop < tempList.size(); Loop++) {
             ImageTitleNameArrayListForClick1.add(tempList.get(Loop));
 
-            // indexOf returns the first equal title, so when two listings share a title, both
-            // filtered rows take their details from the earlier listing.
-            int Getimagetitleposition = ImageTitleNameArrayListForClick.indexOf(tempList.get(Loop));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int Getimagetitleposition = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(tempList.get(Loop)) + from;
+            from = Getimagetitleposition + 1;
 
             String GetImageUrl = ImageUrlNameArrayListForClick.get(Getimagetitleposition);
             String GetImagePrice = ImagePriceNameArrayListForClick.get(Getimagetitleposition);
@@ -535,13 +536,13 @@ public class TourCarListFragment extends Fragment {
                     Log.d("ContentValues", string);
                     try{
                         JSONArray array = new JSONArray(string);
-                        // Each listing is appended to ListOfdataAdapter and the parallel lists in
-                        // the same order. If a required key is missing, getString throws after
-                        // some fields have been read. The CarListing is still added, but the
-                        // parallel lists receive only the fields read before the failure.
+                        // Each listing is appended to ListOfdataAdapter and the parallel lists in the
+                        // same order. If a required key is missing, getString throws after some fields
+                        // have been read; the parallel lists are then cut back and the listing is skipped.
                         for (int i = 0; i < array.length(); i++) { 
                             CarListing carListing = new CarListing();
                             JSONObject json = null;
+                            int count = ImageTitleNameArrayListForClick.size();
                             try {
                                 json = array.getJSONObject(i);
                                 carListing.setImageTitle(json.getString(Image_Name));
@@ -566,6 +567,10 @@ public class TourCarListFragment extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (ImageFuelNameArrayListForClick.size() == count) {
+                                    trimLists(count);
+                                    continue;
+                                }
                             }
 
                             ListOfdataAdapter.add(carListing);
@@ -627,7 +632,7 @@ public class TourCarListFragment extends Fragment {
         // On API 19 and below, the security provider is updated through Play Services and a
         // TLSSocketFactory stack is used, so TLS 1.2 is available. If the provider cannot be
         // installed, the method returns and no request is sent.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -650,9 +655,9 @@ public class TourCarListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Each call creates its own RequestQueue.
+            // The first call creates the RequestQueue; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // A 30 s timeout with zero retries means the POST is sent at most once. The backoff
@@ -681,6 +686,7 @@ public class TourCarListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 CarListing carListing = new CarListing();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     carListing.setImageTitle(json.getString(Image_Name));
@@ -705,6 +711,10 @@ public class TourCarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageFuelNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(carListing);
@@ -815,7 +825,7 @@ public class TourCarListFragment extends Fragment {
             }
         };
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -837,7 +847,7 @@ public class TourCarListFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy(
@@ -848,10 +858,25 @@ public class TourCarListFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Host callback that carries a Uri out of this fragment.
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageComNameArrayListForClick, ImageKmNameArrayListForClick, ImageVarsNameArrayListForClick, ImageFuelNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -447,7 +447,7 @@ public class HomeRoomFragment extends Fragment {
                     // Empties the item list built from the server response; only a new response
                     // adds to it again.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(CapitalFirstLetterquery);
                 }
 
@@ -462,7 +462,7 @@ public class HomeRoomFragment extends Fragment {
                 }else {
                     String CapitalFirstLetterquery = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(CapitalFirstLetterquery);
                 }
                 return true;
@@ -475,7 +475,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search empties ListOfdataAdapter and shows the full lists through a
                 // new TradersAdapter. This is the same state an empty query produces.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter= new TradersAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -509,12 +509,13 @@ public class HomeRoomFragment extends Fragment {
         ImageAddressNameArrayListForClick1.clear();
         ImageHolidaysNameArrayListForClick1.clear();
         ImageLocationNameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0; i<result1.size(); i++){
             ImageTitleNameArrayListForClick1.add(result1.get(i));
-            // indexOf returns the first equal title. When two rows share a title, every match of
-            // that title copies the details of the first such row. The index is never -1 here,
-            // because every value in result1 was taken from this same title list.
-            int index=ImageTitleNameArrayListForClick.indexOf(result1.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int index=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(result1.get(i)) + from;
+            from = index + 1;
             String image=ImageUrlNameArrayListForClick.get(index);
             String area=ImageAreaNameArrayListForClick.get(index);
             String contactno=ImageContactnoNameArrayListForClick.get(index);
@@ -566,6 +567,7 @@ public class HomeRoomFragment extends Fragment {
                     // clears them first.
                     for (int i = 0; i < json.length(); i++) {
                         TraderItem dataAdapter2 =  new TraderItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         //Converting Into JSONObject
                         try {
                             JSONObject json2 = json.getJSONObject(i);
@@ -607,9 +609,13 @@ public class HomeRoomFragment extends Fragment {
                             dataAdapter2.setlike_status(json2.getString("like_status"));
                         } catch (JSONException eo) {
                             eo.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
-                        // A row that fails to parse is still added to ListOfdataAdapter, with
-                        // whatever fields were set before the exception.
+                        // A row whose list fields did not all parse was skipped above, so
+                        // ListOfdataAdapter stays in step with the parallel lists.
                         ListOfdataAdapter.add(dataAdapter2);
                     }
                     recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
@@ -687,7 +693,7 @@ public class HomeRoomFragment extends Fragment {
         // On API 19 and below the request goes through a stack built on TLSSocketFactory. If the
         // security provider cannot be installed, the method returns before anything is queued.
         // Neither listener then runs and no toast or no-data text is shown.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Update security provider on API 19 and below
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -713,10 +719,9 @@ public class HomeRoomFragment extends Fragment {
                 hurlStack = new HurlStack();
             }
 
-            // A new RequestQueue is created on every call; the one from an earlier call is not
-            // reused.
+            // The RequestQueue is created on the first call; later calls reuse it.
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -745,6 +750,7 @@ public class HomeRoomFragment extends Fragment {
                     JSONArray json = new JSONArray(response);
                     for (int i = 0; i < json.length(); i++) {
                         TraderItem dataAdapter2 =  new TraderItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         //Converting Into JSONObject
                         try {
                             JSONObject json2 = json.getJSONObject(i);
@@ -781,6 +787,10 @@ public class HomeRoomFragment extends Fragment {
                             dataAdapter2.setlike_status(json2.getString("like_status"));
                         } catch (JSONException eo) {
                             eo.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(dataAdapter2);
                     }
@@ -888,7 +898,7 @@ public class HomeRoomFragment extends Fragment {
             }
         };
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             // Update security provider on API 19 and below
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -913,7 +923,7 @@ public class HomeRoomFragment extends Fragment {
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
 
@@ -928,6 +938,14 @@ public class HomeRoomFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -938,5 +956,12 @@ public class HomeRoomFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -645,7 +645,7 @@ private String add;
                     // Empties HomeRoomAdapter's backing list. From here on, the unfiltered view is
                     // rebuilt from the parallel lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // s is non-empty here, so substring(0, 1) is in range. Example: "gSMART"
                     // becomes "Gsmart". filter() matches without regard to case either way.
                     s =  s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -666,7 +666,7 @@ private String add;
                 }
                 else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s =  s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
                 }
@@ -681,7 +681,7 @@ private String add;
                 // Closing the search shows all rows again in a new TradersAdapter built from the
                 // full lists.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TradersAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -722,12 +722,13 @@ private String add;
 
         // The filtered lists are rebuilt in the order of the full list, one entry per list for
         // each match. This keeps the filtered set aligned for the click handler.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first row with an equal title. When two rows share a title,
-            // every match copies the fields of that first row. A title taken from temp is always
-            // in the full list, so x is never -1.
-            int x = ImageTitleNameArrayListForClick.indexOf((temp.get(i)));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int x = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf((temp.get(i))) + from;
+            from = x + 1;
 
             String b = ImageUrlNameArrayListForClick.get(x);
             String c = ImageAreaNameArrayListForClick.get(x);
@@ -772,8 +773,8 @@ private String add;
 
     /**
      * Posts sha, state, city and email, expects a JSON array of post objects, appends each one to
-     * the full lists and ListOfdataAdapter, and shows them with HomeRoomAdapter. Each call builds
-     * a new RequestQueue.
+     * the full lists and ListOfdataAdapter, and shows them with HomeRoomAdapter. The first call
+     * builds the RequestQueue; later calls reuse it.
      */
     public void runcarsell() {
 
@@ -799,9 +800,10 @@ private String add;
                         TraderItem getDataAdapter2 = new TraderItem();
 
                         JSONObject json = null;
-                        // getString throws on a missing key. The row's TraderItem is still added
-                        // below with the fields read up to that point, and each parallel list
-                        // keeps only the values appended before the throw.
+                        int count = ImageTitleNameArrayListForClick.size();
+                        // getString throws on a missing key. If some parallel lists then lack the row,
+                        // they are cut back and the row is skipped; otherwise its TraderItem is still added
+                        // below with the fields read up to that point.
                         try {
 
                             // Adding Parsed JSON extracted data to adapter object
@@ -870,6 +872,10 @@ private String add;
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(getDataAdapter2);
@@ -946,7 +952,7 @@ private String add;
         // ProviderInstaller updates the security provider through Google Play services. If it
         // cannot be repaired or is not available, the method returns before the request is queued
         // and nothing loads.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 // Only runs up to KitKat (API level 19)
             try {
                 ProviderInstaller.installIfNeeded(getContext());
@@ -990,7 +996,7 @@ private String add;
             }
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             // Newer devices use Volley's default stack.
             requestQueue = Volley.newRequestQueue(getActivity());
         }
@@ -998,6 +1004,14 @@ private String add;
         // after a timeout.
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1013,5 +1027,12 @@ private String add;
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -57,6 +57,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
 
     String average;
+    private RequestQueue requestQueue;
 
     private String email;
 
@@ -174,6 +175,9 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
 
         //rating
+        rate = (RatingBar) Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_stars);
+        total = (TextView) Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_total);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_bar_linear_layout);
         ratings();
 
 
@@ -196,6 +200,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
                 if(SessionManager.isLoggedIn()){
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("1",Viewholder.id);
 
                 }
@@ -227,6 +232,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
                 if(SessionManager.isLoggedIn()){
 
 
+                    catid = dataAdapterOBJ.getCatid();
                     like("0",Viewholder.id);
 
 
@@ -248,8 +254,8 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
         // A null status hides the button. Only "1" marks it as liked.
         if(dataAdapterOBJ.getlike_status() !=null) {
-            if(dataAdapterOBJ.getlike_status().equals("1"))
-                Viewholder.likeButton.setLiked(true);
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
 
         }
         else
@@ -261,10 +267,11 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
     }
 
     /**
-     * Sends is_like "1" or "0" for ad_id. Only a response containing "success" is reported to the
-     * user, and errors are dropped without notice.
+     * Sends is_like "1" or "0" for ad_id. A response containing "success" is reported to the
+     * user, and a failed request shows "Like not updated".
      */
     private void like(final String islike,final String ad_id) {
+        final String cat_id = catid;
 
         StringRequest req = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
@@ -285,6 +292,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -311,7 +319,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
                 params.put(("sha"), AppData.getsha());
 
-                params.put(("cat_id"), catid);
+                params.put(("cat_id"), cat_id);
 
                 params.put(("ad_id"), ad_id);
 
@@ -325,12 +333,11 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
         //request using volley
 
-        RequestQueue requestQueue = null;
 
         // On API 19 and below, the security provider is updated first. Requests then go through
         // TLSSocketFactory. If Play services cannot update the provider, the like is not sent at
         // all.
-        if( Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
 
             try {
                 ProviderInstaller.installIfNeeded(context);
@@ -367,7 +374,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
 
             requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
         }
-        else
+        else if (requestQueue == null)
         {
             requestQueue = Volley.newRequestQueue(context);
         }
@@ -382,7 +389,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new RequestQueue is created for each call.
+        // The RequestQueue is created on the first call and reused after.
         requestQueue.add(req);
 
     }

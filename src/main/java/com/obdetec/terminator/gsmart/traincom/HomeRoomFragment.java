@@ -461,7 +461,7 @@ public class HomeRoomFragment extends Fragment {
                 // ForClick lists keep every listing, so filter and the empty-query branch can
                 // always rebuild from them.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Safe because an empty query returned above, so there is at least one character.
                 // For example, "hOTEL" becomes "Hotel".
                 query = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
@@ -478,7 +478,7 @@ public class HomeRoomFragment extends Fragment {
                     return true;
                 }
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Same capitalisation as on submit. For example, "pUNE" becomes "Pune".
                 newText = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                 filter(newText);
@@ -496,7 +496,7 @@ public class HomeRoomFragment extends Fragment {
                 // Closing the search view clears ListOfdataAdapter and shows the full ForClick
                 // lists again through a new TrainComAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -513,10 +513,9 @@ public class HomeRoomFragment extends Fragment {
      */
     public void filter(String text) {
         ArrayList<String> temp = new ArrayList();
-        // text is compiled as a regular expression, so characters such as "." or "*" keep their
-        // regex meaning. Predicates.contains uses find, so a match anywhere in a title counts,
-        // ignoring case.
-        Pattern patrn = Pattern.compile(text, Pattern.CASE_INSENSITIVE);
+        // text is quoted, so characters such as "." or "*" match only themselves.
+        // Predicates.contains uses find, so a match anywhere in a title counts, ignoring case.
+        Pattern patrn = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
         temp = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(patrn)));
 
         ImageTitleNameArrayListForClick1.clear();
@@ -536,12 +535,14 @@ public class HomeRoomFragment extends Fragment {
 
         // Each matched title is copied along with the fields of its row in the full lists. This
         // keeps index i aligned across all fourteen filtered lists.
+        int from = 0;
         for (int i = 0; i < temp.size(); i++){
             ImageTitleNameArrayListForClick1.add(temp.get(i));
 
             // a is the row in the full lists whose title equals this match. Every field is read
             // from that same row.
-            int a = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            int a = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = a + 1;
             String URL = ImageUrlNameArrayListForClick.get(a);
             String Area = ImageAreaNameArrayListForClick.get(a);
             String Contactno = ImageContactnoNameArrayListForClick.get(a);
@@ -599,6 +600,7 @@ public class HomeRoomFragment extends Fragment {
                                 AdListing adlisting = new AdListing();
 
 
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try
                                 {
                                     JSONObject object1 = jsonArray.getJSONObject(j);
@@ -676,6 +678,10 @@ public class HomeRoomFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(adlisting);
@@ -776,7 +782,7 @@ public class HomeRoomFragment extends Fragment {
         // repairable problem, a notification is shown and the method returns. If Play services is
         // not available, it returns silently. In both cases no request is queued and neither
         // listener ever runs.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -800,7 +806,7 @@ public class HomeRoomFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         // One attempt with a 30 000 ms timeout: (int) TimeUnit.SECONDS.toMillis(30) = 30000. Zero
@@ -831,6 +837,7 @@ public class HomeRoomFragment extends Fragment {
                                 AdListing adlisting = new AdListing();
 
 
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try
                                 {
                                     JSONObject object1 = jsonArray.getJSONObject(j);
@@ -900,6 +907,10 @@ public class HomeRoomFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(adlisting);
@@ -1031,7 +1042,7 @@ public class HomeRoomFragment extends Fragment {
 
         };
 
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -1055,13 +1066,21 @@ public class HomeRoomFragment extends Fragment {
 
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
         }
-        else{
+        else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
         requestQueue.add(RequestOfJSonArray);
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onDetach() {
@@ -1072,5 +1091,12 @@ public class HomeRoomFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageUploaderNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -623,7 +623,7 @@ public class HomeRoomFragment2 extends Fragment {
             }
         });
 
-        // Sent once per created view. Each call makes a new RequestQueue.
+        // Sent once per created view. The first call makes the RequestQueue; later calls reuse it.
         runtraincom();
 
         return rootView;
@@ -658,7 +658,7 @@ public class HomeRoomFragment2 extends Fragment {
                     // ForClick lists instead. This relies on recyclerViewadapter already being set
                     // by the listing response.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first letter and lower-cases the rest, e.g. "jAVA" becomes
                     // "Java". Matching in filter() ignores case either way. The query is non-empty
                     // here, so substring(0,1) is in range.
@@ -678,7 +678,7 @@ public class HomeRoomFragment2 extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String m = query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     filter(m);
                 }
@@ -692,7 +692,7 @@ public class HomeRoomFragment2 extends Fragment {
                 // Closing the search always brings back the full lists in a TrainComAdapter, not
                 // the initial AdListingAdapter.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick , getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -724,12 +724,14 @@ public class HomeRoomFragment2 extends Fragment {
         ImageFlagNameArrayListForClick1.clear();
         ImageIdNameArrayListForClick1.clear();
 
+        int from = 0;
         for (int i = 0; i < temp.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(temp.get(i));
-            // indexOf returns the first match. When titles repeat, every copy takes its other
-            // columns from the first listing with that title.
-            int position = ImageTitleNameArrayListForClick.indexOf(temp.get(i));
+            // Each search starts after the previous match (the matches keep the full list's
+            // order), so rows that share a title each keep their own fields.
+            int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
+            from = position + 1;
             String imurl = ImageUrlNameArrayListForClick.get(position);
             String imarea = ImageAreaNameArrayListForClick.get(position);
             String imcontno = ImageContactnoNameArrayListForClick.get(position);
@@ -803,11 +805,12 @@ public class HomeRoomFragment2 extends Fragment {
 
 
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 // A missing key throws at that field and skips the rest of this
-                                // record. Fields read before it are already in the lists, and the
-                                // partly filled AdListing is still added below. "rate" and
-                                // "totalr" are read last and only go into AdListing, so a missing
-                                // one leaves the lists untouched.
+                                // record. If some lists then lack the record, they are cut back
+                                // and the record is skipped. "rate" and "totalr" are read last and
+                                // only go into AdListing, so a missing one leaves the lists
+                                // untouched and the AdListing is still added below.
                                 try {
 
                                     json = array.getJSONObject(i);
@@ -874,6 +877,10 @@ public class HomeRoomFragment2 extends Fragment {
                                 }
                                  catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -953,7 +960,7 @@ public class HomeRoomFragment2 extends Fragment {
         // On API 19 and below, the Play services security provider is updated first. If that
         // fails, the method returns before the request is queued, so no listing, message or
         // progress-dialog dismissal happens.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(getContext());
             } catch (GooglePlayServicesRepairableException e) {
@@ -981,7 +988,7 @@ public class HomeRoomFragment2 extends Fragment {
             requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
 
 
-        } else {
+        } else if (requestQueue == null) {
 
             requestQueue = Volley.newRequestQueue(getActivity());
 
@@ -997,6 +1004,14 @@ public class HomeRoomFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Stops callbacks to an activity the fragment is no longer attached to.
@@ -1006,5 +1021,12 @@ public class HomeRoomFragment2 extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick};
+        for (ArrayList<?> list : lists) {
+            list.subList(size, list.size()).clear();
+        }
     }
 }

@@ -68,6 +68,7 @@ import java.util.concurrent.TimeUnit;
 
 public class PostTrainingCom extends AppCompatActivity implements  View.OnClickListener {
     static PostTrainingCom postTrainingcom;
+    private RequestQueue requestQueue;
     ProgressDialog progressDialog;
     private Button Submit,buttonChoose,buttonChoose2 ;
     private TextView time1,time2;
@@ -306,6 +307,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             // A new array sized to the picked count replaces any earlier one, so images encoded
             // from a previous pick are dropped.
             encodedImages = new String[returnValue.size()];
+            imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
                 // The value is the same on every pass: the last index of the picked list, for
                 // example 4 when 5 images are picked.
@@ -629,18 +631,19 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // API 19 and below need the security provider updated and a TLS 1.2 socket factory for
         // HTTPS. Newer versions use Volley's default stack.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
                 // If Play services cannot update the provider, the method returns before the
                 // request is queued, so nothing is sent.
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -658,9 +661,9 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 hurlStack = new HurlStack();
             }
 
-            // A new queue is created for every request.
+            // The queue is created for the first request and reused after.
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         // 30 seconds is 30000 ms, and there are 0 retries. A POST that times out is not sent
@@ -789,14 +792,15 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -813,7 +817,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             }
 
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -916,14 +920,15 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -940,7 +945,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             }
 
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1030,14 +1035,15 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 return params;
             }
         };
-        RequestQueue requestQueue;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (requestQueue == null && Build.VERSION.SDK_INT <= 19) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack;
@@ -1054,7 +1060,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
             }
 
             requestQueue = Volley.newRequestQueue(this, (HttpStack) hurlStack);
-        } else {
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1063,5 +1069,13 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHolder> {
 
 	List<AdListing> dataAdapters;
+	private RequestQueue requestQueue;
 	Context context;
 	ImageLoader imageLoader;
 	private static FragmentManager fragmentManager;
@@ -152,6 +153,9 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 		Viewholder.traincomname.setText(getDataAdapter.getUploader());
 		Viewholder.contact.setText(getDataAdapter.getContactno());
 		Viewholder.area.setText(getDataAdapter.getArea());
+		rate = (RatingBar)Viewholder.itemView.findViewById(R.id.ratingBar);
+		total = (TextView)Viewholder.itemView.findViewById(R.id.ratetot);
+		linearLayout = (LinearLayout)Viewholder.itemView.findViewById(R.id.ratingView);
 		ratings();
 		catid = getDataAdapter.getCatid();
 		// The id is stored on the holder, so a tap sends the id of the row this holder is showing
@@ -167,6 +171,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 				if (SessionManager.isLoggedIn()) {
 
 
+					catid = getDataAdapter.getCatid();
 					like("1",Viewholder.id);
 
 				} else {
@@ -192,6 +197,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 				MainActivity.like = false;
 
 				if (SessionManager.isLoggedIn()) {
+					catid = getDataAdapter.getCatid();
 					like("0",Viewholder.id);
 				} else {
 					Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -210,11 +216,11 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 			}
 		});
 
-		// A null status hides the button. "1" marks it liked, and any other value leaves the
-		// button as it is.
+		// A null status hides the button. "1" marks it liked, and any other value shows it
+		// unliked.
 		if(getDataAdapter.getlike_status()!=null){
-			if(getDataAdapter.getlike_status().equals("1"))
-				Viewholder.likeButton.setLiked(true);
+			Viewholder.likeButton.setVisibility(View.VISIBLE);
+			Viewholder.likeButton.setLiked(getDataAdapter.getlike_status().equals("1"));
 		}
 		else{
 			Viewholder.likeButton.setVisibility(View.GONE);
@@ -222,9 +228,10 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 	}
 	/**
 	 * val is "1" to like and "0" to unlike. A toast appears only when the response contains
-	 * "success", and errors are ignored.
+	 * "success", and a failed request shows "Like not updated".
 	 */
 	private void like(final String val, final String id) {
+		final String cat_id = catid;
 
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				ApiEndpoints.getMethod("0", "27"),
@@ -243,19 +250,20 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
+						Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
-				// Volley calls this when it builds the request body, so email and catid are read
-				// then, not when like() was called.
+				// Volley calls this when it builds the request body, so email is read then, not
+				// when like() was called; cat_id was copied in like().
 				HashMap<String, String> user = new SessionManager(context).getUserDetails();
 				email = user.get("email");
 				// Hashtable throws NullPointerException on a null value, so a null catid, ad id or
 				// email fails the request body.
 				Map<String, String> params = new Hashtable<String, String>();
 				params.put("sha", AppData.getsha());
-				params.put("cat_id", catid);
+				params.put("cat_id", cat_id);
 				params.put("ad_id", id);
 				params.put("email", email);
 				params.put("is_like", val);
@@ -267,13 +275,12 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 
 		};
 
-		RequestQueue requestQueue;
 		// Devices above API 19 use the default stack. On 19 and below, the security provider is
 		// updated first and a TLSSocketFactory stack is used. If Play services is missing or
 		// outdated, the like is dropped without sending.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (requestQueue == null && Build.VERSION.SDK_INT > 19) {
 			requestQueue = Volley.newRequestQueue(context);
-		} else {
+		} else if (requestQueue == null) {
 			try {
 				ProviderInstaller.installIfNeeded(context);
 			} catch (GooglePlayServicesRepairableException e) {

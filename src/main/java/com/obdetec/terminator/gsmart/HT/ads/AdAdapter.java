@@ -67,6 +67,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
     private RatingBar rate;
     private static FragmentManager fragmentManager;
     LinearLayout linearLayout;
+    private RequestQueue requestQueue;
 
 
     /**
@@ -99,7 +100,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
         tot = dataAdapterOBJ.getTotal();
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
         // Shows the launcher icon while the image loads and the na drawable if loading fails.
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         holder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
 
@@ -109,9 +111,12 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
         // Price1 is prefixed as given; a null value shows as "₹null".
         holder.price1.setText("₹" + dataAdapterOBJ.getPrice1());
 
+        rate = holder.rate;
+        total = holder.total;
+        linearLayout = holder.linearLayout;
         ratings();
 
-        catid = dataAdapterOBJ.getCatid();
+        holder.catid = dataAdapterOBJ.getCatid();
         // The id is stored on the holder, and the listeners below read it at click time. A tap
         // therefore sends the ad currently bound, not the one bound when the holder was made.
         holder.id = (dataAdapterOBJ.getId());
@@ -129,12 +134,13 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 MainActivity.like = false;
 
                 if (SessionManager.isLoggedIn()) {
+                    catid = holder.catid;
                     like("1", holder.id);
                 } else {
 
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Only the liked path reverts the button when logged out, so it never shows
-                    // liked without a request being sent.
+                    // Both paths revert the button when logged out, so it never shows a state
+                    // without a request being sent.
                     likeButton.setLiked(false);
                 }
 
@@ -153,11 +159,12 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = holder.catid;
                     like("0", holder.id);
                 } else {
 
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-
+                    likeButton.setLiked(true);
                 }
 
 
@@ -173,13 +180,15 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
 
         Log.e("status", String.valueOf(dataAdapterOBJ.getlike_status()));
-        // Only "1" calls setLiked. Any other non-null value keeps the state from the holder's
-        // previous binding, and null hides the button.
+        // "1" shows the button liked and any other non-null value shows it unliked; null hides
+        // the button.
         if (dataAdapterOBJ.getlike_status() != null) {
-
+            holder.likeButton.setVisibility(View.VISIBLE);
             if (dataAdapterOBJ.getlike_status().equals("1")) {
                 holder.likeButton.setLiked(true);
 
+            } else {
+                holder.likeButton.setLiked(false);
             }
         } else {
             holder.likeButton.setVisibility(View.GONE);
@@ -189,9 +198,10 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
     /**
      * Posts is_like "1" or "0" for adId. The toast appears only when the response text contains
-     * "success"; an error response shows nothing.
+     * "success"; a failed request shows "Like not updated".
      */
     private void like(final String isLike, final String adId) {
+        final String catId = catid;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
@@ -208,6 +218,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
                 }) {
@@ -225,7 +236,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
                 // throw NullPointerException.
                 Map<String, String> stringStringMap = new Hashtable<String, String>();
                 stringStringMap.put("sha", (AppData.getsha()));
-                stringStringMap.put("cat_id", (catid));
+                stringStringMap.put("cat_id", (catId));
                 stringStringMap.put("ad_id", (adId));
                 stringStringMap.put("email", email);
                 stringStringMap.put("is_like", isLike);
@@ -234,8 +245,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
         };
 
-        // Each call builds its own RequestQueue instead of using the VolleySingleton queue.
-        RequestQueue requestQueue;
+        // The adapter builds one RequestQueue on first use instead of using the VolleySingleton queue.
 
         // Creating a Request Queue
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
@@ -267,8 +277,10 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
             }
 
 
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-        } else {
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            }
+        } else if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
         requestQueue.add(stringRequest);
@@ -323,7 +335,10 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
         public NetworkImageView VollyImageView;
         private LikeButton likeButton;
         private LinearLayout ll_like;
-        private String id;
+        private String id, catid;
+        private RatingBar rate;
+        private TextView total;
+        private LinearLayout linearLayout;
 
         public ViewHolder(View itemView) {
 

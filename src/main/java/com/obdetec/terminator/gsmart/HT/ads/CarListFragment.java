@@ -56,6 +56,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -239,14 +240,15 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerg, MotionEvent e) {
 
-                // The touched row is kept in a field that the delayed task reads later. A second
-                // touch within 250 ms replaces it, so the task opens the row from the latest
-                // touch.
+                // The touched row is kept in a field; a completed tap copies it into tappedView,
+                // which the delayed task reads, so a second touch within 250 ms does not replace
+                // it.
                 view = recyclerg.findChildViewUnder(e.getX(), e.getY());
                 // The delayed task gets the position through this static reference, so it must
                 // point at this list before the task runs.
                 MainActivity.recyclerg = recyclerg;
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The MainActivity.like flag is read when this task runs, 250 ms after the
                     // tap, not at touch time.
                     new Handler().postDelayed(new Runnable() {
@@ -267,11 +269,10 @@ public class CarListFragment extends Fragment {
                                         // longer bound. The get(-1) below then throws
                                         // IndexOutOfBoundsException, and the RuntimeException
                                         // catch drops the tap.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
-                                        // advid is this fragment's own "id" argument. With no
-                                        // arguments this throws NullPointerException, which the
-                                        // catch below also swallows.
-                                        String advid = getArguments().getString("id");
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
+                                        // advid is this fragment's id, taken from the "id"
+                                        // argument or, with no arguments, from AppData.
+                                        String advid = id;
                                         String imagename = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String imagelocation = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -312,8 +313,8 @@ public class CarListFragment extends Fragment {
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
-                                        String advid = getArguments().getString("id");
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
+                                        String advid = id;
                                         String imagename = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String imagelocation = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -406,7 +407,7 @@ public class CarListFragment extends Fragment {
                     // The AdItem list behind the first adapter is emptied here, so after any
                     // search the list can only be rebuilt from the string lists.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Capitalises the first letter and lowercases the rest, so "hONDA" becomes
                     // "Honda". The query is never empty here, so substring(0, 1) is in range.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -422,7 +423,7 @@ public class CarListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
                 }
@@ -434,7 +435,7 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Closing the search view brings back the full lists in the same way as an empty
                 // query.
                 recyclerViewadapter = new RoomListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
@@ -465,11 +466,13 @@ public class CarListFragment extends Fragment {
         ImageDescriptionNameArrayListForClick1.clear();
         ImageSizeNameArrayListForClick1.clear();
         ImagePrice1NameArrayListForClick1.clear();
+        int index = -1;
         for (int i = 0; i < newlist.size(); i++) {
             ImageTitleNameArrayListForClick1.add(newlist.get(i));
-            // indexOf returns the first equal title, so when titles repeat, every copy takes the
-            // URL, price and other fields of the first occurrence.
-            int index = ImageTitleNameArrayListForClick.indexOf(newlist.get(i));
+            // Matches keep the full list's order, so each title is searched for after the
+            // previous match, and repeated titles take their own row's fields.
+            int from = index + 1;
+            index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(newlist.get(i));
             String url = ImageUrlNameArrayListForClick.get(index);
             String price = ImagePriceNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(url);
@@ -490,6 +493,27 @@ public class CarListFragment extends Fragment {
         recyclerViewadapter1 = new RoomListAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageDescriptionNameArrayListForClick1, ImagePriceNameArrayListForClick1, getActivity());
         shimmerRecyclerView.setAdapter((RecyclerView.Adapter) recyclerViewadapter1);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroyView();
+    }
+
+    // Pads every full list with empty strings up to size, so a row with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageSizeNameArrayListForClick,
+                ImagePrice1NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
     }
 
     public void onButtonPressed(Uri uri) {
@@ -521,8 +545,8 @@ public class CarListFragment extends Fragment {
                 // Logs the whole response body at debug level.
                 Log.d("ContentValues", response);
                 try {
-                    // The body must be a JSON array. Anything else lands in the outer catch, and
-                    // neither the list nor the no-data views change.
+                    // The body must be a JSON array. Anything else lands in the outer catch, which
+                    // shows the no-data views.
                     JSONArray array = new JSONArray(response);
 
                     //Parsing each single JSON Object
@@ -530,6 +554,7 @@ public class CarListFragment extends Fragment {
                         AdItem order1 = new AdItem();
                         // A missing field ends this row's reads at that point. The AdItem is still
                         // added, holding only the fields read before the missing one.
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = null;
                             json = array.getJSONObject(i);
@@ -558,6 +583,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(order1);
                     }
@@ -580,6 +606,9 @@ public class CarListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -685,6 +714,7 @@ public class CarListFragment extends Fragment {
                     //Parsing each single JSON Object
                     for (int i = 0; i < array.length(); i++) {
                         AdItem order1 = new AdItem();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = null;
                             json = array.getJSONObject(i);
@@ -710,6 +740,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(order1);
                     }
@@ -755,9 +786,8 @@ public class CarListFragment extends Fragment {
                                 bundle.putString("image", iimagelocation);
                                 bundle.putString("contactno", iimageprices);
                                 bundle.putString("catid", cat);
-                                // Unlike onCreateView, this reads the "id" argument directly, with
-                                // no fallback to AppData.getpostid().
-                                bundle.putString("advid", getArguments().getString("id"));
+                                // Like the tap handler, this uses the id chosen in onCreateView.
+                                bundle.putString("advid", id);
                                 bundle.putString("id", iid);
                                 bundle.putString("desc", ddesc);
                                 bundle.putString("size", ssize);
@@ -767,17 +797,21 @@ public class CarListFragment extends Fragment {
                                 newFragment.setArguments(bundle);
 
                                 // begin transaction and add fragment stack
+                                if (fm == null) return;
                                 fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in,
                                         android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, newFragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }

@@ -327,14 +327,15 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView recyclerView, final MotionEvent e) {
 
-                // The child under the touch is kept in the field view so the delayed runnable can
-                // use it.
+                // The child under the touch is kept in the field view; the delayed runnable uses a
+                // copy taken at the tap.
                 view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 // Stored so the delayed runnable can map the tapped child to its adapter position.
                 MainActivity.recyclerg = recyclerView;
                 // onSingleTapUp returns true, so only a single tap passes this check; a scroll or
                 // fling does not.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The tap is handled 250 ms later. MainActivity.like is read when the delay
                     // ends, not when the tap happens.
                     new Handler().postDelayed(new Runnable() {
@@ -349,7 +350,7 @@ public class CarListFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1) for a
                                         // view that is no longer bound. The get calls below then
                                         // throw, and the RuntimeException catch absorbs it.
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String gen = ImageGenNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -399,7 +400,7 @@ public class CarListFragment extends Fragment {
                                         // over the product page.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String gen = ImageGenNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -502,7 +503,7 @@ public class CarListFragment extends Fragment {
                     // Only ListOfdataAdapter is emptied. The parallel lists stay intact so
                     // filter() and later restores can read them.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) is in range. The first
                     // character is upper-cased and the rest lower-cased, e.g. "cAR sALE" becomes
                     // "Car sale". filter() matches case-insensitively either way.
@@ -522,7 +523,7 @@ public class CarListFragment extends Fragment {
 
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String que = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
                     filter(que);
@@ -536,7 +537,7 @@ public class CarListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter = new SimpleProductAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageColorNameArrayListForClick,ImagePriceNameArrayListForClick,ImageDisNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -576,13 +577,15 @@ public class CarListFragment extends Fragment {
         ImageSizeNameArrayListForClick1.clear();
         ImageBrandNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int from = 0;
         for (int i = 0; i < results.size(); i++) {
             ImageTitleNameArrayListForClick1.add((String) results.get(i));
 
-            // indexOf returns the first row with an equal title, so when two products share a
-            // title every matching filtered row copies the fields of that first row. Each pass
-            // still adds one value to every filtered list, so those lists stay the same length.
-            int positionFiltered = ImageTitleNameArrayListForClick.indexOf(results.get(i));
+            // The search starts after the previous match, so when two products share a title each
+            // matching filtered row copies its own row's fields. Each pass adds one value to every
+            // filtered list, so those lists stay the same length.
+            int positionFiltered = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(results.get(i));
+            from = positionFiltered + 1;
             String image = ImageUrlNameArrayListForClick.get(positionFiltered);
             String contact_no = ImagePriceNameArrayListForClick.get(positionFiltered);
             String advinc_gen = ImageGenNameArrayListForClick.get(positionFiltered);
@@ -810,11 +813,11 @@ public class CarListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // TLSSocketFactory is used for TLS v1.2 on old devices
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
             // API 20 and up use Volley's default stack.
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         // 30 s timeout (TimeUnit gives 30 000 ms) with 0 retries, so the POST is sent at most
         // once.
@@ -1044,10 +1047,10 @@ public class CarListFragment extends Fragment {
                 stack = new HurlStack();
             }
             // TLSSocketFactory is used for TLS v1.2 on old devices
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) stack);
         }
         else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
@@ -1058,6 +1061,14 @@ public class CarListFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public interface OnFragmentInteractionListener {

@@ -61,6 +61,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     LinearLayout linearLayout;
     private RatingBar rate;
     private String catid;
+    private RequestQueue likeQueue;
     TextView total;
     String tot;
 
@@ -120,7 +121,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         this.avg = dataAdapterOBJ.getAvg();
         this.tot = dataAdapterOBJ.getTotal();
         this.imageLoader = VolleySingleton.getInstance(this.context).getImageLoader();
-        this.imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.na);
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), this.imageLoader);
         Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle());
         Viewholder.color.setText(dataAdapterOBJ.getGen());
@@ -135,6 +137,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         }
         // The price string is prefixed as given, so "500" shows as "₹.500".
         Viewholder.price.setText("\u20b9." + dataAdapterOBJ.getPrice());
+        this.rate = Viewholder.itemView.findViewById(R.id.ratings);
+        this.total = Viewholder.itemView.findViewById(R.id.total);
+        this.linearLayout = Viewholder.itemView.findViewById(R.id.ratings2);
         ratings();
         this.catid = dataAdapterOBJ.getCatid();
         Viewholder.id = dataAdapterOBJ.getId();
@@ -148,6 +153,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // this thread's looper sets it back to true.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    ProductAdapter.this.catid = dataAdapterOBJ.getCatid();
                     ProductAdapter.this.like("1", Viewholder.id);
                 } else {
                     Toast.makeText(ProductAdapter.this.context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
@@ -167,9 +173,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    ProductAdapter.this.catid = dataAdapterOBJ.getCatid();
                     ProductAdapter.this.like("0", Viewholder.id);
                 } else {
                     Toast.makeText(ProductAdapter.this.context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -180,11 +188,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             }
         });
         // A null like_status hides the like button. "1" marks the row as liked, and any other
-        // value leaves the button's current state.
+        // value marks it not liked.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -194,6 +201,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      * state is "1" for like and "0" for unlike. id is the ad id of the tapped row.
      */
     private void like(final String state, final String id) {
+        final String likeCatid = this.catid;
         // Method 1 is Volley's POST, so getParams() is sent as a form body.
         StringRequest request = new StringRequest(1, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
@@ -205,6 +213,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(ProductAdapter.this.context, "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -214,7 +223,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 ProductAdapter.this.email = new SessionManager(ProductAdapter.this.context).getUserDetails().get("email");
                 Map<String, String> params = new Hashtable<>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", ProductAdapter.this.catid);
+                params.put("cat_id", likeCatid);
                 params.put("ad_id", id);
                 params.put("email", ProductAdapter.this.email);
                 params.put("is_like", state);
@@ -249,10 +258,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // A new RequestQueue is created for every like call.
-            requestQueue = Volley.newRequestQueue(this.context, stack);
+            // The RequestQueue is created on the first like call and reused afterwards.
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(this.context, stack));
         } else {
-            requestQueue = Volley.newRequestQueue(this.context);
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(this.context));
         }
         // 30 s timeout, 0 retries and a 1.0 backoff multiplier, so each like or unlike is sent at
         // most once.

@@ -389,7 +389,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
         size.setText(size1);
         brand.setText(brand1);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        imageLoader.get(imgurl, ImageLoader.getImageListener(networkImageView, R.id.image, R.drawable.na));
+        imageLoader.get(imgurl, ImageLoader.getImageListener(networkImageView, 0, R.drawable.na));
         networkImageView.setImageUrl(imgurl, imageLoader);
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -411,6 +411,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                         fOutputStream = new FileOutputStream(outFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return true;
                     }
                     icon.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
 
@@ -602,6 +603,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -654,6 +656,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogLayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -724,6 +727,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -771,7 +775,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (getActivity() == null) return;
 
                         LayoutInflater inflater = getLayoutInflater();
                         View dialogLayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -851,6 +855,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1028,6 +1033,8 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -1097,6 +1104,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1200,6 +1208,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1401,8 +1410,21 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
+        stopWhenFinished(queue);
         queue.add(request);
 
 
+    }
+
+    /**
+     * Stops the queue once its request has finished, so its dispatcher threads end.
+     */
+    private static void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }

@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
  * like tap is posted to the server as its own request.
  */
 public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder> {
+    private RequestQueue likeQueue;
 
     List<AdItem> dataAdapters;
     ImageLoader imageLoader;
@@ -100,7 +101,8 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        imageLoader.get(dataAdapterOBJ.getImageUrl(), ImageLoader.getImageListener(Viewholder.VollyImageView, R.mipmap.ic_launcher, R.drawable.no));
+        Viewholder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        Viewholder.VollyImageView.setErrorImageResId(R.drawable.no);
 
         Viewholder.VollyImageView.setImageUrl(dataAdapterOBJ.getImageUrl(), imageLoader);
 
@@ -108,9 +110,12 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
         Viewholder.carcom.setText(dataAdapterOBJ.getCom());
         // Prefixes the rupee sign and a dot, so a price of "500" shows as "₹.500".
         Viewholder.price.setText("\u20B9" + "." + dataAdapterOBJ.getPrice());
+        rate = (RatingBar) Viewholder.itemView.findViewById(R.id.ratingBar);
+        total = (TextView) Viewholder.itemView.findViewById(R.id.totalrat);
+        linearLayout = (LinearLayout) Viewholder.itemView.findViewById(R.id.ratings);
         ratings();
-        // like() reads this field only when Volley builds the request params, so it sends the
-        // value left by the most recent bind at that moment.
+        // A like sets this field again from its own row, and like() copies it before Volley
+        // builds the request params.
         catid = dataAdapterOBJ.getCatid();
         // The id is stored on the holder so the listeners set below send the id of the row this
         // holder currently shows.
@@ -123,6 +128,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
                 // the posted runnable, whether or not the user is logged in.
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("1", Viewholder.id);
 
                 } else {
@@ -149,9 +155,11 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
             public void unLiked(LikeButton likeButton) {
                 MainActivity.like = false;
                 if (SessionManager.isLoggedIn()) {
+                    catid = dataAdapterOBJ.getCatid();
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
 
@@ -164,12 +172,11 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
             }
 
         });
-        // A null like_status hides the button, "1" marks it liked, and any other value leaves the
-        // state as it was.
+        // A null like_status hides the button; otherwise it is shown, liked for "1" and unliked
+        // for any other value.
         if (dataAdapterOBJ.getlike_status() != null) {
-            if (dataAdapterOBJ.getlike_status().equals("1")) {
-                Viewholder.likeButton.setLiked(true);
-            }
+            Viewholder.likeButton.setVisibility(View.VISIBLE);
+            Viewholder.likeButton.setLiked(dataAdapterOBJ.getlike_status().equals("1"));
         } else {
             Viewholder.likeButton.setVisibility(View.GONE);
         }
@@ -213,8 +220,9 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
     }
 
     private void like(String islike, String ad_id) {
-        // Success is judged only by the substring "success" in the response body. Errors get no
-        // feedback.
+        final String rowCatid = catid;
+        // Success is judged only by the substring "success" in the response body. A failed request
+        // shows "Like not updated".
         StringRequest strReq = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
 
                 new Response.Listener<String>() {
@@ -232,6 +240,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
         }) {
@@ -250,7 +259,7 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
                 // NullPointerException.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
-                params.put("cat_id", catid);
+                params.put("cat_id", rowCatid);
                 params.put("ad_id", ad_id);
                 params.put("email", email);
                 params.put("is_like", islike);
@@ -291,11 +300,13 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // Every call creates a new request queue.
-            requestQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            // The request queue is built on the first call and reused after that.
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
+            requestQueue = likeQueue;
         } else {
             // normaal gebruik
-            requestQueue = Volley.newRequestQueue(context);
+            if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
+            requestQueue = likeQueue;
         }
         // The timeout is 30 seconds and the retry count is zero, so Volley attempts each like only
         // once.

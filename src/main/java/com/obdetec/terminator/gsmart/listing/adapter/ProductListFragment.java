@@ -57,6 +57,7 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -272,10 +273,10 @@ public class ProductListFragment extends Fragment {
                 // onSingleTapUp returns true, so only the up event of a single tap passes this
                 // check; drags and flings do not.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is handled 250 ms later on the main thread, not inside the touch
-                    // callback. The runnable reads the fields view and MainActivity.recyclerg at
-                    // that moment, so a further touch within the 250 ms changes which child is
-                    // resolved.
+                    // callback. The runnable reads tappedView, taken from the field view now, and
+                    // MainActivity.recyclerg at that moment.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -291,7 +292,7 @@ public class ProductListFragment extends Fragment {
                                     // fields for taps on it to open anything.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // full list
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
                                         String TitleHolder = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String URLHolder = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String comHolder = ImageComNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -353,7 +354,7 @@ public class ProductListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // filtered search results
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String titleHolder = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String URLHolder = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -450,7 +451,7 @@ public class ProductListFragment extends Fragment {
                     // ListOfdataAdapter, so from here on the full list is shown through
                     // MobileListAdapter.
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This is reached only for a non-empty query, so substring(0, 1) stays in
                     // range. Example: "gALAXY" becomes "Galaxy".
                     String query1 = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -469,7 +470,7 @@ public class ProductListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     ListOfdataAdapter.clear();
-                    recyclerViewadapter.notifyDataSetChanged();
+                    if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same recasing as on submit; the non-empty branch keeps substring(0, 1) in
                     // range.
                     String newText1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -488,7 +489,7 @@ public class ProductListFragment extends Fragment {
                 // full lists return through MobileListAdapter. Returning true overrides
                 // SearchView's default close behaviour of clearing the text and collapsing.
                 ListOfdataAdapter.clear();
-                recyclerViewadapter.notifyDataSetChanged();
+                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 recyclerViewadapter = new MobileListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -521,13 +522,13 @@ public class ProductListFragment extends Fragment {
         ImageExpandableNameArrayListForClick1.clear();
         ImageProcessorNameArrayListForClick1.clear();
         Incart_AL1.clear();
+        int position = -1;
         for (int i = 0; i < MatchedElements.size(); i++) {
             ImageTitleNameArrayListForClick1.add(MatchedElements.get(i));
-            // Every matched title comes from ImageTitleNameArrayListForClick, so indexOf never
-            // returns -1 here. With duplicate titles it returns the first occurrence, so each
-            // duplicate row in the filtered lists carries the fields of the first item with that
-            // title.
-            int position = ImageTitleNameArrayListForClick.indexOf(MatchedElements.get(i));
+            // Every matched title comes from ImageTitleNameArrayListForClick in the same order,
+            // so indexOf, searching after the previous match, never returns -1 here. With
+            // duplicate titles each row in the filtered lists carries its own item's fields.
+            position = ImageTitleNameArrayListForClick.subList(position + 1, ImageTitleNameArrayListForClick.size()).indexOf(MatchedElements.get(i)) + position + 1;
             String URLHolder = ImageUrlNameArrayListForClick.get(position);
             String priceHolder = ImagePriceNameArrayListForClick.get(position);
             String comHolder = ImageComNameArrayListForClick.get(position);
@@ -592,6 +593,7 @@ public class ProductListFragment extends Fragment {
                             for (int i = 0; i < obj.length(); i++) {
                                 AdItem GetDataAdapter2 = new AdItem();
                                 JSONObject json = null;
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = obj.getJSONObject(i);
 
@@ -641,6 +643,7 @@ public class ProductListFragment extends Fragment {
                                     Incart_AL.add(json.getBoolean(Image_incart));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -664,6 +667,12 @@ public class ProductListFragment extends Fragment {
                             // next view creation loads the normal listing.
                             MainActivity.d_proid = "0";
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodatatext = (TextView) v.findViewById(R.id.nodataa);
+                            TextView nodatatext1 = (TextView) v.findViewById(R.id.nodata);
+                            nodatatext1.setVisibility(View.VISIBLE);
+                            nodatatext.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
@@ -751,11 +760,11 @@ public class ProductListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A new RequestQueue is created on every call.
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            // The RequestQueue is built on the first call and stopped in onDestroy.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         // One attempt with a 30 000 ms timeout (30 s converted to ms) and zero retries, so a slow
@@ -781,6 +790,7 @@ public class ProductListFragment extends Fragment {
                             for (int i = 0; i < obj.length(); i++) {
                                 AdItem GetDataAdapter2 = new AdItem();
                                 JSONObject json = null;
+                                int row = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = obj.getJSONObject(i);
 
@@ -822,6 +832,7 @@ public class ProductListFragment extends Fragment {
                                     Incart_AL.add(json.getBoolean(Image_incart));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padRowLists(row + 1);
                                 }
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
@@ -834,8 +845,8 @@ public class ProductListFragment extends Fragment {
                                 nodatatext1.setVisibility(View.VISIBLE);
                                 nodatatext.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
-                                // Only the empty-result path dismisses AppData.progressDialog and
-                                // clears it.
+                                // The empty-result path (and a body that is not an array)
+                                // dismisses AppData.progressDialog and clears it.
                                 if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
                                     AppData.progressDialog.dismiss();
                                 }
@@ -901,6 +912,16 @@ public class ProductListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // Not a JSON array: shown as an empty answer.
+                            TextView nodatatext = (TextView) v.findViewById(R.id.nodataa);
+                            TextView nodatatext1 = (TextView) v.findViewById(R.id.nodata);
+                            nodatatext1.setVisibility(View.VISIBLE);
+                            nodatatext.setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
+                            if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
+                                AppData.progressDialog.dismiss();
+                            }
+                            AppData.progressDialog = null;
                         }
 
 
@@ -971,15 +992,34 @@ public class ProductListFragment extends Fragment {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity(), (HttpStack) hurlStack);
 
         }else {
-            requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         }
 
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //adding our string request to queue
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    private void padRowLists(int size) {
+        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageRamNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageRomNameArrayListForClick, ImageDisplayNameArrayListForClick, ImageRcameraNameArrayListForClick, ImageFcameraNameArrayListForClick, ImageBatteryNameArrayListForClick, ImageExpandableNameArrayListForClick, ImageProcessorNameArrayListForClick)) {
+            while (list.size() < size) {
+                list.add("");
+            }
+        }
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
