@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -817,7 +818,7 @@ public class AdListFragment extends Fragment  {
                             // An ad that failed before its id was read is removed from every list
                             // and skipped, so the lists stay aligned.
                             if (ImageIdNameArrayListForClick.size() == before) {
-                                trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                RowLists.trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
                                 continue;
                             }
                         }
@@ -942,14 +943,6 @@ public class AdListFragment extends Fragment  {
         RequestOfJSonArray.setRetryPolicy(policy);
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(RequestOfJSonArray);
-    }
-
-    private static void trimTo(int size, List<?>... lists) {
-        for (List<?> list : lists) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
     }
 
     @Override

@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -785,7 +786,7 @@ public class RoomListFragment extends Fragment {
                                     // An ad that failed partway is removed from every list
                                     // and skipped, so the lists stay aligned.
                                     if (ImageUploaderNameArrayListForClick.size() == before) {
-                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        RowLists.trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
                                         continue;
                                     }
                                 }
@@ -1006,7 +1007,7 @@ public class RoomListFragment extends Fragment {
                                     // An ad that failed partway is removed from every list
                                     // and skipped, so the lists stay aligned.
                                     if (ImageUploaderNameArrayListForClick.size() == before) {
-                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        RowLists.trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
                                         continue;
                                     }
                                 }
@@ -1186,13 +1187,5 @@ public class RoomListFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
-    }
-
-    private static void trimTo(int size, List<?>... lists) {
-        for (List<?> list : lists) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
     }
 }

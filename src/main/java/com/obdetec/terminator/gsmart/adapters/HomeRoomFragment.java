@@ -52,13 +52,13 @@ import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -950,16 +950,14 @@ public class HomeRoomFragment extends Fragment  {
     // Pads every list with empty strings up to size, so a row with a missing field still takes
     // one index in each list.
     private void padRowLists(int size) {
-        for (ArrayList<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
-                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
-                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
-                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
-                ImageIdNameArrayListForClick)) {
-            while (rowList.size() < size) {
-                rowList.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 
     @Override

@@ -52,13 +52,13 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -1265,15 +1265,13 @@ public class AdListFragment extends Fragment {
      * leaves no entries behind.
      */
     private void trimForClickLists(int size) {
-        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                ImageCategoryNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
-                ImageContactnoNameArrayListForClick, ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageHolidaysNameArrayListForClick, ImageCatidNameArrayListForClick, ImageIdNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 
     @Override

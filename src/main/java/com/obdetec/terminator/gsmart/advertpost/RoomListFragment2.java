@@ -50,6 +50,7 @@ import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -720,7 +721,7 @@ public class RoomListFragment2 extends Fragment  {
                             } catch (JSONException e) {
 
                                 e.printStackTrace();
-                                padTo(count + 1, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageFlagNameArrayListForClick, ImageDateendNameArrayListForClick, ImageIdNameArrayListForClick);
+                                RowLists.padTo(count + 1, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageFlagNameArrayListForClick, ImageDateendNameArrayListForClick, ImageIdNameArrayListForClick);
                             }
                             // The listing is added even when a field failed to parse, with only
                             // the fields read before the failure set.
@@ -845,15 +846,6 @@ public class RoomListFragment2 extends Fragment  {
     }
 
 
-
-    @SafeVarargs
-    private static void padTo(int size, List<String>... lists) {
-        for (List<String> list : lists) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
-    }
 
     @Override
     public void onDestroyView() {

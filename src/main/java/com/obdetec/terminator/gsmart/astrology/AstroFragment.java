@@ -54,6 +54,7 @@ import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -807,7 +808,7 @@ public class AstroFragment extends Fragment {
                                 } catch (JSONException e) {
 
                                     e.printStackTrace();
-                                    padTo(base + i + 1, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick);
+                                    RowLists.padTo(base + i + 1, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick);
 
                                 }
                                 // ListOfdataAdapter gets one listing per array element and backs
@@ -927,15 +928,6 @@ public class AstroFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
 
     }
-    @SafeVarargs
-    private static void padTo(int size, List<String>... lists) {
-        for (List<String> list : lists) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();

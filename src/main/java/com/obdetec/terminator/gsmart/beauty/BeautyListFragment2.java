@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -942,10 +943,14 @@ public class BeautyListFragment2 extends Fragment {
     }
 
     private void trimLists(int size) {
-        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageIdNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick};
-        for (ArrayList<?> list : lists) {
-            list.subList(size, list.size()).clear();
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick);
     }
 
     @Override

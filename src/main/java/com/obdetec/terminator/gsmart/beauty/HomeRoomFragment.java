@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -897,10 +898,13 @@ public class HomeRoomFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
     private void trimLists(int size) {
-        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageIdNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick};
-        for (ArrayList<?> list : lists) {
-            list.subList(size, list.size()).clear();
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick);
     }
 
     private void showLoadError() {

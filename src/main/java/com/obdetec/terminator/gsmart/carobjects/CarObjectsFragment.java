@@ -51,13 +51,13 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -531,13 +531,9 @@ public class CarObjectsFragment extends Fragment {
     // Pads every full list up to size (empty strings, not in cart), so an object with a missing
     // field still takes one index in each list.
     private void padFullLists(int size) {
-        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
-                ImageCatidNameArrayListForClick)) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick);
         while (Incart_AL.size() < size) {
             Incart_AL.add(false);
         }

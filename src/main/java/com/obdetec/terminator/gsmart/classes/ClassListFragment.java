@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -60,7 +61,6 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -695,17 +695,16 @@ public class ClassListFragment extends Fragment {
     // Pads every full list with empty strings up to size, so a record with a missing field still
     // takes one index in each list.
     private void padFullLists(int size) {
-        for (ArrayList<String> list : Arrays.asList(this.ImageTitleNameArrayListForClick, this.ImageUrlNameArrayListForClick,
-                this.ImageWorkNameArrayListForClick, this.ImageSpecialityNameArrayListForClick, this.ImageContactnoNameArrayListForClick,
-                this.ImageAreaNameArrayListForClick, this.ImageTimem1NameArrayListForClick, this.ImageTimem2NameArrayListForClick,
-                this.ImageTimee1NameArrayListForClick, this.ImageTimee2NameArrayListForClick, this.ImageSubNameArrayListForClick,
-                this.ImageAddressNameArrayListForClick, this.ImageDescriptionNameArrayListForClick, this.ImageLocationNameArrayListForClick,
-                this.ImageUploaderNameArrayListForClick, this.ImageDateendNameArrayListForClick, this.ImageFlagNameArrayListForClick,
-                this.ImageIdNameArrayListForClick)) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
+        RowLists.padTo(size, this.ImageTitleNameArrayListForClick,
+                this.ImageUrlNameArrayListForClick, this.ImageWorkNameArrayListForClick,
+                this.ImageSpecialityNameArrayListForClick, this.ImageContactnoNameArrayListForClick,
+                this.ImageAreaNameArrayListForClick, this.ImageTimem1NameArrayListForClick,
+                this.ImageTimem2NameArrayListForClick, this.ImageTimee1NameArrayListForClick,
+                this.ImageTimee2NameArrayListForClick, this.ImageSubNameArrayListForClick,
+                this.ImageAddressNameArrayListForClick, this.ImageDescriptionNameArrayListForClick,
+                this.ImageLocationNameArrayListForClick, this.ImageUploaderNameArrayListForClick,
+                this.ImageDateendNameArrayListForClick, this.ImageFlagNameArrayListForClick,
+                this.ImageIdNameArrayListForClick);
     }
 
     @Override

@@ -53,13 +53,13 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -707,17 +707,16 @@ public class HomeRoomFragment extends Fragment {
     // Pads every full list with empty strings up to size, so a record with a missing field still
     // takes one index in each list.
     private void padFullLists(int size) {
-        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                ImageWorkNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                ImageAreaNameArrayListForClick, ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
-                ImageSubjNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
-                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick, ImageSubNameArrayListForClick,
-                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageWorkNameArrayListForClick, ImageSpecialityNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
+                ImageSubjNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageSubNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 
     @Override

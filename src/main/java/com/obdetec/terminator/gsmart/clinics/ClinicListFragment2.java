@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -60,7 +61,6 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -877,17 +877,16 @@ private String loc;
     // Pads every full list with empty strings up to size, so a listing with a missing field still
     // takes one index in each list.
     private void padFullLists(int size) {
-        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                ImageGenderNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageClinicnoNameArrayListForClick,
-                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
-                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
-                ImageHolidaysNameArrayListForClick, ImageDegreeNameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGenderNameArrayListForClick, ImageSpecialityNameArrayListForClick,
+                ImageClinicnoNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageDegreeNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick);
     }
 
     @Override

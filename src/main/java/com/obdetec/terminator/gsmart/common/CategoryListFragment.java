@@ -1535,7 +1535,7 @@ public class CategoryListFragment extends Fragment {
                 // An entry that failed partway is removed from both lists and skipped,
                 // so the lists stay aligned.
                 if (ImageUrlNameArrayListForClick.size() == before) {
-                    trimTo(before, ImageTitleNameArrayListForClick);
+                    RowLists.trimTo(before, ImageTitleNameArrayListForClick);
                     continue;
                 }
             }
@@ -1814,14 +1814,6 @@ public class CategoryListFragment extends Fragment {
 
 
             return view;
-        }
-    }
-
-    private static void trimTo(int size, List<?>... lists) {
-        for (List<?> list : lists) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
         }
     }
 

@@ -879,7 +879,7 @@ public class PostCategoryFragment extends Fragment {
                 // An entry that failed partway is removed from both lists and skipped,
                 // so the lists stay aligned.
                 if (ImageUrlNameArrayListForClick.size() == before) {
-                    trimTo(before, ImageTitleNameArrayListForClick);
+                    RowLists.trimTo(before, ImageTitleNameArrayListForClick);
                     continue;
                 }
             }
@@ -921,14 +921,6 @@ public class PostCategoryFragment extends Fragment {
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
-    }
-
-    private static void trimTo(int size, List<?>... lists) {
-        for (List<?> list : lists) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -867,7 +868,7 @@ public class CompanyListFragment extends Fragment {
                                     // An ad that failed partway is removed from every list
                                     // and skipped, so the lists stay aligned.
                                     if (ImageUploaderNameArrayListForClick.size() == before) {
-                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        RowLists.trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
                                         continue;
                                     }
                                 }
@@ -1101,7 +1102,7 @@ public class CompanyListFragment extends Fragment {
                                     // An ad that failed partway is removed from every list
                                     // and skipped, so the lists stay aligned.
                                     if (ImageUploaderNameArrayListForClick.size() == before) {
-                                        trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
+                                        RowLists.trimTo(before, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageProductsNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageWebsiteNameArrayListForClick, ImageEmailNameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageTypeNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick);
                                         continue;
                                     }
                                 }
@@ -1316,14 +1317,6 @@ public class CompanyListFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
 
-
-    private static void trimTo(int size, List<?>... lists) {
-        for (List<?> list : lists) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
-    }
 
     @Override
     public void onDestroy() {

@@ -40,9 +40,9 @@ import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -408,17 +408,12 @@ public class HomeRoomFragment extends Fragment {
      * leaves no entries behind.
      */
     private void trimForClickLists(int size) {
-        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
-                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
-                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
-                ImageUploaderNameArrayListForClick)) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 
     @Override

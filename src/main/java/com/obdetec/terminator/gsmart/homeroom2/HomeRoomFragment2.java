@@ -53,13 +53,13 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -1153,18 +1153,13 @@ public class HomeRoomFragment2 extends Fragment {
      * leaves no entries behind.
      */
     private void trimForClickLists(int size) {
-        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
-                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
-                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
-                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
-                ImageUploaderNameArrayListForClick)) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -60,7 +61,6 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -1061,23 +1061,19 @@ public class HostelListFragment2 extends Fragment {
      * leaves no entries behind.
      */
     private void trimForClickLists(int size) {
-        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageUrlNameArrayListForClick, ImageExtraNameArrayListForClick,
-                ImageLimitNameArrayListForClick, ImageFacilitiesNameArrayListForClick,
-                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
-                ImageStayfacilityNameArrayListForClick, ImageBedNameArrayListForClick,
-                ImageTableNameArrayListForClick, ImageWardrobeNameArrayListForClick,
-                ImageBreakfastNameArrayListForClick, ImageBedsheetNameArrayListForClick,
-                ImageSheetNameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
-                ImageUploaderNameArrayListForClick, ImagePillowNameArrayListForClick,
-                ImageMonthNameArrayListForClick, ImageSemNameArrayListForClick,
-                ImageYearNameArrayListForClick, ImageDateendNameArrayListForClick,
-                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick)) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageExtraNameArrayListForClick, ImageLimitNameArrayListForClick,
+                ImageFacilitiesNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageStayfacilityNameArrayListForClick,
+                ImageBedNameArrayListForClick, ImageTableNameArrayListForClick,
+                ImageWardrobeNameArrayListForClick, ImageBreakfastNameArrayListForClick,
+                ImageBedsheetNameArrayListForClick, ImageSheetNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImagePillowNameArrayListForClick, ImageMonthNameArrayListForClick,
+                ImageSemNameArrayListForClick, ImageYearNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 
     @Override

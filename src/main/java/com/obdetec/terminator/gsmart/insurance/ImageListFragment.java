@@ -54,13 +54,13 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -1169,18 +1169,14 @@ public class ImageListFragment extends Fragment {
      * leaves no entries behind.
      */
     private void trimForClickLists(int size) {
-        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageUrlNameArrayListForClick, ImageServicesNameArrayListForClick,
-                ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
-                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
-                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
-                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
-                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick);
     }
 
     @Override

@@ -50,13 +50,13 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -1244,23 +1244,18 @@ public class JewelleryListFragment extends Fragment {
      * leaves no entries behind.
      */
     private void trimForClickLists(int size) {
-        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageUrlNameArrayListForClick, ImageGowomenNameArrayListForClick,
-                ImageGomenNameArrayListForClick, ImageGewomenNameArrayListForClick,
-                ImageGemenNameArrayListForClick, ImageDiwomenNameArrayListForClick,
-                ImageDimenNameArrayListForClick, ImageSiwomenNameArrayListForClick,
-                ImageSimenNameArrayListForClick, ImageOtherNameArrayListForClick,
-                ImageBrandNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
-                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
-                ImageTimee2NameArrayListForClick, ImageIdNameArrayListForClick,
-                ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
-                ImageUploaderNameArrayListForClick)) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGowomenNameArrayListForClick, ImageGomenNameArrayListForClick,
+                ImageGewomenNameArrayListForClick, ImageGemenNameArrayListForClick,
+                ImageDiwomenNameArrayListForClick, ImageDimenNameArrayListForClick,
+                ImageSiwomenNameArrayListForClick, ImageSimenNameArrayListForClick,
+                ImageOtherNameArrayListForClick, ImageBrandNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 
     @Override

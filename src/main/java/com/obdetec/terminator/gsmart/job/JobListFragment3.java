@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -59,7 +60,6 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -1122,22 +1122,17 @@ public class JobListFragment3 extends Fragment {
      * leaves no entries behind.
      */
     private void trimForClickLists(int size) {
-        for (List<String> list : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                ImageAreaNameArrayListForClick, ImageDate1NameArrayListForClick,
-                ImageDate2NameArrayListForClick, ImageExperinceNameArrayListForClick,
-                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
-                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                ImageAdbyNameArrayListForClick, ImageCompanytypeNameArrayListForClick,
-                ImageJobroleNameArrayListForClick, ImageFunctionalareaNameArrayListForClick,
-                ImageVacanciesNameArrayListForClick, ImageVtypeNameArrayListForClick,
-                ImageSalaryNameArrayListForClick, ImageWebsiteNameArrayListForClick,
-                ImageJidNameArrayListForClick, ImageDateendNameArrayListForClick,
-                ImageFlagNameArrayListForClick)) {
-            while (list.size() > size) {
-                list.remove(list.size() - 1);
-            }
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageDate1NameArrayListForClick, ImageDate2NameArrayListForClick,
+                ImageExperinceNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageAdbyNameArrayListForClick,
+                ImageCompanytypeNameArrayListForClick, ImageJobroleNameArrayListForClick,
+                ImageFunctionalareaNameArrayListForClick, ImageVacanciesNameArrayListForClick,
+                ImageVtypeNameArrayListForClick, ImageSalaryNameArrayListForClick,
+                ImageWebsiteNameArrayListForClick, ImageJidNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
     }
 
     @Override

@@ -53,13 +53,13 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -786,11 +786,16 @@ public class HomeRoomFragment2 extends Fragment {
     }
 
     private void padRowLists(int size) {
-        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageTypeNameArrayListForClick, ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageFloorNameArrayListForClick, ImageFurnitureNameArrayListForClick, ImageLimitNameArrayListForClick, ImagePriceNameArrayListForClick, ImageLightbillNameArrayListForClick, ImageWaterbillNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageGasbillNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick)) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageTypeNameArrayListForClick, ImageSubtypeNameArrayListForClick,
+                ImagePaytypeNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageFloorNameArrayListForClick,
+                ImageFurnitureNameArrayListForClick, ImageLimitNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageLightbillNameArrayListForClick,
+                ImageWaterbillNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageGasbillNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 
     @Override

@@ -50,13 +50,13 @@ import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -718,18 +718,13 @@ public class MatrimonialListFragment extends Fragment {
     }
 
     private void padRowLists(int size) {
-        for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
-                ImageAvailableNameArrayListForClick, ImageDobNameArrayListForClick,
-                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
-                ImageCastNameArrayListForClick, ImageAvailable2NameArrayListForClick,
-                ImageQualificationNameArrayListForClick, ImageAddressNameArrayListForClick,
-                ImageCatidNameArrayListForClick, ImageIdNameArrayListForClick,
-                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
-                ImageUploaderNameArrayListForClick)) {
-            while (rowList.size() < size) {
-                rowList.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageDobNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageCastNameArrayListForClick,
+                ImageAvailable2NameArrayListForClick, ImageQualificationNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 
     @Override

@@ -52,13 +52,13 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -1104,18 +1104,13 @@ public interface OnFragmentInteractionListener {
 }
 
 private void padRowLists(int size) {
-    for (List<String> rowList : Arrays.asList(ImageTitleNameArrayListForClick,
-            ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick,
-            ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
-            ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
-            ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
-            ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
-            ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
-            ImageUploaderNameArrayListForClick)) {
-        while (rowList.size() < size) {
-            rowList.add("");
-        }
-    }
+    RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+            ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+            ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+            ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+            ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+            ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+            ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
 }
 
 @Override

@@ -41,6 +41,7 @@ import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -384,9 +385,8 @@ public class RoomListFragment extends Fragment {
     }
 
     private void trimLists(int size) {
-        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageUploaderNameArrayListForClick};
-        for (ArrayList<?> list : lists) {
-            list.subList(size, list.size()).clear();
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 }

@@ -54,6 +54,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -1455,9 +1456,23 @@ public class HomeRoomFragment extends Fragment {
     }
 
     private void trimLists(int size) {
-        ArrayList<?>[] lists = {ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageOrderNameArrayListForClick, ImageDeliveryNameArrayListForClick, ImageCashpayNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImagePostpayNameArrayListForClick, ImageAdvpayNameArrayListForClick, ImageDepositNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageHalfsabjiNameArrayListForClick, ImageHalfrotiNameArrayListForClick, ImageHalfsaladNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick, ImageSweethalfNameArrayListForClick, ImageDalchhalfNameArrayListForClick, ImageKadkhihalfNameArrayListForClick, ImagePulavhalfNameArrayListForClick, ImageExtrahalfNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageVegnonvegNameArrayListForClick, ImageFullsabjiNameArrayListForClick, ImageFullrotiNameArrayListForClick, ImageFullsaladNameArrayListForClick, ImageSweetfullNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageDalchfullNameArrayListForClick, ImageKadkhifullNameArrayListForClick, ImagePulavfullNameArrayListForClick, ImageExtrafullNameArrayListForClick};
-        for (ArrayList<?> list : lists) {
-            list.subList(size, list.size()).clear();
-        }
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageOrderNameArrayListForClick, ImageDeliveryNameArrayListForClick,
+                ImageCashpayNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImagePostpayNameArrayListForClick,
+                ImageAdvpayNameArrayListForClick, ImageDepositNameArrayListForClick,
+                ImageHalfPriceNameArrayListForClick, ImageHalfsabjiNameArrayListForClick,
+                ImageHalfrotiNameArrayListForClick, ImageHalfsaladNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageSweethalfNameArrayListForClick, ImageDalchhalfNameArrayListForClick,
+                ImageKadkhihalfNameArrayListForClick, ImagePulavhalfNameArrayListForClick,
+                ImageExtrahalfNameArrayListForClick, ImageAvailableNameArrayListForClick,
+                ImageVegnonvegNameArrayListForClick, ImageFullsabjiNameArrayListForClick,
+                ImageFullrotiNameArrayListForClick, ImageFullsaladNameArrayListForClick,
+                ImageSweetfullNameArrayListForClick, ImageFullPriceNameArrayListForClick,
+                ImageDalchfullNameArrayListForClick, ImageKadkhifullNameArrayListForClick,
+                ImagePulavfullNameArrayListForClick, ImageExtrafullNameArrayListForClick);
     }
 }

@@ -50,13 +50,13 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -507,13 +507,10 @@ public class CarListFragment extends Fragment {
     // Pads every full list with empty strings up to size, so a row with a missing field still
     // takes one index in each list.
     private void padFullLists(int size) {
-        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageSizeNameArrayListForClick,
-                ImagePrice1NameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick)) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageSizeNameArrayListForClick, ImagePrice1NameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick);
     }
 
     public void onButtonPressed(Uri uri) {

@@ -51,13 +51,13 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -1004,11 +1004,14 @@ public class ProductListFragment extends Fragment {
     }
 
     private void padRowLists(int size) {
-        for (ArrayList<String> list : Arrays.asList(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageRamNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageRomNameArrayListForClick, ImageDisplayNameArrayListForClick, ImageRcameraNameArrayListForClick, ImageFcameraNameArrayListForClick, ImageBatteryNameArrayListForClick, ImageExpandableNameArrayListForClick, ImageProcessorNameArrayListForClick)) {
-            while (list.size() < size) {
-                list.add("");
-            }
-        }
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageRamNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageRomNameArrayListForClick, ImageDisplayNameArrayListForClick,
+                ImageRcameraNameArrayListForClick, ImageFcameraNameArrayListForClick,
+                ImageBatteryNameArrayListForClick, ImageExpandableNameArrayListForClick,
+                ImageProcessorNameArrayListForClick);
         while (Incart_AL.size() < size) {
             Incart_AL.add(false);
         }
