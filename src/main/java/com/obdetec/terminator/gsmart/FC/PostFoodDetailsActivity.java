@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.R;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -429,15 +430,6 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
             postFdetails = null;
         }
         super.onDestroy();
-    }
-
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 
     /**
@@ -900,7 +892,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         // be posted twice; a 30,000 ms timeout with 0 retries sends it at most once. The 1f
         // backoff multiplier has no effect with no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
-        stopWhenFinished(requestQueue1);
+        VolleySingleton.stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
     /**
@@ -1052,7 +1044,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         }
         // Same single-attempt 30-second policy as foodcourt(), so an edit is not sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
-        stopWhenFinished(requestQueue1);
+        VolleySingleton.stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
     /**
@@ -1173,7 +1165,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         }
         // Same single-attempt 30-second policy, so a renewal is not sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
-        stopWhenFinished(requestQueue1);
+        VolleySingleton.stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
 
@@ -1282,7 +1274,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
         }
         // Same single-attempt 30-second policy, so deactivation is not sent twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0 , 1f));
-        stopWhenFinished(requestQueue1);
+        VolleySingleton.stopWhenFinished(requestQueue1);
         requestQueue1.add(stringRequest);
     }
 

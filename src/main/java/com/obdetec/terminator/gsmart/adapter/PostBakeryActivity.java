@@ -50,6 +50,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -650,13 +651,7 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
         // Each request gets its own queue, created when the request is sent.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        final RequestQueue finishedQueue = requestQueue;
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-            @Override
-            public void onRequestFinished(Request<String> request) {
-                finishedQueue.stop();
-            }
-        });
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -811,13 +806,7 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        final RequestQueue finishedQueue = requestQueue;
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-            @Override
-            public void onRequestFinished(Request<String> request) {
-                finishedQueue.stop();
-            }
-        });
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -946,13 +935,7 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            final RequestQueue finishedQueue = requestQueue;
-            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-                @Override
-                public void onRequestFinished(Request<String> request) {
-                    finishedQueue.stop();
-                }
-            });
+            VolleySingleton.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
         }
     }
@@ -1069,13 +1052,7 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
-            final RequestQueue finishedQueue = requestQueue;
-            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-                @Override
-                public void onRequestFinished(Request<String> request) {
-                    finishedQueue.stop();
-                }
-            });
+            VolleySingleton.stopWhenFinished(requestQueue);
             requestQueue.add(stringRequest);
         }
     }

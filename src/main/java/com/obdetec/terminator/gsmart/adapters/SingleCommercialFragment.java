@@ -581,7 +581,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -693,7 +693,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
     }
 
@@ -796,7 +796,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1002,20 +1002,8 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
-    }
-
-    /**
-     * Stops the queue once its request has finished, so its dispatcher threads end.
-     */
-    private static void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 
     /**
@@ -1095,7 +1083,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 }

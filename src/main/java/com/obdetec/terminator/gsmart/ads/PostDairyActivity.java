@@ -45,6 +45,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -963,12 +964,7 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void addAndRelease(final RequestQueue queue, StringRequest request) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-            @Override
-            public void onRequestFinished(Request<String> finished) {
-                queue.stop();
-            }
-        });
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
     }
 

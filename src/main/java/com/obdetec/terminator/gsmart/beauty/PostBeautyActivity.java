@@ -45,6 +45,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -2225,14 +2226,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
      */
     private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request)
     {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>()
-        {
-            @Override
-            public void onRequestFinished(Request<String> finishedRequest)
-            {
-                queue.stop();
-            }
-        });
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
     }
 }

@@ -49,6 +49,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -320,15 +321,6 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             postBookstore = null;
         }
         super.onDestroy();
-    }
-
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 
     @Override
@@ -824,7 +816,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -984,7 +976,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -1112,7 +1104,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 
@@ -1225,7 +1217,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(stringRequest);
     }
 

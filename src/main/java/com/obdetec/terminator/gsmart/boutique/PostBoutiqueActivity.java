@@ -47,6 +47,7 @@ import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -143,15 +144,6 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             postBoutique = null;
         }
         super.onDestroy();
-    }
-
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 
 
@@ -927,7 +919,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
         // 30 second timeout with zero retries: each POST is sent once, and a timeout ends in
         // onErrorResponse instead of a second submission of the same post.
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(request);
     }
 
@@ -1100,7 +1092,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }
@@ -1241,7 +1233,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }
@@ -1364,7 +1356,7 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
             requestQueue = Volley.newRequestQueue(this);
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(request);
 
     }

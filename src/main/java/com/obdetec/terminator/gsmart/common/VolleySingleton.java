@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
@@ -48,5 +49,18 @@ public class VolleySingleton {
 
     public ImageLoader getImageLoader() {
         return imageLoader;
+    }
+
+    /**
+     * Stops a screen's own queue once its request has finished, so its dispatcher threads end
+     * (for the screens that make one queue per request).
+     */
+    public static void stopWhenFinished(final RequestQueue queue) {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
     }
 }

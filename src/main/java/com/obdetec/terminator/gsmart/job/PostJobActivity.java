@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -1158,12 +1159,7 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
     }
 
     private void addAndRelease(final RequestQueue queue, StringRequest request) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-            @Override
-            public void onRequestFinished(Request<String> finished) {
-                queue.stop();
-            }
-        });
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
     }
 

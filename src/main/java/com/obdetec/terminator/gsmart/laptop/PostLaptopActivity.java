@@ -48,6 +48,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -678,7 +679,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -812,7 +813,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -922,7 +923,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1015,21 +1016,9 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
         int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30); // 30 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
 
-
-    /**
-     * Stops the request queue once its request has finished, so its dispatcher threads end.
-     */
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
-    }
 }

@@ -48,6 +48,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -716,7 +717,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -876,7 +877,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
     /**
@@ -1005,7 +1006,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1121,20 +1122,8 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 (int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
-
-    /**
-     * Stops the request queue once its request has finished, so its dispatcher threads end.
-     */
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
-    }
 }

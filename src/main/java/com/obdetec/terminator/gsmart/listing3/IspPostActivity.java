@@ -48,6 +48,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -634,7 +635,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -806,7 +807,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -947,7 +948,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1071,20 +1072,8 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
-    }
-
-    /**
-     * Stops the request queue once its request has finished, so its dispatcher threads end.
-     */
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 
     @Override

@@ -48,6 +48,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -672,7 +673,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -839,7 +840,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -978,7 +979,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
     }
 
@@ -1102,19 +1103,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
         int mMaxDuration = (int) TimeUnit.SECONDS.toMillis(30);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(mMaxDuration, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding request to the queue
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
-    }
-
-    /**
-     * Stops the request queue once its request has finished, so its dispatcher threads end.
-     */
-    private void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 }

@@ -50,6 +50,7 @@ import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -1029,12 +1030,7 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
      * finished.
      */
     private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-            @Override
-            public void onRequestFinished(Request<String> finishedRequest) {
-                queue.stop();
-            }
-        });
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
     }
 

@@ -50,6 +50,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
+import com.obdetec.terminator.gsmart.common.VolleySingleton;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.listing2.PostFragment;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -1503,12 +1504,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
      * finished.
      */
     private void addAndStopWhenFinished(final RequestQueue queue, StringRequest request) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
-            @Override
-            public void onRequestFinished(Request<String> finishedRequest) {
-                queue.stop();
-            }
-        });
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
     }
 

@@ -603,7 +603,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -727,7 +727,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        stopWhenFinished(requestQueue);
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(RequestOfJSonArray);
 
     }
@@ -855,7 +855,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1104,7 +1104,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1208,7 +1208,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
 
 
@@ -1410,21 +1410,9 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
         }
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        stopWhenFinished(queue);
+        VolleySingleton.stopWhenFinished(queue);
         queue.add(request);
 
 
-    }
-
-    /**
-     * Stops the queue once its request has finished, so its dispatcher threads end.
-     */
-    private static void stopWhenFinished(final RequestQueue queue) {
-        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                queue.stop();
-            }
-        });
     }
 }
