@@ -62,7 +62,7 @@ public class TiffinAdapter extends RecyclerView.Adapter<TiffinAdapter.ViewHolder
         String contact = contacts.get(position);
         String halfPrice = halfPrices.get(position);
         String fullPrice = fullPrices.get(position);
-        String vegNonVeg = fullPrices.get(position);
+        String vegNonVeg = vegNonVegs.get(position);
 
         // No exceptions are caught around Picasso here, so an invalid image URL propagates out of
         // onBindViewHolder.
@@ -75,6 +75,8 @@ public class TiffinAdapter extends RecyclerView.Adapter<TiffinAdapter.ViewHolder
         Viewholder.contact.setText(contact);
         Viewholder.area.setText(area);
         // The two checks are independent, so text containing both words shows both markers.
+        Viewholder.imageView.setVisibility(View.GONE);
+        Viewholder.imageView2.setVisibility(View.GONE);
         if (vegNonVeg.contains("Vegetarian"))
             Viewholder.imageView.setVisibility(View.VISIBLE);
         if (vegNonVeg.contains("Non-Veg"))
