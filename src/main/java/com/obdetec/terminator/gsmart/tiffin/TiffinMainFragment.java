@@ -37,6 +37,7 @@ public class TiffinMainFragment extends Fragment {
     private Spinner spinner3;
     FragmentManager fragmentManager;
     Button btnveg, btnnonveg;
+    private Timer pollTimer;
     public TiffinMainFragment() {}
 
     public static TiffinMainFragment newInstance(String param1, String param2) {
@@ -140,7 +141,8 @@ public class TiffinMainFragment extends Fragment {
         };
         // This replaces the shared timer. The first tick comes after 500 ms, then one every 500
         // ms.
-        MainActivity.timer = new Timer();
+        pollTimer = new Timer();
+        MainActivity.timer = pollTimer;
         MainActivity.timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -211,6 +213,15 @@ public class TiffinMainFragment extends Fragment {
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, newFragment);
         transaction.commit();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
     }
 
     @Override
