@@ -11,7 +11,7 @@ public class SingleTourcarFragment extends com.obdetec.terminator.gsmart.common.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // TourCarListFragment passes the price under "contactno".
-        getArguments().putString("price", getArguments().getString("contactno"));
+        getArguments().putString("price", getArguments().getString("contactno", getArguments().getString("price")));
         getArguments().remove("contactno");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
