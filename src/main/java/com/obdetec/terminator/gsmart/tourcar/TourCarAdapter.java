@@ -57,11 +57,11 @@ public class TourCarAdapter extends RecyclerView.Adapter<TourCarAdapter.ViewHold
         // The loader is taken from VolleySingleton on each bind. The launcher icon shows while
         // loading, and the "na" drawable shows on error.
         this.imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        this.imageLoader.get(image_url, ImageLoader.getImageListener(holder.VollyImageView,
-                R.mipmap.ic_launcher, R.drawable.na));
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
 
-        // The NetworkImageView is given the same URL and loader, so it loads the image itself when
-        // the holder is bound again.
+        // The NetworkImageView is given the URL and loader, so it loads the image itself and drops
+        // the earlier request when the holder is bound again.
         holder.VollyImageView.setImageUrl(image_url,imageLoader);
 
         holder.ImageTitleTextView.setText(title);
