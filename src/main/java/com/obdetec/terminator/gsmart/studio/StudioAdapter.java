@@ -202,8 +202,10 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
                 catid = list.getCatid();
                 if(SessionManager.isLoggedIn())
                     like("0",holder.id);
-                else
+                else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
+                }
 
                 new Handler().postDelayed(
                         new Runnable() {
