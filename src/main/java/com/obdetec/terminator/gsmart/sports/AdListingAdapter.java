@@ -131,8 +131,8 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                     like("1", ViewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When not logged in, the heart is reverted to unliked. In unLiked nothing is
-                    // reverted, so it stays unliked.
+                    // When not logged in, the heart is reverted to unliked. unLiked re-checks it
+                    // in the same case.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -152,6 +152,7 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
                     like("0", ViewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
