@@ -870,11 +870,12 @@ public class SweetMartListFragment extends Fragment {
                                         // Like the tap path, it clears MainActivity.single before
                                         // adding the detail page.
                                         MainActivity.single = false;
+                                        if (fm2 == null) return;
                                         fm2.beginTransaction().setCustomAnimations(android.R.animator.fade_in,
                                                 android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, siteFragment)
                                                 .addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 },100L);
