@@ -928,6 +928,7 @@ public class RoomListFragment extends Fragment {
                                             bundle.putString("address", address);
                                             fragment.setArguments(bundle);
                                             MainActivity.single=false;
+                                            if (fragmentManager == null) return;
 
                                             fragmentManager
                                                     .beginTransaction()
@@ -938,7 +939,7 @@ public class RoomListFragment extends Fragment {
                                                             android.R.animator.fade_out)
                                                     .add(R.id.main_fragment_container, fragment)
                                                     .addToBackStack(null)
-                                                    .commit();
+                                                    .commitAllowingStateLoss();
                                             MenuItemCompat.collapseActionView(searchItem);
                                         }
                                 }, 100);
