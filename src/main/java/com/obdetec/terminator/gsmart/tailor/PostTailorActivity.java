@@ -749,7 +749,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                 String location = AppData.getpostlocation();
                 String time1 = AppData.getpostTime1();
                 String time2 = AppData.getpostTime2();
-                String holiday = AppData.getpostMasalabhandarHolidays().replace("'","'");
+                String holiday = AppData.getpostTailorHolidays().replace("'","'");
                 String description = desc.getText().toString().replace("'","'");
                 String address = AppData.getpostAddress().replace("'","'");
                 String contno = AppData.getpostContno();
