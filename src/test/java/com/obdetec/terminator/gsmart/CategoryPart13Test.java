@@ -1,6 +1,14 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.obdetec.terminator.gsmart.common.MainActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Software Development Companies, IT Training Companies, Supermarket, Vehicle Service Station,
@@ -78,6 +86,19 @@ public class CategoryPart13Test extends AppTestBase {
         narrow(37, R.id.availlistsports, 5, "Sunrise Sports Equipments", "Sunrise Sports Equipments", "Lakeview Sports Equipments");
         opens(listRows(1), "9825003201");
         productOpens(R.id.show, "Price: 1299", "Cate: Football");
+    }
+
+    /** A sweet-mart's ad id is opened and the app goes to the background before it has loaded: its detail still opens. */
+    @Test
+    public void sweetMartAdIdOpensItsAdAfterTheAppWentToTheBackground() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        idle();
+        activity.getCatName2("33", "3301");
+        shadowOf(Looper.getMainLooper()).idle();
+        app.pause().stop();
+        waitFor(() -> top().getView() != null && top().getArguments().getString("ad_id") == null
+                && shows(top().getView(), contact("3301"), "Sunrise Sweet-Marts"));
     }
 
     @Test

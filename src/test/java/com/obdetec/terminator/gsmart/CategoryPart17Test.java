@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -153,6 +156,19 @@ public class CategoryPart17Test extends AppTestBase {
             openCategory((Integer) c[0]).getLayoutManager().findViewByPosition(0).findViewById((Integer) c[2]).performClick();
             waitFor(() -> liked((String) c[1], c[1] + "02"));
         }
+    }
+
+    /** A tailor's ad id is opened and the app goes to the background before it has loaded: its detail still opens. */
+    @Test
+    public void tailorAdIdOpensItsAdAfterTheAppWentToTheBackground() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        idle();
+        activity.getCatName2("64", "6401");
+        shadowOf(Looper.getMainLooper()).idle();
+        app.pause().stop();
+        waitFor(() -> top().getView() != null && top().getArguments().getString("ad_id") == null
+                && shows(top().getView(), contact("6401"), "Sunrise Tailors"));
     }
 
     @Test
