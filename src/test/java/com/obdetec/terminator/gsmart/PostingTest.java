@@ -42,6 +42,7 @@ import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
 import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
 import com.obdetec.terminator.gsmart.matrimonial.MatrimonialPostActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
+import com.obdetec.terminator.gsmart.tailor.PostTailorActivity;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
@@ -241,6 +242,25 @@ public class PostingTest extends AppTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         next(PostBakeryActivity.class);
         waitFor(() -> !call("17", "1").contains("Sunrise Bakery"));
+    }
+
+    /** An expired tailor ad edited from My Ads and renewed (as the payment screen ends it): it takes the typed holidays. */
+    @Test
+    public void tailorEditAndRenewSendsTheTypedHolidays() throws Exception {
+        pickCategory(1, "Tailors");
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
+        tapRow(myAdsRows(myAds, 2), 0); // newest first: 6403, expired
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        mainForm("Old Town Tailors").findViewById(R.id.Submit1).performClick();
+        PostTailorActivity tailor = next(PostTailorActivity.class);
+        text(tailor, R.id.tailorHolidays, "Monday");
+        text(tailor, R.id.tailorDescription, "Suits and blouses stitched to measure");
+        text(tailor, R.id.tailorTime1, "09:00");
+        text(tailor, R.id.tailorTime2, "20:00");
+        tailor.findViewById(R.id.tailorSubmit).performClick(); // no image yet: the form is read and the image asked for
+        pickImage(tailor, R.id.tailorImageupload);
+        PostTailorActivity.getPostTailor().tailorrenewedit(); // what the payment screen calls for a paid edit and renew
+        waitFor(() -> call("64", "7", "ad_id", "6403").contains("Monday"));
     }
 
     /** A prime property's renew fails (no network): its progress dialog goes away with the failure. */
