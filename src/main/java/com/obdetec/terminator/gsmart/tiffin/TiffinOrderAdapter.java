@@ -111,6 +111,8 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
         // The two checks are independent, so a value containing both words shows both markers.
+        Viewholder.imageView.setVisibility(View.GONE);
+        Viewholder.imageView2.setVisibility(View.GONE);
         if (dataAdapterOBJ.getVegnonveg().contains("Vegetarian"))
         Viewholder.imageView.setVisibility(View.VISIBLE);
         if (dataAdapterOBJ.getVegnonveg().contains("Non-Veg"))
