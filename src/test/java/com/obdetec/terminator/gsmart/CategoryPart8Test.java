@@ -1,5 +1,6 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -32,6 +33,24 @@ public class CategoryPart8Test extends AppTestBase {
         openCategory(3, "Sunrise Tiffin Services", "Lakeview Tiffin Services");
         top().getView().findViewById(R.id.btnveg).performClick();
         keeps("Lakeview Tiffin Services");
+    }
+
+    /** Each tiffin row shows its own food marker only, in the list and in a search's rows. */
+    @Test
+    public void tiffinRowsShowTheirOwnFoodMarker() {
+        RecyclerView rows = openCategory(3, "Sunrise Tiffin Services", "Lakeview Tiffin Services");
+        for (int i = 0; i < 2; i++) {
+            rows.scrollToPosition(i);
+            idle(300);
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            boolean veg = shows(row, "Lakeview"); // the seed's Vegetarian one; Sunrise is Non-Veg
+            assertEquals(veg ? View.VISIBLE : View.GONE, row.findViewById(R.id.Vegtiff).getVisibility());
+            assertEquals(veg ? View.GONE : View.VISIBLE, row.findViewById(R.id.Vegtiff2).getVisibility());
+        }
+        search("Lakeview");
+        View found = listRows(1).getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, found.findViewById(R.id.Vegtiff).getVisibility());
+        assertEquals(View.GONE, found.findViewById(R.id.Vegtiff2).getVisibility());
     }
 
     @Test
