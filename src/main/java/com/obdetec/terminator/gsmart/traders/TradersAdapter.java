@@ -127,7 +127,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
         if (titles != null) {
             // The like button and ratings row are hidden for every search row.
             Viewholder.likeButton.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.GONE);
+            Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_bar_linear_layout).setVisibility(View.GONE);
             Picasso.with(context).load(images.get(position)).placeholder(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher).skipMemoryCache().error(com.obdetec.terminator.gsmart.R.drawable.imgnotfound).into(Viewholder.VollyImageView);
             Viewholder.ImageTitleTextView.setText(titles.get(position));
             Viewholder.tradersavail.setText(avails.get(position));
@@ -240,6 +240,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
                 }
                 else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
 
