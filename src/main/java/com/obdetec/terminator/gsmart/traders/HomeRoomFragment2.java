@@ -794,8 +794,8 @@ private String add;
 
                 // Parsing the fetched Json String to JSON Object
                 try {
-                    // A body that is not a JSON array throws here. The outer catch only logs it,
-                    // so no adapter is set and the no-data views stay hidden.
+                    // A body that is not a JSON array throws here. The outer catch logs it and
+                    // shows the no-data views.
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         TraderItem getDataAdapter2 = new TraderItem();
@@ -904,6 +904,9 @@ private String add;
                 } catch (JSONException ex) {
 
                     ex.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
