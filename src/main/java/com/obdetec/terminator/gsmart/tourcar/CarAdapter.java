@@ -94,8 +94,10 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
         tot = listings.getTotal();
 
         this.imageLoader = VolleySingleton.getInstance(context).getImageLoader();
-        // The listener shows the launcher icon while loading and the "na" drawable on error.
-        this.imageLoader.get(listings.getImageUrl(), ImageLoader.getImageListener(holder.VollyImageView, R.mipmap.ic_launcher, R.drawable.na));
+        // The view shows the launcher icon while loading and the "na" drawable on error; it drops
+        // the earlier request when the holder is bound again.
+        holder.VollyImageView.setDefaultImageResId(R.mipmap.ic_launcher);
+        holder.VollyImageView.setErrorImageResId(R.drawable.na);
 
         holder.VollyImageView.setImageUrl(listings.getImageUrl(), imageLoader);
         holder.ImageTitleTextView.setText(listings.getImageTitle());

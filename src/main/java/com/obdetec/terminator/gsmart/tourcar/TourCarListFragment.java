@@ -588,6 +588,8 @@ public class TourCarListFragment extends Fragment {
                         }
                     }catch (JSONException e){
                         e.printStackTrace();
+                        rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
                     }
                 }
             },
