@@ -110,6 +110,22 @@ public class CategoryPart17Test extends AppTestBase {
         assertTrue(boundTexts(rows(() -> top().getView(), 1)).contains("Classic item"));
     }
 
+    /** A car's detail shown again after another screen replaced it still shows the car's price. */
+    @Test
+    public void aCarsDetailShownAgainKeepsItsPrice() {
+        narrow(60, R.id.availlisttour, 13, "Sunrise Tours and Travels");
+        opens(listRows(1), "Sunrise Tours and Travels");
+        productOpens(R.id.detail_products, "Price: 1299");
+        Fragment car = top();
+        activity.getCatName2("66", "6601");
+        waitFor(() -> top() != car && top().getView() != null && shows(top().getView(), contact("6601")));
+        // Back closes that ad's detail, then its list.
+        activity.onBackPressed();
+        idle();
+        activity.onBackPressed();
+        waitFor(() -> top() == car && car.getView() != null && shows(car.getView(), "Premium item", "Price: 1299"));
+    }
+
     /** Each list's own search adapter keeps the matching title; its map button lists every row. */
     @Test
     public void searchNarrowsByTitleAndTheMapShowsTheRows() {
