@@ -656,8 +656,8 @@ public class HomeRoomFragment2 extends Fragment {
                 }else{
                     // Emptying ListOfdataAdapter clears the initial AdListingAdapter view for
                     // good. Every restore after a search builds a TrainComAdapter over the full
-                    // ForClick lists instead. This relies on recyclerViewadapter already being set
-                    // by the listing response.
+                    // ForClick lists instead. Before the listing response there is no adapter to
+                    // notify.
                     ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first letter and lower-cases the rest, e.g. "jAVA" becomes
