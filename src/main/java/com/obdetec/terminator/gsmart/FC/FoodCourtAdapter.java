@@ -158,6 +158,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new android.os.Handler().postDelayed(
                         new Runnable() {
