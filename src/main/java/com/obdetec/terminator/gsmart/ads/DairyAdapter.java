@@ -147,7 +147,7 @@ public class DairyAdapter extends RecyclerView.Adapter<DairyAdapter.ViewHolder> 
                 MainActivity.like=false;
                 if(SessionManager.isLoggedIn()) {catid=dataAdapterOBJ.getCatid(); like("0",Viewholder.id);
                 }
-                else{Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();}
+                else{Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show(); likeButton.setLiked(true);}
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
