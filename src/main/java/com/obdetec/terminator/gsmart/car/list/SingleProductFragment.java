@@ -296,6 +296,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
 
