@@ -266,12 +266,14 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                // Unliking while logged out only shows the toast. The button stays unliked.
+                // Unliking while logged out shows the toast and re-checks the button, as nothing is
+                // sent.
                 if (SessionManager.isLoggedIn()) {
                     like("0");
                 }
                 else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
