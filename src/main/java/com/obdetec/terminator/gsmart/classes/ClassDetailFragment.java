@@ -202,6 +202,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 }
                 else{
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
