@@ -212,6 +212,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                 }
                 else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
