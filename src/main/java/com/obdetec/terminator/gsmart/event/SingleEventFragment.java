@@ -199,6 +199,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 like("0");
                 else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
             }
