@@ -191,6 +191,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
                     like("0",Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override

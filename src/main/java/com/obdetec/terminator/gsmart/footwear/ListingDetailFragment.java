@@ -236,6 +236,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }           }
         });
 
