@@ -162,6 +162,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     like("0", viewHolder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 Handler handler = new Handler();
