@@ -155,6 +155,7 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
                     like("0", holder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
