@@ -168,8 +168,8 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
                     like("1",Viewholder2.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // Without a session the heart is set back to unliked. unLiked does not reset
-                    // it.
+                    // Without a session the heart is set back to unliked. unLiked re-checks it in
+                    // the same case.
                     likeButton.setLiked(false);
                 }
 
@@ -191,6 +191,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
                     like("0",Viewholder2.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
