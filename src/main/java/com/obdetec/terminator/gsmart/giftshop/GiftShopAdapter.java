@@ -200,6 +200,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
                 }else{
                     Toast.makeText(context,
                             "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
                 new Handler().postDelayed(new Runnable() {
