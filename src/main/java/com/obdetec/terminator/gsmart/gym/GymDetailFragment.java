@@ -179,7 +179,7 @@ StringRequest RequestOfJSonArray;
         likeButton = (LikeButton) view.findViewById(R.id.like);
         likeButton.bringToFront();
         // A guest who taps like gets a toast, and the button is reset to unliked so it doesn't
-        // show a like that was never sent. A guest unlike only shows the toast.
+        // show a like that was never sent. A guest unlike is put back to liked the same way.
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
@@ -199,6 +199,7 @@ StringRequest RequestOfJSonArray;
                 }
                 else{
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });

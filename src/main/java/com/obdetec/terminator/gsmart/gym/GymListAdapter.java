@@ -154,7 +154,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
                     like("1", Viewholder.id);
                 }else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
-                    // Reverts the heart when logged out. unLiked does not revert it.
+                    // Reverts the heart when logged out. unLiked re-checks it likewise.
                     likeButton.setLiked(false);
                 }
                 Handler handler = new Handler();
@@ -176,6 +176,7 @@ public class GymListAdapter extends RecyclerView.Adapter<GymListAdapter.ViewHold
                     like("0", Viewholder.id);
                 }else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
