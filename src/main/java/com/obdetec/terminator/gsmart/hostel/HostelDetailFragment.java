@@ -211,12 +211,12 @@ public class HostelDetailFragment extends Fragment
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                // Unliking without a session only shows the toast; the button keeps its unliked
-                // state.
+                // Unliking without a session shows the toast and puts the button back to liked.
                 if(SessionManager.isLoggedIn()){
                     like("0");
                 }else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
