@@ -227,6 +227,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
                     like("0");
                 }else{
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
             }
