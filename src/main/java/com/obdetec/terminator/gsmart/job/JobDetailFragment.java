@@ -201,8 +201,8 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
         likeButton=(LikeButton) rootView.findViewById(R.id.like);
         likeButton.bringToFront();
 
-        // Sends "1" on like and "0" on unlike as is_like. When nobody is logged in, only the liked
-        // path resets the button to unliked. The unliked path leaves it as the user set it.
+        // Sends "1" on like and "0" on unlike as is_like. When nobody is logged in, nothing is sent
+        // and the button is put back as it was.
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
@@ -222,6 +222,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 }
                 else {
                     Toast.makeText(getActivity(),"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
