@@ -153,7 +153,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                     like(text, Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When logged out, a like is undone on screen. An unlike is not reverted.
+                    // When logged out, a like is undone on screen, and so is an unlike.
                     likeButton.setLiked(false);
                 }
                 new android.os.Handler().postDelayed(
@@ -173,6 +173,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
                     like(text, Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new android.os.Handler().postDelayed(
                         new Runnable() {

@@ -210,6 +210,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                     MarriageHallFragment3.this.like("0");
                 }else{
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
