@@ -158,6 +158,7 @@ public class MatrimonialAdapter extends RecyclerView.Adapter<MatrimonialAdapter.
                     like(like,Viewholder.id);
                 }else{
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {

@@ -188,6 +188,7 @@ public class MatrimonialDetailFragment extends Fragment {
                 }
                 else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
