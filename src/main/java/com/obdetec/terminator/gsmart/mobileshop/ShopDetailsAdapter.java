@@ -152,6 +152,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
                 MainActivity.like=false;
                 if (!SessionManager.isLoggedIn()) {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT ).show();
+                    likeButton.setLiked(true);
                 }
                 else {
                     catid = shopDetails.getCatid();
