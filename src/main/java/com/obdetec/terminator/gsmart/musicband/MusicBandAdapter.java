@@ -169,6 +169,7 @@ public class MusicBandAdapter extends RecyclerView.Adapter<MusicBandAdapter.View
                                       like("0", Viewholder.id);
                                   } else {
                                       Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                                      likeButton.setLiked(true);
                                   }
 
                                   new Handler().postDelayed(new Runnable()
