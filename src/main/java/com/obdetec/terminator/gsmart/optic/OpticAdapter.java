@@ -131,7 +131,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                 {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
                     // Reverts the heart so the row does not show a like that was never sent.
-                    // unLiked has no such revert.
+                    // unLiked re-checks it in the same case.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -148,6 +148,7 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
                     like("0", Viewholder.id);
                 else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {

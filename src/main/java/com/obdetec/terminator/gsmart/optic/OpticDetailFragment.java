@@ -220,6 +220,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
