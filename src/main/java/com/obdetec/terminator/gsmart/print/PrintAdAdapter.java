@@ -160,6 +160,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
                 else
                 {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
