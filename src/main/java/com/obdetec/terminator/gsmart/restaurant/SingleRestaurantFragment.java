@@ -193,7 +193,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         likeButton= (LikeButton) v.findViewById(R.id.like);
         likeButton.bringToFront();
         // When logged out, liked() puts the button back to unliked so it does not show a like the
-        // server never received. unLiked() only shows the toast.
+        // server never received. unLiked() puts it back to liked the same way.
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
@@ -213,6 +213,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 }
                 else {
                   Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                  likeButton.setLiked(true);
                 }
 
             }
