@@ -194,6 +194,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                      like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });

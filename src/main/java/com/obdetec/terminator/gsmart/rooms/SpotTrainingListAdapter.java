@@ -123,7 +123,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                     like("1", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // A logged-out like is reverted on screen; unLiked below does not revert.
+                    // A logged-out like is reverted on screen; unLiked below re-checks it.
                     likeButton.setLiked(false);
                 }
                 Handler handler = new Handler();
@@ -145,6 +145,7 @@ public class SpotTrainingListAdapter extends RecyclerView.Adapter<SpotTrainingLi
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 Handler handler = new Handler();
                 Runnable refresh = new Runnable() {
