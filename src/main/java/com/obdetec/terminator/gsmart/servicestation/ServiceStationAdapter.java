@@ -173,7 +173,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
                 }
                 else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
-                    // Reverts the heart when not logged in. unLiked does not re-set it.
+                    // Reverts the heart when not logged in. unLiked re-checks it likewise.
                     likeButton.setLiked(false);
                 }
 
@@ -195,6 +195,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
                 }
                 else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
 
