@@ -139,8 +139,8 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }
                 else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
-                    // When the user is not logged in, a like is reverted on the button. An unlike
-                    // is left as it is.
+                    // When the user is not logged in, a like is reverted on the button, and so is
+                    // an unlike.
                     likeButton.setLiked(false);
                 }
 
@@ -167,6 +167,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 }
                 else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
                 new Handler().postDelayed(new Runnable() {
