@@ -170,6 +170,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
                 else
                 {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -199,12 +199,13 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                // When logged out, only the toast appears here; the button stays in the unliked
-                // state it already moved to.
+                // When logged out, the toast appears and the button is put back to liked, since no
+                // request is sent.
                 if (SessionManager.isLoggedIn()) {
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
             }
         });
