@@ -156,6 +156,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
                     like("0", Viewholder.id);
                 } else {
                     Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override
