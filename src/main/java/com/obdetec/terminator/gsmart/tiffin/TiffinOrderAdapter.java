@@ -146,7 +146,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
                     // A logged-out user cannot like, so the button is put back to unliked.
-                    // unLiked() only shows the toast.
+                    // unLiked() re-checks it in the same case.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(
@@ -169,6 +169,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                     like("0", Viewholder.id);
                 else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(
                         new Runnable()
