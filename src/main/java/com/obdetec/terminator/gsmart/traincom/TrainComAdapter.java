@@ -201,6 +201,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 					like("0",Viewholder.id);
 				} else {
 					Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
+					likeButton.setLiked(true);
 
 				}
 
