@@ -213,6 +213,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
 
 
