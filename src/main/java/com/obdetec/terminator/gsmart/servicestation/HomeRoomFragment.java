@@ -1159,9 +1159,6 @@ public class HomeRoomFragment extends Fragment {
      }
 
 
-    /**
-     * Drops the listener so no callback reaches the activity after detach.
-     */
     @Override
     public void onDestroy() {
         if (requestQueue != null) {
@@ -1170,6 +1167,9 @@ public class HomeRoomFragment extends Fragment {
         super.onDestroy();
     }
 
+    /**
+     * Drops the listener so no callback reaches the activity after detach.
+     */
     @Override
     public void onDetach() {
         super.onDetach();

@@ -898,9 +898,6 @@ public class ListingsFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
 
-    /**
-     * Clears the listener so that onButtonPressed does nothing once the fragment is detached.
-     */
     @Override
     public void onDestroy() {
         if (requestQueue != null) {
@@ -909,6 +906,9 @@ public class ListingsFragment extends Fragment {
         super.onDestroy();
     }
 
+    /**
+     * Clears the listener so that onButtonPressed does nothing once the fragment is detached.
+     */
     @Override
     public void onDetach() {
         super.onDetach();
