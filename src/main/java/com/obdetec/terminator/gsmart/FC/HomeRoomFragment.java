@@ -615,16 +615,11 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
                 // filter recycler view when query submitted
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new FoodCourtSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FoodCourtAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
 
-                    // ListOfdataAdapter backs only the FoodCourtAdapter built from the response,
-                    // so clearing it empties that adapter for good. The parallel lists are left
-                    // intact, and every later restore is rebuilt from them.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0, 1) does
                     // not throw. For example, "pIZZA hut" becomes "Pizza hut".
@@ -640,13 +635,11 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextChange(String query) {
                 // filter recycler view when text is changed
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new FoodCourtSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FoodCourtAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -657,17 +650,15 @@ public class HomeRoomFragment extends Fragment {
             }
 
         });
-        // Closing the search empties ListOfdataAdapter and shows the full lists through a new
-        // FoodCourtSimpleAdapter. This is the same state as an empty query.
+        // Closing the search shows the full list again through a new FoodCourtAdapter over
+        // ListOfdataAdapter. This is the same state as an empty query.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
 
             @Override
             public boolean onClose() {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-               recyclerViewadapter = new FoodCourtSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                       ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+               recyclerViewadapter = new FoodCourtAdapter(ListOfdataAdapter, getActivity());
                shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 

@@ -85,8 +85,8 @@ public class RestaurantFragment extends Fragment {
     MenuItem searchItem;
     SearchView searchView;
     /**
-     * Rows for FoodCourtAdapter. The first non-empty search clears this list. After that the full
-     * list is only shown again through FoodCourtSimpleAdapter, built from the ForClick lists.
+     * Rows for FoodCourtAdapter. Searches leave this list as loaded, so an empty query or closing
+     * the search shows it again.
      */
     List<FoodCourtData> ListOfdataAdapter;
     /**
@@ -148,9 +148,9 @@ public class RestaurantFragment extends Fragment {
      */
     int RecyclerViewItemPosition ;
     /**
-     * recyclerViewadapter is the adapter for all rows (FoodCourtAdapter or
-     * FoodCourtSimpleAdapter). recyclerViewadapter1 shows search results. The touch listener
-     * compares the attached adapter against these two to pick the list set.
+     * recyclerViewadapter is the adapter for all rows (FoodCourtAdapter). recyclerViewadapter1
+     * shows search results. The touch listener compares the attached adapter against these two
+     * to pick the list set.
      */
     RecyclerView.Adapter recyclerViewadapter, recyclerViewadapter1;
     /**
@@ -356,6 +356,7 @@ public class RestaurantFragment extends Fragment {
                     // from one list set are never valid in the other.
                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -498,6 +499,7 @@ public class RestaurantFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     }else if(shimmerRecyclerView.getAdapter()==recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -655,15 +657,12 @@ public class RestaurantFragment extends Fragment {
         searchView = (SearchView) MenuItemCompat.getActionView( searchItem );
         searchView.setOnQueryTextListener( new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit ( String query ) {
-                // An empty query shows all rows again, using the simple adapter over the full
-                // ForClick lists.
+                // An empty query shows all rows again through a new FoodCourtAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new FoodCourtSimpleAdapter( ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity() );
+                    recyclerViewadapter = new FoodCourtAdapter( ListOfdataAdapter, getActivity() );
                     shimmerRecyclerView.setAdapter( recyclerViewadapter );
                 } else {
-                    // Empties the FoodCourtAdapter rows before filtering. The rows are not
-                    // restored into this list afterwards.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -679,10 +678,9 @@ public class RestaurantFragment extends Fragment {
             // Same handling as submit, applied on every keystroke.
             public boolean onQueryTextChange ( String newText ) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new FoodCourtSimpleAdapter( ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity() );
+                    recyclerViewadapter = new FoodCourtAdapter( ListOfdataAdapter, getActivity() );
                     shimmerRecyclerView.setAdapter( recyclerViewadapter );
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -693,14 +691,12 @@ public class RestaurantFragment extends Fragment {
             }
         } );
         searchView.setOnCloseListener(  new SearchView.OnCloseListener() {
-            // Closing the search view clears the original rows and shows the full lists through
-            // the simple adapter.
+            // Closing the search view shows all rows again through a new FoodCourtAdapter.
             public boolean onClose ( ) {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new FoodCourtSimpleAdapter( ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity() );
+                recyclerViewadapter = new FoodCourtAdapter( ListOfdataAdapter, getActivity() );
                 shimmerRecyclerView.setAdapter( recyclerViewadapter );
                 return true;
             }
