@@ -397,16 +397,13 @@ public class CarListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full lists. This uses RoomListAdapter over the
-                // string lists, not the AdAdapter from the first load. Because it is assigned
-                // to recyclerViewadapter, taps keep reading the full lists.
+                // An empty query restores the full list through a new AdAdapter over
+                // ListOfdataAdapter, as after the first load. Because it is assigned to
+                // recyclerViewadapter, taps keep reading the full lists.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new RoomListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // The AdItem list behind the first adapter is emptied here, so after any
-                    // search the list can only be rebuilt from the string lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Capitalises the first letter and lowercases the rest, so "hONDA" becomes
                     // "Honda". The query is never empty here, so substring(0, 1) is in range.
@@ -419,10 +416,9 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new RoomListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -434,11 +430,10 @@ public class CarListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Closing the search view brings back the full lists in the same way as an empty
                 // query.
-                recyclerViewadapter = new RoomListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
