@@ -321,6 +321,7 @@ public class AdListFragment extends Fragment  {
                     // filtered "1" lists while recyclerViewadapter1 is attached.
                     if(shimmerRecyclerView.getAdapter()== recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String Getname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String Geturl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String Getavailable = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -461,6 +462,7 @@ public class AdListFragment extends Fragment  {
                     }
                     else if(shimmerRecyclerView.getAdapter()== recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String Getname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String Geturl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String Getavailable = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -608,13 +610,10 @@ public class AdListFragment extends Fragment  {
                 // An empty query puts back the full, unfiltered lists. This branch also protects
                 // substring(0,1) below, which needs at least one character.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    // The BakeryItem list loaded at start is emptied here. From now on the full
-                    // list is rebuilt only from the parallel lists through BakeryAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only the first letter is upper-cased, e.g. "pIZZA" becomes "Pizza".
                     s=s.substring(0,1).toUpperCase()+s.substring(1).toLowerCase();
@@ -627,11 +626,10 @@ public class AdListFragment extends Fragment  {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s=s.substring(0,1).toUpperCase()+s.substring(1).toLowerCase();
                     filter(s);
@@ -639,14 +637,13 @@ public class AdListFragment extends Fragment  {
                 return true;
             }
         });
-        // Closing the search clears the loaded items and shows every ad again through a new
-        // BakeryAdapter on the unfiltered lists.
+        // Closing the search shows every ad again through a new BakeryAdapter over the loaded
+        // items.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;

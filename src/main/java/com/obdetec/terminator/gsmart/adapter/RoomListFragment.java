@@ -502,24 +502,15 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // The else branch needs at least one character for substring(0, 1). An empty query
-                // instead restores all loaded rows through a BakeryAdapter over the full lists.
+                // instead restores all loaded rows through a BakeryAdapter over ListOfdataAdapter.
                 if (s.isEmpty() && s.length() == 0) {
 
 
-                    recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the BakeryListAdapter built on it. The
-                    // full set is then shown through BakeryAdapter over the parallel lists, which
-                    // keep their data.
-                    ListOfdataAdapter.clear();
 
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
@@ -544,16 +535,11 @@ public class RoomListFragment extends Fragment {
                 if (s.isEmpty() && s.length() == 0) {
 
 
-                    recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
 
@@ -578,17 +564,10 @@ public class RoomListFragment extends Fragment {
             public boolean onClose() {
 
 
-                // Closing the search empties ListOfdataAdapter and shows all loaded rows again
-                // through a new BakeryAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows all loaded rows again through a new BakeryAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new BakeryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new BakeryAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
@@ -1081,10 +1060,11 @@ public class RoomListFragment extends Fragment {
                                         b.putString("address", addressclick);
                                         fragment.setArguments(b);
                                         MainActivity.single = false;
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in,
                                                         android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                                .add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                .add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 }, 100);
