@@ -300,6 +300,7 @@ public class HomeRoomFragment extends Fragment  {
                     // through both branches and opens nothing.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         // The position indexes the full lists, so it relies on those lists staying
                         // aligned with the rows on screen.
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -437,6 +438,7 @@ public class HomeRoomFragment extends Fragment  {
                         MenuItemCompat.collapseActionView(searchItem);
                     }else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         // The position indexes the filtered ...1 lists built by the last filter()
                         // call.
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -598,15 +600,10 @@ public class HomeRoomFragment extends Fragment  {
                 if (query.isEmpty() && query.length() == 0) {
                     // An empty query puts back the unfiltered list. Later taps then take the
                     // recyclerViewadapter branch and read the full lists.
-                    recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    // Clearing ListOfdataAdapter empties the data behind the RoomAdapter set
-                    // in runcarsell(). From then on the full list is rebuilt from the parallel
-                    // lists through CommercialListAdapter, and those lists are never cleared here.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for non-empty text, so substring(0, 1) cannot throw.
                     // For example, "gREEN" becomes "Green". Matching in filter() is
@@ -620,12 +617,10 @@ public class HomeRoomFragment extends Fragment  {
             public boolean onQueryTextChange(String newText) {
 
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -636,13 +631,10 @@ public class HomeRoomFragment extends Fragment  {
             @Override
             public boolean onClose() {
 
-               // Closing the search empties the RoomAdapter data in the same way a query does,
-               // then shows the full parallel lists again.
-               ListOfdataAdapter.clear();
+               // Closing the search shows the full list again through a new RoomAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

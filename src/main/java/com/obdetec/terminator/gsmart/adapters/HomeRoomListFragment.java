@@ -599,24 +599,17 @@ public class HomeRoomListFragment extends Fragment {
                     @Override
                     public boolean onQueryTextSubmit(String s) {
 
-                        // An empty query restores the full list through a new CommercialListAdapter
-                        // over the full parallel lists. The emptiness check also keeps
-                        // substring(0, 1) below in range.
+                        // An empty query restores the full list through a new RoomAdapter over
+                        // ListOfdataAdapter. The emptiness check also keeps substring(0, 1) below
+                        // in range.
                         if (s.isEmpty() && s.length() == 0) {
                             /**
                              * adapter is initialized with all the values
                              */
-                            recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
-                                    ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                                    ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                                    ImageUploaderNameArrayListForClick, getActivity());
+                            recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                         } else {
-                            // ListOfdataAdapter, the list behind RoomAdapter, is emptied on
-                            // the first non-empty query. After that, the full list is shown only
-                            // through CommercialListAdapter until a new fetch refills it.
-                            ListOfdataAdapter.clear();
                             if (recyclerViewadapter != null) {
                                 recyclerViewadapter.notifyDataSetChanged();
                             }
@@ -637,15 +630,11 @@ public class HomeRoomListFragment extends Fragment {
                             /**
                              * adapter is initialized with all the values
                              */
-                            recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
-                                    ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                                    ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                                    ImageUploaderNameArrayListForClick, getActivity());
+                            recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                         } else {
 
-                            ListOfdataAdapter.clear();
                             if (recyclerViewadapter != null) {
                                 recyclerViewadapter.notifyDataSetChanged();
                             }
@@ -661,16 +650,11 @@ public class HomeRoomListFragment extends Fragment {
         searchView.setOnCloseListener(new androidx.appcompat.widget.SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search clears ListOfdataAdapter and shows the full parallel lists
-                // again through CommercialListAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list again through a new RoomAdapter.
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new CommercialListAdapter(ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new RoomAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
