@@ -572,21 +572,15 @@ public class AdListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full, unfiltered list from the parallel lists.
+                // An empty query restores the full, unfiltered list from ListOfdataAdapter.
                 // recyclerViewadapter is reassigned here, so the tap handler's identity check
                 // still matches it afterwards.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // This empties the DairyItem list behind the first adapter. The parallel lists
-                    // are left intact, and every later reset builds a DairyListAdapter from them
-                    // rather than refilling this list.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -601,15 +595,12 @@ public class AdListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -618,19 +609,15 @@ public class AdListFragment extends Fragment {
                 return true;
             }
         });
-        // Closing the search discards ListOfdataAdapter's items and shows the full parallel lists
-        // again.
+        // Closing the search shows the full list again through a new DairyAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
 
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
 
-                recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -806,8 +793,8 @@ public class AdListFragment extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
-                    // The initial list is rendered from DairyItem objects. Search and reset
-                    // screens use DairyListAdapter over the parallel lists instead.
+                    // The full list is rendered from DairyItem objects. Search results use
+                    // DairyListAdapter over the filtered lists instead.
                     recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // toString joins the entries as "[a, b]". Commas inside each location were
@@ -1149,6 +1136,7 @@ public class AdListFragment extends Fragment {
                                 // pass values to the fragment.
                                 fragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(
                                                 android.R.animator.fade_in,
@@ -1157,7 +1145,7 @@ public class AdListFragment extends Fragment {
                                                 android.R.animator.fade_out)
                                         .add(com.obdetec.terminator.gsmart.R.id.main_fragment_container, fragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);

@@ -325,6 +325,7 @@ public class AdListFragment2 extends Fragment {
                         // The adapter position equals the list index, because the adapter for this
                         // set was built from these same lists in the same order.
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String posttitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String picurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String cat = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -468,6 +469,7 @@ public class AdListFragment2 extends Fragment {
                     }
                     else  if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String posttitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String picurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String cat = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -631,18 +633,14 @@ public class AdListFragment2 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // An empty query shows the full list again through DairyListAdapter over the
-                // unsuffixed lists.
+                // An empty query shows the full list again through DairyAdapter over
+                // ListOfdataAdapter.
                 if(s.isEmpty() && s.length()==0){
-                    recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    // Empties the list behind the first-load DairyAdapter. From the first search
-                    // onward, the full list is shown only through DairyListAdapter over the
-                    // parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -658,12 +656,11 @@ public class AdListFragment2 extends Fragment {
             public boolean onQueryTextChange(String s) {
                 // Same handling as on submit, so the list updates with every keystroke.
                 if(s.isEmpty() && s.length()==0){
-                    recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -679,11 +676,10 @@ public class AdListFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new DairyListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -846,8 +842,8 @@ public class AdListFragment2 extends Fragment {
 
                     }
 
-                    // The first display uses DairyAdapter over the DairyItem list. Search and close
-                    // switch to DairyListAdapter.
+                    // The full list uses DairyAdapter over the DairyItem list. Search results
+                    // use DairyListAdapter.
                     recyclerViewadapter = new DairyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both strings are taken after the whole array is parsed, so they cover every

@@ -533,10 +533,12 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -690,10 +692,12 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -817,10 +821,12 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
@@ -933,10 +939,12 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 // Indicates that Google Play services is out of date, disabled, etc.
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), this);
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
+                progressDialog.dismiss();
                 return;
             }
             HurlStack hurlStack = null;
