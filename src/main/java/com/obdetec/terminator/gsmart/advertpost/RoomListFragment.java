@@ -83,9 +83,8 @@ public class RoomListFragment extends Fragment {
     private RecyclerView.Adapter recyclerViewadapter;
     private RecyclerView.Adapter recyclerViewadapter1;
     /**
-     * Listing objects shown through ListingAdapter. The search listeners clear this list and never
-     * refill it, so once the user searches, the full list is shown through PlainListAdapter over
-     * the parallel lists instead.
+     * Listing objects shown through ListingAdapter. Searches leave this list as loaded, so an
+     * empty query or closing the search shows it again.
      */
     private List<Listing> ListOfdataAdapter;
     private StringRequest RequestOfJSonArray;
@@ -453,10 +452,9 @@ public class RoomListFragment extends Fragment {
                         // StringIndexOutOfBoundsException on "". An empty query restores the full
                         // list.
                         if (query.isEmpty() && query.length() == 0) {
-                            recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                            recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                         } else {
-                            ListOfdataAdapter.clear();
                             if (recyclerViewadapter != null) {
                                 recyclerViewadapter.notifyDataSetChanged();
                             }
@@ -474,10 +472,9 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                     if (query.isEmpty() && query.length() == 0) {
-                        recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     } else {
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) {
                             recyclerViewadapter.notifyDataSetChanged();
                         }
@@ -487,17 +484,15 @@ public class RoomListFragment extends Fragment {
                 return true;
             }
         });
-        // Closing the search always falls back to the full parallel lists through
-        // PlainListAdapter.
+        // Closing the search always falls back to the full list through ListingAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -917,8 +912,9 @@ public void runpan() {
 
                                         MainActivity.single = false;
 
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).
-                                                add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }

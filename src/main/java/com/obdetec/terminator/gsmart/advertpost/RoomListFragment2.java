@@ -304,6 +304,7 @@ public class RoomListFragment2 extends Fragment  {
                     // recyclerViewadapter or recyclerViewadapter1.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String GetTitleForClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String GetUrlForClick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String GetAvailableForClick = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -392,6 +393,7 @@ public class RoomListFragment2 extends Fragment  {
                     }
                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String GetTitleForClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String GetUrlForClick = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String GetAvailableForClick = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -512,17 +514,14 @@ public class RoomListFragment2 extends Fragment  {
             public boolean onQueryTextSubmit(String query) {
                 // Do something for query text submit
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows the full unfiltered lists again, through
-                    // PlainListAdapter rather than the ListingAdapter used on first load.
-                    recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    // An empty query shows the full list again through the ListingAdapter used on
+                    // first load.
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
                     // recyclerViewadapter is set, if at all, when the response
-                    // arrives or an empty query restores the full list. ListOfdataAdapter is
-                    // refilled only by runpan, so from here on the list is shown through
-                    // PlainListAdapter.
-                    ListOfdataAdapter.clear();
+                    // arrives or an empty query restores the full list.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased with the first letter upper and the rest lower, so
                     // "oRCHid" becomes "Orchid"; matching is case-insensitive anyway. substring(0,
@@ -536,11 +535,10 @@ public class RoomListFragment2 extends Fragment  {
             public boolean onQueryTextChange(String newText) {
                 // Do something for query text change
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -552,11 +550,9 @@ public class RoomListFragment2 extends Fragment  {
             @Override
             public boolean onClose() {
                 // do something on close
-                ListOfdataAdapter.clear();
-                // Closing search restores the full lists through PlainListAdapter.
-                // ListOfdataAdapter stays empty until runpan runs again.
+                // Closing search restores the full list through ListingAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new PlainListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
