@@ -309,6 +309,7 @@ public class AstroFragment extends Fragment {
                     // recyclerViewadapter.
                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String postTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -446,6 +447,7 @@ public class AstroFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     }else if  (shimmerRecyclerView.getAdapter()==recyclerViewadapter1){
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String postTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -601,19 +603,16 @@ public class AstroFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty submitted query restores the full list. The new adapter is also
-                // assigned to recyclerViewadapter so that taps keep indexing the unsuffixed lists.
+                // An empty submitted query restores the full list through an AstroListAdapter
+                // over ListOfdataAdapter. The new adapter is also assigned to recyclerViewadapter
+                // so that taps keep indexing the unsuffixed lists.
                 if (query.isEmpty() && query.length()==0)
                 {
-                    AstroAdapter adapterMatch = new AstroAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    AstroListAdapter adapterMatch = new AstroListAdapter(ListOfdataAdapter, getActivity());
                     recyclerViewadapter = adapterMatch;
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else
                 {
-                    // Clearing ListOfdataAdapter empties the data behind the AstroListAdapter
-                    // built by runastro. The list is refilled only by another runastro call, so
-                    // after the first search every full view comes from the AstroAdapter branches.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String title = query;
                     // This branch always has at least one character, so substring(0,1) has a
@@ -631,12 +630,11 @@ public class AstroFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length()==0)
                 {
-                    AstroAdapter adapterMatch = new AstroAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    AstroListAdapter adapterMatch = new AstroListAdapter(ListOfdataAdapter, getActivity());
                     recyclerViewadapter = adapterMatch;
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else
                 {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String title = newText;
                     String uppercase=title.substring(0,1).toUpperCase();
@@ -648,14 +646,12 @@ public class AstroFragment extends Fragment {
             }
         });
 
-        // Closing the search clears ListOfdataAdapter and shows every loaded entry again through
-        // AstroAdapter.
+        // Closing the search shows every loaded entry again through AstroListAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                AstroAdapter adapterMatch = new AstroAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                AstroListAdapter adapterMatch = new AstroListAdapter(ListOfdataAdapter, getActivity());
                 recyclerViewadapter = adapterMatch;
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -816,9 +812,9 @@ public class AstroFragment extends Fragment {
                                 // the location button read.
                                 ListOfdataAdapter.add(astroListing);
                             }
-                            // The first view after loading uses AstroListAdapter over
-                            // ListOfdataAdapter. Every later full view built from search uses
-                            // AstroAdapter over the parallel lists.
+                            // The view after loading uses AstroListAdapter over
+                            // ListOfdataAdapter, as does every full view after a search. Search
+                            // results use AstroAdapter over the filtered lists.
                             recyclerViewadapter = new AstroListAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // loc and add hold the whole lists as one bracketed, ", "-separated

@@ -441,16 +441,12 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows every row again through AstroAdapter over the full
-                    // parallel lists. recyclerViewadapter is reassigned, so taps index the full
+                    // An empty query shows every row again through AstroListAdapter over
+                    // ListOfdataAdapter. recyclerViewadapter is reassigned, so taps index the full
                     // lists.
-                    recyclerViewadapter = new AstroAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,  ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AstroListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter backs the AstroListAdapter built from the response. It is
-                    // emptied as soon as a search runs.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -465,11 +461,9 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new AstroAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,  ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AstroListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -483,12 +477,10 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing search restores the unfiltered rows, the same as an empty query.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new AstroAdapter(ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,  ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AstroListAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
