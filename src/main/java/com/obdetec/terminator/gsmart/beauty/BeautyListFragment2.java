@@ -319,6 +319,7 @@ public class BeautyListFragment2 extends Fragment {
                     // recyclerViewadapter1, or taps on that list do nothing.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String imag = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String idd = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -454,6 +455,7 @@ public class BeautyListFragment2 extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String imag = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String idd = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -600,18 +602,13 @@ public class BeautyListFragment2 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query brings back the full result in a SimpleBeautyAdapter built from
-                // the base lists. It is stored in recyclerViewadapter, so taps keep indexing the
+                // An empty query brings back the full result in a BeautyAdapter over
+                // ListOfdataAdapter. It is stored in recyclerViewadapter, so taps keep indexing the
                 // base lists.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is emptied and is never refilled in this class. From here
-                    // on, the full list is shown only through SimpleBeautyAdapter instances built
-                    // from the base lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased to first letter upper and the rest lower, as in "sAL"
                     // to "Sal". The pattern in filter ignores case, so matching does not depend on
@@ -626,11 +623,9 @@ public class BeautyListFragment2 extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String query1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(query1);
@@ -639,14 +634,12 @@ public class BeautyListFragment2 extends Fragment {
             }
         });
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
-            // Closing the search view empties ListOfdataAdapter, then restores the full list
-            // through a new SimpleBeautyAdapter stored as recyclerViewadapter.
+            // Closing the search view restores the full list through a new BeautyAdapter stored
+            // as recyclerViewadapter.
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick
-                        , getActivity());
+                recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

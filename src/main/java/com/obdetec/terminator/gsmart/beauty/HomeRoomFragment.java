@@ -271,8 +271,8 @@ public class HomeRoomFragment extends Fragment {
                                 try {
                                     // The adapter's identity decides which list family a position
                                     // indexes. recyclerViewadapter always shows the full lists,
-                                    // whether it is the BeautyAdapter from the first load or a
-                                    // SimpleBeautyAdapter restored after search.
+                                    // whether it is the BeautyAdapter from the first load or one
+                                    // restored after search.
                                     // recyclerViewadapter1 shows the filtered lists.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // getChildAdapterPosition returns -1
@@ -419,15 +419,12 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full list through a new SimpleBeautyAdapter over the
-                // unsuffixed lists.
+                // An empty query restores the full list through a new BeautyAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the list backing the first-load BeautyAdapter before the
-                    // filtered adapter replaces it.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, e.g. "hAIR"
                     // becomes "Hair". The string is never empty here, so substring(0, 1) is safe.
@@ -442,10 +439,9 @@ public class HomeRoomFragment extends Fragment {
                 // Same handling as submit, applied on every keystroke, so results update while
                 // typing.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -457,9 +453,8 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search box always returns to the full, unfiltered lists.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SimpleBeautyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new BeautyAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
