@@ -320,6 +320,7 @@ public class BookStoreListFragment extends Fragment{
                     // cleared. The "1" set is used while a filtered result is shown.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String Str_TextViewOnClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick2= ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick3= ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -477,6 +478,7 @@ public class BookStoreListFragment extends Fragment{
                         // The position is an index into the filtered lists here, not the full
                         // ones.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String Str_TextViewOnClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick2= ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick3= ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -639,14 +641,10 @@ public class BookStoreListFragment extends Fragment{
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if ((query.isEmpty()&&query.length()==0)) {
-                    recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    // ListOfdataAdapter backs only the first adapter built from the server
-                    // response. Once it is cleared, the full view is rebuilt from the parallel
-                    // lists through BookstoreAdapter instead.
-                    ListOfdataAdapter.clear();
                     // recyclerViewadapter is set when the load response arrives, or when the query
                     // is emptied; before that there is nothing to notify.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
@@ -663,11 +661,10 @@ public class BookStoreListFragment extends Fragment{
                 // An empty query puts back an adapter over the full lists, so later taps read the
                 // full set again.
                 if ((query.isEmpty()&&query.length()==0)) {
-                    recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -678,11 +675,9 @@ public class BookStoreListFragment extends Fragment{
             @Override
             public boolean onClose() {
 
-                // Closing the search shows the complete list again, built from the full parallel
-                // lists rather than from the cleared entry list.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the complete list again, built from ListOfdataAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -874,8 +869,8 @@ public class BookStoreListFragment extends Fragment{
 
                             }
 
-                            // The first view uses RatedBookstoreAdapter over the entry objects.
-                            // Later full views use BookstoreAdapter over the parallel lists.
+                            // The full view uses RatedBookstoreAdapter over the entry objects.
+                            // Search results use BookstoreAdapter over the filtered lists.
                             recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -521,17 +521,11 @@ public class ItemListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows all entries again from the full parallel lists.
+                // An empty query shows all entries again from ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This branch empties ListOfdataAdapter, the list behind the
-                    // RatedBookstoreAdapter built on load. After any search the full view can no
-                    // longer come from that adapter. That is why the empty-query and close paths
-                    // rebuild it as a BookstoreAdapter over the full parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Example: "hArRY" becomes "Harry", and a one-character query "h" becomes "H".
                     // filter() ignores case anyway, so this only normalises the text passed in. A
@@ -545,11 +539,9 @@ public class ItemListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String usercap = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(usercap);
@@ -557,15 +549,13 @@ public class ItemListFragment extends Fragment {
                 return true;
             }
         });
-        // Closing the search empties ListOfdataAdapter and shows all entries through a
-        // BookstoreAdapter over the full lists.
+        // Closing the search shows all entries again through a RatedBookstoreAdapter over
+        // ListOfdataAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new BookstoreAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -763,9 +753,8 @@ public class ItemListFragment extends Fragment {
                                 ListOfdataAdapter.add(bookstoreentry);
                             }
 
-                            // The first view uses RatedBookstoreAdapter over the entries. Search
-                            // results and the cleared search use BookstoreAdapter over the
-                            // parallel lists.
+                            // The full list uses RatedBookstoreAdapter over the entries. Search
+                            // results use BookstoreAdapter over the filtered lists.
                             recyclerViewadapter = new RatedBookstoreAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // List.toString() gives "[x, y]". Locations ["p,q", "r"] are stored as
@@ -1049,9 +1038,10 @@ public class ItemListFragment extends Fragment {
                                         bundle.putString("address", maddress);
                                         H_Detail.setArguments(bundle);
                                         MainActivity.single = false;
+                                        if (manager1 == null) return;
                                         manager1.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, H_Detail).addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 }, 100);
