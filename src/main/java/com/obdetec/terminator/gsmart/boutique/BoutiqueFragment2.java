@@ -162,8 +162,8 @@ public class BoutiqueFragment2 extends Fragment {
     int RecyclerViewItemPosition;
     SessionManager session;
     /**
-     * Row data for the initial BoutiqueListingAdapter. The parallel lists are kept separately, so
-     * clearing this does not lose what filter() searches.
+     * Row data for the BoutiqueListingAdapter that shows the full list. The parallel lists are
+     * kept separately for filter() and taps.
      */
     List<BoutiqueListing> ListOfdataAdapter;
     private String mParam1;
@@ -361,6 +361,7 @@ public class BoutiqueFragment2 extends Fragment {
                         // The position is taken from the attached adapter, so it must index lists
                         // that have the same order and length as that adapter's data.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick
                                 .get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick
@@ -529,6 +530,7 @@ public class BoutiqueFragment2 extends Fragment {
                         // Same flow as the branch above, but the position indexes the filtered
                         // lists built by filter().
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1
                                 .get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1
@@ -689,22 +691,13 @@ public class BoutiqueFragment2 extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query1) {
                 final String query = query1;
-                // An empty query shows all listings again as cards built from the full lists.
+                // An empty query shows all listings again through a BoutiqueListingAdapter over
+                // ListOfdataAdapter.
                 if(query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new BoutiqueCardAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageClothsNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the initial list adapter's rows before the filtered adapter replaces
-                    // it.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0,1) is safe
                     // here. For example, "sILK" becomes "Silk". The match in filter() ignores case
@@ -724,17 +717,9 @@ public class BoutiqueFragment2 extends Fragment {
                 // Runs on every keystroke with the same rules as a submitted query.
                 final String query = newText;
                 if(query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new BoutiqueCardAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageClothsNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String str = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(str);
@@ -744,20 +729,12 @@ public class BoutiqueFragment2 extends Fragment {
             }
 
         });
-        // Closing the search clears the initial list rows and shows the full lists as cards.
+        // Closing the search shows the full list again as loaded.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new BoutiqueCardAdapter(
-                        ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;

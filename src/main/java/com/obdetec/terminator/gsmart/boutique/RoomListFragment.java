@@ -437,18 +437,13 @@ public class RoomListFragment extends Fragment{
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full lists. They are shown through
-                // BoutiqueCardAdapter, not the BoutiqueListingAdapter used right after loading.
+                // An empty query restores the full list through the BoutiqueListingAdapter used
+                // right after loading.
                 if (query.isEmpty() && query.length() == 0){
-                    recyclerViewadapter = new BoutiqueCardAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageClothsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    // ListOfdataAdapter backs the BoutiqueListingAdapter set after loading. Clearing
-                    // it and notifying empties that adapter before filter swaps in the filtered
-                    // one. The full parallel lists are kept, so the unfiltered view can be rebuilt
-                    // from them.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased, for example "sILK" becomes "Silk". filter matches
                     // case-insensitively, so the recasing does not change which titles match.
@@ -461,11 +456,10 @@ public class RoomListFragment extends Fragment{
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0){
-                    recyclerViewadapter = new BoutiqueCardAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageClothsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same recasing as on submit, applied on every keystroke. The non-empty check
                     // above keeps substring(0, 1) in range.
@@ -477,11 +471,10 @@ public class RoomListFragment extends Fragment{
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties ListOfdataAdapter and shows the full parallel lists
-                // again through a fresh BoutiqueCardAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list again through a fresh
+                // BoutiqueListingAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new BoutiqueCardAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageClothsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -862,6 +855,7 @@ public class RoomListFragment extends Fragment{
                                         bundle.putString("address", Address);
                                         fragment.setArguments(bundle);
                                         MainActivity.single =false;
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in,
                                                         android.R.animator.fade_out,
@@ -869,7 +863,7 @@ public class RoomListFragment extends Fragment{
                                                         android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, fragment)
                                                 .addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 }, 100);
