@@ -331,6 +331,7 @@ public class AdListingFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         // Getting childs position.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         // Get on click item value here.
                         String getInItemEmailOnClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String getInItemImageOnClick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -481,6 +482,7 @@ public class AdListingFragment extends Fragment {
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 // Getting childs position.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         // Get on click item value here.
                         String getInItemEmailOnClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String getInItemImageOnClick = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -648,13 +650,9 @@ public class AdListingFragment extends Fragment {
                 // substring calls below from running on an empty string, since they need at least
                 // one character.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // While recyclerViewadapter is still the CaOfficerAdapter from the first load,
-                    // this empties its rows. After any search it is an OfficerListAdapter built
-                    // from the parallel lists, and ListOfdataAdapter no longer backs it.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is reshaped to an initial capital; for example, "aBC" becomes
                     // "Abc". Matching in filter ignores case anyway.
@@ -671,10 +669,9 @@ public class AdListingFragment extends Fragment {
                 // onQueryTextChange runs on every keystroke, so the filtered lists are rebuilt for
                 // each character typed.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -685,12 +682,10 @@ public class AdListingFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search returns to the full lists through a new OfficerListAdapter,
-                // not the CaOfficerAdapter from the first load, because ListOfdataAdapter has just
-                // been cleared.
-                ListOfdataAdapter.clear();
+                // Closing the search returns to the full list through a new CaOfficersAdapter over
+                // ListOfdataAdapter, as after the first load.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

@@ -475,17 +475,13 @@ public class RoomListFragment extends Fragment  {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows every entry again through a new OfficerListAdapter over the
-                // full lists. recyclerViewadapter is reassigned, so taps still match the first
-                // branch of the touch handler and index the full lists.
+                // An empty query shows every entry again through a new CaOfficersAdapter over
+                // ListOfdataAdapter. recyclerViewadapter is reassigned, so taps still match the
+                // first branch of the touch handler and index the full lists.
                 if (query.isEmpty() || query.length() == 0) {
-                    recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clearing ListOfdataAdapter empties the CaOfficer objects behind
-                    // CaOfficerAdapter until the next fetch. After that, the unfiltered view is
-                    // always rebuilt from the parallel full lists with OfficerListAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "aBC" becomes
                     // "Abc". The query is non-empty here, so substring(0, 1) is in range.
@@ -498,10 +494,9 @@ public class RoomListFragment extends Fragment  {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() || query.length() == 0) {
-                    recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -513,9 +508,8 @@ public class RoomListFragment extends Fragment  {
             @Override
             public boolean onClose() {
                 // Closing the search shows the full lists again, the same as an empty query.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new OfficerListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CaOfficersAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -893,13 +887,14 @@ public class RoomListFragment extends Fragment  {
                                 // set Fragmentclass Arguments
                                 fragment.setArguments(bundle);
                                 MainActivity.single=false;
+                                if (fm == null) return;
                                 fragmentTransaction = fm.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
                                         .addToBackStack(null);
 
                                 // Commit a transaction
-                                fragmentTransaction.commit();
+                                fragmentTransaction.commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
 
                             }
