@@ -493,16 +493,12 @@ public class CarListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full list. It goes through SimpleProductAdapter over
-                // the parallel lists rather than ProductAdapter, because an earlier search may
-                // have cleared ListOfdataAdapter.
+                // An empty query restores the full list through a new ProductAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() || query.length() == 0) {
-                    recyclerViewadapter = new SimpleProductAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageColorNameArrayListForClick,ImagePriceNameArrayListForClick,ImageDisNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Only ListOfdataAdapter is emptied. The parallel lists stay intact so
-                    // filter() and later restores can read them.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) is in range. The first
                     // character is upper-cased and the rest lower-cased, e.g. "cAR sALE" becomes
@@ -517,12 +513,11 @@ public class CarListFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 // Runs on every keystroke and is handled the same way as onQueryTextSubmit.
                 if (newText.isEmpty() || newText.length() == 0) {
-                    recyclerViewadapter = new SimpleProductAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageColorNameArrayListForClick,ImagePriceNameArrayListForClick,ImageDisNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String que = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -536,10 +531,9 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new SimpleProductAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageColorNameArrayListForClick,ImagePriceNameArrayListForClick,ImageDisNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -721,7 +715,7 @@ public class CarListFragment extends Fragment {
                     }
 
                 // ProductAdapter binds to ListOfdataAdapter. Clearing or ending a search later
-                // replaces it with SimpleProductAdapter.
+                // puts a new ProductAdapter over the same list.
                 recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -965,11 +959,12 @@ public class CarListFragment extends Fragment {
                                 extraav.putBoolean("in_cart", incart);
                                 singleproduct.setArguments(extraav);
                                 // perform FragmentTransaction to add the fragment on top
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in,
                                                 android.R.animator.fade_out, android.R.animator.fade_in,
                                                 android.R.animator.fade_out).add(R.id.main_fragment_container, singleproduct)
-                                        .addToBackStack(null).commit();
+                                        .addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         },100);

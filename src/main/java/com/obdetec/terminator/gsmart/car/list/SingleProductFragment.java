@@ -1384,12 +1384,14 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), getActivity());
 
+                progressDialog.dismiss();
                 return;
 
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
 
+                progressDialog.dismiss();
                 return;
             }
 
