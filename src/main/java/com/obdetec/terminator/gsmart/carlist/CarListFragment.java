@@ -394,17 +394,12 @@ public class CarListFragment extends Fragment{
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query puts the full lists back on screen through a new
-                // SimpleListAdapter. From then on the full view uses SimpleListAdapter, not the
-                // ListingAdapter built from the response.
+                // An empty query puts the full list back on screen through a new ListingAdapter
+                // over ListOfdataAdapter, as built from the response.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SimpleListAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This empties the list behind the ListingAdapter. The title lists that
-                    // filter() searches are left as they are.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch is only reached with a non-empty query, so substring(0, 1) is in
                     // range. The first letter is uppercased and the rest lowercased, for example
@@ -417,11 +412,9 @@ public class CarListFragment extends Fragment{
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new SimpleListAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -433,12 +426,9 @@ public class CarListFragment extends Fragment{
             @Override
             public boolean onClose() {
 
-                // Closing the search view shows the full lists again through a new
-                // SimpleListAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search view shows the full list again through a new ListingAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SimpleListAdapter(ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -786,10 +776,11 @@ public class CarListFragment extends Fragment{
                                 bundle.putString("desc",desc );
                                 bundle.putBoolean("in_cart",in_cart );
                                 fragment.setArguments(bundle);
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
-                                        .addToBackStack(null).commit();
+                                        .addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
