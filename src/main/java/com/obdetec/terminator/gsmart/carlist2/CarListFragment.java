@@ -149,7 +149,7 @@ public class CarListFragment extends Fragment {
     private RecyclerView.Adapter recyclerViewadapter1;
 
     /**
-     * CarListing rows for the CarAdapter built after loading. Search clears this list.
+     * CarListing rows for the CarListingAdapter that shows the full list.
      */
     private List<CarListing> ListOfdataAdapter;
 
@@ -482,16 +482,12 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if ((query.isEmpty()) && (query.length() == 0)) {
-                    // An empty query shows every car again, using a SellerCarAdapter over the full
-                    // lists rather than the CarAdapter built at load time.
-                    recyclerViewadapter = new SellerCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    // An empty query shows every car again through a new CarListingAdapter over
+                    // ListOfdataAdapter, as at load time.
+                    recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // The CarListing list behind the loaded CarAdapter is emptied and that adapter
-                    // is notified before filter installs the filtered adapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "hONDA" becomes
                     // "Honda". Matching in filter ignores case either way. The text must be at
@@ -506,12 +502,10 @@ public class CarListFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
 
                 if ((newText.isEmpty()) && (newText.length() == 0)) {
-                    recyclerViewadapter = new SellerCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -524,13 +518,11 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                // Closing search empties the shown data, then restores the full lists in a new
-                // SellerCarAdapter, the same way an empty query does.
-                ListOfdataAdapter.clear();
+                // Closing search restores the full list in a new CarListingAdapter, the same way
+                // an empty query does.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new SellerCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -942,6 +934,7 @@ public class CarListFragment extends Fragment {
                                         Boolean in_cart = Incart_AL.get(0);
 
                                         Fragment frag = new ProductDetailFragment();
+                                        if (getActivity() == null) return;
                                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", name);
@@ -962,7 +955,7 @@ public class CarListFragment extends Fragment {
                                                 .setCustomAnimations(android.R.animator.fade_in,
                                                         android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, frag)
-                                                .addToBackStack(null).commit();
+                                                .addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
