@@ -70,9 +70,9 @@ import org.json.JSONObject;
 
 /**
  * Shows a two-column grid of products loaded by POST, with search over titles and tap-to-open
- * detail. Product data is kept twice. Product objects in ListOfdataAdapter feed the first
- * RatedProductAdapter. The per-field ...ForClick lists feed tap handling, search and
- * GarmentListAdapter. The ...ForClick1 lists hold the current search result in the same layout.
+ * detail. Product data is kept twice. Product objects in ListOfdataAdapter feed
+ * RatedProductAdapter, which shows the full list. The per-field ...ForClick lists feed tap
+ * handling and search. The ...ForClick1 lists hold the current search result in the same layout.
  */
 public class CarListFragment extends Fragment {
     // the fragment initialization parameters
@@ -310,8 +310,7 @@ public class CarListFragment extends Fragment {
 
                                 try{
                                     // Adapter identity decides which lists the position indexes.
-                                    // recyclerViewadapter (RatedProductAdapter at first,
-                                    // GarmentListAdapter after a search is cleared) selects the
+                                    // recyclerViewadapter (RatedProductAdapter) selects the
                                     // full lists; recyclerViewadapter1 selects the search result.
                                     // If neither matches, the tap does nothing.
                                     if (shimmerRecyclerView.getAdapter()==recyclerViewadapter){
@@ -465,18 +464,15 @@ public class CarListFragment extends Fragment {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
 
-                    // An empty query shows the full parallel lists through a new
-                    // GarmentListAdapter, not the original RatedProductAdapter.
+                    // An empty query shows the full list through a new RatedProductAdapter over
+                    // ListOfdataAdapter.
                     if ((query.isEmpty()) && (query.length() == 0) ) {
-                        recyclerViewadapter = new GarmentListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImagePurityNameArrayListForClick, ImagePriceNameArrayListForClick, ImageMateNameArrayListForClick,getActivity());
+                        recyclerViewadapter = new RatedProductAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                     }  else {
 
-                        // Clearing ListOfdataAdapter empties the first Product grid for good. From
-                        // here on the full list is shown only through the parallel lists.
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
 
@@ -496,11 +492,10 @@ public class CarListFragment extends Fragment {
 
                     // Same handling as onQueryTextSubmit, run on every keystroke.
                     if ((newText.isEmpty()) && (newText.length() == 0) ) {
-                        recyclerViewadapter = new GarmentListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImagePurityNameArrayListForClick, ImagePriceNameArrayListForClick, ImageMateNameArrayListForClick,getActivity());
+                        recyclerViewadapter = new RatedProductAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }  else {
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -519,10 +514,9 @@ public class CarListFragment extends Fragment {
                 @Override
                 public boolean onClose() {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                    recyclerViewadapter = new GarmentListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImagePurityNameArrayListForClick, ImagePriceNameArrayListForClick, ImageMateNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new RatedProductAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     return true;
                 }
@@ -932,6 +926,7 @@ public class CarListFragment extends Fragment {
                                         String g = ImageBrandNameArrayListForClick.get(position);
                                         Boolean in_cart = Incart_AL.get(position);
                                         Fragment fragment = new ProductDetailFragment();
+                                        if (getActivity() == null) return;
                                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title",title);
@@ -953,7 +948,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putBoolean("in_cart", in_cart);
                                         fragment.setArguments(bundle);
                                         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
-                                                android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container,fragment).addToBackStack(null).commit();
+                                                android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container,fragment).addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }

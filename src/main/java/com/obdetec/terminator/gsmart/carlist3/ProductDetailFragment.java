@@ -14,7 +14,7 @@ public class ProductDetailFragment extends BaseDetailFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        args.putString("price", args.getString("contactno"));
+        args.putString("price", args.getString("contactno", args.getString("price")));
         args.remove("contactno");
         args.remove("advid");
         args.remove("in_cart");
