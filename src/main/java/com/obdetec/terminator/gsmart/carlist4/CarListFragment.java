@@ -421,16 +421,15 @@ public class CarListFragment extends Fragment {
                 new SearchView.OnQueryTextListener() {
                     @Override
                     public boolean onQueryTextSubmit(String query) {
-                        // An empty query shows the full lists through a new SellListAdapter
-                        // instead of the ProductAdapter set after loading. Assigning it to
+                        // An empty query shows the full list through a new ProductAdapter over
+                        // ListOfdataAdapter, as after loading. Assigning it to
                         // recyclerViewadapter keeps taps on the full lists.
                         if (query.isEmpty() && query.length() == 0) {
-                            recyclerViewadapter = new SellListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                            recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                         } else {
-                            // Empties the ProductAdapter's list and notifies before the filtered
-                            // adapter replaces it.
-                            ListOfdataAdapter.clear();
+                            // Notifies the current adapter before the filtered adapter replaces
+                            // it.
                             if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                             // Example: "hONDA city" becomes "Honda city". The query is non-empty
                             // here, so substring(0, 1) has a character to take. The filter matches
@@ -446,10 +445,9 @@ public class CarListFragment extends Fragment {
                         // Runs on every keystroke, so the filtered lists are rebuilt for each
                         // character typed. The handling is the same as on submit.
                         if (query.isEmpty() && query.length() == 0) {
-                            recyclerViewadapter = new SellListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                            recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                         } else {
-                            ListOfdataAdapter.clear();
                             if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                             query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                             filter(query);
@@ -460,11 +458,10 @@ public class CarListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // ListOfdataAdapter is emptied, so the cards from loading are not shown again. The
-                // full lists come back through a new SellListAdapter instead.
-                ListOfdataAdapter.clear();
+                // The full list comes back through a new ProductAdapter over the cards from
+                // loading.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SellListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -866,6 +863,7 @@ public class CarListFragment extends Fragment {
                                 String Get_Recycler_item_warranty = ImageWarrantyNameArrayListForClick.get(0);
                                 Boolean Get_Recycler_item_incart = Incart_AL.get(0);
                                 Fragment fragment = new ProductDetailFragment();
+                                if (getActivity() == null) return;
                                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                 Bundle args = new Bundle();
                                 args.putString("title", Get_Recycler_item_title);
@@ -889,7 +887,7 @@ public class CarListFragment extends Fragment {
                                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         },100);
