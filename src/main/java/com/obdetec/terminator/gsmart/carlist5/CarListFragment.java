@@ -400,18 +400,15 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows all products again, built from the full string lists.
-                    recyclerViewadapter = new GarmentGridAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCateNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    // An empty query shows all products again through a ProductAdapter over
+                    // ListOfdataAdapter.
+                    recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // Capitalizes the first letter and lowercases the rest, so "hONDA" becomes
                     // "Honda". The query is non-empty on this branch, so substring(0, 1) always
                     // has a character to take.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // Clearing the Product list empties the ProductListAdapter built from it. From
-                    // here on, the full list is shown only through GarmentGridAdapter over the
-                    // string lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(query);
@@ -424,8 +421,8 @@ public class CarListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    // Clearing the search text restores all products from the full string lists.
-                    recyclerViewadapter = new GarmentGridAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCateNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    // Clearing the search text restores all products from ListOfdataAdapter.
+                    recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
@@ -433,7 +430,6 @@ public class CarListFragment extends Fragment {
                     // non-empty on this branch.
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(newText);
@@ -448,11 +444,9 @@ public class CarListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                // Closing the search view drops the Product list and shows all products from the
-                // full string lists.
-                recyclerViewadapter = new GarmentGridAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageCateNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                // Closing the search view shows all products again from the Product list.
+                recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -792,6 +786,7 @@ public class CarListFragment extends Fragment {
                                                 String TempCat = ImageCateNameArrayListForClick.get(0);
                                                 Boolean incart = Incart_AL.get(0);
                                                 Fragment fragment = new DetailFragment();
+                                                if (getActivity() == null) return;
                                                 FragmentManager fm = getActivity().getSupportFragmentManager();
                                                 FragmentTransaction transaction = fm.beginTransaction();
                                                 Bundle args = new Bundle();
@@ -806,7 +801,7 @@ public class CarListFragment extends Fragment {
                                                 args.putBoolean("in_cart", incart);
                                                 fragment.setArguments(args);
                                                 transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
-                                                transaction.add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                transaction.add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                                 MenuItemCompat.collapseActionView(searchItem);
                                             }
                                         }, 100);
