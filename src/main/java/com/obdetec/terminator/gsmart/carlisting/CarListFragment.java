@@ -259,9 +259,9 @@ public class CarListFragment extends Fragment {
                                 try {
                                     // Which adapter is attached decides which set of parallel
                                     // lists the tapped position indexes. recyclerViewadapter (the
-                                    // full list, or the SearchResultAdapter shown for an empty
-                                    // query) reads the unfiltered lists. recyclerViewadapter1 (a
-                                    // filter result) reads the lists ending in 1.
+                                    // full list, also shown again for an empty query) reads the
+                                    // unfiltered lists. recyclerViewadapter1 (a filter result)
+                                    // reads the lists ending in 1.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // When user Click on RecyclerView item then we are Getting Clicked item Position using below single line.
                                         RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
@@ -427,15 +427,11 @@ public class CarListFragment extends Fragment {
             // The isEmpty guard keeps substring(0, 1) in the else branch from running on an empty
             // query.
             if (query.isEmpty() && query.length() == 0) {
-                // An empty query shows a SearchResultAdapter over the unfiltered lists. It is
+                // An empty query shows a CarListingAdapter over ListOfdataAdapter. It is
                 // assigned to recyclerViewadapter so taps resolve against the full lists.
-                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
-                // Clearing ListOfdataAdapter empties the list the CarAdAdapter was built on. The
-                // unfiltered parallel lists are left intact, so filtering and restoring always
-                // work from the full server data.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Recases the query, e.g. "rED" becomes "Red". filter matches case-insensitively,
                 // so this does not change which titles match.
@@ -447,10 +443,9 @@ public class CarListFragment extends Fragment {
         @Override
         public boolean onQueryTextChange(String query) {
             if (query.isEmpty() && query.length() == 0) {
-                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
             }
@@ -461,11 +456,10 @@ public class CarListFragment extends Fragment {
     searchView.setOnCloseListener(new SearchView.OnCloseListener() {
         @Override
         public boolean onClose() {
-            // Closing the search empties the CarAdAdapter data and puts back a SearchResultAdapter
-            // over the full lists, the same view an empty query gives.
-            ListOfdataAdapter.clear();
+            // Closing the search puts back a CarListingAdapter over the full list, the same view
+            // an empty query gives.
             if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-            recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+            recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
             shimmerRecyclerView.setAdapter(recyclerViewadapter);
             return true;
         }
@@ -868,6 +862,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("fuel", IMAGE_FUEL_HOLDER);
                                         bundle.putString("desc", IMAGE_DESCRIPTION_HOLDER);
                                         ProductDetail.setArguments(bundle);
+                                        if (manager == null) return;
                                         manager.beginTransaction()
                                                 .setCustomAnimations(
                                                         android.R.animator.fade_in,
@@ -876,7 +871,7 @@ public class CarListFragment extends Fragment {
                                                         android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, ProductDetail)
                                                 .addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 },100);
