@@ -406,19 +406,15 @@ public class CarObjectsFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
 
 
-                // An empty query shows the full lists again through a GarmentAdapter.
+                // An empty query shows the full list again through an AdItemAdapter.
                 if (query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new GarmentAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
 
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // ListOfdataAdapter is emptied on the first non-empty query, so from then on
-                    // the full list is shown through a GarmentAdapter built from the parallel
-                    // lists, not through AdItemAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recased, "bMW" becomes "Bmw"; the filter matches
                     // case-insensitively, so this does not change which titles match. substring(0,
@@ -435,13 +431,12 @@ public class CarObjectsFragment extends Fragment {
 
                 if (query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new GarmentAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
                     // Same as onQueryTextSubmit, run on every change to the query text.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
 
@@ -455,10 +450,9 @@ public class CarObjectsFragment extends Fragment {
             public boolean onClose() {
 
                 // Closing the search restores the full lists, the same as clearing the query.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new GarmentAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AdItemAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -880,13 +874,14 @@ public class CarObjectsFragment extends Fragment {
                                 args.putString("desc", getdesc);
                                 args.putBoolean("in_cart", getincart);
                                 mFragment.setArguments(args);
+                                if (fm == null) return;
                                 fm.beginTransaction()
                                         .setCustomAnimations(
                                                 android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out
                                         )
                                         .add(R.id.main_fragment_container, mFragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
