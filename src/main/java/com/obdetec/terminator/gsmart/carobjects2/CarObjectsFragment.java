@@ -477,15 +477,12 @@ public class CarObjectsFragment extends Fragment  {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query restores the full lists in a CarSearchAdapter. Assigning it
-                    // to recyclerViewadapter keeps taps routed to the full lists.
-                    recyclerViewadapter = new CarSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    // An empty query restores the full list in a ListingAdapter over
+                    // ListOfdataAdapter. Assigning it to recyclerViewadapter keeps taps routed to
+                    // the full lists.
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // The ListingAdapter built on this list is emptied here, and it is only
-                    // refilled by a new server response. Later views of the full list use
-                    // CarSearchAdapter instead.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The empty case took the other branch, so substring(0,1) always has a
                     // character. "hONDA" becomes "Honda" before filtering.
@@ -499,10 +496,9 @@ public class CarObjectsFragment extends Fragment  {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new CarSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit. For example, "aUDI" becomes "Audi".
                     newText = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -514,11 +510,10 @@ public class CarObjectsFragment extends Fragment  {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                // Closing the search clears ListOfdataAdapter and shows the full lists again.
+                // Closing the search shows the full list again.
                 // recyclerViewadapter is reassigned for the tap handler.
-                recyclerViewadapter = new CarSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1000,6 +995,7 @@ public class CarObjectsFragment extends Fragment  {
                                 Boolean in_cart = Incart_AL.get(0);
 
                                 fragment = new ProductDetailFragment();
+                                if (getActivity() == null) return;
                                 FragmentManager fm = getActivity().getSupportFragmentManager();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", title);
@@ -1022,7 +1018,7 @@ public class CarObjectsFragment extends Fragment  {
                                 bundle.putBoolean("in_cart", in_cart);
                                 fragment.setArguments(bundle);
                                 fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).
-                                        add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                        add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);

@@ -1080,8 +1080,10 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 ProviderInstaller.installIfNeeded(getActivity());
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), getActivity());
+                progressDialog.dismiss();
                 return;
             } catch (GooglePlayServicesNotAvailableException e) {
+                progressDialog.dismiss();
                 return;
             }
             HurlStack stack = null;
