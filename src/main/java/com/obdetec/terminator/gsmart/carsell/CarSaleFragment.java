@@ -87,9 +87,8 @@ public class CarSaleFragment extends Fragment {
     Network network;
     RequestQueue requestQueue;
     /**
-     * recyclerViewadapter shows the full lists, first as a CarAdAdapter and later as a
-     * SearchResultAdapter. recyclerViewadapter1 shows search results. Which one is attached
-     * decides which list set a tapped position refers to.
+     * recyclerViewadapter shows the full list as a CarAdAdapter. recyclerViewadapter1 shows
+     * search results. Which one is attached decides which list set a tapped position refers to.
      */
     RecyclerView.Adapter recyclerViewadapter;
     RecyclerView.Adapter recyclerViewadapter1;
@@ -329,6 +328,7 @@ public class CarSaleFragment extends Fragment {
                 if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                     String Getname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                     String GetUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -497,6 +497,7 @@ public class CarSaleFragment extends Fragment {
 
 
                 RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                 String Getname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                 String GetUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -679,17 +680,14 @@ public class CarSaleFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows the full lists again through a new SearchResultAdapter.
+                    // An empty query shows the full list again through a new CarAdAdapter.
                     // recyclerViewadapter is reassigned to it, so taps index the full lists.
-                    recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // This branch runs only for a non-empty query, so substring(0, 1) stays in
                     // range. "hONDA" becomes "Honda".
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // Empties the list behind CarAdAdapter. From here on, the full data is shown
-                    // only through SearchResultAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
@@ -699,14 +697,13 @@ public class CarSaleFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // Same non-empty rule and capitalising as on submit; this runs on every
                     // keystroke.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     // filter recycler view when text is changed
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
@@ -716,12 +713,10 @@ public class CarSaleFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties ListOfdataAdapter and then restores the full lists,
-                // as an empty query does.
-                ListOfdataAdapter.clear();
+                // Closing the search restores the full list, as an empty query does.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -924,8 +919,8 @@ public class CarSaleFragment extends Fragment {
 
                     }
 
-                    // The full lists start out in a CarAdAdapter. Search later replaces it with a
-                    // SearchResultAdapter over the same lists.
+                    // The full list is shown in a CarAdAdapter. Search results use a
+                    // SearchResultAdapter over the filtered lists.
                     recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are the whole list's toString text. The FAB passes them to

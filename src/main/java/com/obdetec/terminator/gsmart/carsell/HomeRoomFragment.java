@@ -470,17 +470,12 @@ public class HomeRoomFragment extends Fragment {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores a SearchResultAdapter over the full lists. Its rows come
-                // in the same order as the lists, so tap positions still index them directly.
+                // An empty query restores a CarAdAdapter over the full list. Its rows come in the
+                // same order as the lists, so tap positions still index them directly.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This empties the CarAd list behind the full-list adapter before the filtered
-                    // adapter takes over.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This capitalises the first letter and lowercases the rest, e.g. "hONDA"
                     // becomes "Honda". It needs at least one character, which this branch
@@ -494,12 +489,9 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -510,13 +502,9 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search view empties the CarAd list and shows the full lists again in
-                // a SearchResultAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search view shows the full list again in a CarAdAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CarAdAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -971,8 +959,9 @@ public class HomeRoomFragment extends Fragment {
 
                                         fragment.setArguments(b);
                                         MainActivity.single = false;
+                                        if (fm1 == null) return;
                                         fm1.beginTransaction().setCustomAnimations(android.R.animator.fade_in,
-                                                android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                         // As in the tap path, this collapses the search box once
                                         // the detail is open.
                                         MenuItemCompat.collapseActionView(searchItem);
