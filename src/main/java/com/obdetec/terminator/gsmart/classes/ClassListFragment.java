@@ -297,12 +297,13 @@ public class ClassListFragment extends Fragment {
                     return false;
                 }
                 // The set of lists to read is chosen by adapter identity. recyclerViewadapter,
-                // whether the first ClassAdapter or a later full ClassesAdapter, is backed by
-                // the full lists; recyclerViewadapter1 is backed by the "1" lists that filter
-                // fills. Taps on any other adapter are ignored. Positions line up only because
-                // each adapter is built from lists in the same order.
+                // a ClassAdapter, is backed by the full lists; recyclerViewadapter1 is backed by
+                // the "1" lists that filter fills. Taps on any other adapter are ignored.
+                // Positions line up only because each adapter is built from lists in the same
+                // order.
                 if (ClassListFragment.this.shimmerRecyclerView.getAdapter() == ClassListFragment.this.recyclerViewadapter) {
                     ClassListFragment.this.RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassListFragment.this.view);
+                    if (ClassListFragment.this.RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                     String imagetitle = ClassListFragment.this.ImageTitleNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imageurl = ClassListFragment.this.ImageUrlNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imagework = ClassListFragment.this.ImageWorkNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition);
@@ -431,6 +432,7 @@ public class ClassListFragment extends Fragment {
                     // Same handling as above, but against the filtered "1" lists.
                     // RecyclerViewItemPosition here indexes the search result, not the full list.
                     ClassListFragment.this.RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassListFragment.this.view);
+                    if (ClassListFragment.this.RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                     String imagetitle = ClassListFragment.this.ImageTitleNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imageurl = ClassListFragment.this.ImageUrlNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imagework = ClassListFragment.this.ImageWorkNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition);
@@ -572,10 +574,6 @@ public class ClassListFragment extends Fragment {
                 // "mATHs" becomes "Maths"; the substring calls are safe because the length is at
                 // least one.
                 if (!query.isEmpty() || query.length() != 0) {
-                    // ListOfdataAdapter is emptied on the first search, and only runclasses
-                    // refills it. After any search, the unfiltered view is therefore rebuilt as a
-                    // ClassesAdapter over the parallel lists, never the original ClassAdapter.
-                    ClassListFragment.this.ListOfdataAdapter.clear();
                     if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                     ClassListFragment.this.filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                     return true;
@@ -583,7 +581,7 @@ public class ClassListFragment extends Fragment {
                 // An empty submit shows all records again and points recyclerViewadapter at this
                 // new adapter, which sends later taps to the full lists. Returning true stops
                 // SearchView from running its own search.
-                ClassListFragment.this.recyclerViewadapter = new ClassesAdapter(ClassListFragment.this.ImageTitleNameArrayListForClick, ClassListFragment.this.ImageUrlNameArrayListForClick, ClassListFragment.this.ImageAreaNameArrayListForClick, ClassListFragment.this.ImageContactnoNameArrayListForClick, ClassListFragment.this.ImageSpecialityNameArrayListForClick, ClassListFragment.this.ImageUploaderNameArrayListForClick, ClassListFragment.this.getActivity());
+                ClassListFragment.this.recyclerViewadapter = new ClassAdapter(ClassListFragment.this.ListOfdataAdapter, ClassListFragment.this.getActivity());
                 ClassListFragment.this.shimmerRecyclerView.setAdapter(ClassListFragment.this.recyclerViewadapter);
                 return true;
             }
@@ -592,13 +590,12 @@ public class ClassListFragment extends Fragment {
                 // Runs on every keystroke, so the whole title list is filtered again per
                 // character.
                 if (!newText.isEmpty() || newText.length() != 0) {
-                    ClassListFragment.this.ListOfdataAdapter.clear();
                     if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
                     ClassListFragment.this.filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                     return true;
                 }
                 // Clearing the text restores the full list the same way an empty submit does.
-                ClassListFragment.this.recyclerViewadapter = new ClassesAdapter(ClassListFragment.this.ImageTitleNameArrayListForClick, ClassListFragment.this.ImageUrlNameArrayListForClick, ClassListFragment.this.ImageAreaNameArrayListForClick, ClassListFragment.this.ImageContactnoNameArrayListForClick, ClassListFragment.this.ImageSpecialityNameArrayListForClick, ClassListFragment.this.ImageUploaderNameArrayListForClick, ClassListFragment.this.getActivity());
+                ClassListFragment.this.recyclerViewadapter = new ClassAdapter(ClassListFragment.this.ListOfdataAdapter, ClassListFragment.this.getActivity());
                 ClassListFragment.this.shimmerRecyclerView.setAdapter(ClassListFragment.this.recyclerViewadapter);
                 return true;
             }
@@ -607,9 +604,8 @@ public class ClassListFragment extends Fragment {
             public boolean onClose() {
                 // Returning true overrides SearchView's default close behaviour, which would clear
                 // and iconify the field. The list is reset to all records here instead.
-                ClassListFragment.this.ListOfdataAdapter.clear();
                 if (ClassListFragment.this.recyclerViewadapter != null) ClassListFragment.this.recyclerViewadapter.notifyDataSetChanged();
-                ClassListFragment.this.recyclerViewadapter = new ClassesAdapter(ClassListFragment.this.ImageTitleNameArrayListForClick, ClassListFragment.this.ImageUrlNameArrayListForClick, ClassListFragment.this.ImageAreaNameArrayListForClick, ClassListFragment.this.ImageContactnoNameArrayListForClick, ClassListFragment.this.ImageSpecialityNameArrayListForClick, ClassListFragment.this.ImageUploaderNameArrayListForClick, ClassListFragment.this.getActivity());
+                ClassListFragment.this.recyclerViewadapter = new ClassAdapter(ClassListFragment.this.ListOfdataAdapter, ClassListFragment.this.getActivity());
                 ClassListFragment.this.shimmerRecyclerView.setAdapter(ClassListFragment.this.recyclerViewadapter);
                 return true;
             }

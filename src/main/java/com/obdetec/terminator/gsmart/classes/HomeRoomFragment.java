@@ -111,7 +111,7 @@ public class HomeRoomFragment extends Fragment {
     private RecyclerView.Adapter recyclerViewadapter1;
     private RecyclerView.LayoutManager layoutManagerOfrecyclerView;
     /**
-     * This list backs ClassAdapter. Search clears it and does not refill it.
+     * This list backs ClassAdapter, which shows the full list.
      */
     private List<ClassAd> ListOfdataAdapter;
     /**
@@ -539,19 +539,11 @@ public class HomeRoomFragment extends Fragment {
                 if (!text.isEmpty()) {
                     // Same handling as onQueryTextChange: a submitted query rebuilds the filtered
                     // lists, and an empty one rebinds the full lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(text);
                 } else {
-                    recyclerViewadapter = new ClassesAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageSpecialityNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new ClassAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -561,27 +553,16 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 String text = newText;
                 if (!text.isEmpty()) {
-                    // Clearing ListOfdataAdapter empties the list behind ClassAdapter. From
-                    // here on the full data lives only in the parallel lists, and nothing in this
-                    // fragment refills ListOfdataAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This capitalises the first letter and lowercases the rest, for example
                     // "mATHS" becomes "Maths". Matching in filter ignores case.
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(text);
                 } else {
-                    // An empty query restores all records through a ClassesAdapter over the full
-                    // lists. recyclerViewadapter now points to it, so taps still read the full
-                    // lists at the same index.
-                    recyclerViewadapter = new ClassesAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageSpecialityNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    // An empty query restores all records through a ClassAdapter over
+                    // ListOfdataAdapter. recyclerViewadapter now points to it, so taps still read
+                    // the full lists at the same index.
+                    recyclerViewadapter = new ClassAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -591,18 +572,9 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search always rebinds the full lists through ClassesAdapter rather
-                // than ClassAdapter. ListOfdataAdapter is left empty.
-                ListOfdataAdapter.clear();
+                // Closing the search always rebinds the full list through ClassAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ClassesAdapter(
-                        ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,
-                        ImageSpecialityNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new ClassAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1139,11 +1111,12 @@ public class HomeRoomFragment extends Fragment {
                                         bundle.putString("address", address);
                                         fc.setArguments(bundle);
                                         MainActivity.single = false;
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                                         android.R.animator.fade_in, android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, fc)
-                                                .addToBackStack(null).commit();
+                                                .addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
