@@ -609,18 +609,12 @@ public class ClinicListFragment extends Fragment
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows the full table again through a new ClinicAdapter over the
-                // unsuffixed lists. This adapter replaces the ListingAdapter, and the tap handler
-                // treats it as the full-list adapter.
+                // An empty query shows the full table again through a new RatingAdapter over
+                // ListOfdataAdapter, and the tap handler treats it as the full-list adapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clearing ListOfdataAdapter empties the ListingAdapter's data. It is refilled
-                    // only by another fetch, so after the first search the full list is shown
-                    // through ClinicAdapter. The unsuffixed lists are untouched.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, e.g. "cARdio"
                     // becomes "Cardio". The query is known to be non-empty here, so substring(0,
@@ -636,11 +630,9 @@ public class ClinicListFragment extends Fragment
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
 
@@ -653,10 +645,8 @@ public class ClinicListFragment extends Fragment
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                return true;
            }
@@ -1254,11 +1244,12 @@ public class ClinicListFragment extends Fragment
                                             Fragment fragment = new SingleClinicFragment();
                                             fragment.setArguments(args1);
                                             MainActivity.single = false;
+                                            if (fm == null) return;
                                             FragmentTransaction ft = fm.beginTransaction();
 
                                             ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
 
-                                            ft.add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                            ft.add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
 
                                             MenuItemCompat.collapseActionView(searchItem);
                                         }

@@ -349,6 +349,7 @@ private String loc;
                         // The adapter position is used directly as an index into every parallel
                         // list, so all of them must hold one entry per row.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -531,6 +532,7 @@ private String loc;
                         // rebuilt in the same order as its rows.
                         if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                             RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                            if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                             final String Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -734,14 +736,11 @@ private String loc;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full, unfiltered lists through a new ClinicAdapter.
+                // An empty query restores the full, unfiltered list through a new RatingAdapter.
                 if (query.isEmpty() && (query.length() == 0)) {
-                    recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clears the Listing objects behind the load-time adapter. Later views are
-                    // built only from the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) is safe because the query is non-empty here. For example,
                     // "dental CARE" becomes "Dental care". Matching in filter ignores case
@@ -754,12 +753,11 @@ private String loc;
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // An empty query restores the full, unfiltered lists through a new ClinicAdapter.
+                // An empty query restores the full, unfiltered list through a new RatingAdapter.
                 if (newText.isEmpty() && (newText.length() == 0)) {
-                    recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0, 1) is safe because the text is non-empty here. Runs on every
                     // keystroke, rebuilding the filtered lists each time.
@@ -775,9 +773,8 @@ private String loc;
             public boolean onClose() {
                 // Closing the search always returns to the full lists, whatever filter was last
                 // applied.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ClinicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -1015,8 +1012,8 @@ private String loc;
                                 ListOfdataAdapter.add(listing);
                             }
 
-                            // The initial list uses a ListingAdapter over Listing objects. Search
-                            // and close switch to a ClinicAdapter over the parallel lists.
+                            // The full list uses a RatingAdapter over Listing objects. Search
+                            // results use a ClinicAdapter over the filtered lists.
                             recyclerViewadapter = new RatingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Lists render as "[a, b]". For example, two locations give
