@@ -489,6 +489,7 @@ public class CategoryListFragment extends Fragment {
                         // adapter here is built from those lists, or from ListOfdataAdapter filled
                         // alongside them, in the same order.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String Ttl = "G-sMart";
 
@@ -556,6 +557,7 @@ public class CategoryListFragment extends Fragment {
 
 
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String Ttle = "G-sMart";
 

@@ -212,6 +212,7 @@ public class PostCategoryFragment extends Fragment {
                     // now, so the adapter check below has to keep matching the list that adapter
                     // was built from.
                     RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                     String title;
                     // The full list is matched by identity with recyclerViewadapter. After a
                     // search is cleared, a new CategoryPostStringAdapter over the full title list
