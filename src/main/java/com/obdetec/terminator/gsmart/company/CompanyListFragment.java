@@ -578,17 +578,13 @@ public class CompanyListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String Text) {
-                // An empty query shows all companies again through CompanyAdapter over the full
-                // lists.
+                // An empty query shows all companies again through CompanyListAdapter over
+                // ListOfdataAdapter.
                 if (Text.isEmpty()&& Text.length()==0){
-                    recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick
-                            ,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This empties the data behind CompanyListAdapter before the filtered adapter
-                    // replaces it.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // This capitalises the first letter and lowercases the rest, e.g. "sHOP"
@@ -602,13 +598,11 @@ public class CompanyListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String Text) {
                 if (Text.isEmpty()&& Text.length()==0){
-                    recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick
-                            ,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This runs on every keystroke, so the filtered lists are rebuilt after each
                     // change.
@@ -622,12 +616,9 @@ public class CompanyListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // After closing, ListOfdataAdapter is empty. Rows then come from the full parallel
-                // lists through CompanyAdapter.
-                ListOfdataAdapter.clear();
+                // After closing, rows come from ListOfdataAdapter through CompanyListAdapter again.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick
-                        ,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -1189,7 +1180,8 @@ public class CompanyListFragment extends Fragment {
                                         MainActivity.single=false;
                                         // As with a tap, the detail is added on top of the list
                                         // with a back stack entry and fade animations.
-                                        fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment2).addToBackStack(null).commit();
+                                        if (fragmentManager == null) return;
+                                        fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment2).addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
 

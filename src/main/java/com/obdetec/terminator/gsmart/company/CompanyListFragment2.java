@@ -401,6 +401,7 @@ public class CompanyListFragment2 extends Fragment {
                         // unfiltered adapter is built from, so row i and list index i are the same
                         // company.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String mainanswer = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -584,6 +585,7 @@ public class CompanyListFragment2 extends Fragment {
                         // Here the position indexes the filtered "1" lists, which filter() fills
                         // in the same order as the rows of recyclerViewadapter1.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String mainanswer = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -790,16 +792,13 @@ public class CompanyListFragment2 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query rebuilds the unfiltered CompanyAdapter from the full lists and
-                // stores it in recyclerViewadapter, so taps still route to the full-list branch.
+                // An empty query rebuilds the unfiltered CompanyListAdapter over ListOfdataAdapter
+                // and stores it in recyclerViewadapter, so taps still route to the full-list
+                // branch.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageProductsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This empties the CompanyInfo list shown by the first adapter, and nothing
-                    // here refills it. From the first search on, rows come from CompanyAdapter
-                    // built on the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, e.g. "aBC"
                     // becomes "Abc". filter() matches case-insensitively, so this does not change
@@ -814,10 +813,9 @@ public class CompanyListFragment2 extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageProductsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same normalisation as on submit. Each keystroke rebuilds the filtered lists
                     // and the adapter.
@@ -831,9 +829,8 @@ public class CompanyListFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new CompanyAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageProductsNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1035,8 +1032,8 @@ public class CompanyListFragment2 extends Fragment {
 
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
-                    // The first display uses CompanyListAdapter over full CompanyInfo objects,
-                    // which also carry rate and totalr. The search paths switch to CompanyAdapter.
+                    // The full list uses CompanyListAdapter over full CompanyInfo objects, which
+                    // also carry rate and totalr. Search results use CompanyAdapter.
                     recyclerViewadapter = new CompanyListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
