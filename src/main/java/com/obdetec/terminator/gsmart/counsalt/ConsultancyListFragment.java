@@ -348,6 +348,7 @@ public class ConsultancyListFragment extends Fragment{
                     if (shimmerRecyclerView.getAdapter()==recyclerViewadapter){
 
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                      final String Getname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String Getimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -508,6 +509,7 @@ public class ConsultancyListFragment extends Fragment{
                  // Same flow as the branch above, but positions index the filtered lists, which
                  // match what recyclerViewadapter1 shows.
                  RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                 if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                  final String Getname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String Getimage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -689,23 +691,16 @@ public class ConsultancyListFragment extends Fragment{
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // An empty query rebuilds the full list from the unsuffixed lists and stores it in
+                // An empty query rebuilds the full list from ListOfdataAdapter and stores it in
                 // recyclerViewadapter, so the tap handler keeps reading the full lists.
                 if (query.isEmpty() && query.length()==0)
                 {
-                    recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
                 else
                 {
-                    // Only ListOfdataAdapter is emptied here. The unsuffixed lists are untouched,
-                    // which is why the empty query and close paths rebuild the full list from them
-                    // with CounsaltAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, so "dENTAL"
                     // becomes "Dental". filter ignores case anyway, so this changes only the text
@@ -726,16 +721,12 @@ public class ConsultancyListFragment extends Fragment{
                 if (newText.isEmpty() && newText.length()==0)
                 {
 
-                    recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
                 else
                 {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0,1).toUpperCase()+newText.substring(1).toLowerCase();
                     filter(newText);
@@ -743,17 +734,12 @@ public class ConsultancyListFragment extends Fragment{
                 return true;
             }
         });
-        // Closing the search swaps back to the full list built from the unsuffixed lists, since
-        // ListOfdataAdapter may already have been emptied by a search.
+        // Closing the search swaps back to the full list built from ListOfdataAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

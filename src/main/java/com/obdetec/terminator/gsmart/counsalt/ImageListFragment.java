@@ -536,12 +536,11 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Both tests mean the same thing. An empty query brings back the full list through
-                // a new CounsaltAdapter over the unfiltered lists.
+                // a new CounselAdapter over ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
 
 
-                    recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
@@ -550,10 +549,6 @@ public class ImageListFragment extends Fragment {
                     // text passed in, not which titles match. substring(0, 1) needs at least one
                     // character, which the empty check above guarantees.
                     String text = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // The list behind the CounselAdapter is emptied and the current adapter
-                    // notified before filter swaps in the filtered adapter. After this, the full
-                    // list is shown only through a CounsaltAdapter over the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text);
                 }
@@ -564,12 +559,10 @@ public class ImageListFragment extends Fragment {
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     String text = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text);
                 }
@@ -580,16 +573,13 @@ public class ImageListFragment extends Fragment {
 
         });
 
-        // Closing the search empties the CounselAdapter's list and returns to the full list
-        // through a CounsaltAdapter.
+        // Closing the search returns to the full list through a CounselAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new CounsaltAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                        ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -994,6 +984,7 @@ public class ImageListFragment extends Fragment {
 
                                 Fragment fragment = new CounsaltDetailFragment();
                                 FragmentManager fragmentManager = getFragmentManager();
+                                if (fragmentManager == null) return;
                                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
 
@@ -1019,7 +1010,7 @@ public class ImageListFragment extends Fragment {
                                 fragmentTransaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
                                 fragmentTransaction.add(com.obdetec.terminator.gsmart.R.id.main_fragment_container, fragment);
                                 fragmentTransaction.addToBackStack(null);
-                                fragmentTransaction.commit();
+                                fragmentTransaction.commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
 
                             }
