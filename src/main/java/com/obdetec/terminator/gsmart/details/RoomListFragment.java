@@ -281,6 +281,7 @@ public class RoomListFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String titleclick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String imageurlclick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -432,6 +433,7 @@ public class RoomListFragment extends Fragment {
                         // Same steps as the branch above, but every field comes from the filtered
                         // ...ForClick1 lists.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String titleclick1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String imageurlclick1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -597,12 +599,9 @@ public class RoomListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // A non-empty query clears ListOfdataAdapter and refreshes the shown adapter
-                // before filtering. That list is refilled only by runmoney, so from here on the
-                // unfiltered view is rebuilt from the ForClick lists with MoneyAdapter rather than
-                // RoomAdapter.
+                // A non-empty query refreshes the shown adapter before filtering. An empty query
+                // shows the full list again through a MoneyAdapter over ListOfdataAdapter.
                 if(!query.isEmpty() && query.length() != 0){
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Uppercases the first letter and lowercases the rest, so "eURO" becomes
                     // "Euro". A one-letter query keeps just its uppercased letter. Matching
@@ -612,7 +611,7 @@ public class RoomListFragment extends Fragment {
                 }else{
                     // An empty query restores the full list. recyclerViewadapter is reassigned so
                     // that the tap handler's identity test picks the full lists again.
-                    recyclerViewadapter = new MoneyAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -622,12 +621,11 @@ public class RoomListFragment extends Fragment {
             public boolean onQueryTextChange(String query) {
                 // Same handling as on submit, so the results follow every keystroke.
                 if(!query.isEmpty() && query.length() != 0){
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String filterString = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(filterString);
                 }else{
-                    recyclerViewadapter = new MoneyAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -638,9 +636,8 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search always restores the full list, whatever query was typed.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MoneyAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

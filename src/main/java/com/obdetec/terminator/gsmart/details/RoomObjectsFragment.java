@@ -127,7 +127,7 @@ public class RoomObjectsFragment extends Fragment {
     private Cache cache;
     private Network network;
     /**
-     * Backs RoomObjectsAdapter; emptied as soon as a search with text starts.
+     * Backs the MoneyAdapter that shows the full list.
      */
     private List<MoneyAd> ListOfdataAdapter;
 
@@ -473,20 +473,10 @@ public class RoomObjectsFragment extends Fragment {
                 // recyclerViewadapter, so the tap handler again maps positions to the ...ForClick
                 // lists.
                 if (text.isEmpty() && text.length() == 0) {
-                    recyclerViewadapter = new MoneyAdapter(
-                            ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Once any search text is entered, ListOfdataAdapter is emptied and the
-                    // current adapter is told so. The full list comes back later through a
-                    // MoneyAdapter built from the ...ForClick lists, which still hold every loaded
-                    // row. This branch expects a load to have already assigned
-                    // recyclerViewadapter.
-                    ListOfdataAdapter.clear();
+                    // This branch expects a load to have already assigned recyclerViewadapter.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Normalises the query to an upper-case first letter and lower-case rest:
                     // "hELLO" becomes "Hello". The text is non-empty in this branch, so
@@ -504,15 +494,9 @@ public class RoomObjectsFragment extends Fragment {
                 // Handled the same way as on submit, so the list is refiltered on every keystroke,
                 // not only when the query is submitted.
                 if (text.isEmpty() && text.length() == 0) {
-                    recyclerViewadapter = new MoneyAdapter(
-                            ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String userInput = text.substring(0,1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(userInput);
@@ -526,14 +510,8 @@ public class RoomObjectsFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search always restores the full list, the same way an empty query
                 // does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MoneyAdapter(
-                        ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -978,11 +956,12 @@ public class RoomObjectsFragment extends Fragment {
 
                                         newFragment.setArguments(bundle);
                                         MainActivity.single = false;
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, newFragment)
                                                 .addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
 
