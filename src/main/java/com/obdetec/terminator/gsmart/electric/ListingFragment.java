@@ -110,8 +110,8 @@ public class ListingFragment extends Fragment {
     String Image_Uploader = "uploader", Image_Dateend = "dateend", Image_Flag = "flag", Image_Id = "id";
     Network network;
     /**
-     * Backs AdListingAdapter. It is emptied as soon as a search starts, so the unfiltered list
-     * is later rebuilt from the parallel lists instead.
+     * Backs AdListingAdapter, which shows the full list after loading and again after a search
+     * is cleared.
      */
     List<AdListing> ListOfdataAdapter;
 
@@ -340,6 +340,7 @@ public class ListingFragment extends Fragment {
 
                         //Getting RecyclerView Clicked Item value.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         //Getting RecyclerView Clicked Item value.
                         String GetValueName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -515,6 +516,7 @@ public class ListingFragment extends Fragment {
 
                         //Getting RecyclerView Clicked Item value.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         //Getting RecyclerView Clicked Item value.
                         String GetValueName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -700,18 +702,14 @@ public class ListingFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores all listings with ElectricSimpleAdapter.
-                // ListOfdataAdapter may already be empty here, so AdListingAdapter cannot be
-                // used.
+                // An empty query restores all listings with AdListingAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the data behind AdListingAdapter. The parallel ...ForClick lists
-                    // are left intact, because filter() and the restore path read them.
-                    ListOfdataAdapter.clear();
 
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Because the query is non-empty here, substring(0, 1) cannot fail. For
@@ -729,12 +727,11 @@ public class ListingFragment extends Fragment {
                 // Each keystroke takes the same path as a submit. Clearing the field restores the
                 // full list.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
 
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -749,13 +746,11 @@ public class ListingFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search view always ends on the unfiltered list, whatever was last
                 // typed.
-                ListOfdataAdapter.clear();
 
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                // As in the empty-query branch, the full list is rebuilt from the parallel lists,
-                // not from ListOfdataAdapter.
-                recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                // As in the empty-query branch, the full list is rebuilt from ListOfdataAdapter.
+                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

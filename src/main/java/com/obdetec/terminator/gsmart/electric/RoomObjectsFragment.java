@@ -495,13 +495,10 @@ public class RoomObjectsFragment extends Fragment {
                 // recyclerViewadapter now points at that adapter, so taps still read the full
                 // lists.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is the list handed to the AdListingAdapter. filter then
-                    // switches the view to recyclerViewadapter1.
-                    ListOfdataAdapter.clear();
+                    // filter switches the view to recyclerViewadapter1.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The empty check above guarantees at least one character, so substring(0, 1)
@@ -518,11 +515,9 @@ public class RoomObjectsFragment extends Fragment {
 
 
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -537,10 +532,8 @@ public class RoomObjectsFragment extends Fragment {
 
                 // Closing the search view drops the filter and rebuilds the full list, the same as
                 // an empty query.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -929,13 +922,14 @@ public class RoomObjectsFragment extends Fragment {
                                 myFragment.setArguments(bundle);
                                 MainActivity.single = false;
 
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(
                                                 android.R.animator.fade_in,
                                                 android.R.animator.fade_out,
                                                 android.R.animator.fade_in,
                                                 android.R.animator.fade_out)
-                                        .add(R.id.main_fragment_container, myFragment).addToBackStack(null).commit();
+                                        .add(R.id.main_fragment_container, myFragment).addToBackStack(null).commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
 
