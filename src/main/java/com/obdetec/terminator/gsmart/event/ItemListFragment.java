@@ -337,6 +337,7 @@ public class ItemListFragment extends Fragment {
                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
 
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String titt = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String urll = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -484,6 +485,7 @@ public class ItemListFragment extends Fragment {
                     }else if(shimmerRecyclerView.getAdapter()==recyclerViewadapter1){
 //Getting clicked value.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         // This is the same handling as above, but the position indexes the
                         // filtered lists, because recyclerViewadapter1 is the attached adapter.
@@ -653,12 +655,10 @@ public class ItemListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String keyword) {
-                // An empty query shows every row again through an EventListAdapter over the full
-                // lists. It replaces whatever adapter was attached.
+                // An empty query shows every row again through an EventItemAdapter over
+                // ListOfdataAdapter. It replaces whatever adapter was attached.
                 if (keyword.isEmpty() && keyword.length() == 0) {
-                    recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
@@ -667,10 +667,6 @@ public class ItemListFragment extends Fragment {
                     // change which titles match. The empty query is handled above because
                     // substring(0, 1) on an empty keyword would throw.
                     String cap = keyword.substring(0, 1).toUpperCase() + keyword.substring(1).toLowerCase();
-                    // Clearing ListOfdataAdapter empties the list behind the EventItemAdapter set
-                    // by runastro. The full data still lives in the parallel lists, which every
-                    // later adapter is built from.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(cap);
                 }
@@ -682,14 +678,11 @@ public class ItemListFragment extends Fragment {
                 // This runs on every keystroke, so the list filters as the user types. Submit
                 // repeats the same work.
                 if (keyword.isEmpty() && keyword.length() == 0) {
-                    recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
                     String cap = keyword.substring(0, 1).toUpperCase() + keyword.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(cap);
                 }
@@ -699,14 +692,10 @@ public class ItemListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search drops the item list and rebuilds the adapter over the full
-                // parallel lists. After that, the full list is shown by EventListAdapter rather
-                // than by the adapter runastro set.
-                ListOfdataAdapter.clear();
+                // Closing the search rebuilds the adapter over the full item list, as runastro
+                // set it.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

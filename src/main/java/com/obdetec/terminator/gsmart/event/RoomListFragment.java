@@ -129,9 +129,8 @@ public class RoomListFragment extends Fragment {
 
 
     /**
-     * Backing list of the EventItemAdapter built after the fetch. The search listeners clear it, and
-     * after that the full list is only shown again through an EventListAdapter over the parallel
-     * lists.
+     * Backing list of the EventItemAdapter built after the fetch. Searches leave it as loaded, so
+     * an empty query or closing the search shows it again.
      */
     private List<EventItem> ListOfdataAdapter;
 
@@ -587,17 +586,14 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // An empty query shows all events again through a new EventListAdapter over the
-                // full lists.
+                // An empty query shows all events again through a new EventItemAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clears the EventItemAdapter's backing list. recyclerViewadapter has to be set
-                    // already, which only happens once a fetch has returned.
-                    ListOfdataAdapter.clear();
+                    // recyclerViewadapter has to be set already, which only happens once a fetch
+                    // has returned.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // substring(0,1) needs at least one character, which this branch guarantees.
                     // Example: "mUSIC" becomes "Music". The filter matches case-insensitively
@@ -613,12 +609,9 @@ public class RoomListFragment extends Fragment {
 
                 if (query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query=query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     filter(query);
@@ -628,16 +621,12 @@ public class RoomListFragment extends Fragment {
             }
         });
 
-        // Closing the search clears the EventItemAdapter list and shows all events again through an
-        // EventListAdapter.
+        // Closing the search shows all events again through an EventItemAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new EventListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new EventItemAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1126,8 +1115,9 @@ public class RoomListFragment extends Fragment {
 
                                 MainActivity.single = false;
 
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
-                                        .replace(R.id.main_fragment_container, fragment).commit();
+                                        .replace(R.id.main_fragment_container, fragment).commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
 
