@@ -304,15 +304,15 @@ public class FinanceAgentListFragment extends Fragment {
                 // touch falls between rows.
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent)) {
                     // Which lists to read depends on the adapter on screen. recyclerViewadapter is
-                    // always built over the full lists: FinanceAgentAdapter after loading,
-                    // FinanceAgentStringAdapter after a search is cleared. recyclerViewadapter1 is
-                    // built over the filtered lists. A position is only valid against the lists
-                    // behind the adapter it came from.
+                    // always FinanceAgentAdapter over the full list, after loading and after a
+                    // search is cleared. recyclerViewadapter1 is built over the filtered lists. A
+                    // position is only valid against the lists behind the adapter it came from.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                         // The adapter position indexes the parallel lists directly, since rows and
                         // lists share one order.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -463,6 +463,7 @@ public class FinanceAgentListFragment extends Fragment {
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -641,16 +642,12 @@ public class FinanceAgentListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query puts back the full list. This uses FinanceAgentStringAdapter over
-                // the parallel lists, because the first non-empty query clears ListOfdataAdapter
-                // and nothing here refills it.
+                // An empty query puts back the full list through FinanceAgentAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new FinanceAgentStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FinanceAgentAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This empties the FinanceAgentAdapter on screen before the filtered adapter
-                    // replaces it. The full data stays in the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) cannot fail. It is recased
                     // to an upper first letter and lower rest, e.g. "hOME loan" becomes "Home
@@ -665,10 +662,9 @@ public class FinanceAgentListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new FinanceAgentStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FinanceAgentAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -681,10 +677,9 @@ public class FinanceAgentListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search view restores the full list the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new FinanceAgentStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new FinanceAgentAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;

@@ -352,10 +352,9 @@ public class HomeRoomObjectsFragment extends Fragment {
                                 try {
                                     // The adapter on screen decides which list family the position
                                     // indexes. recyclerViewadapter shows the full lists, through
-                                    // FinanceAgentAdapter after a load or
-                                    // FinanceAgentStringAdapter after the search is cleared.
-                                    // recyclerViewadapter1 shows the search result. Both keep the
-                                    // same index order as their lists.
+                                    // FinanceAgentAdapter after a load or after the search is
+                                    // cleared. recyclerViewadapter1 shows the search result. Both
+                                    // keep the same index order as their lists.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // If the view is detached or not yet bound, the position
                                         // is RecyclerView.NO_POSITION (-1). get(-1) then throws
@@ -511,17 +510,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                 // substring(0,1) needs.
                 if(query.isEmpty () && query.length () == 0) {
 
-                    recyclerViewadapter = new FinanceAgentStringAdapter (ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new FinanceAgentAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // After this clear, ListOfdataAdapter is refilled only by a later load. Until
-                    // then the full list is shown only through FinanceAgentStringAdapter built on
-                    // the parallel lists.
-                    ListOfdataAdapter.clear ();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged ();
                     // Upper-cases the first character and lower-cases the rest, e.g. "aGENT"
                     // becomes "Agent". For ASCII letters, filter() ignores case anyway, so this
@@ -538,14 +530,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                 // Fires on every keystroke, so the filter runs once per change in the text.
                 // Clearing the box restores the full list.
                 if(newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new FinanceAgentStringAdapter (ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new FinanceAgentAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear ();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged ();
                     filter (newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -554,18 +542,13 @@ public class HomeRoomObjectsFragment extends Fragment {
             }
         });
 
-        // Closing the search view drops ListOfdataAdapter's items and shows the full lists through
-        // FinanceAgentStringAdapter.
+        // Closing the search view shows the full list through FinanceAgentAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 //refresh
-                recyclerViewadapter = new FinanceAgentStringAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                        ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new FinanceAgentAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -1017,9 +1000,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                                         bundle.putString("address", address);
                                         fragment2.setArguments(bundle);
                                         MainActivity.single = false;
+                                        if (manager == null) return;
                                         manager.beginTransaction().
                                                 setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).
-                                                add(R.id.main_fragment_container, fragment2).addToBackStack(null).commit();
+                                                add(R.id.main_fragment_container, fragment2).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView (HomeRoomObjectsFragment.this.searchItem);
                                     }
                                 }, 100);
