@@ -490,17 +490,13 @@ public class FloristFragment2 extends Fragment {
 
                 if (query.isEmpty() && query.length() == 0) {
 
-                    // An empty query shows the full lists again through a FloristAdapter. Storing
-                    // it in recyclerViewadapter means taps then read the full lists.
-                    recyclerViewadapter = new FloristAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    // An empty query shows the full list again through a FloristAdapter over
+                    // ListOfdataAdapter. Storing it in recyclerViewadapter means taps then read
+                    // the full lists.
+                    recyclerViewadapter = new FloristAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the data the FloristAdapter from the
-                    // last response was showing. After any search, the list is shown through
-                    // FloristAdapter built from the parallel lists. Those lists never hold rate,
-                    // totalr or like_status.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // This branch runs only for a non-empty query, so substring(0, 1) is in range.
@@ -517,11 +513,10 @@ public class FloristFragment2 extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new FloristAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FloristAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     String userInput = (newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -536,11 +531,9 @@ public class FloristFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search clears ListOfdataAdapter and shows the full lists, the same
-                // as an empty query.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list, the same as an empty query.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new FloristAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new FloristAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -1011,10 +1004,11 @@ public class FloristFragment2 extends Fragment {
                                     fragment.setArguments(args);
                                     MainActivity.single=false;
 
+                                    if (fm == null) return;
                                     fm.beginTransaction()
                                             .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                                     android.R.animator.fade_in, android.R.animator.fade_out)
-                                            .add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                            .add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
 
 
                                         MenuItemCompat.collapseActionView(searchItem);

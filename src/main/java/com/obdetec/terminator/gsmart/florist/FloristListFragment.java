@@ -140,9 +140,8 @@ public class FloristListFragment extends Fragment {
     Cache cache;
     Network network;
     /**
-     * One FloristAd per response row, used only by the FloristAdapter set in runflorist.
-     * Searching clears it, and after that the full list is shown through FloristAdapter over the
-     * parallel lists instead.
+     * One FloristAd per response row, used by the FloristAdapter that shows the full list (set in
+     * runflorist, and again after a search is cleared).
      */
     List<FloristAd> ListOfdataAdapter;
     RecyclerView.LayoutManager layoutManagerOfrecyclerView;
@@ -321,6 +320,7 @@ public class FloristListFragment extends Fragment {
                     // full-list adapter is attached.
                     if(shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title =  ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -495,6 +495,7 @@ public class FloristListFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     }else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title =  ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -682,24 +683,17 @@ public class FloristListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextSubmit(String strBusca) {
-                // Empty text restores the full list with a fresh FloristAdapter over the
-                // unsuffixed lists. The tap handler then treats it as the full-list adapter.
+                // Empty text restores the full list with a fresh FloristAdapter over
+                // ListOfdataAdapter. The tap handler then treats it as the full-list adapter.
                 if (strBusca.isEmpty() && strBusca.length()==0) {
                     recyclerViewadapter =
-                            new FloristAdapter(ImageTitleNameArrayListForClick,
-                                    ImageUrlNameArrayListForClick,
-                                    ImageAreaNameArrayListForClick,
-                                    ImageContactnoNameArrayListForClick,
-                                    ImageCateNameArrayListForClick,
-                                    ImageUploaderNameArrayListForClick,
-                                    getActivity());
+                            new FloristAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Any non-empty text first empties ListOfdataAdapter and refreshes the current
-                    // adapter, then shows the matches. The first character is upper-cased and the
-                    // rest lower-cased before matching. The match ignores case, so this recasing
-                    // does not change which titles are found.
-                    ListOfdataAdapter.clear();
+                    // Any non-empty text refreshes the current adapter, then shows the matches.
+                    // The first character is upper-cased and the rest lower-cased before
+                    // matching. The match ignores case, so this recasing does not change which
+                    // titles are found.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filtra os dados da lista:
                     filter(strBusca.substring(0, 1).toUpperCase() + strBusca.substring(1).toLowerCase());
@@ -714,16 +708,9 @@ public class FloristListFragment extends Fragment {
                 // "ro" filters for "Ro".
                 if (newText.isEmpty() && newText.length()==0) {
                     recyclerViewadapter =
-                            new FloristAdapter(ImageTitleNameArrayListForClick,
-                                    ImageUrlNameArrayListForClick,
-                                    ImageAreaNameArrayListForClick,
-                                    ImageContactnoNameArrayListForClick,
-                                    ImageCateNameArrayListForClick,
-                                    ImageUploaderNameArrayListForClick,
-                                    getActivity());
+                            new FloristAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filtra os dados da lista:
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -731,22 +718,15 @@ public class FloristListFragment extends Fragment {
                 return true;
             }
         });
-        // Closing the search always restores the full list over the unsuffixed lists, whatever
+        // Closing the search always restores the full list from ListOfdataAdapter, whatever
         // filter was last applied.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                 recyclerViewadapter =
-                        new FloristAdapter(ImageTitleNameArrayListForClick,
-                                ImageUrlNameArrayListForClick,
-                                ImageAreaNameArrayListForClick,
-                                ImageContactnoNameArrayListForClick,
-                                ImageCateNameArrayListForClick,
-                                ImageUploaderNameArrayListForClick,
-                                getActivity());
+                        new FloristAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
