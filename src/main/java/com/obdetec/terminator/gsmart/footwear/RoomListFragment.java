@@ -467,18 +467,14 @@ public class RoomListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Empty text rebuilds the full list with FootwearAdapter from the parallel lists,
-                // not FootwearAdAdapter. recyclerViewadapter is re-pointed so taps still take the
-                // full-list branch. Non-empty text clears ListOfdataAdapter for good, so after the
-                // first search the full list can only be shown through the parallel lists. The
+                // Empty text rebuilds the full list with FootwearAdapter over ListOfdataAdapter.
+                // recyclerViewadapter is re-pointed so taps still take the full-list branch. The
                 // first character is uppercased and the rest lowercased before filtering.
                 // substring(0, 1) is reached only when the text has at least one character.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
+                    recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // clear all items
-                    ListOfdataAdapter.clear();
                     // notify adapter
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     //change a string to contain the first letter uppercase and the rest lowercase
@@ -495,11 +491,9 @@ public class RoomListFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 // Filtering runs on every keystroke, with the same steps as a submitted query.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
+                    recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // clear all items
-                    ListOfdataAdapter.clear();
                     // notify adapter
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     //change a string to contain the first letter uppercase and the rest lowercase
@@ -515,9 +509,8 @@ public class RoomListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
+                recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -957,13 +950,14 @@ public class RoomListFragment extends Fragment {
                                 fragment.setArguments(bundle1);
                                 MainActivity.single = false;
 
+                                if (manager == null) return;
                                 manager.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in,
                                                 android.R.animator.fade_out,
                                                 android.R.animator.fade_in,
                                                 android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
-                                        .addToBackStack(null).commit();
+                                        .addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         },100);

@@ -300,6 +300,7 @@ public class RoomObjectsFragment extends Fragment {
                     // matching field would make taps read the wrong rows.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -447,6 +448,7 @@ public class RoomObjectsFragment extends Fragment {
                         searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -605,17 +607,14 @@ public class RoomObjectsFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String query) {
 
-                // Both tests check for an empty query. In that case the full lists are shown again
-                // through a fresh FootwearAdapter.
+                // Both tests check for an empty query. In that case the full list is shown again
+                // through a fresh FootwearAdapter over ListOfdataAdapter.
                 if (query.isEmpty() && (query.length() == 0)) {
-                    recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // This needs recyclerViewadapter to be set, which first happens in the
-                    // response handler. After the first search the FootwearAd list is empty, so
-                    // the full list can come back only through the adapter built from the parallel
-                    // lists.
-                    ListOfdataAdapter.clear();
+                    // response handler.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0, 1) is in
                     // range. For example, "sHOE" becomes "Shoe".
@@ -627,10 +626,9 @@ public class RoomObjectsFragment extends Fragment {
 
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && (query.length() == 0)) {
-                    recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = (query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                     filter(query);
@@ -641,11 +639,10 @@ public class RoomObjectsFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing search clears the FootwearAd list and attaches a new FootwearAdapter
-                // over the full lists, so recyclerViewadapter again matches what a tap reads.
-                ListOfdataAdapter.clear();
+                // Closing search attaches a new FootwearAdapter over the full list, so
+                // recyclerViewadapter again matches what a tap reads.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new FootwearAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -799,8 +796,8 @@ public class RoomObjectsFragment extends Fragment {
                             GetDataAdapter2.setId(json.getString(Image_Id));
                             ImageIdNameArrayListForClick.add(json.getString(Image_Id));
                             // The rate and totalr values live only on FootwearAd and have no
-                            // parallel list. The FootwearAdapter built from the lists during
-                            // search or after closing it does not receive them.
+                            // parallel list. The FootwearAdapter built from the lists for search
+                            // results does not receive them.
                             GetDataAdapter2.setAvg(json.getString("rate"));
                             GetDataAdapter2.setTotal(json.getString("totalr"));
 
@@ -814,9 +811,8 @@ public class RoomObjectsFragment extends Fragment {
 
                     }
 
-                    // The first display uses FootwearListAdapter over FootwearAd objects. Search
-                    // and close later replace it with FootwearAdapter built from the parallel
-                    // lists.
+                    // The full list uses FootwearAdapter over FootwearAd objects. Search results
+                    // use FootwearAdapter built from the filtered lists.
                     recyclerViewadapter = new FootwearAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
