@@ -167,7 +167,7 @@ public class FurnitureListFragment extends Fragment {
     private FloatingActionButton button1;
     View rootView;
     /**
-     * Items behind the ListingAdapter. They are filled once per load and cleared by search.
+     * Items behind the ListingAdapter. They are filled once per load.
      */
     List<ListingItem> ListOfdataAdapter;
     private String locations;
@@ -358,15 +358,15 @@ public class FurnitureListFragment extends Fragment {
                 // through without opening the dialog.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
                     // The adapter now attached decides which set of lists is read.
-                    // recyclerViewadapter, whether the ListingAdapter from runfurniture or a
-                    // FurnitureListAdapter over the full lists, uses the full lists.
-                    // recyclerViewadapter1 uses the filtered ones. The comparison is by identity,
-                    // so a newly built adapter must be stored in one of these fields before it is
-                    // attached, or taps on it do nothing.
+                    // recyclerViewadapter, the ListingAdapter over the full list, uses the full
+                    // lists. recyclerViewadapter1 uses the filtered ones. The comparison is by
+                    // identity, so a newly built adapter must be stored in one of these fields
+                    // before it is attached, or taps on it do nothing.
                     if(shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         // The adapter position of the touched child is the index into the full
                         // parallel lists.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String ImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String ImageURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -524,6 +524,7 @@ public class FurnitureListFragment extends Fragment {
                         // Same handling as the branch above, but every value comes from the
                         // filtered lists at the tapped position.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String ImageTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String ImageURL1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -703,16 +704,11 @@ public class FurnitureListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // An empty query rebuilds a search adapter over the full lists. From then on
-                // recyclerViewadapter is a FurnitureListAdapter rather than the ListingAdapter.
+                // An empty query rebuilds the ListingAdapter over ListOfdataAdapter.
                 if(query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    // ListOfdataAdapter backs the ListingAdapter set in runfurniture. After the
-                    // first non-empty query it stays empty, and the full list is shown again only
-                    // through a FurnitureListAdapter over the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String s = query;
                     // This branch runs only for non-empty text, so substring(0, 1) always has a
@@ -727,13 +723,12 @@ public class FurnitureListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Same as on submit: clearing the field restores the full lists through a new
-                // search adapter.
+                // Same as on submit: clearing the field restores the full list through a new
+                // ListingAdapter.
                 if(newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String s = newText;
                     // Non-empty here as well; each keystroke reruns filter() on the whole title
@@ -750,12 +745,10 @@ public class FurnitureListFragment extends Fragment {
             {
                 @Override
                 public boolean onClose() {
-                    // Closing the search view empties ListOfdataAdapter and shows the full lists
-                    // through a FurnitureListAdapter, which is also what recyclerViewadapter holds
-                    // afterwards.
-                    ListOfdataAdapter.clear();
+                    // Closing the search view shows the full list through a ListingAdapter, which
+                    // is also what recyclerViewadapter holds afterwards.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     return true;
                 }

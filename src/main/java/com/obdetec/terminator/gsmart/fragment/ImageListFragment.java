@@ -481,20 +481,19 @@ else
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {
-                    // Empty input rebuilds a FurnitureListAdapter over the full lists and stores
-                    // it in recyclerViewadapter. This makes later taps use the unfiltered branch.
+                    // Empty input rebuilds a ListingAdapter over ListOfdataAdapter and stores it
+                    // in recyclerViewadapter. This makes later taps use the unfiltered branch.
                     // The isEmpty check must come first, because substring(0, 1) below needs at
                     // least one character.
                     if(query.isEmpty()&&query.length()==0)
                     {
 
-                        recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
                     else {
                         // recyclerViewadapter is set by a loaded response or an earlier empty
                         // query. It is null before either happens, and then is not notified.
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         // Recasing the text, e.g. "sOFA" to "Sofa", is done before filter, which
                         // matches case-insensitively anyway.
@@ -511,11 +510,10 @@ else
                     if(newText.isEmpty()&&newText.length()==0)
                     {
 
-                        recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
                     else {
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         String  f=newText.substring(0, 1).toUpperCase()+ newText.substring(1).toLowerCase();
                         filter(f);
@@ -530,14 +528,12 @@ else
                       @Override
                       public boolean onClose() {
 
-                          // Clearing ListOfdataAdapter empties the data behind the ListingAdapter.
-                          // After close, the full list is shown through a FurnitureListAdapter
-                          // over the parallel lists.
-                          ListOfdataAdapter.clear();
+                          // After close, the full list is shown through a ListingAdapter over
+                          // ListOfdataAdapter.
                           if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                           {
 
-                              recyclerViewadapter = new FurnitureListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                              recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                               shimmerRecyclerView.setAdapter(recyclerViewadapter);
                           }
 
@@ -976,9 +972,10 @@ else
                                                 bundle.putString("address", address);
                                                 fragment.setArguments(bundle);
                                                 MainActivity.single = false;
+                                                if (frgManager == null) return;
                                                 FragmentTransaction ft = frgManager.beginTransaction();
                                                 ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
-                                                ft.add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                ft.add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                                 MenuItemCompat.collapseActionView(searchItem);
 
                                             }
