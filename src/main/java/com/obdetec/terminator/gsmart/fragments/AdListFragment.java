@@ -446,16 +446,12 @@ public class AdListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // An empty query rebuilds a SimpleListingAdapter over the full lists. From then on
-                // the unfiltered rows show through SimpleListingAdapter, not the ListingAdapter
-                // created on load.
+                // An empty query rebuilds a ListingAdapter over ListOfdataAdapter, as created on
+                // load.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clearing ListOfdataAdapter empties the data behind the ListingAdapter
-                    // created on load. That list is not refilled until the next request.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // filter() is only reached with a non-empty query, which substring(0, 1)
                     // needs. The query becomes one capital letter followed by lowercase, e.g.
@@ -469,10 +465,9 @@ public class AdListFragment extends Fragment {
             public boolean onQueryTextChange(String s) {
 
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 }
@@ -480,14 +475,12 @@ public class AdListFragment extends Fragment {
 
             }
         });
-        // Closing the search empties ListOfdataAdapter and shows all loaded rows through a new
-        // SimpleListingAdapter.
+        // Closing the search shows all loaded rows through a new ListingAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -648,8 +641,8 @@ public class AdListFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(ContentDataForAdapter);
                     }
-                    // A ListingAdapter over ListOfdataAdapter shows the loaded rows. The search
-                    // and close handlers later swap in SimpleListingAdapter instances.
+                    // A ListingAdapter over ListOfdataAdapter shows the loaded rows. Search
+                    // results show through SimpleListingAdapter instances.
                     recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     setLoc(ImageLocationNameArrayListForClick.toString());
@@ -888,7 +881,8 @@ public class AdListFragment extends Fragment {
                                 bundle.putString("address", ImageAddressName);
                                 fragment.setArguments(bundle);
                                 MainActivity.single = false;
-                                fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                if (fragmentManager == null) return;
+                                fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
 

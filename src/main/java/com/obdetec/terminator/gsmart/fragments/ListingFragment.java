@@ -313,6 +313,7 @@ public class ListingFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String rtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String rurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String rcate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -476,6 +477,7 @@ public class ListingFragment extends Fragment {
 
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String rtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String rurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String rcate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -646,17 +648,15 @@ public class ListingFragment extends Fragment {
 
                 // filter recycler view when query submitted
                 if(query.isEmpty() && query.length() == 0) {
-                    // An empty query restores the full list with a SimpleListingAdapter over the
-                    // unfiltered lists and stores it in recyclerViewadapter, so taps index the
+                    // An empty query restores the full list with a ListingAdapter over
+                    // ListOfdataAdapter and stores it in recyclerViewadapter, so taps index the
                     // full lists again.
-                    recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }else {
-                    // Empties the backing list of the initial ListingAdapter and refreshes
-                    // whatever adapter recyclerViewadapter holds. That field has to be set
-                    // already, either by a finished load or by an earlier empty query.
-                    ListOfdataAdapter.clear();
+                    // Refreshes whatever adapter recyclerViewadapter holds. That field has to be
+                    // set already, either by a finished load or by an earlier empty query.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. The first letter is upper-cased and the rest lower-cased,
@@ -675,11 +675,10 @@ public class ListingFragment extends Fragment {
 
                 if(query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String tt2 = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(tt2);
@@ -697,12 +696,10 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                // Closing the search clears the backing list of the initial ListingAdapter. From
-                // then on the full list is shown through a SimpleListingAdapter over the parallel
-                // lists.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list through a ListingAdapter over
+                // ListOfdataAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SimpleListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
