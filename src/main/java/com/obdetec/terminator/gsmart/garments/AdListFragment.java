@@ -373,6 +373,7 @@ public class AdListFragment extends Fragment {
                         // The adapter position indexes every ...ForClick list directly, so all of
                         // those lists must hold the same ads in the same order.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -414,6 +415,7 @@ public class AdListFragment extends Fragment {
                         // Same lookup as above, but against the filtered lists that filter()
                         // filled for the adapter now on screen.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -642,13 +644,9 @@ public class AdListFragment extends Fragment {
                 // lists.
                 if(query.isEmpty() && query.length() == 0)
                 {
-                    recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    // This empties the GarmentAd objects behind the first adapter. After any
-                    // search, the full list is rebuilt from the parallel lists through
-                    // GarmentsListAdapter instead of GarmentsAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch guarantees a non-empty query, so substring(0, 1) cannot fail. For
                     // example "sHIRT" becomes "Shirt".
@@ -664,10 +662,9 @@ public class AdListFragment extends Fragment {
                 // the user types.
                 if(query.isEmpty() && query.length() == 0)
                 {
-                    recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -681,10 +678,9 @@ public class AdListFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;

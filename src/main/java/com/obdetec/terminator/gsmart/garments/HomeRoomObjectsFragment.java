@@ -507,18 +507,13 @@ public class HomeRoomObjectsFragment extends Fragment{
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows the full *ForClick lists again and makes
+                // An empty query shows the full list again through GarmentsAdapter and makes
                 // recyclerViewadapter the attached adapter, so taps go back to indexing the full
                 // lists.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick , ImageAreaNameArrayListForClick , ImageContactnoNameArrayListForClick , ImageCategoryNameArrayListForClick , ImageUploaderNameArrayListForClick , getActivity());
+                    recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is the list handed to GarmentsAdapter on load. It is
-                    // cleared before every non-empty search and nothing in this class refills it.
-                    // The unfiltered list shown afterwards is therefore a GarmentsListAdapter over
-                    // the full title lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, for example
                     // "sHIRT" becomes "Shirt". This branch runs only with a non-empty query, so
@@ -535,10 +530,9 @@ public class HomeRoomObjectsFragment extends Fragment{
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick , ImageAreaNameArrayListForClick , ImageContactnoNameArrayListForClick , ImageCategoryNameArrayListForClick , ImageUploaderNameArrayListForClick , getActivity());
+                    recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -549,11 +543,10 @@ public class HomeRoomObjectsFragment extends Fragment{
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search restores the full lists with the same GarmentsListAdapter an
+                // Closing the search restores the full list with the same GarmentsAdapter an
                 // empty query uses.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new GarmentsListAdapter(ImageTitleNameArrayListForClick , ImageUrlNameArrayListForClick , ImageAreaNameArrayListForClick , ImageContactnoNameArrayListForClick , ImageCategoryNameArrayListForClick , ImageUploaderNameArrayListForClick , getActivity());
+                recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1025,7 +1018,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         MainActivity.single = false;
                                         //Add the detail fragment on top of the container.
                                         if (fragmentManager != null) {
-                                            fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                            if (fragmentManager == null) return;
+                                            fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                         }
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
