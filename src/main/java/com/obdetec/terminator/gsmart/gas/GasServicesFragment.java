@@ -89,7 +89,8 @@ public class GasServicesFragment extends Fragment {
     StringRequest RequestOfJSonArray ;
     View view,rootView;
     /**
-     * Backs the GasAdapter shown after loading; emptied once a search starts.
+     * Backs the GasAdapter that shows the full list, after loading and after a search is
+     * cleared.
      */
     List<GasStation> ListOfdataAdapter ;
     Cache cache;
@@ -224,17 +225,13 @@ public class GasServicesFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows every row again with a fresh GasAdapter over the full
-                // lists. Storing it in recyclerViewadapter lets the tap handler recognise it as
-                // the unfiltered view.
+                // An empty query shows every row again with a fresh GasAdapter over
+                // ListOfdataAdapter. Storing it in recyclerViewadapter lets the tap handler
+                // recognise it as the unfiltered view.
                 if (query.isEmpty()&&query.length()==0) {
-                    recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    // The list behind the initial GasAdapter is emptied on the first non-empty
-                    // query and is not refilled here. After a search, the unfiltered view is
-                    // always the GasAdapter over the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0, 1) cannot fail;
                     // "sHELL" becomes "Shell". Matching is case-insensitive, so this only changes
@@ -247,10 +244,9 @@ public class GasServicesFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty()&&query.length()==0) {
-                    recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String q = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(q);
@@ -263,9 +259,8 @@ public class GasServicesFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full list through a new GasAdapter, the same way
                 // an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -476,6 +471,7 @@ public class GasServicesFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String post_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String post_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -637,6 +633,7 @@ public class GasServicesFragment extends Fragment {
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String post_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String post_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);

@@ -106,8 +106,7 @@ public class HomeRoomObjectsFragment extends Fragment {
     private StringRequest RequestOfJSonArray;
 
     /**
-     * Backs GasAdapter. It is emptied by the first search and only refilled by a new
-     * response.
+     * Backs GasAdapter, which shows the full list after loading and after a search is cleared.
      */
     private List<GasStation> ListOfdataAdapter;
 
@@ -580,18 +579,15 @@ public class HomeRoomObjectsFragment extends Fragment {
 
 
                 // An empty submitted query puts back the whole list through a new GasAdapter over
-                // the full parallel lists.
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
 
-                        recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                        recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
                     // Expects recyclerViewadapter to be set already; it is assigned only by a
-                    // response or by an empty query. Clearing ListOfdataAdapter empties the
-                    // GasAdapter shown after loading. From the first search on, the full
-                    // list comes back only through GasAdapter over the parallel lists.
-                    ListOfdataAdapter.clear();
+                    // response or by an empty query.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs for a non-empty query, so substring(0,1) is in
                     // range. "pUMP" becomes "Pump". Because filtering is case-insensitive, this
@@ -607,13 +603,12 @@ public class HomeRoomObjectsFragment extends Fragment {
 
 
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
                     // Runs on every keystroke. The filtered lists are rebuilt from the full lists
                     // each time, so deleting characters widens the results again.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(newText.substring(0,1).toUpperCase()+newText.substring(1).toLowerCase());
@@ -629,9 +624,8 @@ public class HomeRoomObjectsFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search view does the same reset as an empty query and restores the
                 // full list.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new GasAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -815,10 +809,10 @@ public class HomeRoomObjectsFragment extends Fragment {
                                     ListOfdataAdapter.add(GetDataAdapter2);
                                 }
 
-                                // GasAdapter shows ListOfdataAdapter, while search resets
-                                // show GasAdapter over the parallel lists. The tap handler reads
-                                // the parallel lists for either, so both must list stations in the
-                                // same order.
+                                // GasAdapter shows ListOfdataAdapter, while search results
+                                // show GasAdapter over the filtered lists. The tap handler reads
+                                // the parallel lists for the full list, so both must list
+                                // stations in the same order.
                                 recyclerViewadapter = new GasAdapter(ListOfdataAdapter, getActivity());
                                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                 // Set after the loop so loc and add cover every station.
@@ -1093,12 +1087,13 @@ public class HomeRoomObjectsFragment extends Fragment {
                                         fragment.setArguments(bundle);
                                         MainActivity.single = false;
 
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                                         android.R.animator.fade_in, android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, fragment)
                                                 .addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 },100);
