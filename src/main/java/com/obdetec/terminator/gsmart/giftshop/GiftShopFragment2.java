@@ -335,8 +335,8 @@ public class GiftShopFragment2 extends Fragment {
                                     // The adapter identity decides which column set the position
                                     // indexes into: the full lists for recyclerViewadapter, the
                                     // filtered ForClick1 lists for recyclerViewadapter1. After a
-                                    // fetch, recyclerViewadapter is the AdItemAdapter. After a
-                                    // cleared search it is a GiftShopAdapter over the same full
+                                    // fetch or a cleared search, recyclerViewadapter is a
+                                    // GiftShopAdapter over the AdItem rows, which follow the full
                                     // lists, so both cases read the full columns.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
@@ -508,20 +508,18 @@ public class GiftShopFragment2 extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String newText) {
 
-                // An empty query shows the full columns again through a new GiftShopAdapter.
-                // Assigning it to recyclerViewadapter keeps taps reading the full lists.
+                // An empty query shows the full list again through a new GiftShopAdapter over
+                // ListOfdataAdapter. Assigning it to recyclerViewadapter keeps taps reading the
+                // full lists.
                 if (newText.isEmpty() && newText.length() == 0) {
 
-                    recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // Only non-empty text reaches here, so substring(0, 1) is in range. Example:
                     // "rOSE gifts" becomes "Rose gifts". The matching in filter() ignores case
                     // anyway.
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
-                    // Empties the AdItem list behind the fetched adapter before the filtered
-                    // adapter replaces it.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText);
                 }
@@ -534,12 +532,11 @@ public class GiftShopFragment2 extends Fragment {
                 // Runs on every keystroke with the same rules as submit, so the list is refiltered
                 // as the user types.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText);
                 }
@@ -552,11 +549,10 @@ public class GiftShopFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search drops the AdItem rows and shows the full columns through a
-                // GiftShopAdapter. The AdItem list stays empty until the next fetch.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list again through a GiftShopAdapter over the
+                // AdItem rows.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -974,10 +970,11 @@ public class GiftShopFragment2 extends Fragment {
                                 bundle.putString("address",address);
                                 fragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (fragmentManager == null) return;
                                 fragmentManager
                                         .beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
-                                        .addToBackStack(null).commit();
+                                        .addToBackStack(null).commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
                             }

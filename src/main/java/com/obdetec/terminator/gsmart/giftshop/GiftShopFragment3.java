@@ -398,6 +398,7 @@ public class GiftShopFragment3 extends Fragment {
                         //first
                         //Getting ID using RecyclerView SingleTap click.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -553,6 +554,7 @@ public class GiftShopFragment3 extends Fragment {
                         //second
                             //Getting ID using RecyclerView SingleTap click.
                             RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                            if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                             // Same flow as the full-list branch, but indexed into the filtered
                             // "...1" lists, whose positions match the filtered adapter's rows.
@@ -702,14 +704,13 @@ public class GiftShopFragment3 extends Fragment {
                 // The full view is rebuilt with GiftShopAdapter over the parallel lists, not over
                 // the AdItem list. It is stored in recyclerViewadapter so taps index the full
                 // lists.
-                recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             }else {
                 // Clearing ListOfdataAdapter empties the AdItem list shown after loading, and only
                 // the response handler in rungiftshop fills it again. notifyDataSetChanged must
                 // follow the clear so the current adapter does not keep the old item count.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // The first character is upper-cased and the rest lower-cased, e.g. "gIFT" becomes
                 // "Gift". filter() matches case-insensitively either way.
@@ -724,11 +725,10 @@ public class GiftShopFragment3 extends Fragment {
             // This handles the query the same way as on submit, so the list is filtered again on
             // every keystroke.
             if(query.isEmpty() && query.length() == 0){
-                recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             }else {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 String substring = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                 filter(substring);
@@ -749,11 +749,10 @@ public class GiftShopFragment3 extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search shows the full lists again, the same way an empty query does.
-                ListOfdataAdapter.clear();
 
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new GiftShopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
