@@ -341,6 +341,7 @@ public  class GymListFragment extends Fragment {
 
                         //Getting position of item from recyclerview to diagnose particular item's position.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         //Reading every field of the tapped item using RecyclerViewItemPosition.
                         final String ImageName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String ImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -490,6 +491,7 @@ public  class GymListFragment extends Fragment {
                     } else if( shimmerRecyclerView.getAdapter()==recyclerViewadapter1){
                         //Getting position of item from recyclerview to diagnose particular item's position.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         //Reading every field of the tapped item using RecyclerViewItemPosition.
                         final String ImageName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String ImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -657,15 +659,11 @@ public  class GymListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if(query.isEmpty() && query.length()==0){
-                    // An empty query restores the full lists. It does so through a
-                    // GymRecyclerAdapter over the parallel lists, not the GymListAdapter attached
+                    // An empty query restores the full list through the GymListAdapter attached
                     // after loading.
-                    recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity() );
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    // ListOfdataAdapter is emptied here and only rungym's response fills it again.
-                    // After this, the full view is drawn from the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter becomes upper case and the rest lower case, so "yOGA"
                     // becomes "Yoga". An empty query never reaches this line, where substring(0,
@@ -682,10 +680,9 @@ public  class GymListFragment extends Fragment {
                 // This runs on every keystroke, so the filtered lists are rebuilt for each
                 // character typed. Clearing the box brings back the full list.
                 if(query.isEmpty() && query.length()==0){
-                    recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity() );
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String srtarray=query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(srtarray);
@@ -698,9 +695,8 @@ public  class GymListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search view always returns to the full, unfiltered lists.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity() );
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

@@ -282,10 +282,10 @@ public class ListingFragment extends Fragment {
                                 try {
                                     // The attached adapter decides which set of lists the tapped
                                     // position indexes. recyclerViewadapter sits over the full
-                                    // lists: GymListAdapter after loading, GymRecyclerAdapter
-                                    // after a cleared search. recyclerViewadapter1 sits over the
-                                    // filtered lists. The comparison is by identity, so any other
-                                    // adapter opens nothing.
+                                    // list: GymListAdapter after loading or after a cleared
+                                    // search. recyclerViewadapter1 sits over the filtered lists.
+                                    // The comparison is by identity, so any other adapter opens
+                                    // nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         String GetImageTitle, GetImageUrl, GetResultDesc, GetResultContactno, GetResultArea, GetResultFee, GetResultTimem1, GetResultTimem2, GetResultHolidays, GetResultId, GetResultCatid, GetResultTimee1, GetResultTimee2, GetResultAddress, GetResultDescription, GetResultLocation, GetResultUploader;
                                         // getChildAdapterPosition returns RecyclerView.NO_POSITION
@@ -441,15 +441,11 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String text) {
                 if ((text.isEmpty())&&(text.length() == 0)) {
-                    // An empty query restores the full lists, but through GymRecyclerAdapter
-                    // rather than the GymListAdapter set after loading.
-                    recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity() );
+                    // An empty query restores the full list through the GymListAdapter set after
+                    // loading.
+                    recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This clears the GymDetails rows behind GymListAdapter. From the first
-                    // non-empty query on, the full list can only be shown again through
-                    // GymRecyclerAdapter over the parallel lists, as the empty-query branch does.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs with at least one character, so substring(0, 1)
                     // has something to take. Example: "gOLD" becomes "Gold". filter itself
@@ -464,10 +460,9 @@ public class ListingFragment extends Fragment {
                 // Same handling as submit, run on every change to the text, so the list is
                 // refiltered as the user types.
                 if (text.isEmpty() && text.length() == 0) {
-                    recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity() );
+                    recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     text = text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
                     filter(text);
@@ -478,11 +473,9 @@ public class ListingFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search drops the GymDetails rows and reattaches the full parallel
-                // lists through a new GymRecyclerAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search reattaches the full list through a new GymListAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new GymRecyclerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity() );
+                recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -883,7 +876,8 @@ public class ListingFragment extends Fragment {
                                         bundle.putString("address", GetResultAddress);
                                         newFragment.setArguments(bundle);
                                         MainActivity.single = false;
-                                        fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, newFragment).addToBackStack(null).commit();
+                                        if (fragmentManager == null) return;
+                                        fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, newFragment).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 }, 100);
