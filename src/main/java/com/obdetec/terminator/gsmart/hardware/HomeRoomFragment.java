@@ -170,8 +170,7 @@ public class HomeRoomFragment extends Fragment {
     private MenuItem searchItem;
     private SearchView searchView;
     /**
-     * Backs the ListingAdapter set after loading. It is emptied by the first non-empty search and
-     * by closing the search view.
+     * Backs the ListingAdapter set after loading and after a search is cleared.
      */
     private List<ListingItem> ListOfdataAdapter;
     private int RecyclerViewItemPosition;
@@ -345,10 +344,10 @@ public class HomeRoomFragment extends Fragment {
                                 try {
 
                                     // This identity check picks the lists to read from.
-                                    // recyclerViewadapter shows the full lists, whether it is the
-                                    // ListingAdapter set on load or a HardwareAdapter set when a
-                                    // search is cleared. recyclerViewadapter1 shows the filtered
-                                    // lists. Any other adapter makes the tap do nothing.
+                                    // recyclerViewadapter shows the full lists, the ListingAdapter
+                                    // set on load or when a search is cleared.
+                                    // recyclerViewadapter1 shows the filtered lists. Any other
+                                    // adapter makes the tap do nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         // If the tapped view is no longer bound,
                                         // getChildAdapterPosition returns -1. The list lookup then
@@ -540,18 +539,14 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
             @Override
             public boolean onQueryTextSubmit(final String s) {
-                // An empty query shows the unfiltered lists again through a new HardwareAdapter,
+                // An empty query shows the unfiltered list again through a new ListingAdapter,
                 // which becomes the new recyclerViewadapter.
                 if(s.isEmpty()&&s.length()==0){
-                    recyclerViewadapter = new HardwareAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity() );
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // Clearing ListOfdataAdapter empties the ListingAdapter if it is still
-                    // attached. For the rest of this view's life the full list is shown through
-                    // HardwareAdapter, never ListingAdapter again.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Requires at least one character, which the empty check above guarantees.
                     // Example: "lAMP" becomes "Lamp". Matching in filter() ignores case.
@@ -565,12 +560,11 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(final String s) {
                 if(s.isEmpty()&&s.length()==0){
-                    recyclerViewadapter = new HardwareAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity() );
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String s1 = s.substring(0,1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s1);
@@ -584,9 +578,8 @@ public class HomeRoomFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search view always restores the unfiltered lists, whatever the last
                 // query was.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new HardwareAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity() );
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -1072,7 +1065,8 @@ public class HomeRoomFragment extends Fragment {
 
                                 fragment.setArguments(bundle);
                                 MainActivity.single=false;
-                                fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                if (fm == null) return;
+                                fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
 

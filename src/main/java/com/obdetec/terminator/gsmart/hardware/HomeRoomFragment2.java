@@ -97,7 +97,7 @@ public class HomeRoomFragment2 extends Fragment {
     String Image_Flag = "flag";
     String Image_Id = "id";
     /**
-     * Holds the ListingItem rows behind the initial ListingAdapter. Search and close clear it.
+     * Holds the ListingItem rows behind the full-list ListingAdapter.
      */
     List<ListingItem> ListOfdataAdapter;
     RecyclerView.LayoutManager layoutManagerOfrecyclerView;
@@ -344,6 +344,7 @@ public class HomeRoomFragment2 extends Fragment {
                     // reads the filtered copies built by filter().
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -530,6 +531,7 @@ public class HomeRoomFragment2 extends Fragment {
                         // Same dialog and actions as above, but reading the filtered lists. The
                         // position counts only the matching rows now shown.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -745,19 +747,16 @@ public class HomeRoomFragment2 extends Fragment {
             public boolean onQueryTextSubmit(String newText) {
 
 
-                // An empty query rebuilds a HardwareAdapter over the full lists and stores it in
-                // recyclerViewadapter, so taps read the full lists again. The initial
-                // ListingAdapter is not brought back.
+                // An empty query rebuilds a ListingAdapter over ListOfdataAdapter and stores it in
+                // recyclerViewadapter, so taps read the full lists again.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new HardwareAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is cleared and the current adapter notified before
-                    // filtering. substring(0, 1) needs at least one character, which the empty
-                    // check guarantees. "hAMMER" becomes "Hammer"; matching is case-insensitive
-                    // anyway, so the recasing does not change which titles match.
-                    ListOfdataAdapter.clear();
+                    // The current adapter is notified before filtering. substring(0, 1) needs at
+                    // least one character, which the empty check guarantees. "hAMMER" becomes
+                    // "Hammer"; matching is case-insensitive anyway, so the recasing does not
+                    // change which titles match.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     //filter text
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -773,11 +772,9 @@ public class HomeRoomFragment2 extends Fragment {
 
                 // Runs on every keystroke, with the same logic as a submit.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new HardwareAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     //filter text
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -791,12 +788,9 @@ public class HomeRoomFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search clears ListOfdataAdapter and shows a HardwareAdapter over the
-                // full lists again.
-                ListOfdataAdapter.clear();
+                // Closing the search shows a ListingAdapter over the full list again.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new HardwareAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                        ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -982,9 +976,9 @@ public class HomeRoomFragment2 extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
 
-                    // The first adapter is a ListingAdapter over ListOfdataAdapter. Search later
-                    // replaces it with HardwareAdapter instances over the parallel lists. All of
-                    // these are stored in recyclerViewadapter, which the tap handler compares by
+                    // The first adapter is a ListingAdapter over ListOfdataAdapter. Search results
+                    // show in HardwareAdapter instances over the filtered lists. Full-list adapters
+                    // are stored in recyclerViewadapter, which the tap handler compares by
                     // identity to choose the full lists.
                     recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
