@@ -353,6 +353,7 @@ public class HomeFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String StudentTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString();
 
@@ -503,6 +504,7 @@ public class HomeFragment extends Fragment {
 
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String StudentTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
 
@@ -679,13 +681,12 @@ public class HomeFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows every row again through a summary adapter over the full
-                // lists, not the HotelListingAdapter built after loading.
+                // An empty query shows every row again through the HotelListingAdapter over
+                // ListOfdataAdapter, as after loading.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -699,10 +700,9 @@ public class HomeFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -712,16 +712,15 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        // Closing the search clears ListOfdataAdapter and refreshes the current adapter, then
-        // switches back to a summary adapter over the full lists.
+        // Closing the search refreshes the current adapter, then switches back to a
+        // HotelListingAdapter over the full list.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -908,9 +907,8 @@ public class HomeFragment extends Fragment {
                                 ListOfdataAdapter.add(hotelList);
                             }
 
-                            // The first display uses HotelListingAdapter over ListOfdataAdapter.
-                            // Searching later swaps in HotelSummaryAdapter instances, and closing
-                            // the search clears ListOfdataAdapter.
+                            // The full list uses HotelListingAdapter over ListOfdataAdapter.
+                            // Searching shows HotelSummaryAdapter instances over the results.
                             recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -87,8 +87,7 @@ public class HomeRoomFragment extends Fragment {
     private RecyclerView.Adapter recyclerViewadapter1;
 
     /**
-     * Backs the HotelListingAdapter set after the first load. It is emptied on the first search
-     * and never refilled.
+     * Backs the HotelListingAdapter set after the first load and after a search is cleared.
      */
     private List<HotelListing> ListOfdataAdapter;
 
@@ -396,6 +395,7 @@ public class HomeRoomFragment extends Fragment {
                             if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                                 RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
+                                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
 
                                 String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -490,6 +490,7 @@ public class HomeRoomFragment extends Fragment {
                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                 RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
+                                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
 
                                 String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -631,13 +632,9 @@ public class HomeRoomFragment extends Fragment {
                     // An empty query restores the full list. recyclerViewadapter is reassigned so
                     // the tap handler's identity check at the top of run() still recognizes the
                     // adapter being shown.
-                    recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    // Emptying the listing data means the original HotelListingAdapter shows
-                    // nothing from now on. Every path that restores the full list builds a
-                    // HotelSummaryAdapter from the parallel lists instead.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -653,10 +650,9 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String input) {
                 if(input.isEmpty() && input.length() == 0) {
-                    recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -670,11 +666,10 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new HotelSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new HotelListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -1108,6 +1103,7 @@ public class HomeRoomFragment extends Fragment {
 
                                         mFragmentManager = getFragmentManager();
 
+                                        if (mFragmentManager == null) return;
                                         mFragmentTransaction = mFragmentManager.beginTransaction();
 
                                         Bundle bundle = new Bundle();
@@ -1149,7 +1145,7 @@ public class HomeRoomFragment extends Fragment {
                                         MainActivity.single = false;
 
                                         mFragmentTransaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).
-                                                add(R.id.main_fragment_container, mFragment).addToBackStack(null).commit();
+                                                add(R.id.main_fragment_container, mFragment).addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
 
