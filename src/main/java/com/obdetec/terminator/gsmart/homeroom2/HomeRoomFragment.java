@@ -193,6 +193,7 @@ public class HomeRoomFragment extends Fragment {
 
                     // The adapter position doubles as the index into every parallel list.
                     RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                     String TempTitleHolder = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                     String TempImageHolder = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);

@@ -534,16 +534,12 @@ public class HomeRoomFragment2 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // Both conditions are the same test. An empty query shows a MasalaBhandarAdapter
-                // over the full parallel lists, which searching never changes.
+                // Both conditions are the same test. An empty query shows a HomeRoomAdapter over
+                // ListOfdataAdapter, which searching never changes.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new MasalaBhandarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clears the HomeRoomItem list behind the adapter set by the loaders. The
-                    // parallel lists stay intact, which is why every reset path rebuilds from them
-                    // rather than from ListOfdataAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -561,10 +557,9 @@ public class HomeRoomFragment2 extends Fragment {
                 // Handled the same way as a submit, so the results follow the typed text on every
                 // keystroke.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new MasalaBhandarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -577,13 +572,12 @@ public class HomeRoomFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search drops the HomeRoomItem list and shows the full parallel lists
-                // through a MasalaBhandarAdapter, not the HomeRoomAdapter used on first load.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list through the HomeRoomAdapter used on
+                // first load.
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new MasalaBhandarAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1032,6 +1026,7 @@ public class HomeRoomFragment2 extends Fragment {
                                         // Use the Bundle to pass data
                                         nextFrag.setArguments(extras);
                                         MainActivity.single = false;
+                                        if (fragmentManagerObjecat == null) return;
                                         fragmentManagerObjecat.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in,
                                                         android.R.animator.fade_out,
@@ -1039,7 +1034,7 @@ public class HomeRoomFragment2 extends Fragment {
                                                         android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, nextFrag)
                                                 .addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }

@@ -296,6 +296,7 @@ public class ListingsFragment extends Fragment {
                                 // This position indexes every list of the full set, so it must lie
                                 // within their common size.
                                 RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                                 String x = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                 String URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                 String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -433,6 +434,7 @@ public class ListingsFragment extends Fragment {
                             else
                                 if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                                     String x = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     String URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -581,19 +583,16 @@ public class ListingsFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full listing through MasalaBhandarAdapter over the
-                // parallel lists, not through the HomeRoomAdapter shown first. It is stored in
-                // recyclerViewadapter so that taps keep reading the full lists.
+                // An empty query restores the full listing through the HomeRoomAdapter shown
+                // first. It is stored in recyclerViewadapter so that taps keep reading the full
+                // lists.
                 if(query.isEmpty() && query.length()==0){
-                    recyclerViewadapter = new  MasalaBhandarAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // Clearing ListOfdataAdapter empties the HomeRoomItem list behind the first
-                    // adapter. After the first search, the full listing is shown only from the
-                    // parallel lists. The query is non-empty here, so substring(0, 1) always has a
-                    // character to take.
-                    ListOfdataAdapter.clear();
+                    // The query is non-empty here, so substring(0, 1) always has a character to
+                    // take.
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -609,11 +608,10 @@ public class ListingsFragment extends Fragment {
             public boolean onQueryTextChange(String query) {
                 // Same handling as on submit, run on every change of the query text.
                 if(query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new MasalaBhandarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -628,11 +626,10 @@ public class ListingsFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search view drops the filtered view and attaches the full lists
                 // again.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new  MasalaBhandarAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -818,8 +815,8 @@ public class ListingsFragment extends Fragment {
                                     ListOfdataAdapter.add(home);
 
                                 }
-                                // The first display uses HomeRoomAdapter over HomeRoomItems.
-                                // Search later replaces it with MasalaBhandarAdapter.
+                                // The full list uses HomeRoomAdapter over HomeRoomItems. Search
+                                // results show in MasalaBhandarAdapter.
                                 recyclerViewadapter = new HomeRoomAdapter(ListOfdataAdapter, getActivity());
                                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
