@@ -169,8 +169,8 @@ public class HomeRoomFragment extends Fragment {
     private RecyclerView.LayoutManager layoutManagerOfrecyclerView;
     private ShimmerRecyclerView shimmerRecyclerView;
     /**
-     * Backing list of the TourAdapter built after a fetch. A search clears it, and from then
-     * on the full list is shown through a TourAdapter over the parallel lists instead.
+     * Backing list of the TourAdapter that shows the full list, after a fetch and after a search
+     * is cleared.
      */
     private List<TourData> ListOfdataAdapter;
     private Context mContext;
@@ -500,18 +500,15 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full list through a new TourAdapter over the full
-                // parallel lists.
+                // An empty query restores the full list through a new TourAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new TourAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // The query is non-empty here, so substring(0, 1) cannot throw. Example: "gOA"
                     // becomes "Goa".
                     String capitalized = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // Empties the backing list of the post-fetch adapter. After this, the full
-                    // list only comes back through the TourAdapter branch above.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -524,11 +521,10 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextChange(String query) {
                 // Runs on every keystroke, with the same branches as submit.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new TourAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     String capitalized = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -542,13 +538,11 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                // Closing the search clears the post-fetch rows and shows the full parallel lists
-                // through a new TourAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the post-fetch rows again through a new TourAdapter.
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new TourAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -724,8 +718,7 @@ public class HomeRoomFragment extends Fragment {
 
                             }
 
-                            // The list is first shown through TourAdapter over the TourData
-                            // rows. A search later swaps in TourAdapter.
+                            // The list is shown through TourAdapter over the TourData rows.
                             recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Set after the loop so they hold the complete joined lists that the
@@ -986,7 +979,8 @@ public class HomeRoomFragment extends Fragment {
                                         args.putString("id", id);
                                         tlist.setArguments(args);
                                         MainActivity.single = false;
-                                        manager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, tlist).addToBackStack(null).commit();
+                                        if (manager == null) return;
+                                        manager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, tlist).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
 
 

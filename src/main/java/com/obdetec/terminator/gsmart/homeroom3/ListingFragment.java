@@ -374,6 +374,7 @@ public class ListingFragment extends Fragment {
                     //Getting RecyclerView Clicked Item value.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -523,6 +524,7 @@ public class ListingFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         // Same fields as the branch above, read from the filtered lists at the
                         // tapped position.
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -689,19 +691,15 @@ public class ListingFragment extends Fragment {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full lists through a new TourAdapter. Because
+                // An empty query restores the full list through a new TourAdapter. Because
                 // recyclerViewadapter is replaced, the click handler then reads the full lists
                 // again.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new TourAdapter(
-                            ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Empties ListOfdataAdapter, the list handed to the adapter built from the
-                    // response, and notifies the current adapter before filter sets the filtered
-                    // one.
-                    ListOfdataAdapter.clear();
+                    // Notifies the current adapter before filter sets the filtered one.
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -716,12 +714,10 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new TourAdapter(
-                            ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -743,12 +739,10 @@ public class ListingFragment extends Fragment {
             public boolean onClose() {
 
                 // Closing search resets to the full lists, the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new TourAdapter(
-                        ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -920,8 +914,8 @@ public class ListingFragment extends Fragment {
                         }
                         ListOfdataAdapter.add(data);
                     }
-                    // The first adapter shown is TourAdapter over TourData objects. Searches
-                    // later replace it with TourAdapter over the parallel lists.
+                    // The full list is shown through TourAdapter over TourData objects. Search
+                    // results use TourAdapter over the filtered lists.
                     recyclerViewadapter = new TourAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both strings come from ArrayList.toString, so they are bracketed and
