@@ -123,7 +123,7 @@ public class HostelListFragment extends Fragment {
 
     /**
      * One HostelListing per response row, in response order. It backs the HostelAdapter set after
-     * a load, and search and close empty it.
+     * a load and after a search is cleared.
      */
     private List<HostelListing> ListOfdataAdapter;
     private RecyclerView.LayoutManager layoutManagerOfrecyclerView;
@@ -636,15 +636,13 @@ public class HostelListFragment extends Fragment {
 
                 if (query.isEmpty() && query.length() == 0) {
 
-                    // Empty text restores the full lists through a new HostelListAdapter, not the
-                    // HostelAdapter used after loading. It is stored in recyclerViewadapter, so
-                    // the tap handler still reads the full lists.
-                    recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
+                    // Empty text restores the full list through a new HostelAdapter over
+                    // ListOfdataAdapter, as after loading. It is stored in recyclerViewadapter,
+                    // so the tap handler still reads the full lists.
+                    recyclerViewadapter = new HostelAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // The search text has changed, so clear the previous results.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -671,12 +669,10 @@ public class HostelListFragment extends Fragment {
 
                     // Same as the submit path. Clearing the search box restores the full lists
                     // under recyclerViewadapter.
-                    recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HostelAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // The search text has changed, so clear the previous results.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -697,15 +693,13 @@ public class HostelListFragment extends Fragment {
             public boolean onClose() {
 
 
-                // Closing the search empties ListOfdataAdapter and returns to the full lists
-                // through a new HostelListAdapter. The filtered lists keep their last contents
-                // until filter() runs again.
-                ListOfdataAdapter.clear();
+                // Closing the search returns to the full list through a new HostelAdapter. The
+                // filtered lists keep their last contents until filter() runs again.
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
 
-                recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
+                recyclerViewadapter = new HostelAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -1350,8 +1344,9 @@ public class HostelListFragment extends Fragment {
                                         args.putString("address", mAddress);
                                         fragment2.setArguments(args);
                                         MainActivity.single = false;
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                                .add(R.id.main_fragment_container, fragment2).addToBackStack(null).commit();
+                                                .add(R.id.main_fragment_container, fragment2).addToBackStack(null).commitAllowingStateLoss();
                                         // searchItem is set only in onPrepareOptionsMenu. The
                                         // transaction above has already been committed by this
                                         // point.

@@ -361,6 +361,7 @@ public class HostelListFragment2 extends Fragment {
                     // field, not an adapter saved earlier.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter){
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String GetValueName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String GetValueurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String GetValueextra = ImageExtraNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -512,6 +513,7 @@ public class HostelListFragment2 extends Fragment {
                     }
                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String GetValueName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String GetValueurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String GetValueextra = ImageExtraNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -675,10 +677,6 @@ public class HostelListFragment2 extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 if (!s.isEmpty() && s.length() != 0) {
-                    // Emptying ListOfdataAdapter and notifying clears the card list that runhostel
-                    // built. From then on, the unfiltered view is shown through a
-                    // HostelListAdapter over the parallel lists, not the HostelCardAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -690,10 +688,10 @@ public class HostelListFragment2 extends Fragment {
                     filter(s);
                 }
                 else{
-                    // An empty submitted query restores the full list. A new HostelListAdapter is
-                    // stored in recyclerViewadapter, so the tap handler's adapter check selects
-                    // the unfiltered lists again.
-                    recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
+                    // An empty submitted query restores the full list. A new HostelAdapter over
+                    // ListOfdataAdapter is stored in recyclerViewadapter, so the tap handler's
+                    // adapter check selects the unfiltered lists again.
+                    recyclerViewadapter = new HostelAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -704,7 +702,6 @@ public class HostelListFragment2 extends Fragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (!s.isEmpty() && s.length() != 0) {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -712,7 +709,7 @@ public class HostelListFragment2 extends Fragment {
                     filter(s);
                 }
                 else{
-                    recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new HostelAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -722,11 +719,10 @@ public class HostelListFragment2 extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search always restores the full list, whatever was typed.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new HostelListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageLimitNameArrayListForClick, ImageStayfacilityNameArrayListForClick, getActivity());
+                recyclerViewadapter = new HostelAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
