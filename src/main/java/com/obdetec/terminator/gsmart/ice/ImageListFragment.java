@@ -536,19 +536,15 @@ public class ImageListFragment extends Fragment {
 
                 if (query.isEmpty() && query.length() == 0) {
 
-                    // An empty query shows the full parallel lists again through a new IceAdapter,
-                    // not the AdListingAdapter from the first load. It also becomes
+                    // An empty query shows the full list again through a new AdListingAdapter over
+                    // ListOfdataAdapter, as after the first load. It also becomes
                     // recyclerViewadapter, so the tap handler reads the full lists for it.
-                    recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
 
-                    // Only ListOfdataAdapter is cleared here. The parallel lists are untouched and
-                    // stay the source for every adapter built afterwards.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -568,14 +564,12 @@ public class ImageListFragment extends Fragment {
 
                 if (query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -594,12 +588,10 @@ public class ImageListFragment extends Fragment {
             public boolean onClose() {
                 // search was detached/closed
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -809,9 +801,9 @@ public class ImageListFragment extends Fragment {
                     }
 
 
-                    // This first adapter wraps ListOfdataAdapter, whose row i matches index i of
-                    // the full lists. The search box later swaps in IceAdapter instances built
-                    // from those same lists.
+                    // This adapter wraps ListOfdataAdapter, whose row i matches index i of the full
+                    // lists. Search results show in IceAdapter instances built from the filtered
+                    // lists.
                     recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // The joined strings are stored for the floating button. Two locations give
@@ -1113,11 +1105,12 @@ public class ImageListFragment extends Fragment {
                                 fragment.setArguments(bundle);
                                 MainActivity.single = false;
 
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);

@@ -102,7 +102,7 @@ public class ImageListFragment2 extends Fragment {
     String Image_Id = "id";
 
     /**
-     * This backs the AdListingAdapter attached after a load. Searching clears it.
+     * This backs the AdListingAdapter attached after a load and after a search is cleared.
      */
     List<AdListing> ListOfdataAdapter;
 
@@ -357,6 +357,7 @@ public class ImageListFragment2 extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String postname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String postImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String postcategory = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -511,6 +512,7 @@ public class ImageListFragment2 extends Fragment {
                         // This mirrors the branch above, but reads from the ...1 lists, because
                         // positions now refer to the filtered rows.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String postname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String postImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String postcategory = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -688,17 +690,12 @@ public class ImageListFragment2 extends Fragment {
                 // The empty case must come first. The else branch calls substring(0, 1), which
                 // throws on an empty query.
                 if (query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Once a search starts, ListOfdataAdapter is emptied. From then on the full
-                    // list is shown through an IceAdapter built on the parallel lists. The
-                    // AdListingAdapter from runice() only backs the first load.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -717,12 +714,10 @@ public class ImageListFragment2 extends Fragment {
                 // Clearing the box swaps a new full-list adapter into recyclerViewadapter, so the
                 // identity check on taps still holds.
                 if (query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -732,17 +727,15 @@ public class ImageListFragment2 extends Fragment {
                 return true;
             }
         });
-        // Closing the search restores the full list as an IceAdapter. It also clears
-        // ListOfdataAdapter, so the first-load adapter stays empty after this.
+        // Closing the search restores the full list through an AdListingAdapter over
+        // ListOfdataAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new IceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
