@@ -148,8 +148,8 @@ public class ImageListFragment extends Fragment {
     private ArrayList<String> ImageUploaderNameArrayListForClick1;
     private ArrayList<String> ImageCatidNameArrayListForClick1;
     /**
-     * Items for the first ListingAdapter. Search clears it, and the full list is then shown again
-     * through InsuranceAdapter over the parallel lists, not from these items.
+     * Items for the full-list InsuranceAdapter, shown after loading and again after a search is
+     * cleared.
      */
     private List<ListingItem> ListOfdataAdapter;
     private StringRequest RequestOfJSonArray;
@@ -521,15 +521,12 @@ public class ImageListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(final String query) {
-                // Empty query shows the full list again through a new InsuranceAdapter over the
-                // full parallel lists.
+                // Empty query shows the full list again through a new InsuranceAdapter over
+                // ListOfdataAdapter.
                 if ((query.isEmpty()) && (query.length() == 0)) {
-                    recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the first list's items before filtering. From here on the full list
-                    // only comes back through InsuranceAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -547,10 +544,9 @@ public class ImageListFragment extends Fragment {
             public boolean onQueryTextChange(final String newText) {
                 // Same handling as submit, run on every keystroke, so the list is filtered live.
                 if ((newText.isEmpty()) && (newText.length() == 0)) {
-                    recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -565,11 +561,10 @@ public class ImageListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -751,8 +746,8 @@ public class ImageListFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            // The first display uses ListingAdapter over ListingItems; search and
-                            // close switch to InsuranceAdapter over the lists.
+                            // The full list uses InsuranceAdapter over ListingItems; search
+                            // results use InsuranceAdapter over the filtered lists.
                             recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Example: locations "12.9,77.5" and "13.0,77.6" are stored as
@@ -1044,9 +1039,10 @@ public class ImageListFragment extends Fragment {
                                         args.putString("address", address);
                                         single.setArguments(args);
                                         MainActivity.single = false;
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                                .add(R.id.main_fragment_container, single).addToBackStack(null).commit();
+                                                .add(R.id.main_fragment_container, single).addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }

@@ -337,6 +337,7 @@ public class InsuranceListFragment extends Fragment   {
                     // two fields, or a tap matches neither branch and does nothing.
                     if (shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -495,6 +496,7 @@ public class InsuranceListFragment extends Fragment   {
                         // Same steps as the branch above, but reading the filtered "1" lists. A
                         // change to one branch must be made in both.
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -679,14 +681,10 @@ public class InsuranceListFragment extends Fragment   {
                         if (query.isEmpty() && query.length()==0) {
                             // An empty query restores the full list. Reassigning
                             // recyclerViewadapter keeps the tap handler reading the full lists.
-                            recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                            recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                         } else {
-                            // ListOfdataAdapter is emptied here and never refilled. From the first
-                            // search on, the full list is shown by an InsuranceAdapter built from
-                            // the parallel lists.
-                            ListOfdataAdapter.clear();
                             if (recyclerViewadapter != null) {
                                 recyclerViewadapter.notifyDataSetChanged();
                             }
@@ -712,11 +710,10 @@ public class InsuranceListFragment extends Fragment   {
                     @Override
                     public boolean onQueryTextChange(String newQuery) {
                         if (newQuery.isEmpty() && newQuery.length()==0) {
-                            recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                            recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                         } else {
-                            ListOfdataAdapter.clear();
                             if (recyclerViewadapter != null) {
                                 recyclerViewadapter.notifyDataSetChanged();
                             }
@@ -741,12 +738,11 @@ public class InsuranceListFragment extends Fragment   {
 
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
 
-                recyclerViewadapter = new InsuranceAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -917,8 +913,8 @@ public class InsuranceListFragment extends Fragment   {
                                 ListOfdataAdapter.add(item);
 
                             }
-                            // The first display uses ListingAdapter over ListingItem objects.
-                            // Later searches switch to InsuranceAdapter over the parallel lists.
+                            // The full list uses InsuranceAdapter over ListingItem objects.
+                            // Search results use InsuranceAdapter over the filtered lists.
                             recyclerViewadapter = new InsuranceAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Both values are whole lists flattened by toString, e.g. "[x'y,
