@@ -380,6 +380,7 @@ public class JewellersFragment extends Fragment {
                     // A position is only meaningful in the set its adapter was built from.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String imaget = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String imageur = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -527,6 +528,7 @@ public class JewellersFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String imaget = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String imageur = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -699,20 +701,14 @@ public class JewellersFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows every row again from the full parallel lists.
-                    recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    // An empty query shows every row again from ListOfdataAdapter.
+                    recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // The else branch guarantees at least one character, so substring(0, 1) cannot
                     // throw. For example "gOLD" becomes "Gold". filter matches case-insensitively,
                     // so this recasing does not change which titles match.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // Clearing ListOfdataAdapter also empties the JewelleryAdapter built from it.
-                    // After the first search, the full list comes back through a
-                    // JewelleryListAdapter over the parallel lists, not through the original
-                    // JewelleryAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -728,12 +724,10 @@ public class JewellersFragment extends Fragment {
                 // This runs on every keystroke, including when the text is cleared, and follows
                 // the same rules as onQueryTextSubmit.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     String newText2 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -746,12 +740,10 @@ public class JewellersFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -973,8 +965,8 @@ public class JewellersFragment extends Fragment {
                             }
 
 
-                            // The first display uses JewelleryAdapter over ListOfdataAdapter.
-                            // Searches later switch the view to JewelleryListAdapter instances.
+                            // The full list uses JewelleryAdapter over ListOfdataAdapter.
+                            // Searches show JewelleryListAdapter instances over the results.
                             recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // List.toString gives strings like "[a, b]". The FAB passes these

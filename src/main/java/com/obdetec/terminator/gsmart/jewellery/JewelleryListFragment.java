@@ -559,11 +559,10 @@ public class JewelleryListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query swaps in a JewelleryListAdapter over the full lists and
+                    // An empty query swaps in a JewelleryAdapter over ListOfdataAdapter and
                     // stores it in recyclerViewadapter. That way the identity check in the tap
                     // handler still selects the full lists.
-                    recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
@@ -571,11 +570,6 @@ public class JewelleryListFragment extends Fragment {
                     // "Ring" and "r" becomes "R". The query is non-empty on this branch, so
                     // substring(0, 1) cannot fail.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // The first non-empty query empties ListOfdataAdapter, and nothing here
-                    // refills it. The full list shown after clearing or closing the search comes
-                    // from the parallel lists through JewelleryListAdapter, not from AdItem
-                    // objects.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -587,8 +581,7 @@ public class JewelleryListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -596,7 +589,6 @@ public class JewelleryListFragment extends Fragment {
                     // Same normalization as on submit, so typing and submitting the same text
                     // filter identically.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -610,14 +602,12 @@ public class JewelleryListFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search restores the full, unfiltered lists. The adapter field is
                 // replaced, so the tap handler's first branch matches again.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
 
 
-                recyclerViewadapter = new JewelleryListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageGowomenNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new JewelleryAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -1124,8 +1114,9 @@ public class JewelleryListFragment extends Fragment {
 
                                     jewelleryDetailFragment.setArguments(args);
                                     MainActivity.single = false;
+                                    if (fragmentManager == null) return;
                                     fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in,
-                                            android.R.animator.fade_out).add(R.id.main_fragment_container, jewelleryDetailFragment).addToBackStack(null).commit();
+                                            android.R.animator.fade_out).add(R.id.main_fragment_container, jewelleryDetailFragment).addToBackStack(null).commitAllowingStateLoss();
 
                                     MenuItemCompat.collapseActionView(searchItem);
 
