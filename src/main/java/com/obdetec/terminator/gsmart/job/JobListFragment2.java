@@ -506,22 +506,11 @@ public class JobListFragment2 extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // An empty query restores the full, unfiltered rows through a fresh JobAdapter
-                // over the full lists.
+                // over ListOfdataAdapter.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new JobAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageExperinceNameArrayListForClick,
-                            ImageAddressNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clearing ListOfdataAdapter empties the JobPost list behind the
-                    // JobAdapter built in runjob. After any search, the full list is shown
-                    // through JobAdapter over the string lists instead.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -538,17 +527,9 @@ public class JobListFragment2 extends Fragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new JobAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageExperinceNameArrayListForClick,
-                            ImageAddressNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -563,20 +544,11 @@ public class JobListFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties the JobPost list and switches back to a JobAdapter
-                // over the full string lists.
-                ListOfdataAdapter.clear();
+                // Closing the search switches back to a JobAdapter over the full JobPost list.
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new JobAdapter(
-                        ImageTitleNameArrayListForClick,
-                        ImageExperinceNameArrayListForClick,
-                        ImageAddressNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -795,8 +767,8 @@ public class JobListFragment2 extends Fragment {
 
                     }
 
-                    // The list is first shown through JobAdapter over the JobPost objects.
-                    // Search later swaps in JobAdapter over the string lists.
+                    // The full list is shown through JobAdapter over the JobPost objects.
+                    // Search results show through JobAdapter over the filtered lists.
                     recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Loc and add are taken from the whole list after parsing, in the joined form
@@ -1067,11 +1039,12 @@ public class JobListFragment2 extends Fragment {
                                 bundle.putString("id", idd);
                                 detailFragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (fm == null) return;
                                 fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in,
                                         android.R.animator.fade_out,
                                         android.R.animator.fade_in,
                                         android.R.animator.fade_out)
-                                        .add(R.id.main_fragment_container, detailFragment).addToBackStack(null).commit();
+                                        .add(R.id.main_fragment_container, detailFragment).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);

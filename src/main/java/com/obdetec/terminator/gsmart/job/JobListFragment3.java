@@ -332,6 +332,7 @@ public class JobListFragment3 extends Fragment {
                     // ignored.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String available ,
                                 name,
                                 contactno,area,date1,date2,experince,address,description,location,uploader,adby,companytype,jobrole,functionalarea,vacancies,vtype,salary,website,jid,dateend;
@@ -502,6 +503,7 @@ public class JobListFragment3 extends Fragment {
                         // The position indexes the filtered "1" lists here, because the filtered
                         // adapter is the one on screen.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String available ,
                                 name,
                                 contactno,area,date1,date2,experince,address,description,location,uploader,adby,companytype,jobrole,functionalarea,vacancies,vtype,salary,website,jid,dateend;
@@ -684,13 +686,9 @@ public class JobListFragment3 extends Fragment {
                 // The empty case must come first because substring(0, 1) below throws on an empty
                 // string. An empty query restores the unfiltered rows.
                 if (query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new JobAdapter(ImageTitleNameArrayListForClick, ImageExperinceNameArrayListForClick ,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    // Clearing this list empties the JobPost adapter. The full parallel lists are
-                    // left untouched, and every search and empty-query adapter is built from them.
-                    // So the original rows are rebuilt as a JobAdapter, never as a JobAdapter.
-                    ListOfdataAdapter.clear();
 
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
@@ -712,10 +710,9 @@ public class JobListFragment3 extends Fragment {
                 // Same empty-first rule as on submit, since substring(0, 1) needs at least one
                 // character.
                 if (newText.isEmpty() && newText.length()==0) {
-                    recyclerViewadapter = new JobAdapter(ImageTitleNameArrayListForClick, ImageExperinceNameArrayListForClick ,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -730,12 +727,12 @@ public class JobListFragment3 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // On close the full unfiltered rows are shown again in a fresh JobAdapter.
-                ListOfdataAdapter.clear();
+                // On close the full unfiltered rows are shown again in a fresh JobAdapter over
+                // ListOfdataAdapter.
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new JobAdapter(ImageTitleNameArrayListForClick, ImageExperinceNameArrayListForClick ,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new JobAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 // true overrides SearchView's default close behaviour of clearing and collapsing
                 // itself.
