@@ -327,6 +327,7 @@ public class ListingFragment extends Fragment{
                         // This position is within the adapter now shown, so it is only valid for
                         // the list family picked above.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title=ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String api=ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String products=ImageProductsNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -462,6 +463,7 @@ public class ListingFragment extends Fragment{
                         // assigned in onPrepareOptionsMenu.
                         MenuItemCompat.collapseActionView(searchItem);}else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title=ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String api=ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String products=ImageProductsNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -613,17 +615,13 @@ public class ListingFragment extends Fragment{
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty() && query.length() != 0){
-                    // Empties the list behind the ListingAdapter set at load time. After this,
-                    // only the per-field lists hold the full data. That is why the cleared-search
-                    // branches rebuild a LaptopAdapter from them.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Example: "dELL" becomes "Dell". A one-letter query also works, since
                     // substring(1) of a single character is empty.
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
                 }else{
                     // show the entire list again
-                    recyclerViewadapter =new LaptopAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter =new LaptopAdapter(ListOfdataAdapter,getActivity());
                     // set in shimmerRecyclerView
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
@@ -635,13 +633,12 @@ public class ListingFragment extends Fragment{
             @Override
             public boolean onQueryTextChange(String text) {
                 if (!text.isEmpty() && text.length() != 0){
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(text.substring(0,1).toUpperCase() + text.substring(1).toLowerCase());
                 }else{
-                    // Clearing the text shows all ads again, now through a LaptopAdapter over the
-                    // full lists.
-                    recyclerViewadapter =new LaptopAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    // Clearing the text shows all ads again through a LaptopAdapter over
+                    // ListOfdataAdapter.
+                    recyclerViewadapter =new LaptopAdapter(ListOfdataAdapter,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -650,9 +647,8 @@ public class ListingFragment extends Fragment{
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter =new LaptopAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter =new LaptopAdapter(ListOfdataAdapter,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 // Returning true tells SearchView that this listener replaces its default close
                 // handling, which would clear the text and iconify the view.

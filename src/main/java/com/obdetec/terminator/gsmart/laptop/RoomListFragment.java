@@ -477,17 +477,12 @@ public class RoomListFragment extends Fragment {
                 // Here u can get the value "query" which is entered in the search box.
                 if(query.isEmpty() && query.length() == 0){
 
-                    // An empty query puts back the full list. It is rebuilt from the parallel
-                    // lists with LaptopAdapter, because ListOfdataAdapter may already have been
-                    // cleared by an earlier search.
-                    recyclerViewadapter = new LaptopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    // An empty query puts back the full list through a LaptopAdapter over
+                    // ListOfdataAdapter.
+                    recyclerViewadapter = new LaptopAdapter(ListOfdataAdapter, getActivity());
                     // Setting RecyclerView adapter.
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    // Clearing ListOfdataAdapter empties the AdItemAdapter built at load time, and
-                    // nothing here refills it. After the first search, the full list is shown only
-                    // through LaptopAdapter over the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Only reached with a non-empty query, so substring(0, 1) always has a
@@ -503,11 +498,10 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if(query.isEmpty() && query.length() == 0){
-                    recyclerViewadapter = new LaptopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new LaptopAdapter(ListOfdataAdapter, getActivity());
                     // Setting RecyclerView adapter.
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same as on submit: the query is non-empty here, and the recasing does not
                     // affect which titles match.
@@ -524,10 +518,9 @@ public class RoomListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new LaptopAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageProductsNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new LaptopAdapter(ListOfdataAdapter, getActivity());
                 // Setting RecyclerView adapter.
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -942,11 +935,12 @@ public class RoomListFragment extends Fragment {
                                 bundle.putString("address", getaddress);
                                 fragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in,
                                         android.R.animator.fade_out,
                                         android.R.animator.fade_in,
                                         android.R.animator.fade_out)
-                                        .add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                        .add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
