@@ -385,6 +385,7 @@ public class ElectronicsFragment2 extends Fragment{
 
                         //Click item position
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         //These are for not search condition
 
@@ -585,6 +586,7 @@ public class ElectronicsFragment2 extends Fragment{
                     } else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         //Click item position
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         //These are for search condition
 
@@ -1044,20 +1046,19 @@ public class ElectronicsFragment2 extends Fragment{
                 @Override
                 public boolean onQueryTextSubmit(String query) {
 
-                    // An empty query restores the full lists. It assigns a new ElectronicAdapter
-                    // to recyclerViewadapter, so the click handler's identity check still sees the
+                    // An empty query restores the full list. It assigns a new ListingAdapter to
+                    // recyclerViewadapter, so the click handler's identity check still sees the
                     // full-list adapter.
                     if(query.isEmpty() && query.length() == 0) {
 
-                        recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
                     else
                     {
-                        // ListOfdataAdapter is cleared and notified before filtering. The search
-                        // adapter then replaces it.
-                        ListOfdataAdapter.clear();
+                        // The current adapter is notified before filtering. The search adapter
+                        // then replaces it.
 
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
@@ -1077,13 +1078,12 @@ public class ElectronicsFragment2 extends Fragment{
 
                     if(newText.isEmpty() && newText.length() == 0) {
 
-                        recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
                     else
                     {
-                        ListOfdataAdapter.clear();
 
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
@@ -1096,17 +1096,16 @@ public class ElectronicsFragment2 extends Fragment{
                 }
             });
 
-            // Closing search clears ListOfdataAdapter and puts back an adapter over the full
-            // lists. After this, taps read the full lists again.
+            // Closing search puts back a ListingAdapter over the full list. After this, taps read
+            // the full lists again.
             searchView.setOnCloseListener(new SearchView.OnCloseListener() {
                 @Override
                 public boolean onClose() {
 
-                        ListOfdataAdapter.clear();
 
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                        recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
 

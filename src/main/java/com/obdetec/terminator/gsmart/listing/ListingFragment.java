@@ -313,9 +313,9 @@ public class ListingFragment extends Fragment {
                                         try {
 
                                             // Adapter identity picks the list set. The base
-                                            // adapter, whether the ListingAdapter or the
-                                            // ElectronicAdapter restored by search, reads the base
-                                            // lists. The filtered adapter reads the 1 lists.
+                                            // adapter, the ListingAdapter set on load or by a
+                                            // cleared search, reads the base lists. The filtered
+                                            // adapter reads the 1 lists.
                                             if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                             // getChildAdapterPosition() returns -1 for a row being
                                             // removed or rebound. The get(-1) calls below then
@@ -470,21 +470,15 @@ public class ListingFragment extends Fragment {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override public boolean onQueryTextSubmit(final String query) {
-                // An empty query shows the full base data again, using an ElectronicAdapter over
-                // the per-field lists. Assigning it to recyclerViewadapter keeps taps reading the
+                // An empty query shows the full base data again, using a ListingAdapter over
+                // ListOfdataAdapter. Assigning it to recyclerViewadapter keeps taps reading the
                 // base lists.
                 if (query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
 
-                    // Clears the ListingItem list behind the first adapter. After any non-empty
-                    // query the full list can only come back through an ElectronicAdapter over the
-                    // per-field lists, not the original ListingAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Upper-cases the first letter and lower-cases the rest, so "sHOP" becomes
@@ -500,14 +494,11 @@ public class ListingFragment extends Fragment {
             @Override public boolean onQueryTextChange(final String newText) {
                 // Runs on every keystroke, so the adapter is rebuilt each time the text changes.
                 if (newText.isEmpty() && newText.length()==0) {
-                    recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is never empty here, so substring(0, 1) cannot throw.
@@ -528,12 +519,9 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new ElectronicAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
@@ -991,12 +979,13 @@ public class ListingFragment extends Fragment {
                                                 b.putString("address",address);
                                                 fragment.setArguments(b);
                                                 MainActivity.single = false;
+                                                if (fragmentManager == null) return;
                                                 fragmentManager
                                                         .beginTransaction()
                                                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                                         .add(R.id.main_fragment_container, fragment)
                                                         .addToBackStack(null)
-                                                        .commit();
+                                                        .commitAllowingStateLoss();
 
                                                 MenuItemCompat.collapseActionView(searchItem);
                                             }

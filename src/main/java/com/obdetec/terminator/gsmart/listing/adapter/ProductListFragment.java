@@ -441,16 +441,12 @@ public class ProductListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows the full lists again through a fresh MobileListAdapter.
+                    // An empty query shows the full list again through a fresh AdListAdapter.
                     // Storing it in recyclerViewadapter keeps taps resolving against the full
                     // lists.
-                    recyclerViewadapter = new MobileListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This empties the AdListAdapter data. Only the response handlers refill
-                    // ListOfdataAdapter, so from here on the full list is shown through
-                    // MobileListAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This is reached only for a non-empty query, so substring(0, 1) stays in
                     // range. Example: "gALAXY" becomes "Galaxy".
@@ -466,10 +462,9 @@ public class ProductListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new MobileListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same recasing as on submit; the non-empty branch keeps substring(0, 1) in
                     // range.
@@ -485,12 +480,11 @@ public class ProductListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing does the same as an empty query: ListOfdataAdapter is emptied and the
-                // full lists return through MobileListAdapter. Returning true overrides
-                // SearchView's default close behaviour of clearing the text and collapsing.
-                ListOfdataAdapter.clear();
+                // Closing does the same as an empty query: the full list returns through
+                // AdListAdapter. Returning true overrides SearchView's default close behaviour of
+                // clearing the text and collapsing.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MobileListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageComNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AdListAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -648,9 +642,9 @@ public class ProductListFragment extends Fragment {
 
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            // The listing is first shown through AdListAdapter over
-                            // ListOfdataAdapter. Search later switches to MobileListAdapter over
-                            // the parallel lists.
+                            // The listing is shown through AdListAdapter over ListOfdataAdapter.
+                            // Search results show through MobileListAdapter over the filtered
+                            // lists.
                             recyclerViewadapter = new AdListAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // An empty array leaves the grid empty and shows both no-data texts.
@@ -899,11 +893,12 @@ public class ProductListFragment extends Fragment {
                                         args.putString("desc", descriptionHolder);
                                         args.putBoolean("in_cart", incartHolder);
                                         adFragment.setArguments(args);
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in,
                                                 android.R.animator.fade_out, android.R.animator.fade_in,
                                                 android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, adFragment).addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
 
                                     }
