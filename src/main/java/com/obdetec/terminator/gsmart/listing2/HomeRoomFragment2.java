@@ -612,13 +612,9 @@ public class HomeRoomFragment2 extends Fragment {
                 public boolean onQueryTextSubmit(String query) {
                     if( query.isEmpty() && query.length() == 0 ) {
                         // An empty query shows every loaded listing again through a
-                        // HomeListAdapter on the full lists. It is stored as recyclerViewadapter,
-                        // so taps keep indexing the full lists.
-                        recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick,
-                                ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                                ImageContactnoNameArrayListForClick, ImageTypeNameArrayListForClick,
-                                ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick,
-                                getActivity());
+                        // ListingAdapter over ListOfdataAdapter. It is stored as
+                        // recyclerViewadapter, so taps keep indexing the full lists.
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
@@ -628,9 +624,6 @@ public class HomeRoomFragment2 extends Fragment {
                         // 1) cannot fail. Because filter matches case-insensitively, this does not
                         // narrow the results.
                         String s = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                        // Empties the Listing list behind the first ListingAdapter before the
-                        // filtered adapter takes over.
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         filter(s);
                     }
@@ -643,17 +636,12 @@ public class HomeRoomFragment2 extends Fragment {
                     // Runs on every keystroke and follows the same rules as a submit, so clearing
                     // the box restores the full list at once.
                     if( newText.isEmpty() && newText.length() == 0 ) {
-                        recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick,
-                                ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                                ImageContactnoNameArrayListForClick, ImageTypeNameArrayListForClick,
-                                ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick,
-                                getActivity());
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     }
                     else {
                         String s = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                         filter(s);
                     }
@@ -665,15 +653,9 @@ public class HomeRoomFragment2 extends Fragment {
             searchView.setOnCloseListener(new SearchView.OnCloseListener() {
                 @Override
                 public boolean onClose() {
-                    // Closing the search empties the Listing list and shows every loaded listing
-                    // through a new HomeListAdapter on the full lists.
-                    ListOfdataAdapter.clear();
+                    // Closing the search shows every loaded listing through a new ListingAdapter.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageTypeNameArrayListForClick,
-                            ImageSubtypeNameArrayListForClick, ImagePaytypeNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     return true;
@@ -1313,9 +1295,10 @@ public class HomeRoomFragment2 extends Fragment {
 
                                 fragmentX.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
-                                                android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragmentX).addToBackStack(null).commit();
+                                                android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragmentX).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
 
                             }

@@ -356,6 +356,7 @@ public class HomeRoomFragment3 extends Fragment {
                     if(shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         // Getting On Item position from RecyclerView
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -538,6 +539,7 @@ public class HomeRoomFragment3 extends Fragment {
 
                         // Getting On Item position from RecyclerView
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         // Same handling as above, but over the filtered lists that filter() built
                         // for recyclerViewadapter1.
@@ -745,17 +747,14 @@ public class HomeRoomFragment3 extends Fragment {
                     // recyclerViewadapter so the tap handler reads the full lists again.
                     if (query.isEmpty() && query.length() == 0) {
 
-                        // This is a HomeListAdapter over seven of the parallel lists, not the
-                        // ListingAdapter shown after the load.
-                        recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageTypeNameArrayListForClick,ImageSubtypeNameArrayListForClick,ImagePaytypeNameArrayListForClick, getActivity());
+                        // This is a ListingAdapter over ListOfdataAdapter, as shown after the
+                        // load.
+                        recyclerViewadapter = new ListingAdapter(ListOfdataAdapter,getActivity());
 
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     } else {
 
-                        // Clears only the Listing objects behind the first adapter. The parallel
-                        // lists that filter() reads are left intact.
-                        ListOfdataAdapter.clear();
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                         // substring(0, 1) needs at least one character, which the empty check
@@ -777,13 +776,12 @@ public class HomeRoomFragment3 extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
 
-                    recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageTypeNameArrayListForClick,ImageSubtypeNameArrayListForClick,ImagePaytypeNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter,getActivity());
 
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     String catname = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -802,11 +800,10 @@ public class HomeRoomFragment3 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search drops the Listing objects and shows all listings again
-                // through a HomeListAdapter assigned to recyclerViewadapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows all listings again through a ListingAdapter assigned
+                // to recyclerViewadapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new HomeListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageTypeNameArrayListForClick,ImageSubtypeNameArrayListForClick,ImagePaytypeNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1024,8 +1021,8 @@ public class HomeRoomFragment3 extends Fragment {
                                     ListOfdataAdapter.add(d);
 
                                 }
-                                // Shows the Listing cards first. The search and close handlers
-                                // later swap in HomeListAdapter instances over the parallel lists.
+                                // Shows the Listing cards. Search results show in HomeListAdapter
+                                // instances over the filtered lists.
                                 recyclerViewadapter = new ListingAdapter(ListOfdataAdapter,getActivity());
                                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                 // ArrayList.toString() joins the entries as "[a, b]". Both joined
