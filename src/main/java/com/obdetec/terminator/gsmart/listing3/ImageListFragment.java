@@ -504,16 +504,13 @@ public class ImageListFragment extends Fragment{
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows the full lists through a new StringListAdapter. This is a
-                // different adapter type from the AdAdapter set after loading, but its
-                // identity is still recyclerViewadapter, so taps read the full lists.
+                // An empty query shows the full list through a new AdAdapter over the AdItem
+                // list, as set after loading. Its identity is recyclerViewadapter, so taps read
+                // the full lists.
                 if(query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
-                    // Only the AdItem list is cleared. The parallel lists stay intact, which is
-                    // what filter() and the empty-query restore read from.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0, 1) cannot throw. For
                     // example, "hELLO" becomes "Hello". Matching in filter() ignores case either
@@ -527,10 +524,9 @@ public class ImageListFragment extends Fragment{
             @Override
             public boolean onQueryTextChange(String newText) {
                 if(newText.isEmpty() && newText.length()==0) {
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same first-letter normalization as on submit. This branch runs on every
                     // keystroke that leaves the text non-empty.
@@ -543,11 +539,9 @@ public class ImageListFragment extends Fragment{
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties the AdItem list and puts the full parallel lists back
-                // on screen through StringListAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search puts the full list back on screen through AdAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -717,8 +711,8 @@ public class ImageListFragment extends Fragment{
 
                     }
 
-                    // The first display after loading uses AdAdapter over the AdItem list.
-                    // Search and close later swap in StringListAdapter over the parallel lists.
+                    // The full list uses AdAdapter over the AdItem list. Search results use
+                    // StringListAdapter over the filtered lists.
                     recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -996,12 +990,13 @@ public class ImageListFragment extends Fragment{
                                 bundle.putString("address", address);
                                 fragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (fragmentManager == null) return;
                                 fragmentManager
                                         .beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
                             }

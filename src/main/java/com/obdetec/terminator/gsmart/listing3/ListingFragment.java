@@ -81,7 +81,7 @@ public class ListingFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
-     * This is the backing list of the AdAdapter built in runisp. The search handlers clear it.
+     * This is the backing list of the AdAdapter built in runisp, and again after a search.
      */
     List<AdItem> ListOfdataAdapter;
     View rootView;
@@ -295,6 +295,7 @@ public class ListingFragment extends Fragment {
                     // assigned to one of these two fields before it is attached.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String availablee = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -448,6 +449,7 @@ public class ListingFragment extends Fragment {
                         // The handling matches the branch above, but it indexes the 1 lists, which
                         // match the rows of the search result.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String availablee = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -616,28 +618,19 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // An empty query shows every loaded post again, this time through a
-                // StringListAdapter over the full lists. The adapter is stored in
-                // recyclerViewadapter so the tap handler reads the full lists.
+                // An empty query shows every loaded post again through an AdAdapter over
+                // ListOfdataAdapter. The adapter is stored in recyclerViewadapter so the tap
+                // handler reads the full lists.
                 if (query.isEmpty() && query.length() == 0) {
 
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
 
-                    // Emptying the AdItem list also empties the adapter built over it in runisp.
-                    // From then on, the full list is shown only through StringListAdapter.
                     // recyclerViewadapter is dereferenced here, so the load in runisp has to have
                     // attached it first.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch guarantees at least one character, so substring(0, 1) cannot
                     // throw. For example, "wIFI" becomes "Wifi".
@@ -654,18 +647,11 @@ public class ListingFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
 
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The normalization matches the one on submit. For example, "bROAD" becomes
@@ -684,17 +670,10 @@ public class ListingFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search drops the AdItem rows and shows the full lists through a
-                // StringListAdapter, as an empty query does.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list through an AdAdapter, as an empty query
+                // does.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new AdAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true; // so the view is not closed
             }
