@@ -264,6 +264,7 @@ public class ObjectListFragment extends Fragment {
 
                             // select the clicked item from recycler view
                             RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
+                            if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
 
                             // The adapter position indexes the parallel lists directly, so they
                             // must hold one entry per row in the same order.
