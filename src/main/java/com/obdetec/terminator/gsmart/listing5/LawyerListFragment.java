@@ -354,6 +354,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
                 //Getting position of item clicked
                 RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 //Getting selected position data
                 String Gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                 String Geturl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition).toString();
@@ -510,6 +511,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             else if (shimmerRecyclerView.getAdapter()==recyclerViewadapter1){
                 //Getting position of item clicked
                 RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 //Getting selected position data
                 String Gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                 // Same handling as the branch above, but every field comes from the filtered lists
@@ -706,15 +708,11 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows the full lists again through a new LawyerAdapter, which
-                    // replaces the AdItemAdapter that was set after loading.
-                    recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
+                    // An empty query shows the full list again through a new LawyersAdapter over
+                    // ListOfdataAdapter, as set after loading.
+                    recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);// set adapter on recyclerview
                 } else {
-                    // Clearing ListOfdataAdapter empties the list behind the AdItemAdapter shown
-                    // after loading. The full data stays in the parallel lists, from which the
-                    // empty-query and close paths rebuild a LawyerAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. The first letter is upper-cased and the rest lower-cased,
@@ -728,10 +726,9 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
+                    recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);// set adapter on recyclerview
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -743,9 +740,8 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
             @Override
             public boolean onClose() {
                 // Closing the search restores the full list the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,  getActivity());
+                recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);// set adapter on recyclerview
                 return true;
             }

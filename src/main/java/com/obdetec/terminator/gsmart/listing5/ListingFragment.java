@@ -143,9 +143,8 @@ public class ListingFragment extends Fragment {
     private ArrayList<String> ImageCatidNameArrayListForClick1;
     private ArrayList<String> ImageIdNameArrayListForClick1;
     /**
-     * Backs the AdAdapter shown after loading. It is cleared on any non-empty query or on closing
-     * search, after which the full list is shown through a LawyerAdapter over the parallel lists
-     * instead.
+     * Backs the LawyersAdapter that shows the full list, after loading and after a search is
+     * cleared.
      */
     private List<AdItem> ListOfdataAdapter;
     private FloatingActionButton button1;
@@ -526,13 +525,12 @@ public class ListingFragment extends Fragment {
                 // An empty query restores the full list. The else branch relies on this, since
                 // substring(0, 1) throws on an empty string.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
                     // recyclerViewadapter is set only once a response has been parsed, so it may
                     // still be null here.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Capitalises the first letter and lowercases the rest, e.g. "pLUMBER" becomes
                     // "Plumber".
@@ -545,10 +543,9 @@ public class ListingFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -558,14 +555,12 @@ public class ListingFragment extends Fragment {
         });
 
 
-        // Restores the full list through a LawyerAdapter over the full parallel lists.
-        // ListOfdataAdapter stays empty from here on.
+        // Restores the full list through a LawyersAdapter over ListOfdataAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new LawyerAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCateNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new LawyersAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1097,6 +1092,7 @@ public class ListingFragment extends Fragment {
                                 args.putString("address", address);
                                 changerequest.setArguments(args);
                                 MainActivity.single = false;
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(
                                                 android.R.animator.fade_in,  // enter
@@ -1106,7 +1102,7 @@ public class ListingFragment extends Fragment {
                                         )
                                         .add(R.id.main_fragment_container, changerequest)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
