@@ -236,6 +236,7 @@ public class ListingsFragment extends Fragment {
                                     // filled in adapter order.
                                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
+                                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
                                         String cid = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String Rid = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
 
