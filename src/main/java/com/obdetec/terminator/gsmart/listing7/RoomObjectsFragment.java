@@ -540,18 +540,14 @@ public class RoomObjectsFragment extends Fragment{
             @Override
             public boolean onQueryTextSubmit(final String text) {
 
-                // An empty query restores every row. It uses a new ListingSearchAdapter over the
-                // full lists, not the PlumberListingAdapter shown after loading.
+                // An empty query restores every row through a new PlumberAdapter over
+                // ListOfdataAdapter, as shown after loading.
                 if (text.isEmpty() && text.length() == 0) {
 
-                    recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    // Empties the PlumberListing list behind the first adapter. The parallel
-                    // string lists are left untouched, so the search still runs over every loaded
-                    // row.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The else branch guarantees at least one character, so substring(0, 1) is in
@@ -568,11 +564,10 @@ public class RoomObjectsFragment extends Fragment{
 
                 if (newText.isEmpty() && newText.length() == 0) {
 
-                    recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Same normalisation as on submit, applied on every keystroke, so the list
@@ -590,12 +585,10 @@ public class RoomObjectsFragment extends Fragment{
             @Override
             public boolean onClose() {
 
-                // Closing the search clears the PlumberListing list and shows all rows again
-                // through a fresh ListingSearchAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows all rows again through a fresh PlumberAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
@@ -1063,6 +1056,7 @@ public class RoomObjectsFragment extends Fragment{
                                 fragment.setArguments(bundle);
                                 MainActivity.single = false;
 
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(android.R.animator.fade_in,  /* enter */
                                                 android.R.animator.fade_out, /* exit */
@@ -1070,7 +1064,7 @@ public class RoomObjectsFragment extends Fragment{
                                                 android.R.animator.fade_out  /* popExit */)
                                         .add(R.id.main_fragment_container, fragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
                             }

@@ -104,8 +104,7 @@ public class RoomObjectsFragment2 extends Fragment {
     String Image_Flag = "flag";
     String Image_Id = "id";
     /**
-     * Backs the PlumberListingAdapter set after loading. Search handlers clear it before
-     * filtering, so that adapter shows nothing once a search has run.
+     * Backs the PlumberAdapter set after loading and after a search is cleared.
      */
     List<PlumberListing> ListOfdataAdapter;
     Context mContext;
@@ -325,6 +324,7 @@ public class RoomObjectsFragment2 extends Fragment {
                     // matches neither branch, so taps do nothing.
                     if(shimmerRecyclerView.getAdapter() == recyclerViewadapter){
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -450,6 +450,7 @@ public class RoomObjectsFragment2 extends Fragment {
                     }
                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -593,17 +594,15 @@ public class RoomObjectsFragment2 extends Fragment {
                 // Both checks test the same thing: the query is non-empty. That guarantees
                 // substring(0,1) below has a character to take.
                 if(!query.isEmpty()||query.length()!=0){
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is recapitalised, e.g. "pLUMB" becomes "Plumb". The pattern built
                     // in filter() is case-insensitive, so this does not change which titles match.
                     filter(query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase());
                 }
                 else{
-                    // An empty query shows the full title lists through a new
-                    // ListingSearchAdapter. Because this is a new object, taps no longer match
-                    // either adapter branch in the touch listener.
-                    recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity() );
+                    // An empty query shows the full list through a new PlumberAdapter over
+                    // ListOfdataAdapter, stored in recyclerViewadapter for the touch listener.
+                    recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 return true;
@@ -614,12 +613,11 @@ public class RoomObjectsFragment2 extends Fragment {
                 // This repeats the submit logic for every keystroke, so the list is re-filtered on
                 // each change.
                 if(!newText.isEmpty()||newText.length()!=0){
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
                 else{
-                    recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity() );
+                    recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
 
@@ -630,9 +628,8 @@ public class RoomObjectsFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ListingSearchAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity() );
+                recyclerViewadapter = new PlumberAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
