@@ -510,18 +510,17 @@ public class HallListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full list by building a new adapter over the full
-                // parallel lists.
+                // An empty query restores the full list by building a new adapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
 
                     // Reassigning recyclerViewadapter keeps the tap handler's identity check
                     // mapped to the full lists.
-                    recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clears ListOfdataAdapter and notifies the current full-list adapter before
-                    // filter() attaches the filtered adapter.
-                    ListOfdataAdapter.clear();
+                    // Notifies the current full-list adapter before filter() attaches the filtered
+                    // adapter.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, for example "hALL"
                     // becomes "Hall". The branch runs only for a non-empty query, so substring(0,
@@ -535,10 +534,9 @@ public class HallListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -551,9 +549,8 @@ public class HallListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -721,8 +718,8 @@ public class HallListFragment extends Fragment {
                                 ListOfdataAdapter.add(marriageHallListing);
                             }
 
-                            // The first list uses MarriageHallAdapter over the listing objects. Search
-                            // resets and results use MarriageHallAdapter over the parallel lists.
+                            // The full list uses MarriageHallAdapter over the listing objects. Search
+                            // results use MarriageHallAdapter over the filtered lists.
                             recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // List.toString() gives "[x, y]", with ", " between entries and
@@ -986,10 +983,11 @@ public class HallListFragment extends Fragment {
 
                                         MainActivity.single = false;
 
+                                        if (fm == null) return;
                                         fm.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                                         android.R.animator.fade_in, android.R.animator.fade_out)
-                                                .add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                .add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 };

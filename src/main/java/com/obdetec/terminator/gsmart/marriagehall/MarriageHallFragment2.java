@@ -297,6 +297,7 @@ public class MarriageHallFragment2 extends Fragment {
                     // without updating these fields sends taps to the wrong data.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -433,6 +434,7 @@ public class MarriageHallFragment2 extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -593,15 +595,11 @@ public class MarriageHallFragment2 extends Fragment {
             public boolean onQueryTextSubmit(String s) {
                 if (s.isEmpty() && s.length() == 0) {
                     // An empty query shows every listing again through a fresh MarriageHallAdapter
-                    // over the unfiltered lists. Because it is stored in recyclerViewadapter, taps
+                    // over ListOfdataAdapter. Because it is stored in recyclerViewadapter, taps
                     // index the unfiltered lists.
-                    recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clearing the listing objects empties the adapter built from the server
-                    // response. Leaving search later installs a MarriageHallAdapter over the title
-                    // lists instead, so the original listing adapter is never shown again.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, e.g. "hALL"
                     // becomes "Hall". The branch guarantees at least one character for
@@ -619,10 +617,9 @@ public class MarriageHallFragment2 extends Fragment {
                 // follow the same rules as onQueryTextSubmit.
                 if (s.isEmpty() && s.length() == 0) {
 
-                    recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
@@ -635,11 +632,10 @@ public class MarriageHallFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search view empties the listing objects and restores the full list
-                // through a new MarriageHallAdapter, the same one an empty query installs.
-                ListOfdataAdapter.clear();
+                // Closing the search view restores the full list through a new
+                // MarriageHallAdapter, the same one an empty query installs.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MarriageHallAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -813,9 +809,9 @@ public class MarriageHallFragment2 extends Fragment {
 
                             }
 
-                            // The first adapter shown is a MarriageHallAdapter over the
-                            // listing objects. Search later swaps in MarriageHallAdapter instances
-                            // built from the parallel lists.
+                            // The full list uses a MarriageHallAdapter over the listing objects.
+                            // Search results use MarriageHallAdapter instances built from the
+                            // filtered lists.
                             recyclerViewadapter = new MarriageHallAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Both values are the toString() of whole lists, e.g. "[a, b]". This
