@@ -289,6 +289,7 @@ public class MatrimonialListFragment extends Fragment {
                     if(shimmerRecyclerView.getAdapter()== recyclerViewadapter) {
 
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String TempTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String TempAvailable = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String TempDob = ImageDobNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -331,6 +332,7 @@ public class MatrimonialListFragment extends Fragment {
                     }else if(shimmerRecyclerView.getAdapter()== recyclerViewadapter1) {
 
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String TempTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String TempAvailable = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -408,16 +410,9 @@ public class MatrimonialListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() || query.length() == 0) {
-                    recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    // Emptying ListOfdataAdapter clears the card list for good. Clearing the query
-                    // later restores the full data through MatrimonialAdapter, not through the
-                    // cards.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This upper-cases the first character and lower-cases the rest, so "rAVI"
                     // becomes "Ravi". The empty-query branch above guards substring(0, 1), which
@@ -428,18 +423,14 @@ public class MatrimonialListFragment extends Fragment {
                 return true;
             }
 
-            // Filters on every keystroke. An empty query shows the full lists again through
-            // MatrimonialAdapter.
+            // Filters on every keystroke. An empty query shows the full list again through
+            // MatrimonialAdapter over ListOfdataAdapter.
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() || query.length() == 0) {
-                    recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -450,13 +441,9 @@ public class MatrimonialListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener(){
             @Override
             public boolean onClose() {
-                // Closing the search shows the full lists through MatrimonialAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list through MatrimonialAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick,
-                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

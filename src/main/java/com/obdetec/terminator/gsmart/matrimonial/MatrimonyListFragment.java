@@ -182,8 +182,7 @@ public class MatrimonyListFragment extends Fragment {
 
 
     /**
-     * Backs the profile adapter built after a fetch. It is emptied by any search or close of the
-     * search.
+     * Backs the profile adapter built after a fetch and after a search is cleared.
      */
     private List<MatrimonialProfile> ListOfdataAdapter;
     private MenuItem searchItem;
@@ -544,10 +543,6 @@ public class MatrimonyListFragment extends Fragment {
                 // Only a non-empty query reaches the filter.
                 if (!s.isEmpty() || s.length() != 0) {
 
-                    // This clears the list behind the profile adapter, and nothing refills it
-                    // until a new fetch. After any search, the unfiltered view is rebuilt from the
-                    // parallel lists instead.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is recased before filtering, e.g. "hELLO" becomes "Hello", and a
@@ -558,11 +553,9 @@ public class MatrimonyListFragment extends Fragment {
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 } else {
 
-                    // An empty query swaps in a MatrimonialAdapter over the full lists and stores
-                    // it in recyclerViewadapter. Taps then keep indexing the full lists.
-                    recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    // An empty query swaps in a MatrimonialAdapter over ListOfdataAdapter and
+                    // stores it in recyclerViewadapter. Taps then keep indexing the full lists.
+                    recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
@@ -574,14 +567,11 @@ public class MatrimonyListFragment extends Fragment {
                 // This runs on every keystroke and does the same as submit.
                 if (!s.isEmpty() || s.length() != 0) {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 } else {
-                    recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
@@ -594,11 +584,8 @@ public class MatrimonyListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MatrimonialAdapter(ImageTitleNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new MatrimonialAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1046,12 +1033,13 @@ public class MatrimonyListFragment extends Fragment {
 
                                 MainActivity.single=false;
 
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction().
                                         setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                                 android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
 
                             }
