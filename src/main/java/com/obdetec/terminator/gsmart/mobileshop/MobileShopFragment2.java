@@ -544,14 +544,10 @@ public class MobileShopFragment2 extends Fragment {
             public boolean onQueryTextSubmit(String s) {
                 // An empty query restores the full list; isEmpty already implies length 0.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // Emptying ListOfdataAdapter clears the ShopDetails list behind
-                    // ShopListAdapter. The parallel lists keep their data for filtering and for
-                    // restoring the full list.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // s is non-empty here, so substring(0, 1) is safe. The first letter is
                     // upper-cased and the rest lower-cased, so "sHOP" becomes "Shop". filter
@@ -566,11 +562,10 @@ public class MobileShopFragment2 extends Fragment {
             // typing.
             public boolean onQueryTextChange(String s) {
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                     return true;
@@ -582,11 +577,9 @@ public class MobileShopFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties the ShopDetails list and shows the full parallel
-                // lists through ShopSummaryAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list through ShopDetailsAdapter again.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -785,10 +778,9 @@ public class MobileShopFragment2 extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
-                    // The first load uses ShopListAdapter over ShopDetails. After a search is
-                    // cleared, the full list is shown with ShopSummaryAdapter over the parallel
-                    // lists instead. Both are stored in recyclerViewadapter, which is what the tap
-                    // handler compares against.
+                    // The full list uses ShopDetailsAdapter over ShopDetails, after the first
+                    // load and after a search is cleared. It is stored in recyclerViewadapter,
+                    // which is what the tap handler compares against.
                     recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // These are the joined location and title strings that the floating button
@@ -1088,9 +1080,10 @@ public class MobileShopFragment2 extends Fragment {
                                 bundle.putString("address", Getaddress);
                                 newfragment.setArguments(bundle);
                                 MainActivity.single=false;
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,android.R.animator.fade_in, android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, newfragment)
-                                        .addToBackStack(null).commit();
+                                        .addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
 
                             }

@@ -375,6 +375,7 @@ public class MobileShopFragment3 extends Fragment {
 
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String speciality = ImageSpecialityNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -514,6 +515,7 @@ public class MobileShopFragment3 extends Fragment {
                         // The position here is in the filtered list, so it indexes the "1" lists
                         // and not the full ones.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String speciality = ImageSpecialityNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -674,20 +676,17 @@ public class MobileShopFragment3 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String textsubmit) {
-                // An empty query shows the full lists again. It uses ShopSummaryAdapter, not the
-                // ShopListAdapter from the first load, and stores it in recyclerViewadapter, so
-                // taps keep reading the full lists.
+                // An empty query shows the full list again through the ShopDetailsAdapter of the
+                // first load, and stores it in recyclerViewadapter, so taps keep reading the full
+                // lists.
                 if (textsubmit.isEmpty() && textsubmit.length()==0){
-                    recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
 
                     // Setting RecyclerView adapter.
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }else {
-                    // Empties the list behind the first-load ShopListAdapter and notifies it
-                    // before the adapter is swapped.
-                    ListOfdataAdapter.clear();
+                    // Notifies the current adapter before the adapter is swapped.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only non-empty text reaches this line, so substring(0, 1) always has a
                     // character. For example, "sAMSUNG" becomes "Samsung". Matching in filter
@@ -701,14 +700,12 @@ public class MobileShopFragment3 extends Fragment {
                 // Runs on every keystroke, so the filtered lists and adapter are rebuilt each time
                 // the text changes.
                 if (textsubmit.isEmpty() && textsubmit.length()==0){
-                    recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
 
                     // Setting RecyclerView adapter.
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(textsubmit.substring(0, 1).toUpperCase() + textsubmit.substring(1).toLowerCase());
                 }
@@ -719,12 +716,9 @@ public class MobileShopFragment3 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties the first-load list and puts a summary adapter over
-                // the full lists in its place.
-                ListOfdataAdapter.clear();
+                // Closing the search puts the full-list adapter back in place.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ShopSummaryAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageSpecialityNameArrayListForClick,ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
 
                 // Setting RecyclerView adapter.
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -898,8 +892,8 @@ public class MobileShopFragment3 extends Fragment {
                         // the next object.
                         ListOfdataAdapter.add(shopDetails);
                     }
-                    // The first load uses ShopListAdapter over ShopDetails. Search and clearing
-                    // the search later switch to ShopSummaryAdapter over the parallel lists.
+                    // The full list uses ShopDetailsAdapter over ShopDetails. Search results use
+                    // ShopSummaryAdapter over the filtered lists.
                     recyclerViewadapter = new ShopDetailsAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
