@@ -593,22 +593,17 @@ public class AdListFragment extends Fragment{
             @Override
             public boolean onQueryTextSubmit(String query) {
                 String s = query;
-                // An empty query restores the full list through a FilteredItemAdapter over the
-                // unfiltered lists. From then on recyclerViewadapter no longer refers to the
-                // MusicBandAdapter.
+                // An empty query restores the full list through a MusicBandAdapter over
+                // ListOfdataAdapter.
                 if (s.isEmpty() && s.length() == 0) {
 
 
-                    recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
 
-                    // Empties the BandInfo list that the initial MusicBandAdapter was built from.
-                    // The unfiltered view is rebuilt afterwards from the parallel string lists.
-                    ListOfdataAdapter.clear();
 
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
@@ -628,14 +623,12 @@ public class AdListFragment extends Fragment{
                 if (s.isEmpty() && s.length() == 0) {
 
 
-                    recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
 
-                    ListOfdataAdapter.clear();
 
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
@@ -653,13 +646,10 @@ public class AdListFragment extends Fragment{
                 new SearchView.OnCloseListener() {
                     @Override
                     public boolean onClose() {
-                        // Closing the search clears the BandInfo list and shows all ads again from
-                        // the unfiltered parallel lists.
-                        ListOfdataAdapter.clear();
+                        // Closing the search shows all ads again from the BandInfo list.
                         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                        recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                                ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                        recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
 
                         shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -1196,9 +1186,10 @@ public class AdListFragment extends Fragment{
                                         bundle.putString("address", Get_ImageAddress1);
                                         fragmentInfo.setArguments(bundle);
                                         MainActivity.single = false;
+                                        if (fragmentmanager == null) return;
                                         fragmentmanager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                                 android.R.animator.fade_in, android.R.animator.fade_out)
-                                                .add(R.id.main_fragment_container, fragmentInfo).addToBackStack(null).commit();
+                                                .add(R.id.main_fragment_container, fragmentInfo).addToBackStack(null).commitAllowingStateLoss();
 
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }

@@ -185,9 +185,8 @@ public class ItemListFragment extends Fragment {
     RequestQueue requestQueue;
 
     /**
-     * Backing list of the MusicBandAdapter built from the response. A non-empty search clears it,
-     * and afterwards the full list is shown from the string lists through FilteredItemAdapter
-     * instead.
+     * Backing list of the MusicBandAdapter that shows the full list, built from the response and
+     * again after a search is cleared.
      */
     List<BandInfo> ListOfdataAdapter;
 
@@ -356,12 +355,13 @@ public class ItemListFragment extends Fragment {
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
 
                     // The adapter's identity decides which set of lists the position indexes.
-                    // recyclerViewadapter shows the full lists, either as MusicBandAdapter or
-                    // FilteredItemAdapter, and recyclerViewadapter1 shows the search result. Any
-                    // other adapter ignores the tap.
+                    // recyclerViewadapter shows the full lists as MusicBandAdapter, and
+                    // recyclerViewadapter1 shows the search result. Any other adapter ignores the
+                    // tap.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                     final String name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                     final String uri = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -513,6 +513,7 @@ public class ItemListFragment extends Fragment {
                         // Same handling as above, but positions index the ForClick1 lists of the
                         // current search result.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String uri = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -674,19 +675,15 @@ public class ItemListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query1) {
-                // An empty query shows all posts again from the ForClick lists via
-                // FilteredItemAdapter rather than MusicBandAdapter, because an earlier search may
-                // have cleared ListOfdataAdapter.
+                // An empty query shows all posts again through MusicBandAdapter over
+                // ListOfdataAdapter.
                 if (query1.isEmpty() && query1.length() == 0) {
                     //search filter is empty so return all data
-                    recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     //capitalize the filter query and send to function
-                    ListOfdataAdapter.clear();
-                    // The BandInfo list is cleared and the current adapter notified before
-                    // filter() swaps in the result adapter. After this only runcarsell() refills
-                    // ListOfdataAdapter.
+                    // The current adapter is notified before filter() swaps in the result adapter.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The query is non-empty here, so substring(0, 1) has a character to take. It
@@ -707,11 +704,10 @@ public class ItemListFragment extends Fragment {
 
                 if (query1.isEmpty() && query1.length() == 0) {
                     //search filter is empty so return all data
-                    recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     //capitalize the filter query and send to function
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // Same normalization as on submit. A one-character query such as "r" becomes
@@ -730,10 +726,9 @@ public class ItemListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search restores all posts the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new FilteredItemAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new MusicBandAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

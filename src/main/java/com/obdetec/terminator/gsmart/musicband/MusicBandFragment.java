@@ -204,6 +204,7 @@ public class MusicBandFragment extends Fragment {
 
                     //Getting RecyclerView Clicked Item value.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         // Every ...ForClick list is read at the adapter position, so each list
                         // must hold exactly one entry per row, appended in the same order as
