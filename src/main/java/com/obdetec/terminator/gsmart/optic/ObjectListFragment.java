@@ -494,13 +494,9 @@ public void onPrepareOptionsMenu(Menu menu) {
             // so taps read the unsuffixed lists again.
             if (query.isEmpty() && query.length() == 0) {
 
-                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new OpticAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
-                // Clearing ListOfdataAdapter empties the OpticAdapter built after the response.
-                // From the first search on, the full list is shown only through SearchResultAdapter
-                // over the parallel lists.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // query is non-empty in this branch, so substring(0, 1) cannot throw. Example:
                 // "oPTIc" becomes "Optic".
@@ -515,11 +511,10 @@ public void onPrepareOptionsMenu(Menu menu) {
 
             if (query.isEmpty() && query.length() == 0) {
 
-                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new OpticAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             } else {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Same normalisation as in onQueryTextSubmit, e.g. "lENS" becomes "Lens".
                 String str = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
@@ -536,11 +531,9 @@ public void onPrepareOptionsMenu(Menu menu) {
         @Override
         public boolean onClose() {
 
-            // Closing search clears the item list and shows the full parallel lists again through
-            // a new SearchResultAdapter.
-            ListOfdataAdapter.clear();
+            // Closing search shows the full list again through a new OpticAdapter.
             if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-            recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+            recyclerViewadapter = new OpticAdapter(ListOfdataAdapter, getActivity());
             shimmerRecyclerView.setAdapter(recyclerViewadapter);
             return true;
         }
@@ -994,9 +987,10 @@ public void d_runoptic() {
                                         data.putString("address", ImageCurrentAddress);
                                         fragment.setArguments(data);
                                         MainActivity.single = false;
+                                        if (fragmentManager == null) return;
                                         fragmentManager.beginTransaction().setCustomAnimations(android.R.
                                                 animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                                .add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                                .add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 }

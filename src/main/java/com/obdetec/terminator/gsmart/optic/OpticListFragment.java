@@ -147,8 +147,7 @@ public class OpticListFragment extends Fragment {
     ArrayList<String> ImageFlagNameArrayListForClick;
     ArrayList<String> ImageIdNameArrayListForClick;
     /**
-     * RoomItem objects for the unfiltered OpticAdapter; cleared by search and refilled only by
-     * runoptic.
+     * RoomItem objects for the unfiltered OpticAdapter; filled only by runoptic.
      */
     List<RoomItem> ListOfdataAdapter;
     StringRequest RequestOfJSonArray;
@@ -315,10 +314,11 @@ public class OpticListFragment extends Fragment {
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
                     // Identity comparison. After an empty query or closing search,
-                    // recyclerViewadapter is a SearchResultAdapter over the full lists, so this
+                    // recyclerViewadapter is a new OpticAdapter over the full list, so this
                     // branch still applies.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String ID = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String AVAILABLE = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -451,6 +451,7 @@ public class OpticListFragment extends Fragment {
                     // Here the position indexes the filtered "1" lists, which line up with
                     // recyclerViewadapter1's rows, not with the full lists.
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                     String ID = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                     String AVAILABLE = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -598,20 +599,15 @@ public class OpticListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full lists, but through a SearchResultAdapter rather
-                // than the OpticAdapter shown after loading.
+                // An empty query restores the full list through the OpticAdapter shown after
+                // loading.
                 if (query.isEmpty() && query.length()==0) {
 
-                    recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new OpticAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
                 } else {
-                    // Empties the RoomItem list before switching to the filtered adapter; only
-                    // runoptic fills it again.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty here, so substring(0, 1) has a first character to
                     // take.
@@ -625,13 +621,10 @@ public class OpticListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                            getActivity());
+                    recyclerViewadapter = new OpticAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear(); //clear ListOfdataAdapter
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -643,11 +636,8 @@ public class OpticListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear(); //clear ListOfdataAdapter
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SearchResultAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,
-                        getActivity());
+                recyclerViewadapter = new OpticAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
