@@ -333,6 +333,7 @@ public class PetListFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         // Getting clicked values and showing them in a dialog
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -457,6 +458,7 @@ public class PetListFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -593,17 +595,12 @@ public class PetListFragment extends Fragment {
                 // An empty query shows every listing again; any other query rebuilds the "1" lists
                 // through filter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new PetAdapter(ListOfdataAdapter,getActivity());
 
                     // Setting Adapter to RecyclerView.
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the PetAdapter built in runpet,
-                    // and its rows are not rebuilt here. From then on the full list comes back
-                    // through a StringListAdapter over the same unsuffixed lists, so tap positions
-                    // still index those lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only for a non-empty query, so substring(0, 1) stays in
                     // range; "dOG" is passed on as "Dog".
@@ -615,13 +612,12 @@ public class PetListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new PetAdapter(ListOfdataAdapter,getActivity());
 
                     // Setting Adapter to RecyclerView.
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -631,11 +627,10 @@ public class PetListFragment extends Fragment {
        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
            @Override
            public boolean onClose() {
-               // Closing the search restores the full list through a new StringListAdapter, so
-               // taps index the unsuffixed lists again.
-               ListOfdataAdapter.clear();
+               // Closing the search restores the full list through a new PetAdapter, so taps
+               // index the unsuffixed lists again.
                if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-               recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+               recyclerViewadapter = new PetAdapter(ListOfdataAdapter,getActivity());
                shimmerRecyclerView.setAdapter(recyclerViewadapter);
                return true;
            }

@@ -557,16 +557,12 @@ public class RoomObjectsFragment extends Fragment {
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows the full list again through a StringListAdapter over the
-                // unfiltered lists, not through the PetAdapter built on load.
+                // An empty query shows the full list again through the PetAdapter built on load.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PetAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // Clearing ListOfdataAdapter empties the list behind the PetAdapter. After
-                    // a search, the full list comes back only through the StringListAdapter paths.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This branch runs only with a non-empty query, so substring(0, 1) always has
                     // a character to take: "dOG" becomes "Dog".
@@ -579,11 +575,10 @@ public class RoomObjectsFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PetAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String userInput = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(userInput);
@@ -594,10 +589,9 @@ public class RoomObjectsFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search restores the unfiltered list in a StringListAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search restores the unfiltered list in a PetAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new StringListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new PetAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1019,13 +1013,14 @@ public class RoomObjectsFragment extends Fragment {
                                 args.putString("address", finalJSonImageAddressName);
                                 newFragment.setArguments(args);
                                 MainActivity.single = false;
+                                if (ft == null) return;
                                 ft.beginTransaction()
                                         .setCustomAnimations(
                                                 android.R.animator.fade_in,
                                                 android.R.animator.fade_out,
                                                 android.R.animator.fade_in,
                                                 android.R.animator.fade_out)
-                                        .add(R.id.main_fragment_container, newFragment).addToBackStack(null).commit();
+                                        .add(R.id.main_fragment_container, newFragment).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
