@@ -350,6 +350,7 @@ public class AdListingFragment extends Fragment {
                     // taps are ignored.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -488,6 +489,7 @@ public class AdListingFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -649,9 +651,10 @@ public class AdListingFragment extends Fragment {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query puts back the full list, built from the unfiltered click lists.
+                // An empty query puts back the full list through PrintAdAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // Upper-cases the first character and lower-cases the rest, for example "fLEX"
@@ -659,10 +662,6 @@ public class AdListingFragment extends Fragment {
                     // only the text passed in, not which titles match. A query needs at least one
                     // character here, which the empty check above guarantees.
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // Clears the AdData list behind the adapter shown on first load. After a
-                    // search, an empty query or closing the search restores the full list through
-                    // a PrintListAdapter over the click lists, not through PrintAdAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query);
                 }
@@ -674,11 +673,10 @@ public class AdListingFragment extends Fragment {
                 // Each keystroke filters again from scratch. Clearing the query restores the full
                 // list in the same way as submitting an empty query.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText);
                 }
@@ -690,9 +688,8 @@ public class AdListingFragment extends Fragment {
 
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -859,8 +856,8 @@ public class AdListingFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(adData2);
                             }
-                            // The first load uses PrintAdAdapter over the AdData list. Later views come
-                            // from PrintListAdapter over the click lists.
+                            // The full list uses PrintAdAdapter over the AdData list. Search
+                            // results come from PrintListAdapter over the filtered lists.
                             recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // loc holds every location, apostrophe-encoded, as one bracketed

@@ -483,20 +483,16 @@ public class RoomObjectsFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String newText) {
 
-                // An empty query rebuilds the full list in a new PrintListAdapter. That adapter is
+                // An empty query rebuilds the full list in a new PrintAdAdapter. That adapter is
                 // stored in recyclerViewadapter, so taps afterwards read the full lists.
                 if (newText.isEmpty() && newText.length()==0)
                 {
 
-                    recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the PrintAdAdapter built in runprint. After
-                    // any non-empty query, the full list is always shown again through
-                    // PrintListAdapter from the parallel lists, not from AdData rows.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This runs only for non-empty text, since the empty case takes the other
                     // branch, so substring(0, 1) has a character to read. The first character is
@@ -515,12 +511,11 @@ public class RoomObjectsFragment extends Fragment {
                 if (newText.isEmpty() && newText.length()==0)
                 {
 
-                    recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText=newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                 filter(newText);
@@ -531,11 +526,9 @@ public class RoomObjectsFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties ListOfdataAdapter and puts the full list back through
-                // PrintListAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search puts the full list back through PrintAdAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new PrintListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -701,8 +694,6 @@ public class RoomObjectsFragment extends Fragment {
 
                     }
 
-                    // PrintAdAdapter shares ListOfdataAdapter with this fragment, so clearing that
-                    // list in the search handlers empties this adapter too.
                     recyclerViewadapter = new PrintAdAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -980,8 +971,9 @@ public class RoomObjectsFragment extends Fragment {
                                 MainActivity.single = false;
 
 
+                                if (fragmentManager2 == null) return;
                                 fragmentManager2.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                        .add(R.id.main_fragment_container, fragmentObj2).addToBackStack(null).commit();
+                                        .add(R.id.main_fragment_container, fragmentObj2).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
