@@ -516,15 +516,12 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // An empty query restores the full list with a new RestaurantListAdapter. It
+                // An empty query restores the full list with a new RestaurantAdapter. It
                 // reassigns recyclerViewadapter, so taps again resolve against the full lists.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the model list behind the RestaurantAdapter built at load time. The
-                    // parallel title lists stay intact, so the full list can be rebuilt from them.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs with at least one character, so substring(0, 1)
                     // cannot throw. For example, "pIZza" becomes "Pizza" before filtering.
@@ -538,10 +535,9 @@ public class HomeRoomFragment extends Fragment {
                 // Runs on every keystroke. Each change rebuilds the filtered lists from the full
                 // lists, so deleting characters widens the result again.
                 if (s1.isEmpty() && s1.length() == 0) {
-                    recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s1 = s1.substring(0, 1).toUpperCase() + s1.substring(1).toLowerCase();
                     filter(s1);
@@ -552,11 +548,9 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing search shows the full list again, built from the parallel lists, because
-                // ListOfdataAdapter is emptied first.
-                ListOfdataAdapter.clear();
+                // Closing search shows the full list again, built from ListOfdataAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -752,8 +746,8 @@ public class HomeRoomFragment extends Fragment {
                                 ListOfdataAdapter.add(GetDataAdapter1);
 
                             }
-                            // The first display uses RestaurantAdapter over the model list. Search
-                            // later swaps in RestaurantListAdapter over the parallel lists.
+                            // The full list uses RestaurantAdapter over the model list. Search
+                            // results use RestaurantListAdapter over the filtered lists.
                             recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // Both strings are the lists' toString(), so values are joined by ", "
@@ -1058,7 +1052,8 @@ public class HomeRoomFragment extends Fragment {
                                             bundle.putString("address", addget1);
                                             fragment.setArguments(bundle);
                                             MainActivity.single = false;
-                                            fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                            if (fragmentManager == null) return;
+                                            fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 }, 100);

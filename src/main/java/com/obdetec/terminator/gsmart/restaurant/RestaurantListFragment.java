@@ -359,6 +359,7 @@ public class RestaurantListFragment extends Fragment {
                     // together with each setAdapter call for the full list.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String titletext = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String URLtext = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -498,6 +499,7 @@ public class RestaurantListFragment extends Fragment {
                     }
                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String titletext = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String URLtext = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -655,13 +657,10 @@ public class RestaurantListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows every record again. It uses a RestaurantListAdapter built
-                // from the full parallel lists, not ListOfdataAdapter, which the other branch
-                // clears.
+                // An empty query shows every record again through a RestaurantAdapter over
+                // ListOfdataAdapter.
                 if (query.isEmpty() && query.length() == 0){
-                    recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
@@ -670,9 +669,7 @@ public class RestaurantListFragment extends Fragment {
                     // change which titles match. The query is non-empty here, so substring(0,1)
                     // has a character to take.
                     String input_capital = query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
-                    // ListOfdataAdapter is emptied and the current adapter told so before filter
-                    // replaces it. The full records remain in the parallel lists.
-                    ListOfdataAdapter.clear();
+                    // The current adapter is told before filter replaces it.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(input_capital);
@@ -683,14 +680,11 @@ public class RestaurantListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0){
-                    recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     String input_capital = query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     filter(input_capital);
@@ -703,11 +697,8 @@ public class RestaurantListFragment extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search resets the list the same way an empty query does.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new RestaurantListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -930,8 +921,8 @@ public class RestaurantListFragment extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
 
-                    // The first display uses RestaurantAdapter over ListOfdataAdapter. After a
-                    // search, the full list is shown with RestaurantListAdapter instead.
+                    // The full list uses RestaurantAdapter over ListOfdataAdapter. Search results
+                    // use RestaurantListAdapter instead.
                     recyclerViewadapter = new RestaurantAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // ArrayList's string form wraps the entries in brackets and separates them
