@@ -306,6 +306,7 @@ public class HomeRoomFragment extends Fragment {
                         // because each entry's fields are appended to all lists of a set in the
                         // same loop iteration.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         titleString = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         Urlstring = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         availablelll = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -439,6 +440,7 @@ public class HomeRoomFragment extends Fragment {
                         String titleString;
                         String Urlstring,availablelll,contactnolll,arealll,timem1lll,timem2lll,holidays,address,description,location,uploader,dateend,flag,id;
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         titleString = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         Urlstring = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         availablelll = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -586,19 +588,16 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full list. The new SpotTrainingAdapter is stored in
-                // recyclerViewadapter so that taps read the unfiltered lists again.
+                // An empty query restores the full list. The new SpotTrainingListAdapter is stored
+                // in recyclerViewadapter so that taps read the unfiltered lists again.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                    ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else
                 {
-                    // Clearing ListOfdataAdapter empties the entry list the first adapter was
-                    // built on, and the notify goes to whatever adapter recyclerViewadapter holds.
-                    // The filtered adapter set by filter then replaces it on screen.
-                    ListOfdataAdapter.clear();
+                    // The notify goes to whatever adapter recyclerViewadapter holds. The filtered
+                    // adapter set by filter then replaces it on screen.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is non-empty in this branch, so substring(0,1) is in range. For
                     // example "cRICket" becomes "Cricket". Because filter matches
@@ -613,13 +612,11 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextChange(String query) {
                 // Here is where we are going to implement the filter logic
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter,getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else
                 {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same capitalisation as on submit; the branch guard keeps substring(0,1) in
                     // range.
@@ -632,13 +629,9 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties ListOfdataAdapter and shows the full ...ForClick
-                // lists through a new SpotTrainingAdapter. From then on the list no longer uses
-                // SpotTrainingListAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list through a new SpotTrainingListAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,
-                ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter,getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }

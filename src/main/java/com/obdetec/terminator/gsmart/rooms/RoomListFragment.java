@@ -306,14 +306,14 @@ public class RoomListFragment extends Fragment {
                                                                        if(MainActivity.like){
 
                                                                            // The adapter on screen decides which list set the
+                                                                           // The adapter on screen decides which list set the
                                                                            // tapped position indexes. recyclerViewadapter
-                                                                           // covers the full lists, whether it is the first
-                                                                           // SpotTrainingListAdapter or a SpotTrainingAdapter over those
-                                                                           // lists. recyclerViewadapter1 covers the lists
-                                                                           // ending in 1.
+                                                                           // covers the full lists as a SpotTrainingListAdapter.
+                                                                           // recyclerViewadapter1 covers the lists ending in 1.
                                                                            if (shimmerRecyclerView.getAdapter()==recyclerViewadapter)
                                                                            {
                                                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                                               if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
                                                                                String image_name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                                                                String image_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                                                                String image_available=ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -368,6 +368,7 @@ public class RoomListFragment extends Fragment {
                                                                            else if (shimmerRecyclerView.getAdapter()==recyclerViewadapter1){
 
                                                                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                                               if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
                                                                                String image_name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                                                String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                                                String image_available=ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -474,10 +475,10 @@ public class RoomListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // An empty query shows every row again through a search adapter over the full
-                // lists.
+                // An empty query shows every row again through a SpotTrainingListAdapter over
+                // ListOfdataAdapter.
                 if (s.isEmpty()&&s.length()==0){
-                    recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
 
@@ -485,9 +486,6 @@ public class RoomListFragment extends Fragment {
                     // This branch runs only for non-empty text, so substring(0, 1) has a character
                     // to take.
                     s=s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
-                    // After any search the list is shown by SpotTrainingAdapter over the parallel
-                    // lists. The SpotTrainingListAdapter entries cleared here are not refilled.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
@@ -498,12 +496,11 @@ public class RoomListFragment extends Fragment {
             public boolean onQueryTextChange(String s) {
                 // Runs on every keystroke with the same rules as a submit.
                 if (s.isEmpty()&&s.length()==0){
-                    recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
 
                     s=s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
 
@@ -511,14 +508,12 @@ public class RoomListFragment extends Fragment {
                 return true;
             }
         });
-        // Closing the search restores all rows through SpotTrainingAdapter, not the original
-        // SpotTrainingListAdapter.
+        // Closing the search restores all rows through a new SpotTrainingListAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SpotTrainingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SpotTrainingListAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -997,6 +992,7 @@ public class RoomListFragment extends Fragment {
                                 fragment.setArguments(bndl);
 
                                 MainActivity.single=false;
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(
                                                 android.R.animator.fade_in,
@@ -1005,7 +1001,7 @@ public class RoomListFragment extends Fragment {
                                                 android.R.animator.fade_out)
                                         .add(R.id.main_fragment_container, fragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);
