@@ -172,9 +172,8 @@ public class HomeRoomFragment extends Fragment {
     private ArrayList<String> ImageUploaderNameArrayListForClick1;
 
     /**
-     * Items for ServiceStationAdapter. The search listeners clear it, and nothing in this
-     * class refills it afterwards, so the unfiltered list is then shown through
-     * ServiceStationAdapter built from the parallel lists.
+     * Items for ServiceStationAdapter, which shows the full list after loading and again after a
+     * search is cleared.
      */
     private List<ServiceStationItem> ListOfdataAdapter;
     /**
@@ -555,16 +554,15 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String newText) {
                 // An empty query restores the full list by building a new ServiceStationAdapter
-                // over the unfiltered lists and storing it in recyclerViewadapter, so taps index
-                // the full lists again.
+                // over ListOfdataAdapter and storing it in recyclerViewadapter, so taps index the
+                // full lists again.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // recyclerViewadapter is first set by a successful load, so it is still null
                     // when the search is used before that.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only the first character is upper-cased and the rest lower-cased, e.g.
                     // "sHELL st" becomes "Shell st". The branch guarantees at least one character,
@@ -580,11 +578,10 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 // Same handling as on submit, but applied on every keystroke.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -597,9 +594,8 @@ public class HomeRoomFragment extends Fragment {
             public boolean onClose() {
                 // Closing the search view always goes back to the full list, through a new
                 // ServiceStationAdapter.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
@@ -786,9 +782,8 @@ public class HomeRoomFragment extends Fragment {
                                 // in step with the parallel lists.
                                 ListOfdataAdapter.add(GetDataAdapterOfJSONobject);
                             }
-                            // This first adapter is a ServiceStationAdapter over the items.
-                            // Searching later replaces it with a ServiceStationAdapter over the
-                            // parallel lists.
+                            // This adapter is a ServiceStationAdapter over the items. Search
+                            // results show in a ServiceStationAdapter over the filtered lists.
                             recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -1064,13 +1059,14 @@ public class HomeRoomFragment extends Fragment {
                                     args.putString("address", address);
                                     fragment.setArguments(args);
                                     MainActivity.single = false;
+                                    if (fragmentManager == null) return;
                                     fragmentManager.beginTransaction()
                                             .setCustomAnimations(android.R.animator.fade_in,
                                                     android.R.animator.fade_out, android.R.animator.fade_in,
                                                     android.R.animator.fade_out)
                                             .add(R.id.main_fragment_container, fragment)
                                             .addToBackStack(null)
-                                            .commit();
+                                            .commitAllowingStateLoss();
                                     MenuItemCompat.collapseActionView(searchItem);
 
                                 }

@@ -287,6 +287,7 @@ public class ServiceStationFragment2 extends Fragment {
                         // must therefore hold the same number of entries, in the same order as the
                         // adapter's rows.
                         RecyclerViewItemPosition = shimmerRecyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -431,6 +432,7 @@ public class ServiceStationFragment2 extends Fragment {
                         // Here the position indexes the filtered lists built by filter, which are
                         // filled in the same order as the rows of recyclerViewadapter1.
                         RecyclerViewItemPosition = shimmerRecyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -612,17 +614,12 @@ public class ServiceStationFragment2 extends Fragment {
             public boolean onQueryTextSubmit(String q) {
 //Filter you adapter with the query
                 if (q.isEmpty() || q.length() == 0) {
-                    // An empty query rebuilds the full-list adapter over the parallel lists.
+                    // An empty query rebuilds the full-list adapter over ListOfdataAdapter.
                     // recyclerViewadapter is reassigned, so the tap handler treats rows as
                     // full-list positions again.
-                    recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Empties the item list behind the initial ServiceStationAdapter. Nothing
-                    // here refills it, so once a search runs, rows come only from
-                    // ServiceStationAdapter over the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character exists because the empty case is handled above; "gARAGE"
                     // becomes "Garage". Since filter matches case-insensitively, this does not
@@ -638,11 +635,9 @@ public class ServiceStationFragment2 extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 // when nothing to search
                 if (newText.isEmpty() || newText.length() == 0) {
-                    recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same rule as on submit: the text is non-empty here, and its capitalisation
                     // does not affect the case-insensitive match.
@@ -657,12 +652,10 @@ public class ServiceStationFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search clears the item list and puts back a full-list
-                // ServiceStationAdapter, as for an empty query.
-                ListOfdataAdapter.clear();
+                // Closing the search puts back a full-list ServiceStationAdapter, as for an empty
+                // query.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ServiceStationAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -836,9 +829,8 @@ public class ServiceStationFragment2 extends Fragment {
                         }
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
-                    // The first display uses the item list. Later searches swap in
-                    // ServiceStationAdapter over the parallel lists, which hold the same records
-                    // in the same order.
+                    // This adapter uses the item list. Search results use ServiceStationAdapter
+                    // over the filtered lists.
                     recyclerViewadapter = new ServiceStationAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
