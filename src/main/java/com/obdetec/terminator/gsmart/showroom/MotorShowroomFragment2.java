@@ -278,11 +278,10 @@ public class MotorShowroomFragment2 extends Fragment {
                                 try {
                                         // The adapter identity decides which list set the tap
                                         // position indexes into. recyclerViewadapter is the full
-                                        // list: a ListingAdapter after loading, or a
-                                        // MotorShowroomAdapter once a search is cleared.
-                                        // recyclerViewadapter1 is the filtered list built by
-                                        // filter. With any other adapter on the view, the tap does
-                                        // nothing.
+                                        // list: a ListingAdapter after loading or once a search
+                                        // is cleared. recyclerViewadapter1 is the filtered list
+                                        // built by filter. With any other adapter on the view,
+                                        // the tap does nothing.
                                         if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                             // getChildAdapterPosition gives -1 when the child no
                                             // longer has an adapter position. The get calls below
@@ -442,20 +441,16 @@ public class MotorShowroomFragment2 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // An empty query rebuilds a MotorShowroomAdapter over the full lists and stores it
+                // An empty query rebuilds a ListingAdapter over ListOfdataAdapter and stores it
                 // as recyclerViewadapter, so taps index the full lists again.
                 if (s.isEmpty() || s.length() == 0) {
-                    recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     // This branch is reached only with at least one character, so substring(0, 1)
                     // cannot throw. Example: "hONDA" becomes "Honda". filter matches
                     // case-insensitively, so the recasing does not change which rows match.
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
-                    // Clearing ListOfdataAdapter empties the ListingAdapter's data, since that
-                    // adapter was built on this list, and this class never refills it. From here
-                    // on the full list comes back only through MotorShowroomAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
@@ -464,11 +459,10 @@ public class MotorShowroomFragment2 extends Fragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (s.isEmpty() || s.length() == 0) {
-                    recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s);
                 }
@@ -478,11 +472,10 @@ public class MotorShowroomFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search swaps back to a MotorShowroomAdapter over the full lists.
+                // Closing the search swaps back to a ListingAdapter over the full list.
                 // notifyDataSetChanged goes to the adapter that is about to be replaced.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -847,8 +840,9 @@ public class MotorShowroomFragment2 extends Fragment {
                                 bundle.putString("address", Address);
                                 _fragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (_fragmentManager == null) return;
                                 _fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                        .add(R.id.main_fragment_container, _fragment).addToBackStack(null).commit();
+                                        .add(R.id.main_fragment_container, _fragment).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);

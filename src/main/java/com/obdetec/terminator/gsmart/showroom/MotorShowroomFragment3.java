@@ -311,6 +311,7 @@ public class MotorShowroomFragment3 extends Fragment {
                     // stored in one of these two fields, or taps on its rows do nothing.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String postitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String ittem = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contnum = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -449,6 +450,7 @@ public class MotorShowroomFragment3 extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String postitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String ittem = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contnum = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -594,17 +596,12 @@ public class MotorShowroomFragment3 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows every row again by binding a new recyclerViewadapter to the
-                // full parallel lists. This is a MotorShowroomAdapter, not the ListingItem-based
-                // adapter shown after the first load.
+                // An empty query shows every row again by binding a new recyclerViewadapter to
+                // ListOfdataAdapter, as after the first load.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // This clears the ListingItem list behind the adapter shown after loading.
-                    // From here on the full rows are rebuilt only from the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is uppercased and the rest lowercased, so "hONDA"
                     // becomes "Honda". The query is non-empty on this branch, so substring(0,1) is
@@ -620,11 +617,9 @@ public class MotorShowroomFragment3 extends Fragment {
                 // This runs on every keystroke, so filtering is live. Clearing the field takes the
                 // empty branch and shows all rows again.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String qq = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(qq);
@@ -636,10 +631,8 @@ public class MotorShowroomFragment3 extends Fragment {
             @Override
             public boolean onClose() {
                 // Closing the search always returns to the full list, whatever filter was showing.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new MotorShowroomAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
