@@ -519,16 +519,12 @@ public void onButtonPressed(Uri uri) {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 @Override
 public boolean onQueryTextSubmit(String query) {
-        // An empty query shows every row again, through a new SoftCompanyAdapter over the full
-        // parallel lists rather than the SoftCompanyListAdapter used after loading.
+        // An empty query shows every row again, through a new SoftCompanyAdapter over
+        // ListOfdataAdapter, as after loading.
         if (query.isEmpty()&&query.length()==0){
-        recyclerViewadapter = new SoftCompanyAdapter(ImageTitleNameArrayListForClick,
-        ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+        recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter);
         }else {
-        // Clearing the listing objects empties the adapter made after loading. From here on, rows
-        // are shown only from the parallel lists, which are left intact.
-        ListOfdataAdapter.clear();
         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         // The else branch only runs for a non-empty string, so substring(0, 1) has a character to
         // take: "sOFT" becomes "Soft". Matching in filter() ignores case, so this casing does not
@@ -544,11 +540,9 @@ public boolean onQueryTextChange(String newText) {
         // Called on every keystroke, so each change rebuilds the filtered lists. Clearing the box
         // takes the empty branch and shows every row.
         if (newText.isEmpty()&&newText.length()==0){
-        recyclerViewadapter = new SoftCompanyAdapter(ImageTitleNameArrayListForClick,
-        ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+        recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter);
         }else {
-        ListOfdataAdapter.clear();
         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
         // Same casing as on submit: "aBC" becomes "Abc".
         newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -560,12 +554,10 @@ public boolean onQueryTextChange(String newText) {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
 @Override
 public boolean onClose() {
-        // Closing the search box drops the listing objects and shows every row from the full
-        // parallel lists.
-        ListOfdataAdapter.clear();
+        // Closing the search box shows every row again through a SoftCompanyAdapter over the
+        // listing objects.
         if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-        recyclerViewadapter = new SoftCompanyAdapter(ImageTitleNameArrayListForClick,
-        ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCateNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+        recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter);
         return true;
         }
@@ -744,8 +736,8 @@ public boolean onClose() {
 
                             }
 
-                            // The first view of the data uses the listing objects. Searching later
-                            // switches to SoftCompanyAdapter over the parallel lists.
+                            // This view of the data uses the listing objects. Search results use
+                            // SoftCompanyAdapter over the filtered lists.
                             recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -1046,9 +1038,10 @@ public boolean onClose() {
 
                                         fragobjfrag.setArguments(bundle);
                                         MainActivity.single=false;
+                                        if (fragmanager == null) return;
                                         fragmanager.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
-                                                .add(R.id.main_fragment_container, fragobjfrag).addToBackStack(null).commit();
+                                                .add(R.id.main_fragment_container, fragobjfrag).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
 
                                     }

@@ -316,6 +316,7 @@ public class SoftCompanyFragment2 extends Fragment {
                     // across all of them.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -467,6 +468,7 @@ public class SoftCompanyFragment2 extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -653,20 +655,9 @@ public class SoftCompanyFragment2 extends Fragment {
                 // becomes the active adapter again, so taps read the full lists.
                 if (query.isEmpty() || query.length() == 0) {
 
-                    recyclerViewadapter = new SoftCompanyAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageCateNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Emptying ListOfdataAdapter removes the rows behind the list adapter built in
-                    // runsoftcompany, and nothing here refills it. From then on, all rows are
-                    // shown through a SoftCompanyAdapter over the parallel lists, which hold no
-                    // "rate" or "totalr" values.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // This uppercases the first letter and lowercases the rest, so "sOFT co"
                     // becomes "Soft co". The else branch guarantees at least one character for
@@ -683,19 +674,12 @@ public class SoftCompanyFragment2 extends Fragment {
 
                 if (query.isEmpty() || query.length() == 0) {
 
-                    recyclerViewadapter = new SoftCompanyAdapter(
-                            ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageCateNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(query);
@@ -707,21 +691,13 @@ public class SoftCompanyFragment2 extends Fragment {
 
 
         });
-        // Closing the search clears the listing rows and shows every row through a
-        // SoftCompanyAdapter over the full lists.
+        // Closing the search shows every row through a SoftCompanyAdapter over the listing rows.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SoftCompanyAdapter(
-                        ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,
-                        ImageCateNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SoftCompanyAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
