@@ -263,6 +263,20 @@ public class PostingTest extends AppTestBase {
         waitFor(() -> call("64", "7", "ad_id", "6403").contains("Monday"));
     }
 
+    /** A My Ads row tapped while the list waits for its next layout opens nothing; tapped again, it opens. */
+    @Test
+    public void myAdsTapBeforeTheListIsLaidOutAgainIsIgnored() throws Exception {
+        pickCategory(1, "Bakery");
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
+        RecyclerView rows = myAdsRows(myAds, 2);
+        Dialog before = ShadowDialog.getLatestDialog();
+        rows.getAdapter().notifyDataSetChanged();
+        tap(rows, 0);
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        tap(rows, 0);
+        assertNotEquals(before, ShadowDialog.getLatestDialog());
+    }
+
     /** A prime property's renew fails (no network): its progress dialog goes away with the failure. */
     @Test
     public void primeRenewThatFailsDismissesItsProgress() {
