@@ -3,21 +3,28 @@ package com.obdetec.terminator.gsmart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Home & Room, Tiffin Services, Hostel, Doctors/Clinic, Bakery and CA Officers: each category's
  * screen lists the stand-in's active ads of the category and a filter narrows them; a row opens
  * the detail with the ad's values, whose like and rating reach the stand-in; an ad id opens one ad.
  * The bakery search survives a failed load, and of two bakeries with one title each opens its own.
+ * A bakery ad whose answer comes just before the app goes to the background opens on return.
  */
 public class CategoryPart8Test extends AppTestBase {
 
@@ -140,5 +147,26 @@ public class CategoryPart8Test extends AppTestBase {
         tap(rows, 1); // newest first: the new ad, then 1701
         waitFor(() -> top() != before && top().getView() != null && shows(top().getView(), "Sunrise Bakery"));
         assertTrue(texts(top().getView()).toString(), shows(top().getView(), contact("1701")));
+    }
+
+    /** The app goes to the background between a bakery ad's answer and its opening: no crash, it opens on return. */
+    @Test
+    public void bakeryAdAnsweredAsTheAppLeavesOpensOnReturn() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        idle();
+        activity.getCatName2("17", "1701");
+        // The answer is handled without moving the clock, so the 100 ms open is still pending.
+        long end = System.currentTimeMillis() + 15000;
+        while (top().getView() == null || recycler(top().getView()) == null
+                || recycler(top().getView()).getAdapter() == null) {
+            assertTrue("no answer in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        app.pause().stop();
+        idle();
+        app.start().resume();
+        waitFor(() -> top().getView() != null && shows(top().getView(), contact("1701"), "Sunrise Bakery"));
     }
 }
