@@ -550,11 +550,11 @@ public class ListingFragment extends Fragment {
                                               @Override
                                               public boolean onQueryTextSubmit(String query) {
                                                   // Only the empty string takes this branch. It
-                                                  // restores a SportsAdapter over the full lists, and
-                                                  // the tap handler matches it because it is stored in
-                                                  // recyclerViewadapter.
+                                                  // restores an AdListingAdapter over ListOfdataAdapter,
+                                                  // as after loading, and the tap handler matches it
+                                                  // because it is stored in recyclerViewadapter.
                                                   if (query.isEmpty() && query.length() == 0) {
-                                                      recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                                                      recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                                                       shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                                                   } else {
@@ -562,10 +562,6 @@ public class ListingFragment extends Fragment {
                                                       // check above ensures. Example: "fOOT" becomes
                                                       // "Foot". Matching in filter() ignores case anyway.
                                                       query = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                                                      // Empties the list the ListingAdapter was built on,
-                                                      // then notifies whichever adapter
-                                                      // recyclerViewadapter currently holds.
-                                                      ListOfdataAdapter.clear();
                                                       if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                       filter(query);
 
@@ -578,7 +574,7 @@ public class ListingFragment extends Fragment {
                                                   // Fires on every keystroke, with the same
                                                   // restore-or-filter behaviour as a submit.
                                                   if (newText.isEmpty() && newText.length() == 0) {
-                                                      recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                                                      recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                                                       shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
@@ -586,7 +582,6 @@ public class ListingFragment extends Fragment {
                                                       // Same capitalisation as on submit. For example,
                                                       // "tENNIS" becomes "Tennis".
                                                       newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
-                                                      ListOfdataAdapter.clear();
                                                       if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                       filter(newText);
                                                   }
@@ -603,10 +598,9 @@ public class ListingFragment extends Fragment {
             public boolean onClose() {
 
 
-                ListOfdataAdapter.clear();
 
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
@@ -798,8 +792,9 @@ public class ListingFragment extends Fragment {
                         ListOfdataAdapter.add(GetDataAdapter2);
 
                     }
-                    // The first adapter is a ListingAdapter. The search listeners later replace it
-                    // with a SportsAdapter built from the parallel lists.
+                    // The full list is shown through an AdListingAdapter, here and when a search
+                    // is cleared or closed. Search results use a SportsAdapter built from the
+                    // filtered lists.
                     recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -1102,12 +1097,13 @@ public class ListingFragment extends Fragment {
                                 bundle.putString("address", SportsAdapterimageAddress);
                                 destinationfragment.setArguments(bundle);
                                 MainActivity.single = false;
+                                if (manager == null) return;
                                 FragmentTransaction transaction = manager.beginTransaction();
                                 transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                         android.R.animator.fade_in, android.R.animator.fade_out);
                                 transaction.add(R.id.main_fragment_container, destinationfragment)
                                         .addToBackStack(null)
-                                        .commit();
+                                        .commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);

@@ -289,6 +289,7 @@ public class SportsListFragment extends Fragment {
                     if(shimmerRecyclerView.getAdapter() == recyclerViewadapter )
                     {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String ClickedItemTitleName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String ClickedItemURLName = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -471,6 +472,7 @@ public class SportsListFragment extends Fragment {
                         // Same handling as the branch above, but it reads the filtered "1" lists,
                         // because positions here refer to the filtered adapter.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         String ClickedItemTitleName1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String ClickedItemURLName1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -735,22 +737,17 @@ public class SportsListFragment extends Fragment {
 
                                                @Override
                                                public boolean onQueryTextSubmit(String query) {
-                                                   // An empty query restores the full list with a
-                                                   // SportsAdapter over the full parallel lists instead
-                                                   // of the AdListingAdapter used after loading. The
-                                                   // new adapter is stored in recyclerViewadapter, so
-                                                   // taps keep reading the full lists.
+                                                   // An empty query restores the full list with an
+                                                   // AdListingAdapter over ListOfdataAdapter, as after
+                                                   // loading. The new adapter is stored in
+                                                   // recyclerViewadapter, so taps keep reading the full
+                                                   // lists.
                                                    if (query.isEmpty()&&query.length()==0){
-                                                       recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                                                       recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                                                        shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                                    }
                                                    else {
-                                                       // Empties the list the AdListingAdapter was built
-                                                       // over. Only runsports() fills it again, so the full
-                                                       // view afterwards always comes from a SportsAdapter.
-                                                       ListOfdataAdapter.clear();
-
                                                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                                                        // substring(0, 1) is safe because the query is
@@ -772,12 +769,11 @@ public class SportsListFragment extends Fragment {
                                                    // keystroke. Clearing the box restores the full
                                                    // list.
                                                    if (newText.isEmpty() && newText.length()==0){
-                                                       recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                                                       recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
                                                        shimmerRecyclerView.setAdapter(recyclerViewadapter);
                                                    }
                                                    else {
-                                                       ListOfdataAdapter.clear();
                                                        if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                                                        filter(
                                                                (newText.substring(0,1).toUpperCase()
@@ -790,15 +786,14 @@ public class SportsListFragment extends Fragment {
                                                }
 
                                            });
-        // Closing the search view always reattaches a SportsAdapter over the full lists.
+        // Closing the search view always reattaches an AdListingAdapter over ListOfdataAdapter.
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
 
             @Override
             public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new SportsAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
 
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
@@ -984,8 +979,7 @@ public class SportsListFragment extends Fragment {
                                     ImageIdNameArrayListForClick.add(obj.getString(Image_Id));
 
                                     // rate and totalr go only into AdListing. The SportsAdapter
-                                    // used for search results and for the restored full list never
-                                    // receives them.
+                                    // used for search results never receives them.
                                     adListing.setAvg(obj.getString("rate"));
                                     adListing.setTotal(obj.getString("totalr"));
 
