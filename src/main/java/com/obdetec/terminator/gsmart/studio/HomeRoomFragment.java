@@ -481,17 +481,12 @@ public class HomeRoomFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
 
                 if(query.isEmpty() && query.length() == 0){
-                    // Rebuilt from the full lists on every empty submit, so it never reuses
-                    // ListOfdataAdapter, which a non-empty query clears.
-                    recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    // Rebuilt over ListOfdataAdapter on every empty submit, as after loading.
+                    recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else
                 {
-                    // Clearing ListOfdataAdapter empties the list behind the StudioAdapter
-                    // built in the response handler. The full list is later shown again through
-                    // StudioAdapter built from the parallel lists, not from ListOfdataAdapter.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Reached only with a non-empty query, so substring(0, 1) cannot go out of
                     // range. Example: "sTUDio" becomes "Studio".
@@ -509,13 +504,12 @@ public class HomeRoomFragment extends Fragment {
                 // An empty query puts back a fresh adapter over the full lists, so the first
                 // branch of the tap handler applies again.
                 if(query.isEmpty() && query.length() == 0){
-                    recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else
                 {
-                    ListOfdataAdapter.clear();
                     // Notifies the adapter currently held in recyclerViewadapter that its data
                     // changed, before filter installs recyclerViewadapter1.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
@@ -532,10 +526,9 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
-                recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
 
@@ -1029,7 +1022,8 @@ public class HomeRoomFragment extends Fragment {
 
                                 myFragment.setArguments(bundle);
                                 MainActivity.single = false;
-                                fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in,android.R.animator.fade_out,android.R.animator.fade_in,android.R.animator.fade_out).add(com.obdetec.terminator.gsmart.R.id.main_fragment_container, myFragment).addToBackStack(null).commit();
+                                if (fragmentManager == null) return;
+                                fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in,android.R.animator.fade_out,android.R.animator.fade_in,android.R.animator.fade_out).add(com.obdetec.terminator.gsmart.R.id.main_fragment_container, myFragment).addToBackStack(null).commitAllowingStateLoss();
                                 // Collapses the search action view after the detail opens, the
                                 // same as on a tapped item.
                                 MenuItemCompat.collapseActionView(searchItem);

@@ -128,8 +128,7 @@ public class StudioListFragment extends Fragment {
     View view;
 
     /**
-     * Backs the StudioAdapter set after loading. Search handlers clear it, so after the first
-     * search the full list is shown through StudioAdapter built from the parallel lists instead.
+     * Backs the StudioAdapter set after loading and again when a search is cleared or closed.
      */
     List<StudioItem> ListOfdataAdapter;
 
@@ -349,6 +348,7 @@ public class StudioListFragment extends Fragment {
                     // the full list it indexes the lists without a suffix.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String Click_Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Click_URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Click_Available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -500,6 +500,7 @@ public class StudioListFragment extends Fragment {
 
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String Click_Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Click_URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Click_Available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -680,19 +681,18 @@ public class StudioListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // An empty query restores the full list through a new StudioAdapter over the lists
-                // without a suffix. Reassigning recyclerViewadapter keeps the tap handler's
-                // identity check pointing at the full lists.
+                // An empty query restores the full list through a new StudioAdapter over the item
+                // objects, as after loading. Reassigning recyclerViewadapter keeps the tap
+                // handler's identity check pointing at the full lists.
                 if(query.isEmpty() || query.length()==0)
                 {
-                    recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
                 else
                 {
-                    ListOfdataAdapter.clear();
                     // the adapter is only set once the list has loaded
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
@@ -710,14 +710,13 @@ public class StudioListFragment extends Fragment {
                 // submit.
                 if(newText.isEmpty() || newText.length()==0)
                 {
-                    recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
                 else
                 {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) {
                         recyclerViewadapter.notifyDataSetChanged();
                     }
@@ -733,11 +732,10 @@ public class StudioListFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) {
                     recyclerViewadapter.notifyDataSetChanged();
                 }
-                recyclerViewadapter = new StudioAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter = new StudioAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
@@ -889,7 +887,7 @@ public class StudioListFragment extends Fragment {
                                     canvasItem.setId(json.getString(Image_Id));
                                     ImageIdNameArrayListForClick.add(json.getString(Image_Id));
                                     // Rating and review total are kept only on the item, not in
-                                    // parallel lists, so they are not available after a search.
+                                    // parallel lists, so search results do not show them.
                                     canvasItem.setAvg(json.getString("rate"));
                                     canvasItem.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
