@@ -431,16 +431,12 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // An empty query, from clearing the box, restores the full list under a fresh
-                // SupermarketAdapter instead of filtering. Submit and text change behave the same.
+                // ShopAdapter over the loaded shops, as after loading, instead of filtering.
+                // Submit and text change behave the same.
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clears the shop list built by the last load before filtering. After this,
-                    // the full list is shown again only through SupermarketAdapter built from the
-                    // parallel lists. That adapter is given title, image, area, contact, category
-                    // and uploader, but not rate, totalr or like_status.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The query is never empty in this branch, so substring(0, 1) is in range. It
                     // is reshaped to an initial capital and a lower-case rest, so "mArKeT" becomes
@@ -453,10 +449,9 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (s.isEmpty() && s.length() == 0) {
-                    recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase());
                 }
@@ -466,11 +461,9 @@ public class ImageListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search view clears the shop list and then restores the full list the
-                // same way an empty query does.
-                ListOfdataAdapter.clear();
+                // Closing the search view restores the full list the same way an empty query does.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SupermarketAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ShopAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -841,12 +834,13 @@ public class ImageListFragment extends Fragment {
                                                           extras.putString("address", adr);
                                                           fragment.setArguments(extras);
                                                           MainActivity.single = false;
+                                                          if (fragmentManager == null) return;
                                                           fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in,
                                                                   android.R.animator.fade_out,
                                                                   android.R.animator.fade_in,
                                                                   android.R.animator.fade_out)
                                                                   .add(R.id.main_fragment_container, fragment)
-                                                                  .addToBackStack(null).commit();
+                                                                  .addToBackStack(null).commitAllowingStateLoss();
                                                           MenuItemCompat.collapseActionView(searchItem);
                                                       }
                                                   }

@@ -154,7 +154,7 @@ public class SupermarketListFragment extends Fragment {
     int RecyclerViewItemPosition;
     private FloatingActionButton button1;
     /**
-     * Records shown by the ShopAdapter on first load.
+     * Records shown by the ShopAdapter on first load and when a search is cleared or closed.
      */
     List<ShopDetails> ListOfdataAdapter;
     private String loc;
@@ -332,6 +332,7 @@ public class SupermarketListFragment extends Fragment {
                     if(shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
 
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -452,6 +453,7 @@ public class SupermarketListFragment extends Fragment {
                     }
                     else if(shimmerRecyclerView.getAdapter()==recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -598,22 +600,15 @@ public class SupermarketListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows all records again through a new SupermarketAdapter over the
-                // full lists. It becomes recyclerViewadapter, so taps keep reading the full lists.
+                // An empty query shows all records again through a new ShopAdapter over
+                // ListOfdataAdapter, as after loading. It becomes recyclerViewadapter, so taps keep
+                // reading the full lists.
                 if(query.isEmpty()&&query.length()==0){
-                    recyclerViewadapter=new SupermarketAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter=new ShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    // Empties the records behind the ShopAdapter set after loading. Search
-                    // never uses that list again. Results and resets are shown by
-                    // SupermarketAdapter over the parallel lists.
-                    ListOfdataAdapter.clear();
+                    // Results are shown by SupermarketAdapter over the filtered lists.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Matching ignores case, so capitalising the first letter does not change
                     // which titles match. The empty query is handled above, so substring(0, 1)
@@ -628,16 +623,10 @@ public class SupermarketListFragment extends Fragment {
                 // Runs on every keystroke with the same rules as submit, so the list filters while
                 // typing.
                 if(query.isEmpty()&&query.length()==0){
-                    recyclerViewadapter=new SupermarketAdapter(ImageTitleNameArrayListForClick,
-                            ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,
-                            ImageContactnoNameArrayListForClick,
-                            ImageCategoryNameArrayListForClick,
-                            ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter=new ShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }
                 else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
 
@@ -648,16 +637,10 @@ public class SupermarketListFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search clears ListOfdataAdapter too. From then on the full view
-                // comes from SupermarketAdapter over the parallel lists.
-                ListOfdataAdapter.clear();
+                // Closing the search shows all records again through a ShopAdapter over
+                // ListOfdataAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter=new SupermarketAdapter(ImageTitleNameArrayListForClick,
-                        ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,
-                        ImageContactnoNameArrayListForClick,
-                        ImageCategoryNameArrayListForClick,
-                        ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter=new ShopAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
