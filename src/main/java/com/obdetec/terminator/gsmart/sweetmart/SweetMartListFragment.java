@@ -446,18 +446,12 @@ public class SweetMartListFragment extends Fragment {
         searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override public boolean onQueryTextSubmit(String query) {
-                // An empty query shows every row again through a new SweetmartListAdapter over the
-                // full lists, not through the SweetmartAdapter used on first load.
+                // An empty query shows every row again through a new SweetmartAdapter over
+                // ListOfdataAdapter, as on first load.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SweetmartListAdapter(
-                            ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is emptied here and nothing in this class refills it.
-                    // After the first search, only the parallel lists still hold the rows.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch only runs for a non-empty query, so substring(0, 1) cannot
                     // go past the end. Example: "cAKE" becomes "Cake". filter() ignores case
@@ -471,13 +465,9 @@ public class SweetMartListFragment extends Fragment {
                 // Fires on every keystroke. Clearing the box restores the full list in the same
                 // way as an empty submit.
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new SweetmartListAdapter(
-                            ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                            ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Filters on every keystroke, so each character typed builds a new filtered
                     // adapter.
@@ -488,15 +478,11 @@ public class SweetMartListFragment extends Fragment {
         });
         //close search view
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
-            // Closing the search box restores the full list through a new SweetmartListAdapter. It
-            // returns true, so the close is reported as handled.
+            // Closing the search box restores the full list through a new SweetmartAdapter over
+            // ListOfdataAdapter. It returns true, so the close is reported as handled.
             @Override public boolean onClose() {
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SweetmartListAdapter(
-                        ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
-                        ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -644,9 +630,9 @@ public class SweetMartListFragment extends Fragment {
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
-                            // The first load shows SweetmartAdapter over ListOfdataAdapter.
-                            // Search and close switch to SweetmartListAdapter over the parallel
-                            // lists.
+                            // The first load shows SweetmartAdapter over ListOfdataAdapter, as
+                            // do a cleared or closed search. Search results use
+                            // SweetmartListAdapter over the filtered lists.
                             recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             setLoc(ImageLocationNameArrayListForClick.toString());

@@ -310,13 +310,14 @@ public class SweetMartListFragment2 extends Fragment {
                     {
 
                         // The current adapter's identity picks the list set. recyclerViewadapter
-                        // maps positions into the full lists, whether it is the
-                        // SweetmartAdapter or a SweetmartListAdapter over those lists.
+                        // maps positions into the full lists (SweetmartAdapter over the item
+                        // objects, which are in the same order).
                         // recyclerViewadapter1 maps into the ...1 lists built by filter(). A new
                         // adapter must be stored in one of these two fields, or taps on its rows
                         // do nothing.
                         if(shimmerRecyclerView.getAdapter() == recyclerViewadapter){
                             RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                            if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                             String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                             String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                             String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -462,6 +463,7 @@ public class SweetMartListFragment2 extends Fragment {
                         if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
 
                             RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                            if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                             String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                             String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                             String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -624,17 +626,12 @@ public class SweetMartListFragment2 extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores every record by wrapping the full lists in a new
-                // SweetmartListAdapter.
+                // An empty query restores every record through a new SweetmartAdapter over
+                // ListOfdataAdapter, as after loading.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new SweetmartListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter backs the SweetmartAdapter set in runsweetmart. Once
-                    // it is cleared, that adapter has no rows, so the full list is shown through
-                    // SweetmartListAdapter until the view is created again. notifyDataSetChanged
-                    // tells the current adapter that its data changed.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The else branch guarantees at least one character, so substring(0, 1) is in
                     // range. Example: "cAKE" becomes "Cake". Matching in filter() is
@@ -650,11 +647,10 @@ public class SweetMartListFragment2 extends Fragment {
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
 
-                    recyclerViewadapter = new SweetmartListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
 
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Same rule: the text is non-empty here, so substring(0, 1) is in range.
                     String newText1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -668,11 +664,10 @@ public class SweetMartListFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search drops the item-adapter data and shows the full lists through
-                // SweetmartListAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search shows every record again through a SweetmartAdapter over
+                // ListOfdataAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new SweetmartListAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -854,8 +849,7 @@ public class SweetMartListFragment2 extends Fragment {
                     }
 
                     // The first display uses SweetmartAdapter over the item objects, which
-                    // carry rate and totalr. Later search resets use SweetmartListAdapter over the
-                    // lists.
+                    // carry rate and totalr, as do a cleared or closed search.
                     recyclerViewadapter = new SweetmartAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are ArrayList.toString() forms, in the order the records
