@@ -165,6 +165,7 @@ public class HomeRoomFragment extends Fragment {
                if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
 
                    RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
+                   if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                    // Every ForClick list is read at the adapter position, so each must receive its
                    // entry in the same order as ListOfdataAdapter gets its Listing; row 3 on

@@ -297,6 +297,7 @@ public class ListingsFragment extends Fragment {
                     // falls through, and the tap does nothing.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String item1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String item2 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String item3 = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -416,6 +417,7 @@ public class ListingsFragment extends Fragment {
                         MenuItemCompat.collapseActionView(searchItem);
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String item1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String item2 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String item3 = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -552,20 +554,16 @@ public class ListingsFragment extends Fragment {
                 String newText = query;
 
 
-                // An empty query shows every listing again, through a FilteredListingAdapter over
-                // the full lists. It is stored in recyclerViewadapter so that taps read the
-                // unfiltered lists.
+                // An empty query shows every listing again, through a ListingAdapter over
+                // ListOfdataAdapter, as after loading. It is stored in recyclerViewadapter so that
+                // taps read the unfiltered lists.
                 if (newText.isEmpty() && newText.length() == 0) {
 
-                    recyclerViewadapter = new FilteredListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Clearing ListOfdataAdapter empties the list of rated Listing objects behind
-                    // the first ListingAdapter. It is not rebuilt here, so after any search the
-                    // full view comes from FilteredListingAdapter instead.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with at least one character, so substring(0, 1) is in range.
                     // For example, "sILK" becomes "Silk". Matching in filter() ignores case either
@@ -585,12 +583,11 @@ public class ListingsFragment extends Fragment {
 
                 if (newText.isEmpty() && newText.length() == 0) {
 
-                    recyclerViewadapter = new FilteredListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(newText);
@@ -605,11 +602,10 @@ public class ListingsFragment extends Fragment {
             @Override
             public boolean onClose() {
                 //Reset SearchView
-                ListOfdataAdapter.clear();
-                // Closing the search clears the rated list and puts back the full list through
-                // FilteredListingAdapter. This is the same view an empty query gives.
+                // Closing the search puts back the full list through a ListingAdapter over the
+                // rated list. This is the same view an empty query gives.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new FilteredListingAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAvailableNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new ListingAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
