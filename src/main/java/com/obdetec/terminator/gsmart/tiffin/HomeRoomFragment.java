@@ -75,7 +75,7 @@ import org.json.JSONObject;
 /**
  * Lists tiffin entries fetched from the server, narrows them by title through the search view, and
  * opens a tapped row in TiffinFragment. Row data is kept twice: as TiffinOrder objects for the
- * first adapter, and as parallel per-field lists used for search and for building the detail
+ * full list's adapter, and as parallel per-field lists used for search and for building the detail
  * arguments.
  */
 public class HomeRoomFragment extends Fragment {
@@ -691,19 +691,13 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full list through a new TiffinAdapter built from the
-                // column lists, not through the TiffinOrderAdapter the response installed. rate,
-                // totalr and like_status exist only on TiffinOrder, so this view does not have
-                // them.
+                // An empty query restores the full list through a new TiffinOrderAdapter over
+                // ListOfdataAdapter, as the response installed it, with rate, totalr and
+                // like_status.
                 if (query.isEmpty() && query.length()==0) {
-                    recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
            shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                           // Clearing ListOfdataAdapter empties the list behind the
-                           // TiffinOrderAdapter from the response. After the first non-empty query
-                           // it stays empty, and the full list is shown again only through
-                           // TiffinAdapter.
-                           ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first character is upper-cased and the rest lower-cased, so "pUNE"
                     // becomes "Pune". Matching in filter() ignores ASCII case, so this changes the
@@ -719,10 +713,9 @@ public class HomeRoomFragment extends Fragment {
                 // lists and sets a new adapter. Clearing the box takes the same path as an empty
                 // submit.
                 if (query.isEmpty() && query.length()==0) {
-           recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
+           recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-            ListOfdataAdapter.clear();
             if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
             filter(query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase());
                 }
@@ -732,11 +725,10 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search always returns to the full column lists through
-                // TiffinAdapter, whatever the last query was.
-                ListOfdataAdapter.clear();
+                // Closing the search always returns to the full list through a
+                // TiffinOrderAdapter over ListOfdataAdapter, whatever the last query was.
             if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-        recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
+        recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -1350,8 +1342,11 @@ public class HomeRoomFragment extends Fragment {
                                 frgmnt.setArguments(b);
                                 MainActivity.single = false;
                                 // This is the same add-on-top transaction with back stack as the
-                                // tap path, but it has no try/catch around it.
-                                fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, frgmnt).addToBackStack(null).commit();
+                                // tap path. A fragment already left has no manager and opens
+                                // nothing; after the app went to the background the commit is
+                                // still allowed.
+                                if (fm == null) return;
+                                fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, frgmnt).addToBackStack(null).commitAllowingStateLoss();
                                 MenuItemCompat.collapseActionView(searchItem);
                             }
                         }, 100);

@@ -238,14 +238,14 @@ public class TiffinListFragment extends Fragment {
     private String add;
 
     /**
-     * This is the backing list for the TiffinListAdapter set in runtiffin. Search clears it, so it
-     * no longer reflects the server data after a query.
+     * This is the backing list for the TiffinOrderAdapter set in runtiffin and again when the
+     * query is cleared or the search is closed.
      */
     List<TiffinOrder> ListOfdataAdapter;
     Cache cache;
     /**
-     * This holds the adapter over the full lists. It starts as TiffinListAdapter and is replaced
-     * by TiffinAdapter whenever the query is cleared or the search is closed.
+     * This holds the adapter over the full lists: a TiffinOrderAdapter over ListOfdataAdapter,
+     * built again whenever the query is cleared or the search is closed.
      */
     RecyclerView.Adapter recyclerViewadapter;
     RecyclerView.Adapter recyclerViewadapter1;
@@ -439,6 +439,7 @@ public class TiffinListFragment extends Fragment {
                         // Getting RecyclerView Item Position using Adapter Position finder method.
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -599,6 +600,7 @@ public class TiffinListFragment extends Fragment {
                             // Getting RecyclerView Item Position using Adapter Position finder method.
 
                             RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
+                            if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                             final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                             final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -776,18 +778,13 @@ public class TiffinListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                // With an empty query, a fresh TiffinAdapter is put over the full parallel lists.
-                // It replaces whatever adapter was showing, including the TiffinListAdapter set by
-                // runtiffin.
+                // With an empty query, a fresh TiffinOrderAdapter is put over ListOfdataAdapter,
+                // as runtiffin sets it. It replaces whatever adapter was showing.
                 if (query.isEmpty() && query.length() == 0) {
                     //Clear the filter
-                    recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // Clearing ListOfdataAdapter empties the data behind the initial
-                    // TiffinListAdapter. After any search, the full list comes back only through
-                    // the TiffinAdapter that is built over the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The first letter is upper-cased and the rest lower-cased, for example "pUNE"
                     // becomes "Pune". filter() matches case-insensitively, so this changes only
@@ -805,10 +802,9 @@ public class TiffinListFragment extends Fragment {
                 // rebuilds the filtered lists from scratch.
                 if (newText.isEmpty() && newText.length() == 0) {
                     //Clear the filter
-                    recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     {
                         filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
@@ -822,11 +818,10 @@ public class TiffinListFragment extends Fragment {
 
             @Override
             public boolean onClose() {
-                // Closing the search always ends on a TiffinAdapter over the full lists, not on
-                // the TiffinListAdapter first set by runtiffin.
-                ListOfdataAdapter.clear();
+                // Closing the search always ends on a TiffinOrderAdapter over ListOfdataAdapter,
+                // as first set by runtiffin.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new TiffinAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageHalfPriceNameArrayListForClick, ImageFullPriceNameArrayListForClick, ImageVegnonvegNameArrayListForClick, getActivity());
+                recyclerViewadapter = new TiffinOrderAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
