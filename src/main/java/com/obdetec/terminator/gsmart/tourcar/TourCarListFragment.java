@@ -404,16 +404,13 @@ public class TourCarListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(@NonNull String newText) {
                 if (newText.isEmpty() || newText.length() == 0) {
-                    // An empty query shows the full list again and keeps recyclerViewadapter as
-                    // the field, so taps keep indexing the full lists.
-                    recyclerViewadapter = new TourCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                    // An empty query shows the full list again through a CarAdapter over
+                    // ListOfdataAdapter, as after loading, and keeps recyclerViewadapter as the
+                    // field, so taps keep indexing the full lists.
+                    recyclerViewadapter = new CarAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    // Emptying ListOfdataAdapter blanks the CarAdapter that the first load
-                    // installed. From then on, an empty query or closing the search shows a
-                    // TourCarAdapter over the title, URL and price lists instead.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first character and lower-cases the rest, so "sEDAN" becomes
                     // "Sedan". Matching in filter() ignores case either way. A one-character query
@@ -426,11 +423,10 @@ public class TourCarListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(@NonNull String newText) {
                 if (newText.isEmpty() || newText.length() == 0) {
-                    recyclerViewadapter = new TourCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImagePriceNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new CarAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase());
                 }
@@ -442,11 +438,10 @@ public class TourCarListFragment extends Fragment {
             @Override
             public boolean onClose() {
 
-                // Closing the search restores the full lists under a TourCarAdapter and makes it
-                // recyclerViewadapter again.
-                ListOfdataAdapter.clear();
+                // Closing the search restores the full list under a CarAdapter over
+                // ListOfdataAdapter and makes it recyclerViewadapter again.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new TourCarAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImagePriceNameArrayListForClick, getActivity());
+                recyclerViewadapter = new CarAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -774,12 +769,13 @@ public class TourCarListFragment extends Fragment {
                                     args.putString("desc", Getimagedescription);
 
                                     fragment.setArguments(args);
+                                    if (fragmentManager == null) return;
                                     fragmentManager.beginTransaction().setCustomAnimations(
                                             android.R.animator.fade_in,
                                             android.R.animator.fade_out,
                                             android.R.animator.fade_in,
                                             android.R.animator.fade_out
-                                    ).add(R.id.main_fragment_container, fragment).addToBackStack(null).commit();
+                                    ).add(R.id.main_fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
 
                                     MenuItemCompat.collapseActionView(searchItem);
 
