@@ -434,10 +434,11 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query restores the full list through a new TradersAdapter stored in
-                // recyclerViewadapter, so later taps index the full lists.
+                // An empty query restores the full list through a new TradersAdapter over
+                // ListOfdataAdapter, as after loading, stored in recyclerViewadapter, so later taps
+                // index the full lists.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter= new TradersAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter= new TradersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     // Upper-cases the first character and lower-cases the rest, so "bIKE" becomes
@@ -445,9 +446,6 @@ public class HomeRoomFragment extends Fragment {
                     // character to take. filter matches regardless of case, so this does not
                     // change which titles match.
                     final String CapitalFirstLetterquery = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    // Empties the item list built from the server response; only a new response
-                    // adds to it again.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(CapitalFirstLetterquery);
                 }
@@ -458,11 +456,10 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter= new TradersAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                    recyclerViewadapter= new TradersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else {
                     String CapitalFirstLetterquery = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     filter(CapitalFirstLetterquery);
                 }
@@ -473,11 +470,10 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search empties ListOfdataAdapter and shows the full lists through a
-                // new TradersAdapter. This is the same state an empty query produces.
-                ListOfdataAdapter.clear();
+                // Closing the search shows the full list through a new TradersAdapter over
+                // ListOfdataAdapter. This is the same state an empty query produces.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter= new TradersAdapter(ImageTitleNameArrayListForClick,ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick,getActivity());
+                recyclerViewadapter= new TradersAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -857,7 +853,8 @@ public class HomeRoomFragment extends Fragment {
                                         bundle.putString("address", GetAddress);
                                         someFragment.setArguments(bundle);
                                         MainActivity.single = false;
-                                        fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, someFragment).addToBackStack(null).commit();
+                                        if (fragmentManager == null) return;
+                                        fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, someFragment).addToBackStack(null).commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                 }, 100);

@@ -136,8 +136,8 @@ private String add;
     String Image_Id = "id";
 
     /**
-     * Backing list of HomeRoomAdapter. Search clears it, after which the full list is shown only
-     * through TradersAdapter over the parallel lists.
+     * Backing list of the TradersAdapter that shows the full list, after loading and when a
+     * search is cleared or closed.
      */
     List<TraderItem> ListOfdataAdapter;
     int RecyclerViewItemPosition;
@@ -311,13 +311,14 @@ private String add;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
 
                     // Adapter identity picks the list set to read. recyclerViewadapter
-                    // (HomeRoomAdapter or the unfiltered TradersAdapter) uses the full lists, and
+                    // (the unfiltered TradersAdapter) uses the full lists, and
                     // recyclerViewadapter1 uses the filtered ones. The position comes from the
                     // adapter currently set, so it has to index the lists that adapter was built
                     // from.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         //Getting RecyclerView Clicked Item value.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                        if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String Recycler_Image_Name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Recycler_Image_URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Recycler_Image_Available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -470,6 +471,7 @@ private String add;
 
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                     String Recycler_Image_Name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                     String Recycler_Image_URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                     String Recycler_Image_Available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -634,18 +636,15 @@ private String add;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // An empty query, which includes a cleared search field, shows the full lists
-                // again through a new TradersAdapter.
+                // An empty query, which includes a cleared search field, shows the full list
+                // again through a new TradersAdapter over ListOfdataAdapter, as after loading.
                 if(s.isEmpty()&&s.length()==0)
                 {
-                    recyclerViewadapter = new TradersAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
                 else{
-                    // Empties HomeRoomAdapter's backing list. From here on, the unfiltered view is
-                    // rebuilt from the parallel lists.
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // s is non-empty here, so substring(0, 1) is in range. Example: "gSMART"
                     // becomes "Gsmart". filter() matches without regard to case either way.
@@ -661,12 +660,11 @@ private String add;
                 // Same handling as onQueryTextSubmit, run on every change of the query text.
                 if(s.isEmpty()&&s.length()==0)
                 {
-                    recyclerViewadapter = new TradersAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }
                 else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     s =  s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
                     filter(s);
@@ -679,11 +677,10 @@ private String add;
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search shows all rows again in a new TradersAdapter built from the
-                // full lists.
-                ListOfdataAdapter.clear();
+                // Closing the search shows all rows again in a new TradersAdapter over
+                // ListOfdataAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new TradersAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageAvailableNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new TradersAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
