@@ -451,17 +451,13 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // An empty query shows the full lists again through a new TrainComAdapter. From
-                // then on, the full list is drawn by TrainComAdapter rather than AdListingAdapter.
+                // An empty query shows the full list again through a new TrainComAdapter over
+                // ListOfdataAdapter, as after loading.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     return true;
                 }
-                // Only ListOfdataAdapter is emptied here, which blanks the list-adapter data. The
-                // ForClick lists keep every listing, so filter and the empty-query branch can
-                // always rebuild from them.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Safe because an empty query returned above, so there is at least one character.
                 // For example, "hOTEL" becomes "Hotel".
@@ -474,11 +470,10 @@ public class HomeRoomFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     return true;
                 }
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // Same capitalisation as on submit. For example, "pUNE" becomes "Pune".
                 newText = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -494,11 +489,10 @@ public class HomeRoomFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search view clears ListOfdataAdapter and shows the full ForClick
-                // lists again through a new TrainComAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search view shows the full list again through a new TrainComAdapter
+                // over ListOfdataAdapter.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -981,11 +975,12 @@ public class HomeRoomFragment extends Fragment {
                                         bundle.putString("address", getAddress);
                                         fragment.setArguments(bundle);
                                         MainActivity.single = false;
+                                        if (transaction == null) return;
                                         transaction.beginTransaction()
                                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                                                 .add(R.id.main_fragment_container, fragment)
                                                 .addToBackStack(null)
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                         MenuItemCompat.collapseActionView(searchItem);
 
                                     }

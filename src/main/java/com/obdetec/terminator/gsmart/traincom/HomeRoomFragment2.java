@@ -358,6 +358,7 @@ public class HomeRoomFragment2 extends Fragment {
                 if(shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                     final String imtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                     final String imurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                     final String imcat = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -491,6 +492,7 @@ public class HomeRoomFragment2 extends Fragment {
                 }else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
 
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
+                    if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                     final String imtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String imurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String imcat = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -649,16 +651,13 @@ public class HomeRoomFragment2 extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (query.isEmpty() && query.length() == 0) {
-                    // An empty query shows the full lists again, built from the ForClick set.
-                    recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    // An empty query shows the full list again over ListOfdataAdapter, as after
+                    // loading.
+                    recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    // Emptying ListOfdataAdapter clears the initial AdListingAdapter view for
-                    // good. Every restore after a search builds a TrainComAdapter over the full
-                    // ForClick lists instead. Before the listing response there is no adapter to
-                    // notify.
-                    ListOfdataAdapter.clear();
+                    // Before the listing response there is no adapter to notify.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Upper-cases the first letter and lower-cases the rest, e.g. "jAVA" becomes
                     // "Java". Matching in filter() ignores case either way. The query is non-empty
@@ -674,11 +673,10 @@ public class HomeRoomFragment2 extends Fragment {
                 // Called on every keystroke, so the filtered lists and recyclerViewadapter1 are
                 // rebuilt for each character.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     String m = query.substring(0,1).toUpperCase()+query.substring(1).toLowerCase();
                     filter(m);
@@ -690,11 +688,10 @@ public class HomeRoomFragment2 extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search always brings back the full lists in a TrainComAdapter, not
-                // the initial AdListingAdapter.
-                ListOfdataAdapter.clear();
+                // Closing the search always brings back the full list in a TrainComAdapter over
+                // ListOfdataAdapter, as after loading.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new TrainComAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageCategoryNameArrayListForClick, ImageUploaderNameArrayListForClick , getActivity());
+                recyclerViewadapter = new TrainComAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 return true;
