@@ -1,8 +1,10 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
@@ -86,6 +88,17 @@ public class CategoryPart13Test extends AppTestBase {
         narrow(37, R.id.availlistsports, 5, "Sunrise Sports Equipments", "Sunrise Sports Equipments", "Lakeview Sports Equipments");
         opens(listRows(1), "9825003201");
         productOpens(R.id.show, "Price: 1299", "Cate: Football");
+    }
+
+    /** A supermarket search cleared: the full list's rows show their like buttons again. */
+    @Test
+    public void supermarketRowsShowTheirLikeAgainAfterASearchIsCleared() {
+        openCategory(34, "Sunrise Supermarket", "Lakeview Supermarket");
+        search("Lakeview");
+        keeps("Lakeview Supermarket");
+        search("");
+        View row = listRows(2).getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.like).getVisibility());
     }
 
     /** A sweet-mart's ad id is opened and the app goes to the background before it has loaded: its detail still opens. */
