@@ -778,8 +778,8 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("ContentValues", response);
 
                 try {
-                    // A response that is not a JSON array throws here. The outer catch only logs
-                    // it, so no adapter is set and the FAB stays as it was.
+                    // A response that is not a JSON array throws here. The outer catch logs it
+                    // and shows the no-data views, as an empty answer does; no adapter is set.
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -884,6 +884,9 @@ public class HomeRoomFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 
@@ -1197,6 +1200,9 @@ public class HomeRoomFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 

@@ -811,8 +811,8 @@ public class RestaurantFragment extends Fragment {
                         }
                         AppData.progressDialog  = null;
                         Log.d("ContentValues", response);
-                        // A body that is not a JSON array is logged and leaves the lists and the
-                        // adapter unchanged.
+                        // A body that is not a JSON array is logged, leaves the lists and the
+                        // adapter unchanged and shows the no-data views.
                         try {
                             JSONArray array = new JSONArray( response );
                             for ( int i = 0; i < array.length(); i++ ) {
@@ -902,6 +902,9 @@ public class RestaurantFragment extends Fragment {
                             }
                         } catch ( JSONException e ) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
