@@ -747,7 +747,7 @@ public class AdListFragment extends Fragment  {
                 Log.d(ContentValues.TAG, response);
                 try {
                     // The response must be a JSON array of ad objects. If the whole body fails to
-                    // parse, the list, the button and the empty-state views stay as they were.
+                    // parse, the list stays as it was and the empty-state views are shown.
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         BakeryItem GetDataAdapter = new BakeryItem();
@@ -843,6 +843,9 @@ public class AdListFragment extends Fragment  {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }

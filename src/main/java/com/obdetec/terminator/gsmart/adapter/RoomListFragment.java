@@ -701,8 +701,9 @@ public class RoomListFragment extends Fragment {
                     public void onResponse(final String response) {
                         Log.d("ContentValues", response);
                         try {
-                            // A body that is not a JSON array throws here and is only logged. The
-                            // adapter, the FAB and the no-data views are then left as they were.
+                            // A body that is not a JSON array throws here. The outer catch logs it,
+                            // leaves the adapter as it was, hides the FAB and shows the no-data
+                            // views.
                             JSONArray arr = new JSONArray(response);
                             for (int i = 0; i < arr.length(); i++) {
                                 BakeryItem OBJECT = new BakeryItem();
@@ -797,6 +798,9 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -1075,6 +1079,9 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
