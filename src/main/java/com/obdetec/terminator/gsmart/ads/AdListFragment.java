@@ -1156,6 +1156,9 @@ public class AdListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodataerror).setVisibility(View.VISIBLE);
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }

@@ -863,6 +863,9 @@ public class AdListFragment2 extends Fragment {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
