@@ -589,7 +589,7 @@ public void runpan() {
                      /*this method will be called when we get response from the url*/
                     try {
                         // The body must be a JSON array. Anything else throws JSONException, which
-                        // is caught below, and the view is left unchanged.
+                        // is caught below, and the no-data views are shown.
                         JSONArray array = new JSONArray(response);
 
                         for (int i = 0; i < array.length(); i++) {
@@ -681,6 +681,9 @@ public void runpan() {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                        button1.setVisibility(View.GONE);
                     }
                 }
             },
@@ -924,6 +927,9 @@ public void runpan() {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
