@@ -888,9 +888,12 @@ public class BookStoreListFragment extends Fragment{
                                 button1.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
-                            // A response that is not a JSON array is only logged, and the list
-                            // stays as it was.
+                            // A response that is not a JSON array is logged, the list stays as it
+                            // was and the no-data views are shown.
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
 
 
                         }

@@ -689,8 +689,8 @@ public class ItemListFragment extends Fragment {
 
                         Log.d("ContentValues", ServerRequestResponseInJson);
                         try {
-                            // A body that isn't a JSON array is only logged. The view keeps
-                            // whatever it showed before.
+                            // A body that isn't a JSON array is logged, and the no-data views
+                            // are shown as for an empty answer.
                             JSONArray array = new JSONArray(ServerRequestResponseInJson);
                             for (int i = 0; i < array.length(); i++) {
 
@@ -785,6 +785,9 @@ public class ItemListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
 
                         }
                     }
@@ -1050,6 +1053,9 @@ public class ItemListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
 
                         }
                     }
