@@ -874,7 +874,7 @@ public class BoutiqueFragment2 extends Fragment {
 
                         try {
                             // The body must be a JSON array of objects. Any other body is caught
-                            // below, and the list is left unset.
+                            // below: the list is left unset and the no-data views are shown.
                             array = new JSONArray(response);
 
                             // An empty array adds nothing. The no-data views are then shown
@@ -1005,6 +1005,9 @@ public class BoutiqueFragment2 extends Fragment {
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }

@@ -569,7 +569,7 @@ public class RoomListFragment extends Fragment{
                         Log.d("ContentValues",response);
                         try {
                             // The response must be a JSON array. Anything else lands in the outer
-                            // catch, and nothing new is shown.
+                            // catch, which shows the no-data views.
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 BoutiqueListing GetDataAdapter21 = new BoutiqueListing();
@@ -648,6 +648,9 @@ public class RoomListFragment extends Fragment{
                             }
                         }catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -870,6 +873,9 @@ public class RoomListFragment extends Fragment{
                             }
                         }catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
