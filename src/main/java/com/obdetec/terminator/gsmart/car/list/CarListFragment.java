@@ -640,7 +640,7 @@ public class CarListFragment extends Fragment {
             try {
 
                 // A body that is not a JSON array lands in the outer catch. No adapter is set and
-                // no no-data view is shown.
+                // the no-data views are shown.
                 JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
 
@@ -731,6 +731,9 @@ public class CarListFragment extends Fragment {
 
             } catch (JSONException error) {
                 error.printStackTrace();
+                rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                button1.setVisibility(View.GONE);
             }
         }
     }, new Response.ErrorListener() {
@@ -973,6 +976,9 @@ public class CarListFragment extends Fragment {
                 } catch (JSONException error) {
                     MainActivity.d_proid = "0";
                     error.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
