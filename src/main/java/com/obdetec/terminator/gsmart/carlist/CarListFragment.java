@@ -579,6 +579,9 @@ public class CarListFragment extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
 
@@ -792,6 +795,9 @@ public class CarListFragment extends Fragment{
                     // requested again.
                     MainActivity.d_proid = "0";
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
 
                 }
             }
