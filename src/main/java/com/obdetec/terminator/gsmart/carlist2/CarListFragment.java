@@ -623,8 +623,8 @@ public class CarListFragment extends Fragment {
                         try {
 
                             // A response that is not a JSON array goes straight to the outer
-                            // catch. In that case no adapter is set and the no-data views stay
-                            // hidden.
+                            // catch. In that case no adapter is set and the no-data views are
+                            // shown.
                             JSONArray array = new JSONArray(response);
 
                             for (int i = 0; i < array.length(); i++) {
@@ -715,6 +715,9 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -968,6 +971,9 @@ public class CarListFragment extends Fragment {
                         } catch (JSONException e) {
                             MainActivity.d_proid = "0";
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
