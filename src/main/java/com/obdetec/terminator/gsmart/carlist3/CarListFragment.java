@@ -624,8 +624,8 @@ public class CarListFragment extends Fragment {
                         Log.d("ContentValues", response);
                         JSONArray array;
                         try {
-                            // A body that is not a JSON array throws here. The outer catch only
-                            // logs it, and no adapter is set.
+                            // A body that is not a JSON array throws here. The outer catch logs
+                            // it and shows the no-data views, and no adapter is set.
                             array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 Product product = new Product();
@@ -712,6 +712,9 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -957,9 +960,13 @@ public class CarListFragment extends Fragment {
                             }
 
                         } catch (JSONException e) {
-                            // A body that is not a JSON array also ends ad mode.
+                            // A body that is not a JSON array also ends ad mode and shows the
+                            // no-data views.
                             MainActivity.d_proid = "0";
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
