@@ -880,6 +880,9 @@ public class CarListFragment extends Fragment {
                         } catch (JSONException e) {
                             MainActivity.d_proid = "0";
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
