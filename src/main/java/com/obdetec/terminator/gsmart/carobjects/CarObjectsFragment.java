@@ -893,6 +893,9 @@ public class CarObjectsFragment extends Fragment {
                     // again.
                     MainActivity.d_proid = "0";
                     ee.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         },
