@@ -1031,6 +1031,9 @@ public class CarObjectsFragment extends Fragment  {
                 } catch (JSONException e) {
                     MainActivity.d_proid = "0";
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
