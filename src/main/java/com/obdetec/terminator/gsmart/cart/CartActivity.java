@@ -235,6 +235,9 @@ public class CartActivity extends AppCompatActivity {
                             }
                         }catch (JSONException e) {
                             e.printStackTrace();
+                            findViewById(R.id.empty_cart).setVisibility(View.VISIBLE);
+                            shimmerRecyclerView.setVisibility(View.GONE);
+                            findViewById(R.id.btm).setVisibility(View.GONE);
                         }
                     }
                 },new Response.ErrorListener() {

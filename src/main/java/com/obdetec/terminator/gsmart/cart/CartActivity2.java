@@ -212,7 +212,8 @@ public class CartActivity2 extends AppCompatActivity
                         try
                         {
                             // The reply must be a top-level JSON array. Anything else lands in the
-                            // outer catch, so no adapter is set and the total is not written.
+                            // outer catch, so no adapter is set, the total is not written and the
+                            // empty_cart layout is shown as for an empty reply.
                             JSONArray jArray = new JSONArray(response);
                             for (int i = 0; i < jArray.length(); i++)
                             {
@@ -271,6 +272,9 @@ public class CartActivity2 extends AppCompatActivity
                         catch (JSONException e)
                         {
                             e.printStackTrace();
+                            findViewById(R.id.empty_cart).setVisibility(View.VISIBLE);
+                            shimmerRecyclerView.setVisibility(View.GONE);
+                            findViewById(R.id.btm).setVisibility(View.GONE);
                         }
                     }
                 },
