@@ -1258,6 +1258,9 @@ public class ClinicListFragment extends Fragment
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                                v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                                button1.setVisibility(View.GONE);
                             }
 
 
