@@ -763,8 +763,8 @@ public class CompanyListFragment extends Fragment {
                         Log.d("ContentValues", response);
 
 
-                        // A response that is not a JSON array throws here. It is only logged, and
-                        // no adapter or empty state is set.
+                        // A response that is not a JSON array throws here. It is logged, no
+                        // adapter is set and the no-data views are shown.
                         try{
                             //converting the string to json array object
                             JSONArray array = new JSONArray(response);
@@ -890,6 +890,9 @@ public class CompanyListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -1192,6 +1195,9 @@ public class CompanyListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },

@@ -1058,6 +1058,9 @@ public class CompanyListFragment2 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
