@@ -944,9 +944,12 @@ public class ConsultancyListFragment extends Fragment{
                                 button1.setVisibility(View.GONE);
                             }
                         } catch (JSONException e) {
-                            // A body that is not a JSON array ends here. No adapter is set and the
-                            // FAB is not made visible.
+                            // A body that is not a JSON array ends here. No adapter is set, the
+                            // FAB is hidden and the no-data views are shown.
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },

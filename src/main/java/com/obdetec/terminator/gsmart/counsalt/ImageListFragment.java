@@ -764,6 +764,9 @@ public class ImageListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(com.obdetec.terminator.gsmart.R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(com.obdetec.terminator.gsmart.R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1019,6 +1022,9 @@ public class ImageListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(com.obdetec.terminator.gsmart.R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(com.obdetec.terminator.gsmart.R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
