@@ -739,8 +739,8 @@ public class RoomListFragment extends Fragment {
                         Log.d("ContentValues", response);
                         try {
 
-                            // A body that is not a JSON array skips the whole update, including
-                            // the adapter, the FAB and the "no data" views.
+                            // A body that is not a JSON array skips the whole update; the outer
+                            // catch then hides the FAB and shows the "no data" views.
                             JSONArray jsonArray = new JSONArray(response);
 
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -839,6 +839,9 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 

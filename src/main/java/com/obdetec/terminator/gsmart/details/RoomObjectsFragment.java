@@ -700,9 +700,12 @@ public class RoomObjectsFragment extends Fragment {
                             }
 
                         } catch (JSONException e) {
-                            // A body that is not a JSON array is only logged. No adapter is set
-                            // and no no-data text is shown.
+                            // A body that is not a JSON array is logged. No adapter is set and
+                            // the no-data texts are shown.
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
@@ -971,6 +974,9 @@ public class RoomObjectsFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
 
