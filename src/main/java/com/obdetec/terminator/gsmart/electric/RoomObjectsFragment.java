@@ -622,8 +622,8 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("ContentValues", response);
                 JSONArray json = null;
                 try {
-                    // If the body is not a JSON array, the outer catch logs it and no adapter is
-                    // set.
+                    // If the body is not a JSON array, the outer catch logs it and shows the
+                    // no-data views; no adapter is set.
                     json = new JSONArray(response);
 
                     // All thirteen ...ForClick lists are appended in the same order for each
@@ -711,6 +711,9 @@ public class RoomObjectsFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
     }}, new Response.ErrorListener() {
@@ -939,6 +942,9 @@ public class RoomObjectsFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }}, new Response.ErrorListener() {
