@@ -921,9 +921,12 @@ public class ItemListFragment extends Fragment {
 
 
                 } catch (JSONException e) {
-                    // A response that is not a JSON array lands here. No adapter is set, and the
-                    // lists keep whatever was appended before the failure.
+                    // A response that is not a JSON array lands here. No adapter is set, the
+                    // lists keep whatever was appended and the no-data views are shown.
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {

@@ -838,6 +838,9 @@ public class RoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -1129,6 +1132,9 @@ public class RoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
