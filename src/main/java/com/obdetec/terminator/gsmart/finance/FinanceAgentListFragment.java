@@ -784,7 +784,7 @@ public class FinanceAgentListFragment extends Fragment {
 
                 try {
                     // The reply must be a JSON array. Anything else lands in the outer catch, and
-                    // the adapter, button and no-data views are left as they were.
+                    // the adapter is left as it was, the button hidden and the no-data views shown.
                     JSONArray jsonarray = new JSONArray(response);
 
                     for (int i = 0; i < jsonarray.length(); i++) {
@@ -878,6 +878,9 @@ public class FinanceAgentListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }
