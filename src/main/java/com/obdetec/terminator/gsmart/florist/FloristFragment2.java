@@ -641,7 +641,7 @@ public class FloristFragment2 extends Fragment {
                     try {
 
                         // A body that is not a JSON array throws here and skips everything below.
-                        // No adapter is set and no message is shown.
+                        // No adapter is set and the no-data views are shown.
                         JSONArray array = new JSONArray(response);
 
 
@@ -738,6 +738,9 @@ public class FloristFragment2 extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                        button1.setVisibility(View.GONE);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -1020,6 +1023,9 @@ public class FloristFragment2 extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {

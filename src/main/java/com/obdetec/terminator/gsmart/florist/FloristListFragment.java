@@ -862,8 +862,8 @@ public class FloristListFragment extends Fragment {
                 try {
                     JSONArray jsonArray = null;
                     // The body must be a JSON array. Anything else throws JSONException, which is
-                    // caught below, and then no adapter is set and the button stays in its current
-                    // state.
+                    // caught below, and then no adapter is set, the button is hidden and the
+                    // no-data views are shown.
                     jsonArray = new JSONArray(response);
                     for(int i = 0; i < jsonArray.length(); i++){
 
@@ -998,6 +998,9 @@ public class FloristListFragment extends Fragment {
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
