@@ -607,7 +607,7 @@ public class RoomListFragment extends Fragment {
                 try {
 
                     // A body that is not a JSON array throws here. The exception is logged below,
-                    // and the list, FAB and empty-state views stay as they were.
+                    // the list stays as it was, the FAB is hidden and the empty-state views shown.
                     JSONArray array = new JSONArray(ServerResponseArray);
                     //traversing through all the object
                     for (int i = 0; i < array.length(); i++) {
@@ -702,6 +702,9 @@ public class RoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
@@ -965,6 +968,9 @@ public class RoomListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }

@@ -747,7 +747,7 @@ public class RoomObjectsFragment extends Fragment {
 
                 try {
                     // A response that is not a JSON array goes to the outer catch, so no adapter
-                    // is set and the empty-state views are left unchanged.
+                    // is set and the empty-state views are shown.
                     JSONArray jsonarray = new JSONArray(response);
 
                     for (int i = 0; i < jsonarray.length(); i++) {
@@ -836,6 +836,9 @@ public class RoomObjectsFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
 
                 }
             }
