@@ -734,6 +734,9 @@ else
 
                                  catch (JSONException e) {
                                     e.printStackTrace();
+                                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                                    button1.setVisibility(View.GONE);
                                 }
                             }
                         },
@@ -983,6 +986,9 @@ else
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
 
                         }
                     }
