@@ -576,7 +576,7 @@ public class AdListFragment extends Fragment {
     /**
      * Loads the full list with a POST and fills the lists and ListOfdataAdapter from the response.
      * The response must be a JSON array of objects; anything else raises a JSONException that is
-     * only logged, and the list gets no data.
+     * logged, the list gets no data and the no-data views are shown.
      */
     public void runcaterars() {
 
@@ -660,6 +660,9 @@ public class AdListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 
@@ -892,6 +895,9 @@ public class AdListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 

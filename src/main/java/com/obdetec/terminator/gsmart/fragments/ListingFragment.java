@@ -806,7 +806,7 @@ public class ListingFragment extends Fragment {
                 JSONArray ja;
                 try {
                     // A body that is not a JSON array goes to the outer catch: nothing is added
-                    // and no adapter is attached.
+                    // and no adapter is attached, and the no-data views are shown.
                     ja = new JSONArray(ServerResponse);
                     for (int i = 0; i < ja.length(); i++) {
                         // create a class object and store json items to object variables
@@ -893,6 +893,9 @@ public class ListingFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
