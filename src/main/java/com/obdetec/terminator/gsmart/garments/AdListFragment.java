@@ -797,7 +797,8 @@ public class AdListFragment extends Fragment {
                 Log.d("ContentValues", response );
                 try {
                     // The response must be a JSON array of ad objects. Anything else lands in the
-                    // outer catch: no adapter is set, and the button's visibility is not touched.
+                    // outer catch: no adapter is set, the button is hidden and the no-data
+                    // views are shown.
                     JSONArray array = new JSONArray(response);
 
                     for (int i = 0; i < array.length(); i++) {
@@ -941,6 +942,9 @@ public class AdListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }

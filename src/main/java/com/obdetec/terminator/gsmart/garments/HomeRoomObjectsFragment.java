@@ -669,8 +669,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                         JSONArray j = null;
                         try {
                             // A body that is not a JSON array throws here and skips everything
-                            // below. The adapter, the button and the empty-state texts then keep
-                            // whatever state they had.
+                            // below. The adapter keeps whatever state it had; the outer catch hides
+                            // the button and shows the empty-state texts.
                             j = new JSONArray(response);
 
                             // Each item is appended to every list in the same order, so index i
@@ -765,6 +765,9 @@ public class HomeRoomObjectsFragment extends Fragment{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -1027,6 +1030,9 @@ public class HomeRoomObjectsFragment extends Fragment{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
