@@ -918,6 +918,9 @@ public class GasServicesFragment extends Fragment {
 
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {

@@ -836,6 +836,9 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                             } catch (JSONException j) {
                                 j.printStackTrace();
+                                rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                                rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                                button1.setVisibility(View.GONE);
                             }
                         }
                     },
@@ -1102,6 +1105,9 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                         } catch (JSONException j) {
                             j.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
