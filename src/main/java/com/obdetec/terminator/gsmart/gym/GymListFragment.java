@@ -932,8 +932,11 @@ public  class GymListFragment extends Fragment {
                         catch (JSONException e)
                         {
                             // A response that is not a JSON array ends here. No adapter is set,
-                            // and the button keeps the visibility it had.
+                            // the button is hidden and the no-data views are shown.
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
