@@ -677,8 +677,8 @@ public class HomeRoomFragment extends Fragment {
 
                 try {
                     // The whole body must be a JSON array. Anything else throws, and the outer
-                    // catch only logs it, so no adapter is set and the floating button keeps its
-                    // earlier visibility.
+                    // catch logs it, hides the floating button and shows the no-data views; no
+                    // adapter is set.
                     JSONArray array = new JSONArray(response);
 
                     for (int i = 0; i < array.length(); i++) {
@@ -795,6 +795,9 @@ public class HomeRoomFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
 
                 }
 
@@ -1077,6 +1080,9 @@ public class HomeRoomFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
 
                 }
 

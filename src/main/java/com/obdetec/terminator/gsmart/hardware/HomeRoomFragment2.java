@@ -994,7 +994,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                     // An empty array still reaches this point: the no-data views are shown and the
                     // button is hidden. If the body is not a JSON array, the outer catch skips the
-                    // adapter, button and no-data updates entirely.
+                    // adapter and does the same.
                     if (ImageTitleNameArrayListForClick.isEmpty()) {
                         TextView text = (TextView) v.findViewById(R.id.nodataview);
                         TextView text2 = (TextView) v.findViewById(R.id.nodata);
@@ -1004,6 +1004,9 @@ public class HomeRoomFragment2 extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
