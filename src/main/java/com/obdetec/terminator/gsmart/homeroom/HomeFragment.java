@@ -822,7 +822,7 @@ public class HomeFragment extends Fragment {
                         Log.d("ContentValues", response);
                         try {
                             // A body that is not a JSON array goes to the outer catch. Nothing is
-                            // added, and the list, button and empty-state views stay as they were.
+                            // added, the button is hidden and the empty-state views are shown.
                             JSONArray jsonArray = new JSONArray(response);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 HotelListing hotelList = new HotelListing();
@@ -935,6 +935,9 @@ public class HomeFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
