@@ -839,8 +839,11 @@ public class ListingsFragment extends Fragment {
 
                         } catch (JSONException e) {
                             // A body that is not a JSON array ends here, so this response attaches
-                            // no adapter.
+                            // no adapter and shows the no-data views.
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
