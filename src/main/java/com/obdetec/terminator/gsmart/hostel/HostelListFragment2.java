@@ -940,7 +940,8 @@ public class HostelListFragment2 extends Fragment {
                     button1.bringToFront();
                     // With an empty array, the no-data views are shown and the button is hidden
                     // again right after being made visible. A body that is not a JSON array throws
-                    // before this point, so the adapter and the button are left as they were.
+                    // before this point: the adapter is left as it was and the outer catch shows
+                    // the same views.
                     if (ImageTitleNameArrayListForClick.isEmpty()){
                         //nodata
                         TextView nodataview = (TextView) rootView.findViewById(R.id.nodataview);
@@ -951,6 +952,9 @@ public class HostelListFragment2 extends Fragment {
                         }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
