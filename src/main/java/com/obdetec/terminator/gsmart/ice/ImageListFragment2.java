@@ -848,8 +848,8 @@ public class ImageListFragment2 extends Fragment {
 
                         try {
                             // The body must be a top-level JSON array. Anything else lands in the
-                            // outer catch: no adapter is set, the FAB stays in its layout state
-                            // and the empty-state views are not shown.
+                            // outer catch: no adapter is set, the FAB is hidden and the
+                            // empty-state views are shown.
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 AdListing ADList = new AdListing();
@@ -965,6 +965,9 @@ public class ImageListFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
