@@ -842,7 +842,8 @@ public class InsuranceListFragment extends Fragment   {
                         Log.d(ContentValues.TAG, response);
                         try {
                             // The body must be a JSON array. Anything else goes to the outer
-                            // catch, so no adapter is set and the button stays as it was.
+                            // catch, so no adapter is set, the button is hidden and the no-data
+                            // views are shown.
                             JSONArray array = new JSONArray(response);
 
                             for(int i = 0; i<array.length(); i++) {
@@ -936,6 +937,9 @@ public class InsuranceListFragment extends Fragment   {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
