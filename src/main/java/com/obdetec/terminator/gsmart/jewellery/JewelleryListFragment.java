@@ -1126,6 +1126,9 @@ public class JewelleryListFragment extends Fragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        v.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
+                        v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                        button1.setVisibility(View.GONE);
                     }
 
                 },
