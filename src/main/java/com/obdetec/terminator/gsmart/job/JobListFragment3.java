@@ -879,7 +879,7 @@ public class JobListFragment3 extends Fragment {
                     // Extract json array from response string
                     JSONArray Jarray = new JSONArray(response);
                     // A response that is not a JSON array throws here. The outer catch then leaves
-                    // the previous adapter in place and never shows the FAB.
+                    // the previous adapter in place, hides the FAB and shows the no-data views.
                     for (int i = 0; i < Jarray.length(); i++) {
 
                         JobPost d = new JobPost();
@@ -1016,8 +1016,11 @@ public class JobListFragment3 extends Fragment {
                         view.setVisibility(View.VISIBLE); button1.setVisibility(View.GONE);}
                 } catch (JSONException e) {
 
-                    // On a parse failure the list, FAB and no-data views stay as they were.
+                    // On a parse failure the list stays as it was and the no-data views are shown.
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
