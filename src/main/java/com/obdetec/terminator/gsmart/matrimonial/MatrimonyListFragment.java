@@ -1048,6 +1048,8 @@ public class MatrimonyListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
 
                 }
 
