@@ -1093,6 +1093,8 @@ public class MobileShopFragment2 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                 }
             }
         },
