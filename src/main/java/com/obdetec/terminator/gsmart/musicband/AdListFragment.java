@@ -1198,6 +1198,8 @@ public class AdListFragment extends Fragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                         }
 
                     }
