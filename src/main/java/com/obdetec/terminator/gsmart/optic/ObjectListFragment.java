@@ -612,7 +612,7 @@ public void filter(String charText) {
 public void runoptic() {
 
     // Full-list fetch. The response is expected to be a JSON array of row objects. A body that is
-    // not an array is logged and leaves the shimmer in place.
+    // not an array is logged, leaves the shimmer in place and shows the no-data views.
     RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("55", "1"),
             new Response.Listener<String>() {
                 public void onResponse(String response) {
@@ -1000,6 +1000,8 @@ public void d_runoptic() {
                     } catch (
                             JSONException e) {
                         e.printStackTrace();
+                        rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                     }
                 }
             },
