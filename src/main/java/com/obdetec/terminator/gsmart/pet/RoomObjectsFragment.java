@@ -671,7 +671,8 @@ public class RoomObjectsFragment extends Fragment {
 
                 try {
                     // The response must be a JSON array. Anything else throws here and is caught
-                    // below, leaving the list, the shimmer and the button as they were.
+                    // below, leaving the list, the shimmer and the button as they were and showing
+                    // the no-data views.
                     JSONArray jsonArray = new JSONArray(response);
 
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -1032,6 +1033,8 @@ public class RoomObjectsFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
