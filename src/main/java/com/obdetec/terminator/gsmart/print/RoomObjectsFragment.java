@@ -981,6 +981,8 @@ public class RoomObjectsFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
