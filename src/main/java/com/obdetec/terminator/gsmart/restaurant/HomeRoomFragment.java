@@ -1060,6 +1060,8 @@ public class HomeRoomFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
                         }
                     }
                 },
