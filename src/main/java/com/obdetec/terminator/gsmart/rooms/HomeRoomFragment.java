@@ -718,8 +718,9 @@ public class HomeRoomFragment extends Fragment {
                 Log.d("ContentValues",response);
                 //Parsing the fetched Json String to a JSON array
                 try {
-                    // If the response is not a JSON array this throws. Nothing is added, and no
-                    // adapter, fab or no-data view is changed.
+                    // If the response is not a JSON array this throws. Nothing is added, no
+                    // adapter is set, and the outer catch hides the fab and shows the no-data
+                    // views.
                     JSONArray array=new JSONArray(response);
                     //Storing Each Json Item in JSONObject
                     for(int i=0;i<array.length();i++) {
@@ -802,6 +803,9 @@ public class HomeRoomFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    addButton.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
