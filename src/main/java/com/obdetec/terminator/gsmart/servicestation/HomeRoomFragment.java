@@ -698,7 +698,7 @@ public class HomeRoomFragment extends Fragment {
                             JSONArray array = new JSONArray(response);
 
                             // The response must be a JSON array of objects. A non-array response
-                            // falls to the outer catch, and nothing is shown.
+                            // falls to the outer catch, which shows the no-data views.
                             for (int i = 0; i<array.length(); i++) {
                                 ServiceStationItem GetDataAdapterOfJSONobject = new ServiceStationItem();
 
@@ -803,8 +803,11 @@ public class HomeRoomFragment extends Fragment {
                             }
 
                         } catch (JSONException e) {
-                            // The response was not a JSON array. Nothing on screen is changed.
+                            // The response was not a JSON array: the no-data views are shown.
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
@@ -1074,6 +1077,9 @@ public class HomeRoomFragment extends Fragment {
                         }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }

@@ -749,8 +749,8 @@ public class ServiceStationFragment2 extends Fragment {
                 AppData.progressDialog =null;
                 Log.d(ContentValues.TAG, response);
                 try {
-                    // A body that is not a JSON array throws here. The exception is only printed,
-                    // and neither the list nor the FAB is updated.
+                    // A body that is not a JSON array throws here. The exception is printed, the
+                    // list is not updated, the FAB is hidden and the no-data views are shown.
                     JSONArray jsonarray = new JSONArray(response);
                     for (int i = 0; i < jsonarray.length(); i++) {
                         ServiceStationItem GetDataAdapter = new ServiceStationItem();
@@ -852,6 +852,9 @@ public class ServiceStationFragment2 extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
