@@ -917,9 +917,12 @@ public class SoftCompanyFragment2 extends Fragment {
                             button1.setVisibility(View.GONE);
                         }
                 } catch (JSONException e) {
-                    // A response that is not a JSON array ends here, with no adapter set and the
-                    // FAB left as it was.
+                    // A response that is not a JSON array ends here, with no adapter set, the
+                    // FAB hidden and the no-data views shown.
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
