@@ -704,7 +704,7 @@ public class ListingFragment extends Fragment {
                 try {
 
                     // A response that is not a JSON array lands in the outer catch. Then no
-                    // adapter is set and no no-data views are shown.
+                    // adapter is set and the no-data views are shown.
                     JSONArray jsonArray = new JSONArray(response);
 
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -821,6 +821,9 @@ public class ListingFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 
@@ -1114,6 +1117,9 @@ public class ListingFragment extends Fragment {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
 

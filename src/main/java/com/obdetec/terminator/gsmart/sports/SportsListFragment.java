@@ -902,8 +902,8 @@ public class SportsListFragment extends Fragment {
                         try {
 
                             // A body that is not a JSON array throws here. The outer catch then
-                            // skips everything below, so no adapter is set and the button state is
-                            // unchanged.
+                            // skips everything below, so no adapter is set; it hides the button and
+                            // shows the no-data views.
                             JSONArray array = new JSONArray(response);
 
                             for (int i = 0; i <array.length(); i++ ){
@@ -1017,6 +1017,9 @@ public class SportsListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
