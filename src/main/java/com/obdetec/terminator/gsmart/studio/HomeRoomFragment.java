@@ -746,6 +746,9 @@ public class HomeRoomFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1036,6 +1039,9 @@ public class HomeRoomFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(com.obdetec.terminator.gsmart.R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {

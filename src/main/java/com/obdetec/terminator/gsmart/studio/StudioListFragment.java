@@ -839,7 +839,8 @@ public class StudioListFragment extends Fragment {
                         Log.d(ContentValues.TAG, response);
                         try {
                             // The response must be a JSON array of post objects. A response that
-                            // is not an array is logged and leaves the list unchanged.
+                            // is not an array is logged, leaves the list unchanged and shows the
+                            // no-data views.
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 StudioItem canvasItem = new StudioItem();
@@ -918,6 +919,9 @@ public class StudioListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
