@@ -550,9 +550,10 @@ public class ImageListFragment extends Fragment {
                 try {
                     JSONArray array = new JSONArray(Response);
                     // The response must be a top-level JSON array with one object per shop.
-                    // Anything else throws at the JSONArray constructor, is only logged, and no
-                    // adapter is set. Rows are only appended here; the lists start empty because
-                    // onCreateView creates them before the request is sent.
+                    // Anything else throws at the JSONArray constructor, is logged, no adapter
+                    // is set and the no-data views are shown. Rows are only appended here; the
+                    // lists start empty because onCreateView creates them before the request is
+                    // sent.
                     for (int i = 0; i < array.length(); i++) {
                         ShopDetails GetDataAdapter2 = new ShopDetails();
                         JSONObject json = null;
@@ -624,6 +625,9 @@ public class ImageListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -849,6 +853,9 @@ public class ImageListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
