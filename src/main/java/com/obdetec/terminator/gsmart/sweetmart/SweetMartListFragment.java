@@ -571,7 +571,7 @@ public class SweetMartListFragment extends Fragment {
                         Log.d(ContentValues.TAG, response);
                         try {
                             // A body that is not a JSON array fails here. Nothing is appended, and
-                            // the no-data views are not shown.
+                            // the outer catch shows the no-data views.
                             JSONArray array = new JSONArray(response);
                             for(int i = 0; i<array.length(); i++) {
                                 SweetmartItem GetDataAdapter2 = new SweetmartItem();
@@ -652,6 +652,9 @@ public class SweetMartListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },
@@ -869,6 +872,9 @@ public class SweetMartListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
                     }
                 },

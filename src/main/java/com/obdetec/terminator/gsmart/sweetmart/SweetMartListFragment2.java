@@ -861,7 +861,7 @@ public class SweetMartListFragment2 extends Fragment {
                     button1.bringToFront();
                    // With no records, the FAB made visible above is hidden again and both no-data
                    // views are shown. If the body is not an array, none of these lines run and the
-                   // screen keeps its initial state.
+                   // outer catch shows the no-data views.
                    if(ImageTitleNameArrayListForClick.isEmpty()){
                         final TextView textview2 =v.findViewById(R.id.nodataview);
                        ((TextView) v.findViewById(R.id.nodata))
@@ -872,6 +872,9 @@ public class SweetMartListFragment2 extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }
