@@ -695,9 +695,12 @@ public class RoomListFragment extends Fragment {
                                     button1.setVisibility(View.GONE);
                                 }
                             } catch (JSONException e) {
-                                // A response that is not a JSON array is printed and leaves the
-                                // adapter as it was.
+                                // A response that is not a JSON array is printed, leaves the adapter
+                                // as it was and shows the no-data views.
                                 e.printStackTrace();
+                                v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                                v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                                button1.setVisibility(View.GONE);
                             }
                     }
                 },
@@ -939,6 +942,9 @@ public class RoomListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            button1.setVisibility(View.GONE);
                         }
 
                     }
