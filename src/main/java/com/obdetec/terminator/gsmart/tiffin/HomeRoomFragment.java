@@ -1014,8 +1014,8 @@ public class HomeRoomFragment extends Fragment {
                     button1.setVisibility(View.VISIBLE);
                     button1.bringToFront();
                     // An empty array "[]" shows the two no-data views and hides the map button. A
-                    // body that is not a JSON array throws before this point and leaves the screen
-                    // as it was.
+                    // body that is not a JSON array throws before this point; the outer catch then
+                    // shows the same views.
                     if (ImageTitleNameArrayListForClick.isEmpty()) {
                         TextView loc = v.findViewById(R.id.nodataa);
                         TextView n = (TextView) v.findViewById(R.id.nodata);
@@ -1026,6 +1026,9 @@ public class HomeRoomFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -1354,6 +1357,9 @@ public class HomeRoomFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {

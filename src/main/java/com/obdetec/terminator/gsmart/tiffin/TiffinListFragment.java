@@ -1197,6 +1197,9 @@ public class TiffinListFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            fab.setVisibility(View.GONE);
                         }
                     }
                 },
