@@ -784,6 +784,8 @@ public class TourCarListFragment extends Fragment {
                         }catch (JSONException e){
                             MainActivity.d_proid = "0";
                             e.printStackTrace();
+                            rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                            rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
                         }
                     }
                 },
