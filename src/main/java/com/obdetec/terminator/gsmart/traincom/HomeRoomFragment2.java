@@ -787,8 +787,8 @@ public class HomeRoomFragment2 extends Fragment {
                             AppData.progressDialog = null;
                             Log.d("ContentValues",response);
                             // If the body is not a JSON array, nothing below runs: no adapter is
-                            // set, the button keeps its state and the empty-state views stay
-                            // hidden.
+                            // set, and the outer catch hides the button and shows the
+                            // empty-state views.
                             try {
                                 JSONArray array = new JSONArray(response);
 
@@ -909,6 +909,9 @@ public class HomeRoomFragment2 extends Fragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                rootView.findViewById(R.id.nodataview).setVisibility(View.VISIBLE);
+                                rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                                button1.setVisibility(View.GONE);
                             }
 
                     }
