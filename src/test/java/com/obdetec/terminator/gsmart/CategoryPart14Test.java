@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 
+import gsmartbackend.Backend;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Test;
 
 /**
@@ -71,6 +76,23 @@ public class CategoryPart14Test extends AppTestBase {
         openCategory(38);
         pick(R.id.availlistpan, 1);
         assertNoData();
+    }
+
+    /** The pan parlours' answer is not a JSON array (the server refuses the key): the no-data views show. */
+    @Test
+    public void anAnswerThatIsNotAJsonArrayShowsTheNoDataView() throws Exception {
+        launch();
+        backend.stop();
+        Path data = Files.createTempFile("gsmart-test", ".json");
+        Files.delete(data);
+        System.setProperty("gsmart.sha", "another-key");
+        backend = Backend.start(0, data);
+        System.clearProperty("gsmart.sha");
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", backend.baseUrl()).commit();
+        show(38);
+        waitFor(() -> listFragment() != null && listFragment().getView().findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, listFragment().getView().findViewById(R.id.nodataa).getVisibility());
     }
 
     /** The astrologers' list could not be loaded: a search typed then leaves the screen with its no-data view. */
