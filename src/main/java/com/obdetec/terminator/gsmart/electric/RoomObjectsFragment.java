@@ -495,13 +495,10 @@ public class RoomObjectsFragment extends Fragment {
                 // recyclerViewadapter now points at that adapter, so taps still read the full
                 // lists.
                 if (query.isEmpty() && query.length() == 0) {
-                    recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    // ListOfdataAdapter is the list handed to the AdListingAdapter. filter then
-                    // switches the view to recyclerViewadapter1.
-                    ListOfdataAdapter.clear();
+                    // filter switches the view to recyclerViewadapter1.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     // The empty check above guarantees at least one character, so substring(0, 1)
@@ -518,11 +515,9 @@ public class RoomObjectsFragment extends Fragment {
 
 
                 if (newText.isEmpty() && newText.length() == 0) {
-                    recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                            ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                    recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
-                    ListOfdataAdapter.clear();
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
 
                     newText = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
@@ -537,10 +532,8 @@ public class RoomObjectsFragment extends Fragment {
 
                 // Closing the search view drops the filter and rebuilds the full list, the same as
                 // an empty query.
-                ListOfdataAdapter.clear();
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                recyclerViewadapter = new ElectricSimpleAdapter(ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
-                        ImageAreaNameArrayListForClick,ImageContactnoNameArrayListForClick,ImageCategoryNameArrayListForClick,ImageUploaderNameArrayListForClick, getActivity());
+                recyclerViewadapter = new AdListingAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 return true;
             }
@@ -629,8 +622,8 @@ public class RoomObjectsFragment extends Fragment {
                 Log.d("ContentValues", response);
                 JSONArray json = null;
                 try {
-                    // If the body is not a JSON array, the outer catch logs it and no adapter is
-                    // set.
+                    // If the body is not a JSON array, the outer catch logs it and shows the
+                    // no-data views; no adapter is set.
                     json = new JSONArray(response);
 
                     // All thirteen ...ForClick lists are appended in the same order for each
@@ -718,6 +711,9 @@ public class RoomObjectsFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
     }}, new Response.ErrorListener() {
@@ -929,13 +925,14 @@ public class RoomObjectsFragment extends Fragment {
                                 myFragment.setArguments(bundle);
                                 MainActivity.single = false;
 
+                                if (fragmentManager == null) return;
                                 fragmentManager.beginTransaction()
                                         .setCustomAnimations(
                                                 android.R.animator.fade_in,
                                                 android.R.animator.fade_out,
                                                 android.R.animator.fade_in,
                                                 android.R.animator.fade_out)
-                                        .add(R.id.main_fragment_container, myFragment).addToBackStack(null).commit();
+                                        .add(R.id.main_fragment_container, myFragment).addToBackStack(null).commitAllowingStateLoss();
 
                                 MenuItemCompat.collapseActionView(searchItem);
 
@@ -945,6 +942,9 @@ public class RoomObjectsFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rootView.findViewById(R.id.nodataa).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                    button1.setVisibility(View.GONE);
                 }
 
             }}, new Response.ErrorListener() {

@@ -111,6 +111,8 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());
         Viewholder.area.setText(dataAdapterOBJ.getArea());
         // The two checks are independent, so a value containing both words shows both markers.
+        Viewholder.imageView.setVisibility(View.GONE);
+        Viewholder.imageView2.setVisibility(View.GONE);
         if (dataAdapterOBJ.getVegnonveg().contains("Vegetarian"))
         Viewholder.imageView.setVisibility(View.VISIBLE);
         if (dataAdapterOBJ.getVegnonveg().contains("Non-Veg"))
@@ -144,7 +146,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                 else {
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
                     // A logged-out user cannot like, so the button is put back to unliked.
-                    // unLiked() only shows the toast.
+                    // unLiked() re-checks it in the same case.
                     likeButton.setLiked(false);
                 }
                 new Handler().postDelayed(
@@ -167,6 +169,7 @@ public class TiffinOrderAdapter extends RecyclerView.Adapter<TiffinOrderAdapter.
                     like("0", Viewholder.id);
                 else{
                     Toast.makeText(context,"You are not Logged-in",Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
                 }
                 new Handler().postDelayed(
                         new Runnable()

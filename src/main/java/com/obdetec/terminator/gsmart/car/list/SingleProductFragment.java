@@ -296,6 +296,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                     like("0");
                 } else {
                     Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+                    likeButton.setLiked(true);
 
                 }
 
@@ -1383,12 +1384,14 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 // Prompt the user to install/update/enable Google Play services.
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), getActivity());
 
+                progressDialog.dismiss();
                 return;
 
             } catch (GooglePlayServicesNotAvailableException e) {
                 // Indicates a non-recoverable error; the ProviderInstaller is not able
                 // to install an up-to-date Provider.
 
+                progressDialog.dismiss();
                 return;
             }
 
