@@ -752,9 +752,9 @@ public class RoomListFragment extends Fragment {
                                     OBJECT.setUploader(jsonObject.getString(Image_Uploader));
                                     ImageUploaderNameArrayListForClick.add(jsonObject.getString(Image_Uploader));
                                     // rate, totalr and like_status go only into the BakeryItem.
-                                    // The parallel lists do not hold them, so the BakeryAdapter
-                                    // views and the Bundle passed to SingleBakeryFragment never
-                                    // carry them.
+                                    // The parallel lists do not hold them, so the filtered
+                                    // BakeryAdapter views and the Bundle passed to
+                                    // SingleBakeryFragment never carry them.
                                     OBJECT.setAvg(jsonObject.getString("rate"));
                                     OBJECT.setTotal(jsonObject.getString("totalr"));
                                     OBJECT.setlike_status(jsonObject.getString("like_status"));

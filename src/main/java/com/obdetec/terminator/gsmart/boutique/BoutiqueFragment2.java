@@ -354,8 +354,7 @@ public class BoutiqueFragment2 extends Fragment {
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
                     // The adapter identity decides which set of parallel lists the position refers
                     // to: the full lists here, the filtered ones in the branch below. An adapter
-                    // that is neither, such as a card adapter rebuilt by an empty query, matches
-                    // no branch, and the tap does nothing.
+                    // that is neither matches no branch, and the tap does nothing.
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
 
                         // The position is taken from the attached adapter, so it must index lists

@@ -585,7 +585,7 @@ public class RoomListFragment extends Fragment  {
     }
     /**
      * Fetches the full list by POST with the user's email and the chosen state, city, category and
-     * area. It fills the object list and the parallel lists and shows them with CaOfficerAdapter.
+     * area. It fills the object list and the parallel lists and shows them with CaOfficersAdapter.
      * The lists are appended to here, never cleared.
      */
     public void runcaofficers() {

@@ -610,7 +610,7 @@ public class CarListFragment extends Fragment {
 
     /**
      * Loads the car listing for the current gen and id, fills the full lists and the CarListing
-     * rows, and shows them with CarAdapter. Each call appends to the existing lists without
+     * rows, and shows them with CarListingAdapter. Each call appends to the existing lists without
      * clearing them.
      */
     public void runcarsell() {

@@ -577,7 +577,7 @@ public class CarListFragment extends Fragment {
 
 
                                     }
-                                    // The list first appears through ProductListAdapter, which the
+                                    // The list first appears through ProductAdapter, which the
                                     // tap handler matches as recyclerViewadapter and reads through
                                     // the full lists.
                                     recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());

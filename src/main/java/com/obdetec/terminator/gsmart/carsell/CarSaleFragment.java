@@ -836,7 +836,7 @@ public class CarSaleFragment extends Fragment {
     public void runcarsell() {
 
         // A POST whose response is read as a JSON array with one object per ad. A response that is
-        // not an array is only logged, and the list is left unset.
+        // not an array is logged and shows the no-data views, and the list is left unset.
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("57", "2"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -1016,8 +1016,7 @@ public class CompanyListFragment2 extends Fragment {
                             GetDataAdapter.setId(json.getString(Image_Id));
                             ImageIdNameArrayListForClick.add(json.getString(Image_Id));
                             // rate and totalr go only into the CompanyInfo object. No parallel
-                            // list holds them, so they are lost once the search adapters take
-                            // over.
+                            // list holds them, so search results do not show them.
                             GetDataAdapter.setAvg(json.getString("rate"));
                             GetDataAdapter.setTotal(json.getString("totalr"));
                         } catch (JSONException e) {

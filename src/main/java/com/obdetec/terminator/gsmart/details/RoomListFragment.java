@@ -813,7 +813,7 @@ public class RoomListFragment extends Fragment {
                                 ListOfdataAdapter.add(GetDataAdapter1);
 
                             }
-                            // The first adapter is RoomAdapter over the MoneyAd list, one entry
+                            // The first adapter is MoneyAdapter over the MoneyAd list, one entry
                             // per row in response order. It is stored in recyclerViewadapter so
                             // taps read the full lists.
                             recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());

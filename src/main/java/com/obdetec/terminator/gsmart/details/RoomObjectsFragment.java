@@ -674,7 +674,7 @@ public class RoomObjectsFragment extends Fragment {
 
                             }
 
-                            // RoomObjectsAdapter shows the MoneyAd objects. It is stored in
+                            // MoneyAdapter shows the MoneyAd objects. It is stored in
                             // recyclerViewadapter, so taps on it read the ...ForClick lists, which
                             // hold the same rows in the same order.
                             recyclerViewadapter = new MoneyAdapter(ListOfdataAdapter, getActivity());

@@ -971,7 +971,7 @@ public class FloristListFragment extends Fragment {
                     }
 
                     // The first adapter shows FloristAd objects. Every later full-list adapter is
-                    // a FloristAdapter over the parallel lists.
+                    // a FloristAdapter over the same list.
                     recyclerViewadapter = new FloristAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);

@@ -667,8 +667,8 @@ public class RoomListFragment extends Fragment {
                             ImageIdNameArrayListForClick.add(json.getString(Image_Id));
 
                             // Rating, total and like status go only into FootwearAd and have no
-                            // parallel list. Filtered results, the restored full list and the
-                            // detail bundle never carry them.
+                            // parallel list. Filtered results and the detail bundle never carry
+                            // them.
                             dataAdapterOfFootwear.setAvg(json.getString("rate"));
                             dataAdapterOfFootwear.setTotal(json.getString("totalr"));
                             dataAdapterOfFootwear.setlike_status(json.getString("like_status"));

@@ -918,8 +918,8 @@ public class AdListFragment extends Fragment {
                         ListOfdataAdapter.add(losupreview);
                     }
 
-                    // This first adapter is built from the GarmentAd objects. Later views of the
-                    // list use the parallel lists instead.
+                    // This first adapter is built from the GarmentAd objects. Search results use
+                    // the parallel lists instead.
                     recyclerViewadapter = new GarmentsAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Both values are List.toString forms, such as "[A'B, C'D]". The button hands

@@ -116,7 +116,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
     /**
      * Parallel lists: index i of every list belongs to the same station, in response order. The
-     * full-list adapters and the tap handler rely on this.
+     * tap handler relies on this.
      */
     private ArrayList<String> ImageTitleNameArrayListForClick;
     private ArrayList<String> ImageUrlNameArrayListForClick;

@@ -159,7 +159,7 @@ public class GiftShopFragment2 extends Fragment {
 
 
     /**
-     * Holds the AdItem rows behind the AdItemAdapter shown after a fetch. Only these rows carry
+     * Holds the AdItem rows behind the GiftShopAdapter shown after a fetch. Only these rows carry
      * the rating, total and like status.
      */
     private List<AdItem> ListOfdataAdapter;
@@ -705,7 +705,7 @@ public class GiftShopFragment2 extends Fragment {
 
                     }
 
-                    // From here on, recyclerViewadapter is this AdItemAdapter. The tap handler
+                    // From here on, recyclerViewadapter is this GiftShopAdapter. The tap handler
                     // compares against it to pick the full columns.
                     recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);

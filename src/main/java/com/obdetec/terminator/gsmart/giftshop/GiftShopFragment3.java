@@ -350,7 +350,7 @@ public class GiftShopFragment3 extends Fragment {
 
         ImageIdNameArrayListForClick1 = new ArrayList<String>();
 
-        // Backs GiftShopListAdapter, the first adapter shown after loading.
+        // Backs GiftShopAdapter, the first adapter shown after loading.
         ListOfdataAdapter = new ArrayList<>();
 
         shimmerRecyclerView.setHasFixedSize(true);
@@ -701,16 +701,12 @@ public class GiftShopFragment3 extends Fragment {
             // The empty check must come first, because substring(0, 1) below throws on an empty
             // query. An empty query puts back an adapter over the full lists.
             if(query.isEmpty() && query.length() == 0){
-                // The full view is rebuilt with GiftShopAdapter over the parallel lists, not over
-                // the AdItem list. It is stored in recyclerViewadapter so taps index the full
-                // lists.
+                // The full view is rebuilt with GiftShopAdapter over the AdItem list. It is stored
+                // in recyclerViewadapter so taps index the full lists.
                 recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
 
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
             }else {
-                // Clearing ListOfdataAdapter empties the AdItem list shown after loading, and only
-                // the response handler in rungiftshop fills it again. notifyDataSetChanged must
-                // follow the clear so the current adapter does not keep the old item count.
                 if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                 // The first character is upper-cased and the rest lower-cased, e.g. "gIFT" becomes
                 // "Gift". filter() matches case-insensitively either way.
@@ -901,7 +897,7 @@ public class GiftShopFragment3 extends Fragment {
                         ListOfdataAdapter.add(AdItem2);
 
                     }
-                    // After loading, rows are shown through GiftShopListAdapter over the AdItem
+                    // After loading, rows are shown through GiftShopAdapter over the AdItem
                     // list. recyclerViewadapter points at it so taps index the full lists.
                     recyclerViewadapter = new GiftShopAdapter(ListOfdataAdapter, getActivity());
 

@@ -89,8 +89,8 @@ public  class GymListFragment extends Fragment {
 
     /**
      * The eighteen ...ForClick lists run in parallel. Index i of every list belongs to the same
-     * server row, in response order. The tap handler, filter and the adapters all read them by one
-     * shared position, so any add or removal must touch every list together.
+     * server row, in response order. The tap handler and filter read them by one shared position,
+     * so any add or removal must touch every list together.
      */
     ArrayList<String> ImageTitleNameArrayListForClick;
 
