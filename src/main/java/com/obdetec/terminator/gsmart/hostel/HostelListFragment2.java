@@ -825,7 +825,7 @@ public class HostelListFragment2 extends Fragment {
     }
     /**
      * Posts the search parameters and, on success, appends every listing to ListOfdataAdapter and
-     * the parallel lists, then shows them with a HostelCardAdapter. The first call builds the
+     * the parallel lists, then shows them with a HostelAdapter. The first call builds the
      * RequestQueue. The lists are only appended to here, never cleared, so calling this twice on
      * the same view adds the listings a second time.
      */

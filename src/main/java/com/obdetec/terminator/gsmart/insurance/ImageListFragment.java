@@ -310,8 +310,8 @@ public class ImageListFragment extends Fragment {
 
         // Keeps up to 10000 off-screen row views bound instead of recycling them.
         shimmerRecyclerView.setItemViewCacheSize(10000);
-        // Row taps are caught here instead of inside the adapters, so both InsuranceAdapter and
-        // ListingAdapter rows open the detail screen the same way.
+        // Row taps are caught here instead of inside the adapters, so all InsuranceAdapter rows
+        // open the detail screen the same way.
         shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // onSingleTapUp returning true makes onTouchEvent report true only on the finger-up of
             // a single tap, so scrolls and long presses do not open a row.

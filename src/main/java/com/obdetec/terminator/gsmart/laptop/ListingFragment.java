@@ -738,7 +738,7 @@ public class ListingFragment extends Fragment{
 
     /**
      * Fetches the user's ads with one POST. It fills the per-field lists and the AdItem list in
-     * response order, then shows them through a ListingAdapter. Volley delivers both callbacks on
+     * response order, then shows them through a LaptopAdapter. Volley delivers both callbacks on
      * the main thread, so the lists are only touched there.
      */
     public void runlaptop() {

@@ -684,7 +684,8 @@ public class RoomListFragment extends Fragment {
 
                     }
                     // rate, totalr and like_status are kept only on the AdItem objects in
-                    // ListOfdataAdapter, not in the parallel lists. So only this adapter has them.
+                    // ListOfdataAdapter, not in the parallel lists. So only adapters over
+                    // ListOfdataAdapter have them.
                     recyclerViewadapter = new LaptopAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                     // Example: locations "a'b" and "c" give loc "[a'b, c]", and titles "x%y" and

@@ -806,8 +806,8 @@ public class HomeRoomFragment2 extends Fragment {
             public void onResponse(String response) {
                 try {
 
-                    // A body that is not a JSON array throws here. The outer catch logs it, and
-                    // neither the adapter nor the button is touched.
+                    // A body that is not a JSON array throws here. The outer catch logs it, shows
+                    // the no-data views and hides the button; the adapter is not touched.
                     JSONArray array = new JSONArray(response);
 
                     for (int i = 0; i < array.length(); i++) {

@@ -935,8 +935,8 @@ public class HomeRoomFragment3 extends Fragment {
 
                             Log.d("ContentValues", ServerResponse.toString());
                             try {
-                                // A body that is not a JSON array throws here, and the screen is
-                                // left as it was.
+                                // A body that is not a JSON array throws here, and the no-data
+                                // views are shown.
                                 JSONArray array = new JSONArray(ServerResponse);
                                 for (int i = 0; i < array.length(); i++) {
 

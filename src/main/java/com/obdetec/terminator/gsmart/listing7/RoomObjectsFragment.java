@@ -679,7 +679,7 @@ public class RoomObjectsFragment extends Fragment{
 
     /**
      * Requests the listing for the selected state, city, speciality and area, then fills the full
-     * lists and shows them with PlumberListingAdapter. The rows are appended to whatever the lists
+     * lists and shows them with PlumberAdapter. The rows are appended to whatever the lists
      * already hold.
      */
     public void runastro() {

@@ -320,8 +320,7 @@ public class RoomObjectsFragment2 extends Fragment {
 
                     // The adapter is compared by identity. Positions from recyclerViewadapter
                     // index the full lists, and positions from recyclerViewadapter1 index the "1"
-                    // lists. Any other adapter, such as the one built when the query is cleared,
-                    // matches neither branch, so taps do nothing.
+                    // lists. Any other adapter matches neither branch, so taps do nothing.
                     if(shimmerRecyclerView.getAdapter() == recyclerViewadapter){
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;

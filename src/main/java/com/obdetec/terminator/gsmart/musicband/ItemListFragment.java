@@ -870,7 +870,7 @@ public class ItemListFragment extends Fragment {
                 try {
 
                     // The response must be a JSON array of post objects. Anything else is caught
-                    // below, leaving the lists empty and the no-data views unchanged.
+                    // below, leaving the lists empty and showing the no-data views.
                     JSONArray array = new JSONArray(response);
 
                     for (int x = 0; x < array.length(); x++) {

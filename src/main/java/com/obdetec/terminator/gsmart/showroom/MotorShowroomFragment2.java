@@ -557,7 +557,7 @@ public class MotorShowroomFragment2 extends Fragment {
     public void runmotorshowroom() {
         // POSTs the filter values and fills the full lists and ListOfdataAdapter from the
         // response. The body must be a top-level JSON array; anything else lands in the outer
-        // catch and leaves the screen unchanged. The lists are only appended to here, and they
+        // catch, which shows the no-data views. The lists are only appended to here, and they
         // start empty because onCreateView creates them before calling this.
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("36", "1"), new Response.Listener<String>() {
             @Override

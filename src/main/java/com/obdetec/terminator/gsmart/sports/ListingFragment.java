@@ -85,8 +85,7 @@ public class ListingFragment extends Fragment {
     private String mParam2;
     private OnFragmentInteractionListener mListener;
     /**
-     * Backs the ListingAdapter built after a fetch. The search listeners clear it, so after the
-     * first search the full data survives only in the parallel lists.
+     * Backs the AdListingAdapter built after a fetch and after a search is cleared.
      */
     private List<AdListing> ListOfdataAdapter;
 

@@ -550,7 +550,7 @@ public class HomeRoomFragment extends Fragment {
 
     /**
      * Loads the full trader list with a POST, fills every parallel list and the item list, then
-     * shows them through TraderListAdapter.
+     * shows them through TradersAdapter.
      */
     public void runastro(){
 

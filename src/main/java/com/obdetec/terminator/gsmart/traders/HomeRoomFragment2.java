@@ -771,7 +771,7 @@ private String add;
 
     /**
      * Posts sha, state, city and email, expects a JSON array of post objects, appends each one to
-     * the full lists and ListOfdataAdapter, and shows them with HomeRoomAdapter. The first call
+     * the full lists and ListOfdataAdapter, and shows them with TradersAdapter. The first call
      * builds the RequestQueue; later calls reuse it.
      */
     public void runcarsell() {
@@ -810,7 +810,7 @@ private String add;
 
                             getDataAdapter2.setImageTitle(json.getString(Image_Name));
                             // Each value is read twice: once into the TraderItem for
-                            // HomeRoomAdapter, and once into the parallel list that the click
+                            // TradersAdapter, and once into the parallel list that the click
                             // handler and filter() index by position.
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
 
@@ -861,7 +861,7 @@ private String add;
                             ImageIdNameArrayListForClick.add(json.getString(Image_Id));
 
                             // "rate" and "totalr" have no parallel list, so they reach only the
-                            // TraderItem shown by HomeRoomAdapter.
+                            // TraderItem shown by TradersAdapter.
                             getDataAdapter2.setAvg(json.getString("rate"));
                             getDataAdapter2.setTotal(json.getString("totalr"));
 
