@@ -105,6 +105,7 @@ public class SimpleProductAdapter extends RecyclerView.Adapter<SimpleProductAdap
         if (discountText.equals("-")) {
             Viewholder.dis.setVisibility(View.GONE);
         } else {
+            Viewholder.dis.setVisibility(View.VISIBLE);
             if (discountText.contains("%")) {
                 Viewholder.dis.setText(discountText + " Off");
             } else {
