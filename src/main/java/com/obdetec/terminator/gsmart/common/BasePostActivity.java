@@ -264,6 +264,23 @@ public abstract class BasePostActivity extends AppCompatActivity implements View
         }
     }
 
+    /**
+     * The extra images that a new post sends, as Arrays.toString joins them ("[A, B]"): those that
+     * loaded (a crop that failed or was cancelled leaves its slot null), or the main image alone
+     * when none was picked or none loaded.
+     */
+    public static String moreImages(String[] extra, String main) {
+        ArrayList<String> loaded = new ArrayList<>();
+        if (extra != null) {
+            for (String image : extra) {
+                if (image != null) {
+                    loaded.add(image);
+                }
+            }
+        }
+        return loaded.isEmpty() ? Arrays.toString(new String[]{main}) : loaded.toString();
+    }
+
     /** Whether a request sends a free category's payment fields ("1.0", blank dates and id). */
     protected boolean free(String method) {
         return MainActivity.getcattype().equals("0");
@@ -300,10 +317,7 @@ public abstract class BasePostActivity extends AppCompatActivity implements View
             params.put("city_id", AppData.getpostcity());
         }
         if (method.equals("3")) {
-            if (moreImages == null) {
-                moreImages = new String[]{params.get("image")};
-            }
-            params.put("moreimage", Arrays.toString(moreImages));
+            params.put("moreimage", moreImages(moreImages, params.get("image")));
             params.put("catnum", cat + ",");
         }
         progressDialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
