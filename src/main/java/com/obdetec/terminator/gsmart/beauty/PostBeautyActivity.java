@@ -121,7 +121,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
     private String email;
     /**
      * Stays null until the extra image picker returns, then holds one Base64 string per chosen
-     * image.
+     * image that loaded (null again when none did).
      */
     private String[] encodedImages;
 
@@ -1400,8 +1400,17 @@ public class PostBeautyActivity extends AppCompatActivity implements
                     e.printStackTrace();
                 }
             }
-            // The count is the number of paths the picker returned.
-            Toast.makeText(this, returnValue.size() + " Images are Selected", Toast.LENGTH_LONG).show();
+            // Images that failed to load are dropped, and the count is the number that loaded.
+            ArrayList<String> loaded = new ArrayList<>();
+            for (String encoded : encodedImages)
+            {
+                if (encoded != null)
+                {
+                    loaded.add(encoded);
+                }
+            }
+            encodedImages = loaded.isEmpty() ? null : loaded.toArray(new String[0]);
+            Toast.makeText(this, loaded.size() + " Images are Selected", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1455,11 +1464,12 @@ public class PostBeautyActivity extends AppCompatActivity implements
                                     MainActivity.setpaycattype("type" + MainActivity.getcattype());
                                     Intent intent = new Intent(PostBeautyActivity.this, PaymentActivity.class);
                                     startActivity(intent);
+                                    PostBeautyActivity.this.finish();
                                 }
-                                // Both the form chain and this activity are closed on either path,
-                                // so back does not return to the filled form.
+                                // The form chain is closed on either path, so back does not return
+                                // to the filled form. This activity closes here on the payment
+                                // path, and through the renew dialog's Okay on the other.
                                 MainForm.fa2.finish();
-                                PostBeautyActivity.this.finish();
                             }
                         }
                         else
@@ -1532,18 +1542,16 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 String morepics;
 
                 // Arrays.toString joins the encoded images inside brackets with ", " between them;
-                // two images give "[A, B]". When the picker was never used, the main image is sent
-                // again as the only extra image. That image is also cached in encodedImages, so a
-                // later call reuses it.
+                // two images give "[A, B]". When the picker was never used or none of its images
+                // loaded, the main image is sent again as the only extra image, read from bitmap on
+                // each call.
                 if (encodedImages != null)
                 {
                     morepics = Arrays.toString(encodedImages);
                 }
                 else
                 {
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    morepics = Arrays.toString(encodedImages);
+                    morepics = Arrays.toString(new String[]{getStringImage(bitmap)});
                 }
 
                 // Payment fields are blank when a post is created. beautyrenew() and
@@ -1784,9 +1792,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 }
                 else
                 {
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    morepics = Arrays.toString(encodedImages);
+                    morepics = Arrays.toString(new String[]{getStringImage(bitmap)});
                 }
 
                 Map<String, String> params1 = new Hashtable<>();
