@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -797,6 +798,7 @@ public class BookStoreListFragment extends Fragment{
                             // load.
                             for (int i = 0; i < array.length(); i++) {
                                 BookstoreEntry GetDataAdapter2 = new BookstoreEntry();
+                                int count = ImageIdNameArrayListForClick.size();
                                 JSONObject json = null;
                                 try {
                                     json = array.getJSONObject(i);
@@ -861,10 +863,23 @@ public class BookStoreListFragment extends Fragment{
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A key missing before the id leaves the lists uneven, so
+                                    // this entry's values are taken back out and it is skipped.
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        RowLists.trimTo(count, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                                                ImageCateNameArrayListForClick, ImageTypeNameArrayListForClick,
+                                                ImageServiceNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                                                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                                                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                                                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                                                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                                                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick);
+                                        continue;
+                                    }
                                 }
 
-                                // An entry whose fields failed to parse is still added, holding
-                                // whatever setters ran before the failure.
+                                // An entry that failed only on rate or totalr is still added,
+                                // holding whatever setters ran before the failure.
                                 ListOfdataAdapter.add(GetDataAdapter2);
 
                             }
