@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -668,6 +669,18 @@ public class ItemListFragment extends Fragment {
         mListener = null;
     }
 
+    /** Cuts every full list back to size, dropping the values of an entry that lacked a key. */
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageTypeNameArrayListForClick,
+                ImageServiceNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -695,6 +708,7 @@ public class ItemListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
 
                                 BookstoreEntry bookstoreentry = new BookstoreEntry();
+                                int count = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
                                     // Commas in titles become "%", and in locations below they
@@ -746,10 +760,15 @@ public class ItemListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A key missing before the uploader leaves the lists uneven,
+                                    // so this entry's values are taken back out and it is skipped.
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
-                                // A missing key stops this entry part-way. The lists filled before
-                                // that key keep their value, the later ones get none, and the
-                                // partly filled entry is still added here.
+                                // An entry that failed only on rate, totalr or like_status is
+                                // still added here, holding the fields read before the failure.
                                 ListOfdataAdapter.add(bookstoreentry);
                             }
 
@@ -925,6 +944,7 @@ public class ItemListFragment extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
 
                                 BookstoreEntry bookstoreentry = new BookstoreEntry();
+                                int count = ImageUploaderNameArrayListForClick.size();
                                 try {
                                     JSONObject json = array.getJSONObject(i);
                                     bookstoreentry.setImageTitle(json.getString(Image_Name).replace(",", "%"));
@@ -967,6 +987,10 @@ public class ItemListFragment extends Fragment {
                                     bookstoreentry.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(bookstoreentry);
