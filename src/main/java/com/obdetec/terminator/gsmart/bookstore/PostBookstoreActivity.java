@@ -45,6 +45,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -437,7 +438,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // The array is sized to the number of picked files before any crop returns. Each crop
             // result then fills one slot in arrival order, so slots whose crop was cancelled or
-            // failed stay null.
+            // failed stay null (the upload leaves them out).
             encodedImages = new String[returnValue.size()];
             imageIndex = 0;
             // All crop activities are started in this loop, one per picked file. Their results
@@ -722,16 +723,9 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
 
                 String all_image = "";
 
-                // Without extra images the main image is sent as the only entry
-                if (encodedImages != null) {
-                    all_image = Arrays.toString(encodedImages);
-                } else {
-                    // This assigns the field, not a local. Later submits from this activity
-                    // therefore take the non-null branch and resend this one-entry array.
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    all_image = Arrays.toString(encodedImages);
-                }
+                // The extra images that loaded; without any, the main image is sent as the only
+                // entry (encoded afresh, so a later submit sends the main image cropped then).
+                all_image = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
 
 
                 Map<String, String> params = new HashMap<>();
