@@ -89,8 +89,9 @@ public class RatedBookstoreAdapter extends RecyclerView.Adapter<RatedBookstoreAd
         avg = dataAdapterOBJ.getAvg();
         tot = dataAdapterOBJ.getTotal();
         try {
-            //Loading image using picasso library
-            Picasso.with(context).load(imageurl).placeholder(R.drawable.defult).skipMemoryCache().error(R.drawable.batteryobject).into(Viewholder.VollyImageView);
+            //Loading image using picasso library; a blank address loads as null, so a recycled
+            //row shows the placeholder instead of the image of the row it held before.
+            Picasso.with(context).load(imageurl == null || imageurl.trim().isEmpty() ? null : imageurl).placeholder(R.drawable.defult).skipMemoryCache().error(R.drawable.batteryobject).into(Viewholder.VollyImageView);
         }catch (IllegalArgumentException exp) {
             exp.printStackTrace();
         }catch (NullPointerException nup){
