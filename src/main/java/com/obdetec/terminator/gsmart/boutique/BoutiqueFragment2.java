@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -883,9 +884,11 @@ public class BoutiqueFragment2 extends Fragment {
                                 BoutiqueListing imageslist = new BoutiqueListing();
 
                                 JSONObject json;
+                                int count = ImageTitleNameArrayListForClick.size();
 
-                                // A missing key stops reading that object at that field. The
-                                // partly filled listing is still added below.
+                                // A missing key stops reading that object at that field. If that
+                                // left a list without its entry, the lists are cut back and the
+                                // object is skipped; one that lacks only rate or totalr is added.
                                 try {
 
                                     json = array.getJSONObject(i);
@@ -972,9 +975,12 @@ public class BoutiqueFragment2 extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
-                                // Added even when parsing this object failed part way through.
                                 ListOfdataAdapter.add(imageslist);
 
                             }
@@ -1097,4 +1103,15 @@ public class BoutiqueFragment2 extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageClothsNameArrayListForClick, ImageAccNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
+    }
 }
