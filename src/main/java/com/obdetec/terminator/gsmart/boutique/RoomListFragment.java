@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -574,10 +575,11 @@ public class RoomListFragment extends Fragment{
                             for (int i = 0; i < array.length(); i++) {
                                 BoutiqueListing GetDataAdapter21 = new BoutiqueListing();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 // When a record lacks a key, parsing of that record stops there.
-                                // Its BoutiqueListing is still added below, filled only up to that
-                                // key, and only the lists appended before the failure gain an
-                                // entry.
+                                // If that left a list without its entry, the lists are cut back
+                                // and the record is skipped; a record that lacks only rate,
+                                // totalr or like_status is still added.
                                 try {
                                     json = array.getJSONObject(i);
                                     // Commas in titles become "%" and commas in locations become
@@ -622,6 +624,10 @@ public class RoomListFragment extends Fragment{
                                     GetDataAdapter21.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter21);
                             }
@@ -752,6 +758,7 @@ public class RoomListFragment extends Fragment{
                             for (int i = 0; i < array.length(); i++) {
                                 BoutiqueListing GetDataAdapter21 = new BoutiqueListing();
                                 JSONObject json = null;
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     json = array.getJSONObject(i);
                                     GetDataAdapter21.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -791,6 +798,10 @@ public class RoomListFragment extends Fragment{
                                     GetDataAdapter21.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter21);
                             }
@@ -958,5 +969,16 @@ public class RoomListFragment extends Fragment{
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageClothsNameArrayListForClick,
+                ImageAccNameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 }
