@@ -51,6 +51,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -528,10 +529,11 @@ public class CarListFragment extends Fragment{
                     for (int i = 0; i < array.length(); i++) {
                         ListingItem item = new ListingItem();
                         JSONObject json;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                         // A missing or mistyped key stops the remaining fields for this element.
-                        // Values already appended to the lists stay there, and the item is still
-                        // added below.
+                        // The lists that missed it get an empty value (not in cart), so each list
+                        // keeps one entry per element, and the item is still added below.
                         try {
                             json = array.getJSONObject(i);
                             item.setImageTitle(json.getString(Image_Name));
@@ -559,6 +561,7 @@ public class CarListFragment extends Fragment{
                             Incart_AL.add(json.getBoolean(Image_incart));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(item);
@@ -694,6 +697,7 @@ public class CarListFragment extends Fragment{
                     for (int i = 0; i < array.length(); i++) {
                         ListingItem item = new ListingItem();
                         JSONObject json;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                         try {
                             json = array.getJSONObject(i);
@@ -722,6 +726,7 @@ public class CarListFragment extends Fragment{
                             Incart_AL.add(json.getBoolean(Image_incart));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(item);
@@ -735,6 +740,9 @@ public class CarListFragment extends Fragment{
                         nodata.setVisibility(View.VISIBLE);
                         nodataa.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
+                        // d_proid is reset here too, so the next visit loads the normal listing
+                        // instead of asking again for the missing ad.
+                        MainActivity.d_proid = "0";
                         // The shared progress dialog is closed only if it exists and is showing.
                         // The static reference is then cleared either way.
                         if (AppData.progressDialog != null) {
@@ -884,6 +892,19 @@ public class CarListFragment extends Fragment{
                 0, 1.0f));
         // Adding String Request to requestQueue.
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so an element with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageTypeNameArrayListForClick, ImageCateNameArrayListForClick,
+                ImageComNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override
