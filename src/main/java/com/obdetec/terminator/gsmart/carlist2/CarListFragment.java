@@ -51,6 +51,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -629,10 +630,12 @@ public class CarListFragment extends Fragment {
 
                             for (int i = 0; i < array.length(); i++) {
                                 CarListing SubjectMarksObject = new CarListing();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                                 // A missing or mistyped key stops this item at that key. The click
-                                // lists keep the values appended before the failure, while the
-                                // partly filled CarListing is still added below.
+                                // lists that missed it get an empty value (not in cart), so each
+                                // list keeps one entry per car, and the partly filled CarListing
+                                // is still added below.
                                 try {
 
                                     JSONObject json = array.getJSONObject(i);
@@ -692,6 +695,7 @@ public class CarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 // Every row index in ListOfdataAdapter is meant to line up with
                                 // the same index in the parallel lists, because taps read the
@@ -702,8 +706,8 @@ public class CarListFragment extends Fragment {
                             recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
-                            // Emptiness is judged by the title list, which receives an entry only
-                            // when an item's name parsed.
+                            // Emptiness is judged by the title list, which holds one entry per
+                            // element of the array.
                             if (ImageTitleNameArrayListForClick.isEmpty()) {
                                 TextView textView3 = rootView.findViewById(R.id.nodataa);
                                 TextView textView4 = rootView.findViewById(R.id.nodata);
@@ -831,6 +835,7 @@ public class CarListFragment extends Fragment {
 
                             for (int i = 0; i < array.length(); i++) {
                                 CarListing SubjectMarksObject = new CarListing();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                                 try {
 
@@ -888,6 +893,7 @@ public class CarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(SubjectMarksObject);
                             }
@@ -901,6 +907,9 @@ public class CarListFragment extends Fragment {
                                 textView4.setVisibility(View.VISIBLE);
                                 textView3.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
+                                // d_proid is reset here too, so the next visit loads the normal
+                                // listing instead of asking again for the missing ad.
+                                MainActivity.d_proid = "0";
                                 // When the direct-open request finds no ad, the shared progress
                                 // dialog is dismissed if it is still showing, then cleared so
                                 // later code sees it as gone.
@@ -919,8 +928,9 @@ public class CarListFragment extends Fragment {
                                     public void run() {
                                         // d_proid is reset before the detail opens, so the next
                                         // onCreateView loads the normal listing. The reset also
-                                        // happens on parse failure and on network error, which
-                                        // means this mode is only ever tried once.
+                                        // happens on an empty answer, on parse failure and on
+                                        // network error, which means this mode is only ever tried
+                                        // once.
                                         MainActivity.d_proid = "0";
 
                                         String name = ImageTitleNameArrayListForClick.get(0);
@@ -1054,6 +1064,20 @@ public class CarListFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so a car with a missing field
+    // still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageBrandNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageKmNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageVarsNameArrayListForClick,
+                ImageFuelNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override
