@@ -51,6 +51,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -629,13 +630,14 @@ public class CarListFragment extends Fragment {
                             array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 Product product = new Product();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     JSONObject object = array.getJSONObject(i);
 
                                     // Every field except rate, totalr and like_status goes both
                                     // into the Product and into its parallel list. A missing key
                                     // throws JSONException and skips the rest of that object's
-                                    // fields.
+                                    // fields; the lists it did not reach are then padded.
                                     product.setImageTitle(object.getString(Image_Name));
                                     ImageTitleNameArrayListForClick.add(object.getString(Image_Name));
 
@@ -689,6 +691,7 @@ public class CarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 // The product is added even when one of its fields failed to
@@ -826,6 +829,7 @@ public class CarListFragment extends Fragment {
                             array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 Product product = new Product();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     JSONObject object = array.getJSONObject(i);
 
@@ -879,6 +883,7 @@ public class CarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(product);
 
@@ -1058,6 +1063,21 @@ public class CarListFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so a product with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageMateNameArrayListForClick, ImagePurityNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageWeightNameArrayListForClick,
+                ImageCertiNameArrayListForClick, ImageGemNameArrayListForClick,
+                ImageBrandNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override
