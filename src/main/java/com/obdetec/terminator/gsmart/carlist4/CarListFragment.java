@@ -51,6 +51,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -561,9 +562,10 @@ public class CarListFragment extends Fragment {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         ProductItem getDataAdapter2 = new ProductItem();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         // A row missing a key, or whose in_cart is not a boolean, stops its reads
-                        // at the failing key. Lists for the keys before it have already been added
-                        // to.
+                        // at the failing key. The lists it did not reach are then padded, so every
+                        // list keeps one entry per row.
                         try {
                             JSONObject json = array.getJSONObject(i);
                             getDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -621,6 +623,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         // One ProductItem is added per array element, even when its field reads
                         // failed.
@@ -630,8 +633,8 @@ public class CarListFragment extends Fragment {
                     recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
-                    // The empty check uses the title list, so a response whose rows all fail at
-                    // the first key also shows the no-data views.
+                    // The empty check uses the title list, which holds one entry per array
+                    // element.
                     if(ImageTitleNameArrayListForClick.isEmpty()){
                         TextView nodata1 = (TextView) rootView.findViewById(R.id.nodataa);
                         TextView nodata = (TextView) rootView.findViewById(R.id.nodata);
@@ -767,6 +770,7 @@ public class CarListFragment extends Fragment {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         ProductItem getDataAdapter2 = new ProductItem();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
                             getDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -822,6 +826,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(getDataAdapter2);
                     }
@@ -977,6 +982,21 @@ public class CarListFragment extends Fragment {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so a row with a missing field
+    // still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageProcessorNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageRamNameArrayListForClick, ImageGraphNameArrayListForClick,
+                ImageOsNameArrayListForClick, ImageHddNameArrayListForClick,
+                ImageDisplayNameArrayListForClick, ImageWarrantyNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override
