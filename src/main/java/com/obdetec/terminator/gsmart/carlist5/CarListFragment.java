@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -316,9 +317,9 @@ public class CarListFragment extends Fragment {
                                         args.putString("contactno", TempPrice);
                                         args.putString("catid", TempCatId);
                                         args.putString("id", TempId);
-                                        // advid comes from this fragment's own "id" argument, not
-                                        // from the tapped product.
-                                        args.putString("advid", getArguments().getString("id"));
+                                        // advid is this fragment's id (its "id" argument or, with
+                                        // no arguments, AppData's), not the tapped product's.
+                                        args.putString("advid", id);
                                         args.putString("cate", TempCat);
                                         args.putString("desc", TempIID);
 
@@ -352,7 +353,7 @@ public class CarListFragment extends Fragment {
                                         args.putString("cate", TempCat);
                                         args.putString("catid", TempCatId);
                                         args.putString("id", TempId);
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
 
                                         args.putString("desc", TempIID);
                                         args.putBoolean("in_cart", incart);
@@ -512,6 +513,18 @@ public class CarListFragment extends Fragment {
     }
 
 
+    // Pads every full list up to size (empty strings, not in cart), so a row with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageCateNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
+    }
+
     /**
      * Forwards the Uri only while a listener is set.
      */
@@ -543,8 +556,10 @@ public class CarListFragment extends Fragment {
                                         Product product = new Product();
 
                                         // A row with a missing or mistyped field stops at that
-                                        // field. Its Product is still added below, holding only
-                                        // the fields set before the failure.
+                                        // field; the lists not yet filled get an empty entry, so
+                                        // every list keeps one per row. Its Product is still added
+                                        // below, holding only the fields set before the failure.
+                                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                         try {
 
                                             JSONObject json = array.getJSONObject(i);
@@ -572,6 +587,7 @@ public class CarListFragment extends Fragment {
                                         } catch (JSONException e) {
 
                                             e.printStackTrace();
+                                            padFullLists(rowEnd);
                                         }
                                         ListOfdataAdapter.add(product);
 
@@ -582,9 +598,8 @@ public class CarListFragment extends Fragment {
                                     // the full lists.
                                     recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
-                                    // The empty-state views show only when no title was added,
-                                    // which includes the case where every row failed before its
-                                    // name was read.
+                                    // The empty-state views show only when the answer held no
+                                    // rows.
                                     if (ImageTitleNameArrayListForClick.isEmpty()) {
 
                                         TextView te = (TextView) rootView.findViewById(R.id.nodataa);
@@ -717,6 +732,7 @@ public class CarListFragment extends Fragment {
 
                                     for (int i = 0; i < array.length(); i++) {
                                         Product product = new Product();
+                                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                         try {
                                             JSONObject json = array.getJSONObject(i);
                                             product.setImageTitle(json.getString(Image_Name));
@@ -742,6 +758,7 @@ public class CarListFragment extends Fragment {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            padFullLists(rowEnd);
                                         }
 
                                         ListOfdataAdapter.add(product);
@@ -799,7 +816,7 @@ public class CarListFragment extends Fragment {
                                                 args.putString("catid", TempCatId);
                                                 args.putString("id", TempId);
                                                 args.putString("cate", TempCat);
-                                                args.putString("advid", getArguments().getString("id"));
+                                                args.putString("advid", id);
                                                 args.putString("desc", TempIID);
                                                 args.putBoolean("in_cart", incart);
                                                 fragment.setArguments(args);
