@@ -298,11 +298,9 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("catid", IMAGE_CATID_HOLDER);
                                         bundle.putString("id", IMAGE_ID_HOLDER);
                                         bundle.putString("varsh", IMAGE_VARS_HOLDER);
-                                        // "advid" comes from the fragment's own "id" argument, not
-                                        // from the field id. When the fragment was built without
-                                        // arguments, getArguments() is null here and the catch
-                                        // below swallows the failure.
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        // "advid" is this fragment's id (its "id" argument or,
+                                        // with no arguments, AppData's), not the tapped ad's.
+                                        bundle.putString("advid", id);
                                         bundle.putString("fuel", IMAGE_FUEL_HOLDER);
                                         bundle.putString("desc",IMAGE_DESCRIPTION_HOLDER);
                                         ProductDetail.setArguments(bundle);
@@ -353,7 +351,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("available", IMAGE_COM_HOLDER);
                                         bundle.putString("contactno", IMAGE_PRICE_HOLDER);
                                         bundle.putString("km", IMAGE_KM_HOLDER);
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        bundle.putString("advid", id);
                                         bundle.putString("catid", IMAGE_CATID_HOLDER);
                                         bundle.putString("id", IMAGE_ID_HOLDER);
                                         bundle.putString("varsh", IMAGE_VARS_HOLDER);
@@ -858,7 +856,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("catid", IMAGE_CATID_HOLDER);
                                         bundle.putString("id", IMAGE_ID_HOLDER);
                                         bundle.putString("varsh", IMAGE_VARS_HOLDER);
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        bundle.putString("advid", id);
                                         bundle.putString("fuel", IMAGE_FUEL_HOLDER);
                                         bundle.putString("desc", IMAGE_DESCRIPTION_HOLDER);
                                         ProductDetail.setArguments(bundle);
