@@ -304,7 +304,7 @@ public class CarObjectsFragment extends Fragment {
                                         args.putString("image", getimage);
                                         args.putString("contactno", getcontact);
                                         args.putString("catid", getcat);
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
                                         args.putString("id", getid);
                                         args.putString("desc", getdesc);
                                         args.putBoolean("in_cart", getincart);
@@ -338,7 +338,7 @@ public class CarObjectsFragment extends Fragment {
                                         args.putString("image", getimage);
                                         args.putString("contactno", getcontact);
                                         args.putString("catid", getcat);
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
                                         args.putString("id", getid);
                                         args.putString("desc", getdesc);
                                         args.putBoolean("in_cart", getincart);
@@ -869,7 +869,7 @@ public class CarObjectsFragment extends Fragment {
                                 args.putString("image", getimage);
                                 args.putString("contactno", getcontact);
                                 args.putString("catid", getcat);
-                                args.putString("advid", getArguments().getString("id"));
+                                args.putString("advid", id);
                                 args.putString("id", getid);
                                 args.putString("desc", getdesc);
                                 args.putBoolean("in_cart", getincart);
