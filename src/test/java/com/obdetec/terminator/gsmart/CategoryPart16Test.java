@@ -12,7 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.listing7.ShowMapActivity;
 
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Money Exchange, Car For Sale, Footwear, Traders, Plumbers and Masala Bhandar: each category's
@@ -110,6 +115,15 @@ public class CategoryPart16Test extends AppTestBase {
         embeddedProducts(2);
         pick(R.id.gender, 17);
         assertTrue(boundTexts(embeddedProducts(1)).contains("Classic item"));
+        productOpens(R.id.show, "Price: 1299", "Paragon");
+    }
+
+    /** The footwear products' in_cart comes as "" (not a boolean): "View all" still opens the tapped product. */
+    @Test
+    public void aProductWithAMistypedCartFlagOpensItsDetail() throws Exception {
+        ((Map<String, JSONObject>) ReflectionHelpers.getField(backend, "fields")).get("58001").put("boolean_keys", new JSONArray());
+        narrow(52, R.id.availlistfootwear, 12, "Sunrise Footwear");
+        opens(listRows(1), "Sunrise Footwear");
         productOpens(R.id.show, "Price: 1299", "Paragon");
     }
 
