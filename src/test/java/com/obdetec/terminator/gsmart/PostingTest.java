@@ -48,12 +48,16 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,7 +71,8 @@ import org.robolectric.shadows.ShadowToast;
  * deactivates an active one; MainForm refuses an empty title; an astrology post is made with extra
  * images picked again, and its failure closes the progress dialog; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
- * the payment screen. The bakery form takes a second, smaller pick of extra images.
+ * the payment screen. The bakery form takes a second, smaller pick of extra images. A beauty post's
+ * thank-you shows over its open form; the book stores' My Ads skips an entry that lacks a key.
  */
 public class PostingTest extends AppTestBase {
 
@@ -191,6 +196,58 @@ public class PostingTest extends AppTestBase {
         beauty.findViewById(R.id.btnBeauty).performClick();
         String thanks = context().getString(R.string.thnknote31);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+    }
+
+    /** A free beauty post's renew ends in its thank-you over the still open form, whose Okay closes it. */
+    @Test
+    public void beautyPostThankYouShowsOverTheOpenForm() throws Exception {
+        pickCategory(0, "Beauty Parlour");
+        mainForm("Ring Road Parlour").findViewById(R.id.Submit1).performClick();
+        PostBeautyActivity beauty = next(PostBeautyActivity.class);
+        text(beauty, R.id.beautyHoliday, "Tuesday");
+        text(beauty, R.id.beautyDiscription, "Facials, threading and bridal makeup");
+        text(beauty, R.id.beautyTime1, "10:00");
+        text(beauty, R.id.beautyTime2, "20:00");
+        pickImage(beauty, R.id.beautyImageupload);
+        beauty.findViewById(R.id.btnBeauty).performClick();
+        String thanks = context().getString(R.string.thnknote31);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+        assertFalse(beauty.isFinishing());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(beauty.isFinishing());
+    }
+
+    /** My Ads of the book stores, answered with an entry that lacks its flag before a whole one: the whole one is listed and tapped. */
+    @Test
+    public void bookstoreMyAdsSkipsAnEntryThatLacksAKey() throws Exception {
+        login();
+        launch();
+        JSONObject broken = new JSONObject(), whole = new JSONObject();
+        for (String k : new String[]{"name", "image", "cate", "type", "service", "contactno", "area", "timem1", "timem2",
+                "holidays", "address", "description", "location", "uploader", "dateend", "flag", "id", "rate", "totalr"}) {
+            broken.put(k, "broken " + k);
+            whole.put(k, k.startsWith("rate") || k.startsWith("total") ? "0" : "whole " + k);
+        }
+        broken.remove("flag");
+        byte[] mine = new JSONArray().put(broken).put(whole).toString().getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().equals("/api/5/2") ? mine : "[]".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                    .putString("api_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            AppData.setpostmove("Library/Book Store");
+            Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
+            tapRow(myAdsRows(myAds, 1), 0);
+            assertEquals("whole id", AppData.getpostid());
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** Hands the form n extra images through its button, the picker and the cropper stand-ins, cropping the first k. */
