@@ -136,6 +136,8 @@ public class PostBeautyActivity extends AppCompatActivity implements
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postbeauty);
+        // getPostBeauty (PaymentActivity's edit renewal) returns the most recent form.
+        postBeauty = this;
 
         // a "renew" extra asks to renew or deactivate the current post
         Bundle b = getIntent().getExtras();
