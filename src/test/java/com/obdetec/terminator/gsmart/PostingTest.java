@@ -62,6 +62,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The posting ring: a free ad posted through the Add an ad grid, MainForm and the category's form
@@ -185,14 +186,7 @@ public class PostingTest extends AppTestBase {
     /** A new beauty parlour post takes its id from the stand-in's answer and ends in the form's thank-you. */
     @Test
     public void beautyPostEndsInTheThankYou() throws Exception {
-        pickCategory(0, "Beauty Parlour");
-        mainForm("Ring Road Parlour").findViewById(R.id.Submit1).performClick();
-        PostBeautyActivity beauty = next(PostBeautyActivity.class);
-        text(beauty, R.id.beautyHoliday, "Tuesday");
-        text(beauty, R.id.beautyDiscription, "Facials, threading and bridal makeup");
-        text(beauty, R.id.beautyTime1, "10:00");
-        text(beauty, R.id.beautyTime2, "20:00");
-        pickImage(beauty, R.id.beautyImageupload);
+        PostBeautyActivity beauty = beautyForm();
         beauty.findViewById(R.id.btnBeauty).performClick();
         String thanks = context().getString(R.string.thnknote31);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
@@ -201,6 +195,34 @@ public class PostingTest extends AppTestBase {
     /** A free beauty post's renew ends in its thank-you over the still open form, whose Okay closes it. */
     @Test
     public void beautyPostThankYouShowsOverTheOpenForm() throws Exception {
+        PostBeautyActivity beauty = beautyForm();
+        beauty.findViewById(R.id.btnBeauty).performClick();
+        String thanks = context().getString(R.string.thnknote31);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+        assertFalse(beauty.isFinishing());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(beauty.isFinishing());
+    }
+
+    /** A paid beauty post, made before its payment, is renewed with it once paid and ends in the thank-you. */
+    @Test
+    public void paidBeautyPostIsRenewedWithItsPayment() throws Exception {
+        PostBeautyActivity beauty = beautyForm();
+        ReflectionHelpers.setStaticField(MainActivity.class, "cattype", "1");
+        beauty.findViewById(R.id.btnBeauty).performClick();
+        waitFor(beauty::isFinishing);
+        PaymentActivity payment = next(PaymentActivity.class);
+        waitFor(() -> payment.findViewById(R.id.pay8type).getVisibility() == View.VISIBLE);
+        ((RadioGroup) payment.findViewById(R.id.payplantype)).check(R.id.pay8type);
+        text(payment, R.id.num, "9876543210");
+        pay(payment, true);
+        next(PostBeautyActivity.class);
+        String thanks = context().getString(R.string.thnknote31);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+    }
+
+    /** The beauty parlour form, after MainForm, filled with a main image. */
+    private PostBeautyActivity beautyForm() throws Exception {
         pickCategory(0, "Beauty Parlour");
         mainForm("Ring Road Parlour").findViewById(R.id.Submit1).performClick();
         PostBeautyActivity beauty = next(PostBeautyActivity.class);
@@ -209,12 +231,7 @@ public class PostingTest extends AppTestBase {
         text(beauty, R.id.beautyTime1, "10:00");
         text(beauty, R.id.beautyTime2, "20:00");
         pickImage(beauty, R.id.beautyImageupload);
-        beauty.findViewById(R.id.btnBeauty).performClick();
-        String thanks = context().getString(R.string.thnknote31);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
-        assertFalse(beauty.isFinishing());
-        answer(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(beauty.isFinishing());
+        return beauty;
     }
 
     /** My Ads of the book stores, answered with an entry that lacks its flag before a whole one: the whole one is listed and tapped. */

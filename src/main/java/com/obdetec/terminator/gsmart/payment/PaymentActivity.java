@@ -663,7 +663,13 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                         }
                         else
                         {
-                            PostBeautyActivity.getPostBeauty().beauty();
+                            // The beauty form posts before it pays, so the paid new post is
+                            // renewed with the payment, as a renewal is.
+                            Intent i = new Intent(this, PostBeautyActivity.class);
+                            Bundle b = new Bundle();
+                            b.putString("renew", "renew");
+                            i.putExtras(b);
+                            startActivity(i);
                         }
                         finish();
                     }
