@@ -45,9 +45,12 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started afresh from its seed for
@@ -454,6 +458,22 @@ public abstract class AppTestBase {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The stand-in's field map of a category: the keys that its answers hold. */
+    @SuppressWarnings("unchecked")
+    protected JSONObject fields(String cat) {
+        return ((Map<String, JSONObject>) ReflectionHelpers.getField(backend, "fields")).get(cat);
+    }
+
+    /** Leaves a key out of every row that the stand-in answers for a category. */
+    protected void dropKey(String cat, String key) throws Exception {
+        JSONArray keys = fields(cat).getJSONArray("response_keys");
+        for (int i = keys.length() - 1; i >= 0; i--) {
+            if (keys.getString(i).equals(key)) {
+                keys.remove(i);
+            }
         }
     }
 }

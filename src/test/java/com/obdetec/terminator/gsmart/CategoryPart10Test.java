@@ -8,13 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
-import gsmartbackend.Backend;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 
 /**
@@ -121,16 +114,8 @@ public class CategoryPart10Test extends AppTestBase {
 
     /** The stand-in's jewellery products lack the "brand" key: a product still opens its own detail. */
     @Test
-    @SuppressWarnings("unchecked")
     public void aJewelleryProductLackingAKeyOpensItsDetail() throws Exception {
-        Field fields = Backend.class.getDeclaredField("fields");
-        fields.setAccessible(true);
-        JSONArray keys = ((Map<String, JSONObject>) fields.get(backend)).get("27001").getJSONArray("response_keys");
-        for (int i = keys.length() - 1; i >= 0; i--) {
-            if (keys.getString(i).equals("brand")) {
-                keys.remove(i);
-            }
-        }
+        dropKey("27001", "brand");
         narrow(15, R.id.goldlistjeweller, 1, "Sunrise Jewellers", "Sunrise Jewellers", "Lakeview Jewellers");
         opens(listRows(1), "Tanishq");
         productOpens(R.id.show, "Price: 1299", "Purity: 92.5");

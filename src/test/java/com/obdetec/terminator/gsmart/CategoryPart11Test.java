@@ -10,12 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
 
-import java.util.Map;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Hardware Stores, Furniture Shops, Florists, Restaurants, Gas Service and Ice-Cream Parlour:
@@ -68,7 +64,7 @@ public class CategoryPart11Test extends AppTestBase {
     /** The products' in_cart comes as "" (not a boolean): the tapped product still opens its own detail. */
     @Test
     public void aProductWithAMistypedCartFlagOpensItsDetail() throws Exception {
-        ((Map<String, JSONObject>) ReflectionHelpers.getField(backend, "fields")).get("16001").put("boolean_keys", new JSONArray());
+        fields("16001").put("boolean_keys", new JSONArray());
         narrow(21, R.id.categorylistfurniture, 1, "Sunrise Furniture Shops");
         opens(listRows(1), "Sunrise Furniture Shops");
         productOpens(R.id.detail_products, "Price: 1299");

@@ -1,12 +1,5 @@
 package com.obdetec.terminator.gsmart;
 
-import gsmartbackend.Backend;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 
 /**
@@ -96,19 +89,6 @@ public class CategoryPart12Test extends AppTestBase {
         narrow(27, R.id.speclistlaptop, 4, "Sunrise Laptop Stores");
         opens(listRows(1), "Sunrise Laptop Stores");
         productOpens(0, "Price: 1299", "Ram: 16 GB", "Hdd: 1 TB", "Pro: Intel i7");
-    }
-
-    /** Leaves a key out of every row that the stand-in answers for a category. */
-    @SuppressWarnings("unchecked")
-    private void dropKey(String cat, String key) throws Exception {
-        Field fields = Backend.class.getDeclaredField("fields");
-        fields.setAccessible(true);
-        JSONArray keys = ((Map<String, JSONObject>) fields.get(backend)).get(cat).getJSONArray("response_keys");
-        for (int i = keys.length() - 1; i >= 0; i--) {
-            if (keys.getString(i).equals(key)) {
-                keys.remove(i);
-            }
-        }
     }
 
     /** The products listed inside a detail go with it: after Back the search narrows the stores again. */

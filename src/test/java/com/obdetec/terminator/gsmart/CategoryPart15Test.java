@@ -3,19 +3,12 @@ package com.obdetec.terminator.gsmart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.job.JobUploadActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -157,25 +150,10 @@ public class CategoryPart15Test extends AppTestBase {
     /** The one boutique answered for an ad id lacks its description: the no-data views show instead of a crash. */
     @Test
     public void aBoutiqueAdIdAnsweredWithoutAKeyShowsTheNoDataViews() throws Exception {
+        dropKey("6", "description");
         launch();
-        JSONArray ads = new JSONArray(call("6", "7", "ad_id", "601", "email", ""));
-        ads.getJSONObject(0).remove("description");
-        byte[] body = ads.toString().getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        try {
-            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
-                    .putString("api_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
-            activity.getCatName2("6", "601");
-            waitFor(() -> top().getView() != null && top().getView().findViewById(R.id.nodataa) != null
-                    && top().getView().findViewById(R.id.nodataa).getVisibility() == View.VISIBLE);
-        } finally {
-            server.stop(0);
-        }
+        activity.getCatName2("6", "601");
+        waitFor(() -> top().getView() != null && top().getView().findViewById(R.id.nodataa) != null
+                && top().getView().findViewById(R.id.nodataa).getVisibility() == View.VISIBLE);
     }
 }

@@ -12,12 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.listing7.ShowMapActivity;
 
-import java.util.Map;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Money Exchange, Car For Sale, Footwear, Traders, Plumbers and Masala Bhandar: each category's
@@ -121,7 +117,7 @@ public class CategoryPart16Test extends AppTestBase {
     /** The footwear products' in_cart comes as "" (not a boolean): "View all" still opens the tapped product. */
     @Test
     public void aProductWithAMistypedCartFlagOpensItsDetail() throws Exception {
-        ((Map<String, JSONObject>) ReflectionHelpers.getField(backend, "fields")).get("58001").put("boolean_keys", new JSONArray());
+        fields("58001").put("boolean_keys", new JSONArray());
         narrow(52, R.id.availlistfootwear, 12, "Sunrise Footwear");
         opens(listRows(1), "Sunrise Footwear");
         productOpens(R.id.show, "Price: 1299", "Paragon");
