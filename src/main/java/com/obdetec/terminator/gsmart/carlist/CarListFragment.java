@@ -306,10 +306,9 @@ public class CarListFragment extends Fragment{
                                         bundle.putString("cate",cate );
                                         bundle.putString("catid",catid );
                                         bundle.putString("id",id );
-                                        // advid comes from this fragment's own "id" argument, not
-                                        // from the tapped item. That needs getArguments() to be
-                                        // non-null at tap time.
-                                        String advid = getArguments().getString("id");
+                                        // advid is this fragment's id (its "id" argument or, with
+                                        // no arguments, AppData's), not the tapped item's.
+                                        String advid = CarListFragment.this.id;
                                         bundle.putString("advid",advid  );
                                         bundle.putString("desc",desc );
                                         bundle.putBoolean("in_cart",in_cart );
@@ -343,7 +342,7 @@ public class CarListFragment extends Fragment{
                                         bundle.putString("com", com);
                                         bundle.putString("catid", catid);
                                         bundle.putString("id", id);
-                                        String advid = getArguments().getString("id");
+                                        String advid = CarListFragment.this.id;
                                         bundle.putString("advid", advid);
                                         bundle.putString("desc", desc);
                                         bundle.putBoolean("in_cart", in_cart);
@@ -782,7 +781,7 @@ public class CarListFragment extends Fragment{
                                 bundle.putString("cate",cate );
                                 bundle.putString("catid",catid );
                                 bundle.putString("id",id );
-                                String advid = getArguments().getString("id");
+                                String advid = CarListFragment.this.id;
                                 bundle.putString("advid",advid  );
                                 bundle.putString("desc",desc );
                                 bundle.putBoolean("in_cart",in_cart );
