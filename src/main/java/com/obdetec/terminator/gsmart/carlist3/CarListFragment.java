@@ -346,11 +346,9 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("contactno",contact);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
-                                        // advid comes from this fragment's own arguments, not from
-                                        // the id field, which may have come from AppData. With no
-                                        // arguments getArguments() is null, and the exception is
-                                        // swallowed by the catch below.
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        // advid is this fragment's id (its "id" argument or, with
+                                        // no arguments, AppData's), not the tapped product's.
+                                        bundle.putString("advid", CarListFragment.this.id);
                                         bundle.putString("desc",desc);
                                         bundle.putString("mate",a);
                                         bundle.putString("purity",b);
@@ -400,7 +398,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("contactno",contact);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        bundle.putString("advid", CarListFragment.this.id);
                                         bundle.putString("desc",desc);
                                         bundle.putString("mate",a);
                                         bundle.putString("purity",b);
@@ -898,6 +896,9 @@ public class CarListFragment extends Fragment {
                                 textOne.setVisibility(View.VISIBLE);
                                 textView.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
+                                // d_proid is reset here too, so the next visit loads the normal
+                                // listing instead of asking again for the missing ad.
+                                MainActivity.d_proid = "0";
 
                                 // The shared progress dialog is dismissed and cleared only when
                                 // nothing was found.
@@ -942,9 +943,9 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("contactno",contact);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
-                                        // advid is read from this fragment's own arguments, the
-                                        // same as in the tap handler.
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        // advid is this fragment's id, the same as in the tap
+                                        // handler.
+                                        bundle.putString("advid", CarListFragment.this.id);
                                         bundle.putString("desc",desc);
                                         bundle.putString("mate",a);
                                         bundle.putString("purity",b);
