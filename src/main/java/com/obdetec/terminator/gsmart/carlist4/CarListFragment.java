@@ -198,7 +198,7 @@ public class CarListFragment extends Fragment {
         button1 =  rootView.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
         // The search values come from the arguments ("" when one is not given). Without
-        // arguments, only id is set, from AppData.getpostid(), and the others stay null.
+        // arguments, id comes from AppData.getpostid() and the others are "".
         if (getArguments() != null) {
             id = getArguments().getString("id");
             hard = getArguments().getString("hard", "");
@@ -208,6 +208,7 @@ public class CarListFragment extends Fragment {
             proce = getArguments().getString("proce", "");
         } else {
             id = AppData.getpostid();
+            hard = ram = brand = graph = proce = "";
         }
         ImageTitleNameArrayListForClick = new ArrayList<String>();
         mContext = getActivity();
@@ -313,9 +314,9 @@ public class CarListFragment extends Fragment {
                                         args.putString("graph", Get_Recycler_item_graph);
                                         args.putString("catid", Get_Recycler_item_catid);
                                         args.putString("id", Get_Recycler_item_id);
-                                        // "advid" comes from this fragment's own "id" argument,
-                                        // not from the tapped row.
-                                        args.putString("advid", getArguments().getString("id"));
+                                        // "advid" is this fragment's id (its "id" argument or,
+                                        // with no arguments, AppData's), not the tapped row's.
+                                        args.putString("advid", id);
                                         args.putString("ram", Get_Recycler_item_ram);
                                         args.putString("os", Get_Recycler_item_os);
                                         args.putString("desc", Get_Recycler_item_desc);
@@ -364,7 +365,7 @@ public class CarListFragment extends Fragment {
                                         args.putString("catid", Get_Recycler_item_catid);
                                         args.putString("graph", Get_Recycler_item_graph);
                                         args.putString("id", Get_Recycler_item_id);
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
                                         args.putString("ram", Get_Recycler_item_ram);
                                         args.putString("os", Get_Recycler_item_os);
                                         args.putString("desc", Get_Recycler_item_desc);
@@ -757,8 +758,9 @@ public class CarListFragment extends Fragment {
 
     /**
      * Loads the rows for the ad in MainActivity.d_proid and, when at least one arrives, opens the
-     * first after 100 ms. d_proid is set back to "0" on a parse failure, on a network error and
-     * when the first row opens, so the next view creation takes the runcarsell path.
+     * first after 100 ms. d_proid is set back to "0" on an empty answer, on a parse failure, on
+     * a network error and when the first row opens, so the next view creation takes the
+     * runcarsell path.
      */
     public void d_runcarsell() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST,
@@ -839,6 +841,9 @@ public class CarListFragment extends Fragment {
                         nodata.setVisibility(View.VISIBLE);
                         nodata1.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
+                        // d_proid is reset here too, so the next visit loads the normal listing
+                        // instead of asking again for the missing ad.
+                        MainActivity.d_proid = "0";
                         // Within this fragment the shared progress dialog is dismissed and cleared
                         // only for an empty response.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
@@ -882,7 +887,7 @@ public class CarListFragment extends Fragment {
                                 args.putString("graph", Get_Recycler_item_graph);
                                 args.putString("catid", Get_Recycler_item_catid);
                                 args.putString("id", Get_Recycler_item_id);
-                                args.putString("advid", getArguments().getString("id"));
+                                args.putString("advid", id);
                                 args.putString("ram", Get_Recycler_item_ram);
                                 args.putString("os", Get_Recycler_item_os);
                                 args.putString("desc", Get_Recycler_item_desc);
