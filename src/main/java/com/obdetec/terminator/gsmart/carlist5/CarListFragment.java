@@ -773,6 +773,10 @@ public class CarListFragment extends Fragment {
                                         te22.setVisibility(View.VISIBLE);
                                         te.setVisibility(View.VISIBLE);
                                         button1.setVisibility(View.GONE);
+                                        // d_proid is reset here too, so the next visit loads the
+                                        // normal listing instead of asking again for the missing
+                                        // ad.
+                                        MainActivity.d_proid = "0";
 
                                         // The shared progress dialog is dismissed only on an empty
                                         // result. The field is set to null even when it was
@@ -793,9 +797,10 @@ public class CarListFragment extends Fragment {
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // Resetting d_proid here, on parse failure and in
-                                                // the error listener makes the next onCreateView
-                                                // load the normal list instead of the single ad.
+                                                // Resetting d_proid here, on an empty answer, on
+                                                // parse failure and in the error listener makes
+                                                // the next onCreateView load the normal list
+                                                // instead of the single ad.
                                                 MainActivity.d_proid = "0";
                                                 String TempTitle = ImageTitleNameArrayListForClick.get(0);
                                                 String TempUrl = ImageUrlNameArrayListForClick.get(0);
