@@ -731,8 +731,8 @@ public class CarListFragment extends Fragment {
 
     /**
      * Loads the single ad named by MainActivity.d_proid and, when a row comes back, opens its
-     * detail screen. d_proid is set back to "0" on success, on a JSON error and on a network
-     * error, so the next list load is the ordinary one. On an empty result it is left unchanged.
+     * detail screen. d_proid is set back to "0" on success, on an empty result, on a JSON error
+     * and on a network error, so the next list load is the ordinary one.
      */
     public void d_runcarsell(){
         // Creating string request with post method.
@@ -804,6 +804,9 @@ public class CarListFragment extends Fragment {
                                 nodata.setVisibility(View.VISIBLE);
                                 changecity.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
+                                // d_proid is reset here too, so the next visit loads the normal
+                                // listing instead of asking again for the missing ad.
+                                MainActivity.d_proid = "0";
 
 
                                     // On an empty single-ad result the shared progress dialog is
