@@ -383,7 +383,8 @@ public class CarObjectsFragment extends Fragment {
         });
 
         // A d_proid other than "0" requests that one ad and opens it directly. d_runcarsell sets
-        // it back to "0" after opening the ad, on a parse failure and on a network error.
+        // it back to "0" after opening the ad, on an empty answer, on a parse failure and on a
+        // network error.
         if (MainActivity.d_proid.equals("0")) {
 
             runcarsell();
@@ -833,6 +834,9 @@ public class CarObjectsFragment extends Fragment {
                         nodata.setVisibility(View.VISIBLE);
                         nodataa.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
+                        // d_proid is reset here too, so the next visit loads the normal listing
+                        // instead of asking again for the missing ad.
+                        MainActivity.d_proid = "0";
                         // The shared progress dialog is dismissed only when the requested ad came
                         // back empty.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
