@@ -747,6 +747,9 @@ public class CarListFragment extends Fragment {
                         nodataabc.setVisibility(View.VISIBLE);
 
                         button1.setVisibility(View.GONE);
+                        // d_proid is reset here too, so the next visit loads the normal listing
+                        // instead of asking again for the missing ad.
+                        MainActivity.d_proid = "0";
                         // The shared progress dialog is dismissed and released only on an empty
                         // response. When rows arrive, this method leaves it as it is.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
