@@ -354,7 +354,7 @@ public class CarObjectsFragment extends Fragment  {
                                         bundle.putString("id", id);
                                         // advid is the id this fragment was opened with, while id
                                         // is the tapped listing's own id.
-                                        bundle.putString("advid", CarObjectsFragment.this.getArguments().getString("id"));
+                                        bundle.putString("advid", CarObjectsFragment.this.id);
 
                                         bundle.putString("color", color);
                                         bundle.putString("cate", cate);
@@ -411,7 +411,7 @@ public class CarObjectsFragment extends Fragment  {
                                         bundle.putString("size", size);
                                         bundle.putString("catid", catid);
                                         bundle.putString("id", id);
-                                        bundle.putString("advid", CarObjectsFragment.this.getArguments().getString("id"));
+                                        bundle.putString("advid", CarObjectsFragment.this.id);
 
 
                                         bundle.putString("cate", cate);
@@ -958,6 +958,9 @@ public class CarObjectsFragment extends Fragment  {
                         tv.setVisibility(View.VISIBLE);
                         tv2.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
+                        // d_proid is reset here too, so the next visit loads the normal listing
+                        // instead of asking again for the missing ad.
+                        MainActivity.d_proid = "0";
 
                         // The shared progress dialog is dismissed and released only when the list
                         // is empty. The non-empty path leaves it as is.
@@ -1005,7 +1008,7 @@ public class CarObjectsFragment extends Fragment  {
                                 bundle.putString("size", size);
                                 bundle.putString("catid", catid);
                                 bundle.putString("id", id);
-                                bundle.putString("advid", CarObjectsFragment.this.getArguments().getString("id"));
+                                bundle.putString("advid", CarObjectsFragment.this.id);
 
                                 bundle.putString("color", color);
                                 bundle.putString("cate", cate);
