@@ -208,7 +208,7 @@ public class ProductListFragment extends Fragment {
         button1 = (FloatingActionButton) v.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
         // When arguments are present, any of inter, ram, bat and brand not supplied is "" (no
-        // filter). Without arguments only id is set, from AppData.getpostid().
+        // filter). Without arguments id comes from AppData.getpostid() and the others are "".
         if (getArguments() != null) {
             id = getArguments().getString("id");
             inter = getArguments().getString("inter", "");
@@ -217,6 +217,7 @@ public class ProductListFragment extends Fragment {
             brand = getArguments().getString("brand", "");
         } else {
             id = AppData.getpostid();
+            inter = ram = bat = brand = "";
         }
         ImageTitleNameArrayListForClick = new ArrayList<>();
         mContext = getActivity();
@@ -325,9 +326,10 @@ public class ProductListFragment extends Fragment {
                                         args.putString("catid", catHolder);
                                         args.putString("id", idHolder);
 
-                                        // "advid" is the "id" argument this list was opened with,
-                                        // while "id" above is the tapped item's own id.
-                                        args.putString("advid", getArguments().getString("id"));
+                                        // "advid" is this list's id (its "id" argument or, with no
+                                        // arguments, AppData's), while "id" above is the tapped
+                                        // item's own id.
+                                        args.putString("advid", id);
 
                                         args.putString("rom", romHolder);
                                         args.putString("display", displayHolder);
@@ -384,7 +386,7 @@ public class ProductListFragment extends Fragment {
                                         args.putString("ram", ramHolder);
                                         args.putString("catid", catidHolder);
                                         args.putString("id", idHolder);
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
                                         args.putString("rom", romHolder);
                                         args.putString("rcamera", rcameraHolder);
                                         args.putString("fcamera", fcameraHolder);
@@ -839,6 +841,9 @@ public class ProductListFragment extends Fragment {
                                 nodatatext1.setVisibility(View.VISIBLE);
                                 nodatatext.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
+                                // d_proid is reset here too, so the next visit loads the normal
+                                // listing instead of asking again for the missing ad.
+                                MainActivity.d_proid = "0";
                                 // The empty-result path (and a body that is not an array)
                                 // dismisses AppData.progressDialog and clears it.
                                 if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
@@ -881,7 +886,7 @@ public class ProductListFragment extends Fragment {
                                         args.putString("catid", catHolder);
                                         args.putString("id", idHolder);
 
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
 
                                         args.putString("rom", romHolder);
                                         args.putString("display", displayHolder);
