@@ -289,8 +289,9 @@ public class TourCarListFragment extends Fragment {
                                         args.putString("contactno", Getimageprice);
                                         args.putString("catid", Getimagecatid);
                                         args.putString("id", Getimageid);
-                                        // "advid" passes on this fragment's own "id" argument.
-                                        args.putString("advid", getArguments().getString("id"));
+                                        // "advid" passes on this fragment's id (its "id" argument
+                                        // or, with no arguments, AppData's).
+                                        args.putString("advid", id);
                                         args.putString("desc", Getimagedescription);
 
                                         fragment.setArguments(args);
@@ -345,7 +346,7 @@ public class TourCarListFragment extends Fragment {
                                         args.putString("contactno", Getimageprice);
                                         args.putString("catid", Getimagecatid);
                                         args.putString("id", Getimageid);
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
                                         args.putString("desc", Getimagedescription);
 
                                         fragment.setArguments(args);
@@ -670,8 +671,8 @@ public class TourCarListFragment extends Fragment {
 
     /**
      * Loads listings for the ad id in MainActivity.d_proid and opens the first one. d_proid is set
-     * back to "0" on the error path, on a parse failure and before the auto-open, so the next view
-     * creation runs runcarsell().
+     * back to "0" on the error path, on a parse failure, on an empty answer and before the
+     * auto-open, so the next view creation runs runcarsell().
      */
     public void d_runcarsell() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("66001", "7"),
@@ -724,6 +725,9 @@ public class TourCarListFragment extends Fragment {
                                 ((TextView) rootView.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
                                 nolike.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
+                                // d_proid is reset here too, so the next visit loads the normal
+                                // listing instead of asking again for the missing ad.
+                                MainActivity.d_proid = "0";
                                 // On the empty path, the shared progress dialog is dismissed and
                                 // cleared here.
                                 if (AppData.progressDialog!= null&& AppData.progressDialog.isShowing()) {
@@ -763,9 +767,7 @@ public class TourCarListFragment extends Fragment {
                                     args.putString("contactno", Getimageprice);
                                     args.putString("catid", Getimagecatid);
                                     args.putString("id", Getimageid);
-                                    // This lambda has no catch, so a null arguments bundle here
-                                    // ends the auto-open with an exception.
-                                    args.putString("advid", getArguments().getString("id"));
+                                    args.putString("advid", id);
                                     args.putString("desc", Getimagedescription);
 
                                     fragment.setArguments(args);
