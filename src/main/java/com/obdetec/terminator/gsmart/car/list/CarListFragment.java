@@ -51,6 +51,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -377,9 +378,9 @@ public class CarListFragment extends Fragment {
                                         extraav.putString("contactno", price);
                                         extraav.putString("catid", catid);
                                         extraav.putString("id", id);
-                                        // "advid" is read from this fragment's arguments, not from
-                                        // the tapped row.
-                                        extraav.putString("advid", getArguments().getString("id"));
+                                        // advid is this fragment's id (its "id" argument or, with
+                                        // no arguments, AppData's), not the tapped row's.
+                                        extraav.putString("advid", CarListFragment.this.id);
                                         extraav.putString("dis", dis);
                                         extraav.putString("cate", cate);
                                         extraav.putString("type", type);
@@ -429,7 +430,7 @@ public class CarListFragment extends Fragment {
                                         extraav.putString("cate", cate);
                                         extraav.putString("catid", catid);
                                         extraav.putString("id", id);
-                                        extraav.putString("advid", getArguments().getString("id"));
+                                        extraav.putString("advid", CarListFragment.this.id);
                                         extraav.putString("type", type);
                                         extraav.putString("color", color);
                                         extraav.putString("desc", desc);
@@ -645,9 +646,10 @@ public class CarListFragment extends Fragment {
                 for (int i = 0; i < array.length(); i++) {
 
                     Product productdytes = new Product();
-                        // A missing or mistyped key stops this object's reads at that key. Fields
-                        // read before it are already in their lists, and the product is still
-                        // added below.
+                    int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
+                        // A missing or mistyped key stops this object's reads at that key. The
+                        // lists it did not reach are then padded, so every list keeps one entry
+                        // per product, and the product is still added below.
                         try {
                             JSONObject json = array.getJSONObject(i);
 
@@ -706,6 +708,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         // ListOfdataAdapter gets one Product per array element, even when parsing
@@ -719,8 +722,7 @@ public class CarListFragment extends Fragment {
                 recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
                 shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
-                // The check is on the title list, so the no-data views show when no element
-                // yielded a name.
+                // The check is on the title list, which holds one entry per array element.
                 if (ImageTitleNameArrayListForClick.isEmpty()){
                     TextView nodata = (TextView) rootView.findViewById(R.id.nodataa);
                     TextView laysc = (TextView) rootView.findViewById(R.id.nodata);
@@ -841,6 +843,7 @@ public class CarListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
 
                         Product productdytes = new Product();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
 
@@ -897,6 +900,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(productdytes);
@@ -912,6 +916,9 @@ public class CarListFragment extends Fragment {
                         laysc.setVisibility(View.VISIBLE);
                         nodata.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
+                        // d_proid is reset here too, so the next visit loads the normal listing
+                        // instead of asking again for the missing ad.
+                        MainActivity.d_proid = "0";
                         // When the ad returns nothing, the shared progress dialog is dismissed and
                         // its reference cleared.
                         if(AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
@@ -950,7 +957,7 @@ public class CarListFragment extends Fragment {
                                 extraav.putString("contactno", price);
                                 extraav.putString("catid", catid);
                                 extraav.putString("id", id);
-                                extraav.putString("advid", getArguments().getString("id"));
+                                extraav.putString("advid", CarListFragment.this.id);
                                 extraav.putString("dis", dis);
                                 extraav.putString("cate", cate);
                                 extraav.putString("type", type);
@@ -1056,6 +1063,21 @@ public class CarListFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so a product with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGenNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageCateNameArrayListForClick,
+                ImageTypeNameArrayListForClick, ImageColorNameArrayListForClick,
+                ImageMateNameArrayListForClick, ImageDisNameArrayListForClick,
+                ImageSizeNameArrayListForClick, ImageBrandNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override
