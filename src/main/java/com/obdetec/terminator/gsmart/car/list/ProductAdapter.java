@@ -128,6 +128,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         Viewholder.color.setText(dataAdapterOBJ.getGen());
         // getDis() must not be null here. "-" hides the discount; "10%" shows "10% Off", and "10"
         // also shows "10% Off".
+        Viewholder.dis.setVisibility(View.VISIBLE);
         if (dataAdapterOBJ.getDis().equals("-")) {
             Viewholder.dis.setVisibility(View.GONE);
         } else if (dataAdapterOBJ.getDis().contains("%")) {
