@@ -54,6 +54,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -600,12 +601,13 @@ public class RoomListFragment extends Fragment  {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int s = 0; s < jsonArray.length(); s++) {
                         CaOfficer objectOfalbum = new CaOfficer();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = jsonArray.getJSONObject(s);
                             // Each field is added to its list as soon as it is read, and the
                             // object is added to ListOfdataAdapter even after a JSONException. The
-                            // lists and the object list therefore stay in step only when every key
-                            // of an entry is present and readable.
+                            // lists not reached are then padded, so the lists and the object list
+                            // stay in step.
                             objectOfalbum.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
                             objectOfalbum.setImageUrl(json.getString(Image_URL));
@@ -643,6 +645,7 @@ public class RoomListFragment extends Fragment  {
                             objectOfalbum.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(objectOfalbum);
                     }
@@ -780,10 +783,11 @@ public class RoomListFragment extends Fragment  {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int s = 0; s < jsonArray.length(); s++) {
                         CaOfficer objectOfalbum = new CaOfficer();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = jsonArray.getJSONObject(s);
-                            // As in runcaofficers, the lists and ListOfdataAdapter stay in step
-                            // only when every key of an entry can be read.
+                            // As in runcaofficers, the lists not reached after a JSONException are
+                            // padded, so they stay in step with ListOfdataAdapter.
                             objectOfalbum.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
                             objectOfalbum.setImageUrl(json.getString(Image_URL));
@@ -819,6 +823,7 @@ public class RoomListFragment extends Fragment  {
                             objectOfalbum.setlike_status(json.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(objectOfalbum);
                     }
@@ -988,6 +993,19 @@ public class RoomListFragment extends Fragment  {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1F));
         // Adding the request to the Request Queue
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size with empty strings, so an entry with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageServicesNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick);
     }
 
     @Override
