@@ -121,6 +121,16 @@ public class CategoryPart10Test extends AppTestBase {
         productOpens(R.id.show, "Price: 1299", "Purity: 92.5");
     }
 
+    /** The stand-in's garment products lack the "brand" key: a product still opens its own detail. */
+    @Test
+    public void aGarmentProductLackingAKeyOpensItsDetail() throws Exception {
+        dropKey("3001", "brand");
+        launch();
+        activity.getCatName2("3", "301");
+        waitFor(() -> top() != null && top().getView() != null && top().getView().findViewById(R.id.detail_products) != null);
+        productOpens(R.id.detail_products, "\u20B9 1299", "Silk");
+    }
+
     @Test
     public void adIdOpensThatAd() {
         opensAds("12", "Sunrise Electronics", "27", "Sunrise Jewellers", "3", "Sunrise Garment Stores",
