@@ -47,6 +47,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.listing2.PostFragment;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
@@ -63,7 +64,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -790,17 +790,11 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                // When no extra images were picked, the main image alone is sent as the
-                // "moreimage" list. Arrays.toString joins entries as "[A, B]"; Base64 output
+                // The extra images that loaded are sent as the "moreimage" list; without any, the
+                // main image alone (encoded afresh). Entries are joined as "[A, B]"; Base64 output
                 // contains no comma, so the server can split the list on ", ".
                 String btmpp;
-                if(btmp!=null){
-                    btmpp = Arrays.toString(btmp);
-                }else{
-                    btmp = new String[1];
-                    btmp[0]=getStringImage(bitmap);
-                    btmpp = Arrays.toString(btmp);
-                }
+                btmpp = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("sha",AppData.getsha());
                 params.put("email", email);
