@@ -47,6 +47,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -62,7 +63,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -557,17 +557,10 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
                 String psadd = AppData.getpostAddress().replace("'", "'");
                 String cont = AppData.getpostContno();
                 String imgs;
-                // When no extra images were picked, the main image is sent again as the only
-                // "moreimage" entry. It is also stored in imageStrings, so later calls reuse it.
-                // Arrays.toString produces "[a, b, c]", and slots whose crop never came back
-                // appear as "null".
-                if(imageStrings!=null){
-                    imgs = Arrays.toString(imageStrings);
-                }else{
-                    imageStrings = new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    imgs = Arrays.toString(imageStrings);
-                }
+                // The extra images that loaded, as "[a, b, c]"; slots whose crop never came back
+                // are left out. Without any, the main image is sent again as the only "moreimage"
+                // entry, encoded afresh on each call.
+                imgs = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value. The email and every
                 // AppData value put below must therefore be non-null, or building the request body
