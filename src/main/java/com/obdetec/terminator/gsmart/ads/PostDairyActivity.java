@@ -42,6 +42,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -57,7 +58,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -463,20 +463,10 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
                 String contactno=AppData.getpostContno();
 
                 String imgs;
-                // moreImages holds either the extra images cropped after a multi-pick or, when no
-                // multi-pick happened, just the main image. Because the array is assigned here,
-                // any later call on this screen sends the same single-image array instead of
-                // building it again.
-                if(moreImages!=null) {
-                    // Arrays.toString joins the entries as "[a, b, c]" with ", " between them. A
-                    // slot that no crop has filled yet prints as the text "null".
-                    imgs= Arrays.toString(moreImages);
-                }
-                else {
-                    moreImages= new String[1];
-                    moreImages[0]=getStringImage(bitmap);
-                    imgs= Arrays.toString(moreImages);
-                }
+                // The extra images cropped after a multi-pick, joined as "[a, b, c]" with ", "
+                // between them; a slot that no crop has filled is left out. Without any, the main
+                // image alone, encoded afresh on each call.
+                imgs= BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
 
 
                 Map<String,String> params=new HashMap<>();
