@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -382,7 +382,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                         // Each finished crop fills the slot at moreImageIndex. The index moves
                         // forward one slot per crop and stops at lastMoreImageIndex, so after that
                         // point any further crop overwrites the last slot. Slots that no crop has
-                        // filled stay null.
+                        // filled stay null (the upload leaves them out).
                         encodedMoreImages[moreImageIndex] = getStringImage(MediaStore.Images.Media.getBitmap(getContentResolver(), result.getUri()));
                         if (moreImageIndex < lastMoreImageIndex) {
                             moreImageIndex++;
@@ -403,7 +403,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // A new selection replaces the array, so extra images from an earlier selection are
             // dropped. An empty selection gives length 0, the loop does not run, and moreimage is
-            // later sent as "[]".
+            // later sent as the main image alone.
             encodedMoreImages = new String[returnValue.size()];
             moreImageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
@@ -636,17 +636,11 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
 
                 String moreimage;
 
-                // With no extra images picked, the main image is encoded a second time and sent as
-                // the only extra image, giving "[<base64>]". The array is kept, so a later call
-                // reuses it. Arrays.toString joins entries with ", " and writes unfilled slots as
-                // "null". Base64 text holds no commas, so the separators stay unambiguous.
-                if (encodedMoreImages != null) {
-                    moreimage = Arrays.toString(encodedMoreImages);
-                } else {
-                    encodedMoreImages = new String[1];
-                    encodedMoreImages[0] = getStringImage(bitmap);
-                    moreimage = Arrays.toString(encodedMoreImages);
-                }
+                // With no extra images loaded, the main image is encoded a second time, on each
+                // call, and sent as the only extra image, giving "[<base64>]". Entries are joined
+                // with ", " and unfilled slots are left out. Base64 text holds no commas, so the
+                // separators stay unambiguous.
+                moreimage = BasePostActivity.moreImages(encodedMoreImages, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value. Every value put here,
                 // including email, the availability text and each AppData getter, must be non-null
