@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -814,17 +814,11 @@ public class PostBoutiqueActivity extends AppCompatActivity implements View.OnCl
                 String contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
                 String moreImage;
-                // With no extra images, the main image is sent again as the only entry.
-                // Arrays.toString wraps the entries in brackets and separates them with ", ", so
-                // two encoded images A and B become "[A, B]". The array is kept in the field, so a
-                // later send reuses it.
-                if (moreImages != null) {
-                    moreImage = Arrays.toString(moreImages);
-                } else {
-                    moreImages = new String[1];
-                    moreImages[0] = getStringImage(bitmap);
-                    moreImage = Arrays.toString(moreImages);
-                }
+                // With no extra images loaded, the main image is sent again as the only entry,
+                // encoded afresh on each send. The entries are wrapped in brackets and separated
+                // with ", ", so two encoded images A and B become "[A, B]"; slots no crop filled
+                // are left out.
+                moreImage = BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value. Every AppData getter,
                 // email and the three joined strings must therefore be non-null when the body is
