@@ -41,6 +41,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -55,7 +56,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -589,18 +589,11 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                 String contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
                 String moreimages;
-                // Without extra images, the main image is sent again as the only entry. This
-                // assigns the field, so later sends reuse it until a new pick replaces it.
-                if (btmp != null) {
-                    // Arrays.toString joins the entries as "[a, b]". Base64 output never contains
-                    // a comma, so the ", " separator stays unambiguous. Two images give "[<first>,
-                    // <second>]".
-                    moreimages = Arrays.toString(btmp);
-                } else {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    moreimages = Arrays.toString(btmp);
-                }
+                // Without extra images loaded, the main image is sent again as the only entry,
+                // encoded afresh on each send. The entries that loaded are joined as "[a, b]".
+                // Base64 output never contains a comma, so the ", " separator stays unambiguous.
+                // Two images give "[<first>, <second>]".
+                moreimages = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 // Hashtable rejects null keys and values with a NullPointerException. Every value
                 // put below must be non-null when Volley asks for the body.
                 Map<String, String> params = new Hashtable<String, String>();
