@@ -46,6 +46,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.List;
@@ -369,7 +369,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // A fresh array sized to this pick replaces any earlier extra images. Slots stay null
-            // until their crop returns.
+            // until their crop returns (the upload leaves them out).
             imageStrings = new String[returnValue.size()];
             imageIndex = 0;
             for (int i = 0; i < returnValue.size(); i++) {
@@ -618,19 +618,11 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
                 String contno = AppData.getpostContno();
                 String img = "";
 
-                // Without extra images, the main image alone is wrapped as a one-element array.
-                // "moreimage" is then always in Arrays.toString form, e.g. "[abc, def]" for two
-                // images. This branch also assigns imageStrings, so a later call takes the first
-                // branch.
-                if (imageStrings != null) {
-                    // Arrays.toString writes null slots as "null", so crops not finished yet
-                    // appear that way in the list.
-                    img = Arrays.toString(imageStrings).toString();
-                } else {
-                    imageStrings = new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    img = Arrays.toString(imageStrings).toString();
-                }
+                // Without extra images loaded, the main image alone, encoded afresh on each call,
+                // is wrapped as a one-element array. "moreimage" is then always in
+                // Arrays.toString form, e.g. "[abc, def]" for two images; crops not finished yet
+                // are left out of the list.
+                img = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
                 // "image" is always the main bitmap, so bitmap must already be set. Submit only
                 // calls classes() when imageView is visible, and that happens only after a main
                 // crop succeeded.
