@@ -48,6 +48,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -63,7 +64,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -735,18 +735,10 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
                 String moreImages;
 
                 params.put("sha", AppData.getsha());
-                // With no extra images, moreimage holds just the main image, encoded once more
-                // here, and the array is kept in imageStrings.
-                if(imageStrings!=null){
-                    // Arrays.toString joins the strings as "[a, b, c]", comma and space separated,
-                    // and that one string is the field value.
-                    moreImages= Arrays.toString(imageStrings);
-                }
-                else {
-                    imageStrings = new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    moreImages=Arrays.toString(imageStrings);
-                }
+                // With no extra images loaded, moreimage holds just the main image, encoded once
+                // more here on each call. The loaded strings are joined as "[a, b, c]", comma and
+                // space separated, and that one string is the field value.
+                moreImages= BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
                 params.put("image", getStringImage(bitmap));
                 params.put("product", AppData.getCompanyproducts().replace("'", "'"));
                 params.put("ctype", AppData.getCompanytype());
