@@ -44,6 +44,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -350,7 +350,7 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
         else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // A new pick replaces all earlier extra images. Slots not yet cropped stay null until
-            // their crop returns.
+            // their crop returns (the upload leaves them out).
             moreImages = new String[returnValue.size()];
             // each new selection fills the new array from its start
             moreImageIndex = 0;
@@ -596,18 +596,10 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 String address = AppData.getpostAddress();
                 String contno = AppData.getpostContno();
                 String str = null;
-                // With no extra images, the main image is sent as the only extra image. This
-                // assigns the field, so a later submit in the same screen sends that one image
-                // again.
-                if(moreImages!=null){
-                    // Arrays.toString joins as "[x, y]". Base64 output has no commas, so the list
-                    // splits back on ", ". Null slots appear as "null".
-                    str = Arrays.toString(moreImages);
-                }else{
-                    moreImages = new String[1];
-                    moreImages[0]=getStringImage(bitmap);
-                    str = Arrays.toString(moreImages);
-                }
+                // With no extra images loaded, the main image is sent as the only extra image,
+                // encoded afresh on each submit. The list is joined as "[x, y]". Base64 output has
+                // no commas, so the list splits back on ", ". Null slots are left out.
+                str = BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
 
                 // Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
