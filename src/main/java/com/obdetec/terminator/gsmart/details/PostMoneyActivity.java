@@ -46,6 +46,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -61,7 +62,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -571,18 +571,10 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 String location=AppData.getpostlocation();
                 String img2;
 
-                // Arrays.toString joins the extra images as "[a, b, c]", with ", " between items.
-                // With no extra picks, the main image is encoded a second time and sent as the
-                // only item, "[a]". The field btmp then keeps that one-item array, so later
-                // submits send the same value. A slot that no crop ever filled is written out as
-                // "null".
-                if(btmp != null){
-                    img2 = Arrays.toString(btmp);
-                }else{
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    img2 = Arrays.toString(btmp);
-                }
+                // The extra images that loaded are joined as "[a, b, c]", with ", " between items.
+                // With none, the main image is encoded a second time, on each submit, and sent as
+                // the only item, "[a]". A slot that no crop ever filled is left out.
+                img2 = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 // The category is sent with a trailing comma.
                 String cat="56,";
