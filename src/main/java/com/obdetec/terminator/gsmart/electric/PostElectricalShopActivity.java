@@ -45,6 +45,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -557,18 +557,11 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 String address=AppData.getpostAddress();
                 String contactno = AppData.getpostContno();
                 String moreImages;
-                // Without extra images, the main image is sent as the only extra. moreImageData is
-                // static, so this fallback array stays set for later posts in the same process.
-                if(moreImageData != null) {
-                    // Arrays.toString joins entries as "[first, second]", with ", " between the
-                    // Base64 strings. That is the format of "moreimage".
-                    moreImages = Arrays.toString(moreImageData);
-                }else {
-
-                    moreImageData = new String[1];
-                    moreImageData[0] = getStringImage(bitmap);
-                    moreImages = Arrays.toString(moreImageData);
-                }
+                // Without extra images loaded, the main image is sent as the only extra, encoded
+                // afresh on each post. Entries are joined as "[first, second]", with ", " between
+                // the Base64 strings, and slots no crop filled are left out. That is the format of
+                // "moreimage".
+                moreImages = BasePostActivity.moreImages(moreImageData, getStringImage(bitmap));
                 // Hashtable rejects null values. Any AppData getter or email that returns null
                 // makes put throw while the body is built.
                 Map<String, String> params = new Hashtable<String, String>();
