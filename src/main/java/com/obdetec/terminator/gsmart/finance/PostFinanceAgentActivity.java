@@ -45,6 +45,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -383,7 +383,8 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
 
             // The array is sized to the number of picked images and filled slot by slot as crop
-            // results come back. A slot whose crop never returns stays null.
+            // results come back. A slot whose crop never returns stays null (the upload leaves it
+            // out).
             moreImages = new String[returnValue.size()];
             moreImageIndex = 0;
 
@@ -677,20 +678,12 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
 
 
                 String morePhotos;
-                if (moreImages != null) {
-                    // Extra images travel as one string in Arrays.toString form: entries separated
-                    // by a comma and space inside square brackets. For example, two images give
-                    // "[<first>, <second>]". Each entry is Base64.DEFAULT output and so carries
-                    // line breaks of its own.
-                    morePhotos = Arrays.toString(moreImages);
-                } else {
-                    // With no extra images picked, the main image is sent again as the single
-                    // entry, so moreimage is never an empty list. This also leaves moreImages
-                    // non-null for any later submit from this screen.
-                    moreImages = new String[1];
-                    moreImages[0] = getStringImage(bitmap);
-                    morePhotos = Arrays.toString(moreImages);
-                }
+                // Extra images travel as one string in Arrays.toString form: entries separated
+                // by a comma and space inside square brackets. For example, two images give
+                // "[<first>, <second>]". Each entry is Base64.DEFAULT output and so carries
+                // line breaks of its own. With no extra images loaded, the main image is sent
+                // again as the single entry, encoded afresh, so moreimage is never an empty list.
+                morePhotos = BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
 
                 //Creating Parameters
                 Map<String, String> params = new Hashtable<String, String>();
