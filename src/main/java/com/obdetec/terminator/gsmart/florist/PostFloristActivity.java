@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -58,7 +59,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -570,16 +570,10 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
                 String contno = AppData.getpostContno();
                 String moreImagesData;
 
-                // With no extras picked, the main image is sent as the only extra. This assigns
-                // the static array, so later requests in the process also see it. Arrays.toString
-                // gives "[a, b, c]", with entries separated by a comma and a space.
-                if (moreImages!=null){
-                    moreImagesData = Arrays.toString(moreImages);
-                }else{
-                    moreImages = new String[1];
-                    moreImages[0] = getStringImage(bitmap);
-                    moreImagesData = Arrays.toString(moreImages);
-                }
+                // With no extras loaded, the main image is sent as the only extra, encoded afresh
+                // on each request. The extras give "[a, b, c]", with entries separated by a comma
+                // and a space; slots no crop filled are left out.
+                moreImagesData = BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
 
 
                 //Creating parameters
