@@ -42,6 +42,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -56,7 +57,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -576,17 +576,10 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                 String address = AppData.getpostAddress();
                 String contact = AppData.getpostContno();
                 String moreimage;
-                // With no extra images, the main image becomes the only entry, so moreimage always
-                // carries at least one image. Arrays.toString joins entries as "[a, b]" with ", "
-                // between them. The field is assigned here, so later calls reuse this one-element
-                // array.
-                if (base64Images != null) {
-                    moreimage = Arrays.toString(base64Images);
-                } else {
-                    base64Images = new String[1];
-                    base64Images[0] = getStringImage(bitmap);
-                    moreimage = Arrays.toString(base64Images);
-                }
+                // With no extra images loaded, the main image, encoded afresh on each call, becomes
+                // the only entry, so moreimage always carries at least one image. Entries are
+                // joined as "[a, b]" with ", " between them; slots no crop filled are left out.
+                moreimage = BasePostActivity.moreImages(base64Images, getStringImage(bitmap));
 
                 Map<String, String> params = new HashMap<>();
                 params.put("sha", AppData.getsha());
