@@ -44,6 +44,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -639,18 +639,10 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
                 String address = AppData.getpostAddress();
                 String contact = AppData.getpostContno();
                 String moreimg;
-                if(btmp != null){
-                    // Arrays.toString joins the Base64 strings as "[a, b]" with ", " between them.
-                    // A slot never filled by a crop result comes out as "null" inside the
-                    // brackets.
-                    moreimg = Arrays.toString(btmp);
-                }else{
-                    // With no extra images picked, the main image is sent as the only entry of
-                    // moreimage. btmp keeps that array on the activity afterwards.
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    moreimg = Arrays.toString(btmp);
-                }
+                // The Base64 strings are joined as "[a, b]" with ", " between them. A slot never
+                // filled by a crop result is left out. With no extra images loaded, the main image
+                // is sent as the only entry of moreimage.
+                moreimg = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 // Preparing post params
                 Map<String, String> params = new Hashtable<String, String>();
 
