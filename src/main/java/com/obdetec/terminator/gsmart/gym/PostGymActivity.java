@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -58,7 +59,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -106,8 +106,8 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
     private boolean MoreImg = false;
     /**
      * Holds one Base64 JPEG per extra image, sized to the Pix selection count. It stays null until
-     * a Pix selection arrives; if it is still null at upload time, gym() fills it with the main
-     * image alone.
+     * a Pix selection arrives; if it holds no loaded image at upload time, gym() sends the main
+     * image alone in its place.
      */
     private static String[] encodedImages;
     /**
@@ -654,17 +654,10 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 String addressEdit = AppData.getpostAddress();
                 String phoneNo = AppData.getpostContno();
                 String moreImages;
-                // Arrays.toString joins the entries as "[a, b]", with ", " between them. With no
-                // extra images, the main image is encoded a second time and stored in
-                // encodedImages. It is then sent both as "image" and as the only "moreimage"
-                // entry, and later calls reuse that array.
-                if (encodedImages != null) {
-                    moreImages = Arrays.toString(encodedImages);
-                } else {
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    moreImages = Arrays.toString(encodedImages);
-                }
+                // The extra images that loaded are joined as "[a, b]", with ", " between them. With
+                // none, the main image is encoded a second time, on each call. It is then sent both
+                // as "image" and as the only "moreimage" entry.
+                moreImages = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
 
                 //Creating parameters
                 Map<String, String> params = new Hashtable<>();
