@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -608,15 +608,9 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                 String parts = AppData.getpostlocation();
                 String p6 = price.getText().toString().replace("'","'");
                 String mora;
-                // With extra images, Arrays.toString sends them as "[x, y]", joined with ", ". Any
-                // slot never filled by a crop appears as "null".
-                if (btmp != null)
-                    mora = Arrays.toString(btmp);
-                else {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    mora = Arrays.toString(btmp);
-                }
+                // With extra images, they are sent as "[x, y]", joined with ", ". Any slot never
+                // filled by a crop is left out; with none loaded, the main image is sent alone.
+                mora = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 // Hashtable rejects null values. Any getter or field below that yields null, such
                 // as the email from the session, throws when put.
                 Map<String, String> params = new Hashtable<String, String>();
