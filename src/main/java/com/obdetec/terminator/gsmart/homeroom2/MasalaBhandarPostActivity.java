@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -100,7 +100,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
     private int hours, minutes, mi_no = 0;
     /**
      * Base64 strings of the cropped extra images, sized to the number of paths the picker
-     * returned. Slots whose crop has not come back yet stay null.
+     * returned. Slots whose crop has not come back yet stay null (the upload leaves them out).
      */
     private String[] btmp;
     /**
@@ -695,15 +695,9 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
 
                 String res;
 
-                // With no picker selection, "moreimage" still carries the main image as a
+                // With no extra image loaded, "moreimage" still carries the main image as a
                 // one-element list.
-                if (btmp!= null){
-                    res = Arrays.toString(btmp);
-                }else {
-                    btmp = new String[1];
-                    btmp[0]=getStringImage(bitmap);
-                    res = Arrays.toString(btmp);
-                }
+                res = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
 
                 //Creating parameters
@@ -743,8 +737,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
                 params.put("flag","1");
                 // Only this request sends "catnum", with a trailing comma.
                 params.put("catnum", "63,");
-                // Arrays.toString gives "[a, b]". Slots whose crop never returned appear as
-                // "null", e.g. "[a, null]".
+                // res is "[a, b]". Slots whose crop never returned are left out, e.g. "[a]".
                 params.put("moreimage", res);
                 params.put("state_id", AppData.getpoststate());
                 params.put("city_id", AppData.getpostcity());
