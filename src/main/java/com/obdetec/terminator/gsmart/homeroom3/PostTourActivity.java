@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -91,8 +91,8 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
     private String email;
     /**
      * One Base64 JPEG slot for each image picked in the multi-picker, in crop-result order. It
-     * stays null until that picker returns. Without it, tour() falls back to a single slot holding
-     * the main image.
+     * stays null until that picker returns. Without a loaded slot, tour() sends the main image
+     * alone in its place.
      */
     private String[]  encodedImages;
     /**
@@ -554,17 +554,11 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
                 String contno=AppData.getpostContno();
                 String locat=AppData.getpostlocation();
 
-                // Arrays.toString joins slots as "[a, b]" with a comma and space, and a slot not
-                // yet cropped appears as "null". With no batch chosen, the main image is stored as
-                // a one-element batch, and it stays set for later submits.
+                // Slots are joined as "[a, b]" with a comma and space, and a slot not yet cropped
+                // is left out. With no image of a batch loaded, the main image is sent as a
+                // one-element batch, encoded afresh on each submit.
                 String moreimagesai;
-                if (encodedImages != null) {
-                    moreimagesai = Arrays.toString(encodedImages);
-                } else {
-                    encodedImages = new String[1];
-                    encodedImages[0] = PostTourActivity.this.getStringImage(PostTourActivity.this.bitmap);
-                    moreimagesai = Arrays.toString(encodedImages);
-                }
+                moreimagesai = BasePostActivity.moreImages(encodedImages, PostTourActivity.this.getStringImage(PostTourActivity.this.bitmap));
                 Map<String, String> params = new Hashtable();
                 params.put("sha", AppData.getsha());
                 params.put("title", title);
