@@ -45,6 +45,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
@@ -61,7 +62,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -748,16 +748,10 @@ public class PostHostelActivity extends AppCompatActivity  {
                 String pillow1 = AppData.gethostelpostpilow();
                 String contno1 = AppData.getpostContno();
                 String imges;
-                // With no extra images picked, the main image is encoded a second time and sent as
-                // the only moreimage entry. Arrays.toString joins the slots as "[a, b]" with ", "
-                // between them, and it prints "null" for a slot that no crop filled.
-                if (btmp != null) {
-                    imges = Arrays.toString(btmp);
-                } else {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    imges = Arrays.toString(btmp);
-                }
+                // With no extra images loaded, the main image is encoded a second time and sent as
+                // the only moreimage entry. The slots are joined as "[a, b]" with ", " between
+                // them, and a slot that no crop filled is left out.
+                imges = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 // Hashtable throws NullPointerException on a null value, so every value put here
                 // must be non-null. Submit checks location for null before it reaches
                 // uploadHostel.
