@@ -41,6 +41,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -57,7 +58,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -68,7 +68,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
     private EditText holidays;
     /**
      * These fields are static, so they outlive this activity. encodedImages keeps a previous pick
-     * until a new Pix pick or the fallback in icecream replaces it.
+     * until a new Pix pick replaces it.
      */
     private static String[] encodedImages;
     private static String email,avail1;
@@ -283,7 +283,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
             // Images picked with Pix: each one is passed on to the cropper
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // A new pick replaces the whole array, so slots not yet cropped stay null until their
-            // crop result arrives.
+            // crop result arrives (the upload leaves them out).
             encodedImages=new String[returnValue.size()];
             imageIndex=0;
             for (int i=0;i<returnValue.size();i++){
@@ -502,18 +502,11 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
                 String address = AppData.getpostAddress();
                 String contactno = AppData.getpostContno();
                 String moreimage;
-                // With no extra images picked, the main image is sent as the only extra image, so
-                // "moreimage" is never empty. The fallback also sets the static array, and later
-                // posts from this class reuse it.
-                if(encodedImages !=null) {
-                    // Arrays.toString joins with ", " inside brackets: two images give "[img1,
-                    // img2]", and an uncropped slot gives "null".
-                    moreimage = Arrays.toString(encodedImages);
-                } else {
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    moreimage = Arrays.toString(encodedImages);
-                }
+                // With no extra images loaded, the main image is sent as the only extra image,
+                // encoded afresh on each post, so "moreimage" is never empty. Entries are joined
+                // with ", " inside brackets: two images give "[img1, img2]", and an uncropped slot
+                // is left out.
+                moreimage = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
                 // Hashtable rejects null values. A null from AppData, the static email or the
                 // category string throws while the body is being built.
                 Map<String, String> params = new Hashtable<String, String>();
