@@ -46,6 +46,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -61,7 +62,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -146,8 +146,8 @@ public class PostInsuranceActivity extends AppCompatActivity implements
     private int imageIndex = 0;
     /**
      * Base64 JPEGs of the extra images. It is static, so it survives across instances until a new
-     * picker result replaces it. When it is still null at upload time, insurance() fills it with
-     * the main image.
+     * picker result replaces it. When it is still null at upload time, insurance() sends the main
+     * image in its place.
      */
     private static String [] imageStrings;
 
@@ -642,17 +642,9 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                 String ContactNo = AppData.getpostContno();
 
                 String moreImg;
-                // With no extra images, the main image is sent again as the only extra.
-                // imageStrings is filled with it, so later submits reuse that array.
-                // Arrays.toString sends the list as "[a, b]".
-                if (imageStrings != null) {
-                    moreImg = Arrays.toString(imageStrings);
-                }
-                else {
-                    imageStrings = new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    moreImg = Arrays.toString(imageStrings);
-                }
+                // The extra images that loaded; with none, the main image is sent again as the
+                // only extra (encoded afresh on each submit). The list is sent as "[a, b]".
+                moreImg = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
 
                 //Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
