@@ -45,6 +45,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -61,7 +62,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -385,8 +385,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
                     try {
                         // Each crop result in multi-image mode fills the next slot of btmp, in the
                         // order the crops come back. A cancelled crop returns neither RESULT_OK
-                        // nor the error code, so its slot stays null, and Arrays.toString later
-                        // writes it as the text "null".
+                        // nor the error code, so its slot stays null (the upload leaves it out).
                         btmp[mi_no] = getStringImage(MediaStore.Images.Media.getBitmap(getContentResolver(), result.getUri()));
                         // mi_no stops at mi_num, the last index, so the write above stays inside
                         // the array. For 3 picked images, mi_num is 2 and the slots fill as 0, 1,
@@ -830,16 +829,10 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
             protected Map<String, String> getParams() throws AuthFailureError {
 
                 String mimage;
-                // With no extra images picked, moreimage falls back to the main image alone. That
-                // image is also sent separately as "image". The fallback is stored in btmp, so any
-                // later call of getParams reuses it.
-                if (btmp != null){
-                    mimage = Arrays.toString(btmp);
-                }else{
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    mimage = Arrays.toString(btmp);
-                }
+                // The extra images that loaded. With none picked or loaded, moreimage falls back
+                // to the main image alone, encoded afresh on each call. That image is also sent
+                // separately as "image".
+                mimage = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 //Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
 
