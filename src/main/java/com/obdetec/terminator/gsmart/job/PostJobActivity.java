@@ -50,6 +50,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -65,7 +66,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -672,18 +672,11 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
                 String salarys = salary.getText().toString().replace("'", "'");
                 String websites = website.getText().toString().replace("'", "'");
 
-                // With no extra images picked, the main image is encoded again and sent as the
-                // only entry of moreimage. This also leaves btmp non-null, so any later call sends
-                // that same one-entry array. Arrays.toString joins entries as "[a, b]", and a slot
-                // whose crop has not come back yet appears as null.
+                // The extra images that loaded, joined as "[a, b]"; a slot whose crop has not
+                // come back is left out. With none, the main image is encoded again (on each call)
+                // and sent as the only entry of moreimage.
                 String ifimage = "";
-                if (btmp != null)
-                    ifimage = Arrays.toString(btmp);
-                else {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    ifimage = Arrays.toString(btmp);
-                }
+                ifimage = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 // Hashtable rejects null values, so every value put below must be non-null. A null
                 // from AppData, the session email or getAdby() makes this method throw, and the
