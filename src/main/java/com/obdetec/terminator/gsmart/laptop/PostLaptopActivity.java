@@ -45,6 +45,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -588,18 +588,11 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 String postaddress = AppData.getpostAddress();
                 String postcontno = AppData.getpostContno();
                 String moreimgarray;
-                // With no additional images, the main image is sent as the only element, so
-                // moreimage always holds at least one entry. Arrays.toString joins as "[a, b, c]"
-                // with comma-space separators, and a slot no crop filled appears as null in that
-                // list. This assigns the field, so a later submit from the same screen takes the
-                // first branch.
-                if(bitmapStrings != null){
-                    moreimgarray = Arrays.toString(bitmapStrings);
-                }else{
-                    bitmapStrings = new String[1];
-                    bitmapStrings[0] = getStringImage(bitmap);
-                    moreimgarray = Arrays.toString(bitmapStrings);
-                }
+                // With no additional images loaded, the main image is sent as the only element, so
+                // moreimage always holds at least one entry. The list is joined as "[a, b, c]"
+                // with comma-space separators, and a slot no crop filled is left out. The main
+                // image is encoded afresh on each submit.
+                moreimgarray = BasePostActivity.moreImages(bitmapStrings, getStringImage(bitmap));
                 Map<String, String> params = new HashMap<>();
                 params.put("sha", AppData.getsha());
                 params.put("email", email);
