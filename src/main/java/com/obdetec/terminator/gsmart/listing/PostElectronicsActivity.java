@@ -45,6 +45,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -615,18 +615,12 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 String address = AppData.getpostAddress ();
                 String contno = AppData.getpostContno ();
 
-                // Without extra images, the main image is sent as the only extra one
-                if(btmp == null) {
-                    // With no extra-image batch picked, the main image is encoded a second time
-                    // and becomes the single extra image. btmp is static, so a batch picked
-                    // earlier stays in it and is sent instead.
-                    btmp = new String[1];
-                    btmp[0] = getStringImage (bitmap);
-                }
-                // Arrays.toString joins the array as "[a, b, c]" with ", " between entries.
-                // Unfilled slots appear as the text "null". For example, two cropped images give
-                // "[<b64 one>, <b64 two>]".
-                String b64b = Arrays.toString (btmp);
+                // The extra images that loaded, joined as "[a, b, c]" with ", " between entries;
+                // unfilled slots are left out. For example, two cropped images give
+                // "[<b64 one>, <b64 two>]". Without any, the main image is encoded a second time
+                // and sent as the only extra one. btmp is static, so a batch picked earlier stays
+                // in it and is sent instead.
+                String b64b = BasePostActivity.moreImages (btmp, getStringImage (bitmap));
                 // Hashtable throws NullPointerException on a null value. Every getter used below,
                 // the static email and both time fields must therefore hold a value by the time
                 // Volley builds the body.
