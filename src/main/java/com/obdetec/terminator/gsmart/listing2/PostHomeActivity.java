@@ -46,6 +46,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -63,7 +64,6 @@ import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -95,8 +95,8 @@ public class PostHomeActivity extends AppCompatActivity {
      */
     private int mi_no = 0, mi_num;
     /**
-     * Base64 JPEG strings for the extra images. It is null until a batch is picked or uploadHome
-     * fills it with the main image.
+     * Base64 JPEG strings for the extra images. It is null until a batch is picked; until then
+     * uploadHome sends the main image in its place.
      */
     String[] btmp;
     static PostHomeActivity postdetails;
@@ -591,19 +591,11 @@ public class PostHomeActivity extends AppCompatActivity {
                 uploader = PostFragment.getPostuploader();
                 contnum = PostFragment.getPosthcontno();
 
-                // When no extra images were picked, btmp becomes a one-element array holding the
-                // main image, so moreimage always carries at least one entry. The array stays in
-                // the field, so a later call sends the same contents again.
-                if (btmp != null) {
-                    // Arrays.toString joins the entries as "[a, b, c]", with ", " between entries
-                    // and brackets around them. The receiving side has to split the value on that
-                    // format.
-                    string_list = Arrays.toString(btmp);
-                } else {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    string_list = Arrays.toString(btmp);
-                }
+                // The extra images that loaded, joined as "[a, b, c]", with ", " between entries
+                // and brackets around them. The receiving side has to split the value on that
+                // format. When none were picked or loaded, the main image (encoded afresh on each
+                // call) is the only entry, so moreimage always carries at least one entry.
+                string_list = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value. Every getter result put
                 // here, including email and location, must be non-null when the request is sent.
@@ -1291,8 +1283,7 @@ public class PostHomeActivity extends AppCompatActivity {
                             mi_no++;
                         }
                         // This count is the array length, not the number of crops stored so far. A
-                        // crop that is cancelled leaves its slot null, and Arrays.toString later
-                        // prints that slot as "null".
+                        // crop that is cancelled leaves its slot null (the upload leaves it out).
                         Toast.makeText(this, btmp.length + " Images are Selected", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1306,8 +1297,7 @@ public class PostHomeActivity extends AppCompatActivity {
             }
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
-            // One base64 slot per picked image. A new batch replaces any earlier array, including
-            // the one-element array uploadHome may have built from the main image.
+            // One base64 slot per picked image. A new batch replaces any earlier array.
             btmp = new String[returnValue.size()];
             // a new batch fills the fresh array from its first slot
             mi_no = 0;
