@@ -45,6 +45,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -352,7 +352,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // A new pick replaces the whole batch, so earlier cropped extras are dropped. Each
-            // slot stays null until its crop returns.
+            // slot stays null until its crop returns (the upload leaves it out).
             btmp = new String[returnValue.size()];
             // each new batch is filled from its first slot
             mi_no = 0;
@@ -537,17 +537,10 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 String contNo = AppData.getpostContno();
                 String loc = AppData.getpostlocation();
                 String moreImages;
-                // Arrays.toString gives "[a, b]", with ", " between entries and "null" for any
-                // slot whose crop never returned; 3 picked and 2 cropped sends "[x, y, null]".
-                // With no batch picked, the main image is sent again as the only extra and is kept
-                // in btmp for later calls.
-                if (btmp != null) {
-                    moreImages = Arrays.toString(btmp);
-                } else {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    moreImages = Arrays.toString(btmp);
-                }
+                // The extra images as "[a, b]", with ", " between entries; a slot whose crop never
+                // returned is left out, so 3 picked and 2 cropped sends "[x, y]". With none loaded,
+                // the main image is sent again (encoded afresh on each call) as the only extra.
+                moreImages = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 //Adding parameters
                 Map<String, String> params = new Hashtable<String, String>();
