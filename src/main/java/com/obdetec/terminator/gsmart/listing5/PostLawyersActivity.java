@@ -46,6 +46,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -61,7 +62,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -570,14 +570,8 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                 String address = AppData.getpostAddress().replace("'","'");
                 String model= AppData.getpostContno();
                 String moreImage;
-                // Arrays.toString joins the Base64 strings as "[a, b, c]".
-                if(moreImages != null)
-                    moreImage = Arrays.toString(moreImages);
-                else {
-                    moreImages = new String[1];
-                    moreImages[0] = getStringImage(bitmap);
-                    moreImage = Arrays.toString(moreImages);
-                }
+                // The Base64 strings that loaded, as "[a, b, c]"; with none, the main image alone.
+                moreImage = BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
                 //add params <key,value>
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
