@@ -45,6 +45,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -576,17 +576,11 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                 String contno = AppData.getpostContno();
 
                 String morepic;
-                // If no extra images were picked, the main image is encoded a second time and kept
-                // in moreImages, so the server always gets at least one entry and later sends
-                // reuse it. Arrays.toString joins entries as "[a, b]". Base64.DEFAULT output holds
-                // line breaks but no commas, so ", " still separates entries.
-                if(moreImages!=null){
-                    morepic = Arrays.toString(moreImages);
-                }else{
-                    moreImages = new String[1];
-                    moreImages[0] = getStringImage(bitmap);
-                    morepic = Arrays.toString(moreImages);
-                }
+                // The extra images that loaded; if none were picked or loaded, the main image is
+                // encoded a second time (on each send), so the server always gets at least one
+                // entry. Entries are joined as "[a, b]". Base64.DEFAULT output holds line breaks
+                // but no commas, so ", " still separates entries.
+                morepic = BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
 
                 //Creating parameters
                 Map<String,String> params = new Hashtable<String, String>();
