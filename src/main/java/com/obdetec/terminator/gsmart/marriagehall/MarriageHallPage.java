@@ -44,6 +44,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
     private int mi_no = 0,mi_num;
     /**
      * Base64 JPEG strings of the extra images, one slot per file returned by Pix. When no extras
-     * were picked, marriage() fills it with the main image.
+     * were picked, marriage() sends the main image in their place.
      */
     private String[] btmp;
 
@@ -640,22 +640,10 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                 String contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
                 String moreImage="";
-                // With no extra images, the main image is sent a second time as a one-element
-                // list, so "moreimage" is never empty. This also leaves btmp set for any later
-                // submit on the same screen.
-                if(btmp != null)
-                {
-                    // Arrays.toString joins the strings as "[A, B]", with ", " between entries and
-                    // brackets around them.
-                    moreImage=Arrays.toString(btmp);
-
-                }
-                else
-                {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    moreImage=Arrays.toString(btmp);
-                }
+                // The extra images that loaded, joined as "[A, B]", with ", " between entries and
+                // brackets around them. With none, the main image is sent a second time as a
+                // one-element list (encoded afresh on each submit), so "moreimage" is never empty.
+                moreImage=BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 //Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
