@@ -49,6 +49,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -64,7 +65,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -685,16 +685,10 @@ public static String getGtype() {
                 final String Location = AppData.getpostlocation();
 
                 String imagesEncodedList;
-                // With no extra images picked, the main image is sent a second time as the only
-                // entry. Arrays.toString writes "[a, b]" with ", " between entries and "null" for
-                // a slot never filled, so two images arrive as "[<base64 1>, <base64 2>]".
-                if(encodedImages != null) {
-                    imagesEncodedList = Arrays.toString(encodedImages);
-                } else {
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    imagesEncodedList = Arrays.toString(encodedImages);
-                }
+                // With no extra images loaded, the main image is sent a second time as the only
+                // entry. The list is "[a, b]" with ", " between entries and a slot never filled
+                // left out, so two images arrive as "[<base64 1>, <base64 2>]".
+                imagesEncodedList = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
                 //Creating parameters
 
                 Map<String, String> params = new Hashtable<String, String>();
