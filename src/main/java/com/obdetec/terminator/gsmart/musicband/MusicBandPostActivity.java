@@ -46,6 +46,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -61,7 +62,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -368,7 +368,8 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
 
 
             // Sized to the number of picked paths before any crop finishes. The crop branch then
-            // fills it slot by slot; a slot whose crop never returns stays null.
+            // fills it slot by slot; a slot whose crop never returns stays null (the upload
+            // leaves it out).
             imageStrings = new String[returnValue.size()];
             imageIndex = 0;
 
@@ -702,22 +703,13 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
                 String address = AppData.getpostAddress().replace("'", "\'");
                 String contno = AppData.getpostContno();
 
-                // The "moreimage" field is always sent. Arrays.toString joins entries as "[a, b,
-                // c]", and a null slot appears as "null". The Base64 alphabet contains no comma,
-                // so ", " only ever appears between entries.
+                // The "moreimage" field is always sent. Entries are joined as "[a, b, c]", and a
+                // null slot is left out. The Base64 alphabet contains no comma, so ", " only ever
+                // appears between entries.
                 String encodedMoreImageDara;
-                // If no extra images were picked, the main image is encoded again and sent as the
-                // only entry. The field assigned here keeps that array for later calls.
-                if(imageStrings != null) {
-                     encodedMoreImageDara = Arrays.toString(imageStrings);
-                }else{
-                    imageStrings = new String[1];
-
-                    imageStrings[0] = getStringImage(bitmap);
-
-                    encodedMoreImageDara = Arrays.toString(imageStrings);
-
-                }
+                // If no extra images were picked or loaded, the main image is encoded again (on
+                // each call) and sent as the only entry.
+                encodedMoreImageDara = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
                 //Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
 
