@@ -46,6 +46,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -62,7 +63,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -557,13 +557,7 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
                 String googlemap = AppData.getpostlocation();
                 String moreimages;
                 //param put on server
-                if (encodedImages != null) {
-                    moreimages = Arrays.toString(encodedImages);
-                } else {
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    moreimages = Arrays.toString(encodedImages);
-                }
+                moreimages = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value, so every value put below
                 // must be non-null, including the session email and every AppData getter.
