@@ -44,6 +44,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -97,7 +97,7 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
     private int PICK_IMAGE_REQUEST = 1;
     /**
      * Holds the encoded extra images, one slot per picture picked. It is null until a multi-image
-     * pick or a first submit.
+     * pick.
      */
     private String[] btmp;
     /**
@@ -558,20 +558,10 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
                 String Contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
                 String morimg ;
-                // With no extra images picked, moreimage repeats the main image as a one-element
-                // list. Arrays.toString gives text like "[a, b]", and any slot no crop has filled
-                // yet is sent as the word null. Because btmp is assigned here, a later submit
-                // sends this same one-image list again.
-                if(btmp!=null)
-                {
-                    morimg = Arrays.toString(btmp);
-                }
-                else
-                {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    morimg = Arrays.toString(btmp);
-                }
+                // With no extra images loaded, moreimage repeats the main image (as it is at this
+                // submit) as a one-element list. The text is like "[a, b]", and any slot no crop
+                // has filled yet is left out.
+                morimg = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
                 // Hashtable throws NullPointerException on a null value. So email, the
                 // selected-pet text and every AppData getter used below must return non-null, or
                 // the request body cannot be built.
