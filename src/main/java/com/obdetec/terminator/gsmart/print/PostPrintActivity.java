@@ -47,6 +47,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -62,7 +63,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -558,18 +558,10 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                 String contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
                 String moreimage = null;
-                // With no extra images the main image is sent twice: once as image and once as the
-                // only moreimage entry. Arrays.toString gives "[a, b]" for two entries and writes
-                // any slot never filled by a crop as null.
-                if(btmp!= null) {
-                    moreimage = Arrays.toString(btmp);
-                } else {
-                    // This assignment lands in the field, so btmp stays non-null for any later
-                    // submit from this screen.
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    moreimage = Arrays.toString(btmp);
-                }
+                // With no extra images loaded the main image is sent twice: once as image and once
+                // as the only moreimage entry. The list is "[a, b]" for two entries and leaves out
+                // any slot never filled by a crop.
+                moreimage = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 //Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
