@@ -43,6 +43,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -58,7 +59,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -641,17 +641,10 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
                 String contact = AppData.getpostContno();
                 String location = AppData.getpostlocation();
                 String imgs;
-                if (encodedImages != null) {
-                    // Arrays.toString joins the slots as "[a, b, c]" with comma-space separators.
-                    // A slot that was never cropped is written as null.
-                    imgs = Arrays.toString(encodedImages);
-                } else {
-                    // When no additional images were picked, moreimage carries only the main
-                    // image, encoded a second time.
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    imgs = Arrays.toString(encodedImages);
-                }
+                // The filled slots joined as "[a, b, c]" with comma-space separators; a slot that
+                // was never cropped is left out. When no additional images loaded, moreimage
+                // carries only the main image, encoded a second time.
+                imgs = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value. Every value put below
                 // must therefore be non-null. A missing AppData field, or an email that validate
