@@ -44,6 +44,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -567,15 +567,11 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                 String contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
 
-                // If no extra images were picked, the main image is sent as the only extra image,
-                // and imageStrings is set so later calls reuse it. Arrays.toString joins the
-                // Base64 strings as "[a, b]", including the brackets and the ", " separators.
+                // The extra images that loaded; if none were picked or loaded, the main image (as
+                // it is at this call) is sent as the only extra image. The Base64 strings are
+                // joined as "[a, b]", including the brackets and the ", " separators.
                 String im = "";
-                if (imageStrings != null) {
-                    im = Arrays.toString(imageStrings) ;                                                 } else {
-                    imageStrings = new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    im = Arrays.toString(imageStrings) ;     }
+                im = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
 
                 // Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
