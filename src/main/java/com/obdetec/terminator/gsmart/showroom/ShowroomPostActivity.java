@@ -45,6 +45,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -626,17 +626,10 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                 String contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
                 String Morepic;
-                // Arrays.toString joins the entries as "[x, y, z]" with ", " between them. Base64
-                // text has no commas, so the separators cannot clash with image content.
-                if (imageStrings != null) {
-                    Morepic = Arrays.toString(imageStrings);
-                } else {
-                    // With no extra images picked, the main image is sent again as the only entry
-                    // in moreimage. This array is kept in the field.
-                    imageStrings = new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    Morepic = Arrays.toString(imageStrings);
-                }
+                // The entries that loaded, joined as "[x, y, z]" with ", " between them. Base64
+                // text has no commas, so the separators cannot clash with image content. With no
+                // extra images loaded, the main image is sent again as the only entry in moreimage.
+                Morepic = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
 
                 //Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
