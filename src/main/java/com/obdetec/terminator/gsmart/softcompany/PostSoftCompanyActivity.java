@@ -45,6 +45,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -649,18 +649,10 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
 
 
                 String moreimg = "";
-                // Without extra images, the main image is sent as a one-element list and stored
-                // back into encodedImages, so later submits reuse it. Arrays.toString produces
-                // "[...]" with ", " between items, and any slot that was never cropped prints as
-                // "null".
-                if (encodedImages != null) {
-                    moreimg = Arrays.toString(encodedImages);
-                }
-                else  {
-                    encodedImages = new String[1];
-                    encodedImages[0] = getStringImage(bitmap);
-                    moreimg = Arrays.toString(encodedImages);
-                }
+                // Without extra images loaded, the main image (as it is at this submit) is sent as
+                // a one-element list. The list is "[...]" with ", " between items, and any slot
+                // that was never cropped is left out.
+                moreimg = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
 
                 Map<String, String> params = new HashMap<String, String>();
 
