@@ -44,6 +44,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -58,7 +59,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -312,7 +312,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             int i=0;
             // A fresh array replaces any earlier extra images. Slots that never receive a crop
-            // stay null.
+            // stay null (the upload leaves them out).
             btmp = new String[returnValue.size()];
             mi_no = 0;
             while(i<returnValue.size()){
@@ -585,18 +585,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
 
                 String moreimg;
 
-                // With no extra images, moreimage carries the main image alone. Arrays.toString
-                // gives "[a, b]" with ", " between entries and writes "null" for an empty slot.
-                if(btmp != null)
-                {
-                    moreimg = Arrays.toString(btmp);
-                }
-                else
-                {
-                    btmp = new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    moreimg = Arrays.toString(btmp);
-                }
+                // With no extra images loaded, moreimage carries the main image alone. The list is
+                // "[a, b]" with ", " between entries and leaves out an empty slot.
+                moreimg = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 //Creating parameters
                 Map<String, String> params = new Hashtable<String, String>();
