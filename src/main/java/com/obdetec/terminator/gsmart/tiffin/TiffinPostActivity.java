@@ -47,6 +47,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -469,7 +469,8 @@ public class TiffinPostActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 100) {
             ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             // imageStrings is re-created on every new pick, sized to the number of picked images,
-            // so earlier extra images are dropped. Slots not yet filled by a crop stay null.
+            // so earlier extra images are dropped. Slots not yet filled by a crop stay null (the
+            // upload leaves them out).
             imageStrings = new String[returnValue.size()];
             imageIndex = 0;
 
@@ -626,20 +627,13 @@ public class TiffinPostActivity extends AppCompatActivity {
                 String extraf = AppData.gettiffinfullPostExtra();
                 String contNo = AppData.gettiffinPostContno();
 
-                // With no extra images picked, the main image is encoded again and sent as a
-                // one-element "moreimage" list. This assigns imageStrings as a side effect, so a
-                // later call on the same activity sends that single entry too.
+                // With no extra images loaded, the main image is encoded again (on each call) and
+                // sent as a one-element "moreimage" list.
                 String images;
-                if (imageStrings != null) {
-                    // Arrays.toString joins the Base64 strings as "[a, b, c]" with ", " between
-                    // entries. For example {"AAA","BBB"} becomes "[AAA, BBB]". Base64.DEFAULT
-                    // wraps lines, so each entry also carries embedded newlines.
-                    images = Arrays.toString(imageStrings);
-                } else {
-                    imageStrings = new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    images = Arrays.toString(imageStrings);
-                }
+                // The Base64 strings that loaded are joined as "[a, b, c]" with ", " between
+                // entries. For example {"AAA",null,"BBB"} becomes "[AAA, BBB]". Base64.DEFAULT
+                // wraps lines, so each entry also carries embedded newlines.
+                images = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
                 // Hashtable rejects null values, so every AppData getter read above must return
                 // non-null by send time. A spinner never moved off a placeholder that leaves
                 // AppData untouched, or an email missing from the session, makes this method throw
