@@ -50,6 +50,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -64,7 +65,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.List;
@@ -764,25 +764,11 @@ if (AppData.getpostlocation()== null){
                 String location= AppData.getpostlocation();
                 String moreimage="";
 
-                if(btmp!= null)
-                {
-
-                    // Arrays.toString joins the entries with ", " inside brackets, so two images
-                    // give "[<b64>, <b64>]". Base64 output has no commas, so the parts stay
-                    // separable on ", ".
-                    moreimage=Arrays.toString(btmp);
-                }
-                else
-                {
-
-                    // With no extra images, the main image is sent as the only entry. btmp stays
-                    // non-null afterwards, so a later submit in this activity sends this single
-                    // entry again.
-                    btmp=new String[1];
-                    btmp[0]=getStringImage(bitmap) ;
-                    moreimage=Arrays.toString(btmp);
-
-                }
+                // The entries that loaded, joined with ", " inside brackets, so two images give
+                // "[<b64>, <b64>]". Base64 output has no commas, so the parts stay separable on
+                // ", ". With no extra images loaded, the main image (as it is at this submit) is
+                // sent as the only entry.
+                moreimage=BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value, so every value put below
                 // must be non-null. A radio choice must have set adby1, the area spinner must have
