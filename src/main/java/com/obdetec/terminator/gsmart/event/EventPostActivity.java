@@ -48,6 +48,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
@@ -64,7 +65,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -698,17 +698,11 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
                 String colback = getColback();
                 String coltext = getColtext();
                 String imagemore;
-                // moreimage always uses Arrays.toString form, "[a, b, c]", with ", " between
-                // entries. With no Pix images, the main image alone is wrapped as "[a]" and stored
-                // in the static array, so later submissions in the same process reuse it. Base64
-                // text contains no comma or space, so the entries can be split on ", ".
-                if (imageStrings != null) {
-                    imagemore = Arrays.toString(imageStrings);
-                } else {
-                    imageStrings=new String[1];
-                    imageStrings[0] = getStringImage(bitmap);
-                    imagemore = Arrays.toString(imageStrings);
-                }
+                // moreimage always uses Arrays.toString form, "[a, b, c]", with ", " between the
+                // entries that loaded. With no Pix images loaded, the main image alone (as it is at
+                // this submit) is wrapped as "[a]". Base64 text contains no comma or space, so the
+                // entries can be split on ", ".
+                imagemore = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
                 // Every value put into this Hashtable must be non-null, because Hashtable throws
                 // NullPointerException on a null value. The AppData getters and email can be null
                 // here.
