@@ -45,6 +45,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -59,7 +60,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -599,19 +599,10 @@ if (response.contains("success")){
                 String location = AppData.getpostlocation();
 
                 String EncodedImages;
-                // With no extra images picked, the main image is sent a second time as a
-                // one-element list.
-                if (moreImages!=null) {
-                    // Arrays.toString joins the Base64 strings as "[first, second]", separated by
-                    // a comma and a space inside brackets.
-                    EncodedImages = Arrays.toString(moreImages);
-                }else {
-                    // This runs inside getParams, so it also sets the field. Later submissions
-                    // from the same screen reuse this one-element array.
-                    moreImages=new String[1];
-                    moreImages[0]=getStringImage(bitmap);
-                    EncodedImages = Arrays.toString(moreImages);
-                }
+                // With no extra images loaded, the main image is sent a second time as a
+                // one-element list. The Base64 strings that loaded are joined as "[first, second]",
+                // separated by a comma and a space inside brackets.
+                EncodedImages = BasePostActivity.moreImages(moreImages, getStringImage(bitmap));
 
                 // Hashtable rejects null values. If any AppData getter or the session email
                 // returns null, getParams throws and nothing is sent.
