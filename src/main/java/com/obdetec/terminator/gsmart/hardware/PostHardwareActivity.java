@@ -46,6 +46,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -60,7 +61,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Map;
@@ -108,8 +108,8 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
     private boolean MoreImg=false;
     private int moreImageIndex=0;
     /**
-     * Static, so picked extra images outlive this activity instance. A non-null array is sent as
-     * it is by hardware().
+     * Static, so picked extra images outlive this activity instance. hardware() sends the entries
+     * of a non-null array that loaded.
      */
     private static String[] imageStrings;
     private int lastMoreImageIndex;
@@ -639,18 +639,11 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
 
 
                 // "moreimage" is never empty. If no extra images were cropped, the main image is
-                // encoded again as a one-element array. Because imageStrings is static, that array
-                // is reused by later submits.
+                // encoded again (on each submit) as a one-element list. The elements are joined as
+                // "[X, Y]", with a comma and space between them, and the server receives that
+                // exact text.
                 String imagestr;
-                if(imageStrings!=null){
-                    // Arrays.toString joins the elements as "[X, Y]", with a comma and space
-                    // between them, and the server receives that exact text.
-                    imagestr = Arrays.toString(imageStrings);
-                }else {
-                    imageStrings=new String[1];
-                    imageStrings[0]=getStringImage(bitmap);
-                    imagestr = Arrays.toString(imageStrings);
-                }
+                imagestr = BasePostActivity.moreImages(imageStrings, getStringImage(bitmap));
 
                 // Hashtable throws NullPointerException on a null value. A null email, AppData
                 // value or category therefore aborts building the body.
