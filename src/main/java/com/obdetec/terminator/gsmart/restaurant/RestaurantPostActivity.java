@@ -47,6 +47,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -63,7 +64,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -795,7 +795,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             ArrayList<String> imagePaths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
 
             // A new pick replaces all earlier extra images and starts filling from slot 0. Slots
-            // with no crop stay null, and Arrays.toString writes them as "null".
+            // with no crop stay null (the upload leaves them out).
             btmp=new String[imagePaths.size()];
             mi_no = 0;
 
@@ -923,17 +923,11 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
             @Override
             protected Map<String, String> getParams() {
 
-                // "moreimage" holds the extra images as "[a, b, ...]", in the form Arrays.toString
-                // gives. With no extra images, btmp becomes a one-entry array holding the main
-                // image. Because btmp is a field, it stays set for later calls.
+                // "moreimage" holds the extra images that loaded as "[a, b, ...]", in the form
+                // Arrays.toString gives. With none, it holds the main image alone, encoded afresh
+                // on each call.
                 String img = null;
-                if (btmp != null){
-                    img= Arrays.toString(btmp);
-                }else {
-                    btmp=new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    img=Arrays.toString(btmp);
-                }
+                img = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
                 Map<String, String> params = new HashMap<>();
 
