@@ -44,6 +44,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -58,7 +59,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -661,18 +661,10 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                 String blocation=AppData.getpostlocation();
 
                 String mo_image;
-                // When no extra images were chosen, the main image is sent again as the only extra
-                // image, so moreimage is never empty. Arrays.toString joins the strings as "[A,
-                // B]", with a comma and space between them.
-                if(btmp!=null) {
-                    mo_image = Arrays.toString(btmp);
-                }
-                else
-                {
-                    btmp=new String[1];
-                    btmp[0] = getStringImage(bitmap);
-                    mo_image = Arrays.toString(btmp);
-                }
+                // When no extra images were chosen or loaded, the main image is sent again as the
+                // only extra image, so moreimage is never empty. The strings that loaded are
+                // joined as "[A, B]", with a comma and space between them.
+                mo_image = BasePostActivity.moreImages(btmp, getStringImage(bitmap));
 
 
                 Map<String, String> params = new Hashtable<String, String>();
