@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -784,6 +785,7 @@ public class HomeRoomFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         FoodCourtData GetDataAdapter = new FoodCourtData();
+                        int count = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -854,6 +856,12 @@ public class HomeRoomFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A key missing before the uploader leaves the lists uneven, so this
+                            // item's values are taken back out and it is skipped.
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
@@ -1033,6 +1041,7 @@ public class HomeRoomFragment extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         FoodCourtData GetDataAdapter = new FoodCourtData();
+                        int count = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -1090,6 +1099,10 @@ public class HomeRoomFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(GetDataAdapter);
                     }
@@ -1330,5 +1343,18 @@ public class HomeRoomFragment extends Fragment {
      */
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageWebsiteNameArrayListForClick,
+                ImageEmailNameArrayListForClick, ImageExtraNameArrayListForClick,
+                ImagePayNameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 }
