@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -787,6 +788,7 @@ public class AdListFragment2 extends Fragment {
                     // Adapter positions depend on that order.
                     for(int i = 0; i<jsonArray.length(); i++) {
                         DairyItem GetdataAdapter2 = new DairyItem();
+                        int rowStart = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -836,6 +838,12 @@ public class AdListFragment2 extends Fragment {
                             GetdataAdapter2.setTotal(json.getString("totalr"));
                         }  catch (JSONException e) {
                             e.printStackTrace();
+                            // rate and totalr have no parallel list, so a row that lacks only
+                            // those keeps its entries; any other missing key drops the row.
+                            if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                trimForClickLists(rowStart);
+                                continue;
+                            }
                         }
 
                         ListOfdataAdapter.add(GetdataAdapter2);
@@ -970,4 +978,14 @@ public class AdListFragment2 extends Fragment {
         void onFragmentInteraction(Uri uri);
     }
 
+    private void trimForClickLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
+    }
 }
