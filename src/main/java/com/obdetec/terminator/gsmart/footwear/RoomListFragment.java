@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -613,12 +614,14 @@ public class RoomListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
 
                         FootwearAd dataAdapterOfFootwear = new FootwearAd();
+                        int count = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
                             // getString throws when a key is absent. The row then stops at that
-                            // field, the exception is logged, and the FootwearAd is still added
-                            // below with the fields set so far.
+                            // field and the exception is logged. If that left a list without its
+                            // entry, the lists are cut back and the row is skipped; a row that
+                            // lacks only rate, totalr or like_status is still added.
                             json = array.getJSONObject(i);
 
                             dataAdapterOfFootwear.setImageTitle(json.getString(Image_Name));
@@ -675,6 +678,10 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(dataAdapterOfFootwear);
 
@@ -834,6 +841,7 @@ public class RoomListFragment extends Fragment {
                     for (int i = 0; i < array.length(); i++) {
 
                         FootwearAd dataAdapterOfFootwear = new FootwearAd();
+                        int count = ImageTitleNameArrayListForClick.size();
 
                         JSONObject json = null;
                         try {
@@ -887,6 +895,10 @@ public class RoomListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(dataAdapterOfFootwear);
 
@@ -1086,5 +1098,15 @@ public class RoomListFragment extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageIdNameArrayListForClick);
     }
 }
