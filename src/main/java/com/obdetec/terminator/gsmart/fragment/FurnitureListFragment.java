@@ -54,6 +54,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -864,6 +865,7 @@ public class FurnitureListFragment extends Fragment {
                                 // One ListingItem per array element. It also carries "rate" and
                                 // "totalr", which have no parallel list.
                                 ListingItem ol = new ListingItem();
+                                int count = ImageTitleNameArrayListForClick.size();
 
                                 JSONObject json = null;
 
@@ -917,9 +919,15 @@ public class FurnitureListFragment extends Fragment {
                                     ol.setTotal(json.getString("totalr"));
 
                                 } catch (JSONException e) {
-                                    // A missing key skips the rest of that element, but the partly
-                                    // filled item is still added below.
+                                    // A missing key skips the rest of that element. If that left a
+                                    // list without its entry, the lists are cut back and the
+                                    // element is skipped; one that lacks only rate or totalr is
+                                    // still added below.
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
 
@@ -1066,5 +1074,16 @@ public class FurnitureListFragment extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 }
