@@ -54,6 +54,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -644,11 +645,12 @@ else
 
                                     for (int i = 0; i < jsonarray.length(); i++) {
                                         ListingItem dataAdapter = new ListingItem();
+                                        int count = ImageTitleNameArrayListForClick.size();
                                         // The keys are read in this order. If a key is missing,
                                         // the JSONException skips the rest of this object's
-                                        // fields, but the item is still added below. The parallel
-                                        // lists stay the same length only when every object has
-                                        // every key.
+                                        // fields. If that left a list without its entry, the lists
+                                        // are cut back and the object is skipped; one that lacks
+                                        // only rate, totalr or like_status is still added below.
                                         try {
                                             jsonobject = jsonarray.getJSONObject(i);
                                             dataAdapter.setImageTitle(jsonobject.getString(Image_Name).replace(",", "%"));
@@ -693,6 +695,10 @@ else
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                                trimLists(count);
+                                                continue;
+                                            }
                                         }
                                         ListOfdataAdapter.add(dataAdapter);
                                     }
@@ -869,6 +875,7 @@ else
 
                             for (int i = 0; i < jsonarray.length(); i++) {
                                 ListingItem dataAdapter = new ListingItem();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
 
 
@@ -908,6 +915,10 @@ else
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(dataAdapter);
                             }
@@ -1104,5 +1115,15 @@ else
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 }
