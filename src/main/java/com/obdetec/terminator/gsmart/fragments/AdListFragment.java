@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -596,6 +597,7 @@ public class AdListFragment extends Fragment {
                     jsonArrayOfResponse = new JSONArray(response);
                     for (int i = 0; i < jsonArrayOfResponse.length(); i++) {
                         ContentDataForAdapter = new ListingItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
 
                             JSONObject jsonObject = jsonArrayOfResponse.getJSONObject(i);
@@ -638,6 +640,12 @@ public class AdListFragment extends Fragment {
                             ContentDataForAdapter.setlike_status(jsonObject.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A key missing before the uploader leaves the lists uneven, so this
+                            // row's values are taken back out and it is skipped.
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(ContentDataForAdapter);
                     }
@@ -787,6 +795,7 @@ public class AdListFragment extends Fragment {
                     jsonArrayOfResponse = new JSONArray(response);
                     for (int i = 0; i < jsonArrayOfResponse.length(); i++) {
                         ContentDataForAdapter = new ListingItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
 
                             JSONObject jsonObject = jsonArrayOfResponse.getJSONObject(i);
@@ -823,6 +832,10 @@ public class AdListFragment extends Fragment {
                             ContentDataForAdapter.setlike_status(jsonObject.getString("like_status"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(ContentDataForAdapter);
                     }
@@ -991,5 +1004,15 @@ public class AdListFragment extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageServicesNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 }
