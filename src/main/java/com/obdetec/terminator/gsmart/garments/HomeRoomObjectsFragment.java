@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -677,6 +678,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                             // describes the same ad in all of them.
                             for (int i = 0; i < j.length(); i++) {
                                 GarmentAd GetDataAdapter2 = new GarmentAd();
+                                int count = ImageTitleNameArrayListForClick.size();
 
                                 JSONObject json = null;
                                 try {
@@ -739,6 +741,13 @@ public class HomeRoomObjectsFragment extends Fragment{
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A key missing before the uploader leaves the lists
+                                    // uneven, so this row's values are taken back out and it
+                                    // is skipped.
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -892,6 +901,7 @@ public class HomeRoomObjectsFragment extends Fragment{
 
                             for (int i = 0; i < j.length(); i++) {
                                 GarmentAd GetDataAdapter2 = new GarmentAd();
+                                int count = ImageTitleNameArrayListForClick.size();
 
                                 JSONObject json = null;
                                 try {
@@ -942,6 +952,10 @@ public class HomeRoomObjectsFragment extends Fragment{
                                     GetDataAdapter2.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1133,5 +1147,18 @@ public class HomeRoomObjectsFragment extends Fragment{
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageMenswNameArrayListForClick,
+                ImageWomenswNameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageKidswNameArrayListForClick,
+                ImageBrandsNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 }
