@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -651,10 +652,12 @@ public class GiftShopFragment2 extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         AdItem i1 = new AdItem();
+                        int count = ImageTitleNameArrayListForClick.size();
 
-                        // If a key is missing, getString throws part way through this block. The
-                        // columns already appended for this object keep their entries, and the
-                        // AdItem is still added after the catch.
+                        // If a key is missing, getString throws part way through this block. If
+                        // that left a column without its entry, the columns are cut back and the
+                        // object is skipped; one that lacks only rate, totalr or like_status is
+                        // still added after the catch.
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
                             // Commas in names become "%" and commas in locations become "'". Both
@@ -700,6 +703,10 @@ public class GiftShopFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(i1);
 
@@ -862,6 +869,7 @@ public class GiftShopFragment2 extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         AdItem i1 = new AdItem();
+                        int count = ImageTitleNameArrayListForClick.size();
 
                         try {
                             JSONObject json = jsonArray.getJSONObject(i);
@@ -901,6 +909,10 @@ public class GiftShopFragment2 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            if (ImageUploaderNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
                         }
                         ListOfdataAdapter.add(i1);
 
@@ -1089,5 +1101,15 @@ public class GiftShopFragment2 extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
     }
 }
