@@ -54,6 +54,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -846,6 +847,7 @@ public class GiftShopFragment3 extends Fragment {
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject json = null;
                         AdItem AdItem2 = new AdItem();
+                        int count = ImageTitleNameArrayListForClick.size();
                         try {
                             // Each entry appends one value to each parallel ImageXxx list in the
                             // same order, so index i in any of them refers to the same shop. Taps
@@ -892,6 +894,12 @@ public class GiftShopFragment3 extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A key missing before the id leaves the lists uneven, so this
+                            // row's values are taken back out and it is skipped.
+                            if (ImageIdNameArrayListForClick.size() == count) {
+                                trimLists(count);
+                                continue;
+                            }
 
                         }
                         ListOfdataAdapter.add(AdItem2);
@@ -1038,5 +1046,16 @@ public class GiftShopFragment3 extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 }
