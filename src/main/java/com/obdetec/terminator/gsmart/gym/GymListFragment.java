@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -819,10 +820,12 @@ public  class GymListFragment extends Fragment {
                             for (int i = 0; i < jsonArray.length(); i++) {
 
                                 GymDetails BKS = new GymDetails();
+                                int count = ImageTitleNameArrayListForClick.size();
 
                                 JSONObject json = null;
                                 // A row missing a key stops filling at that key. The exception is
-                                // logged, and the GymDetails is still added.
+                                // logged; if a list missed its entry, the lists are cut back and
+                                // the row is skipped, otherwise the GymDetails is still added.
                                 try {
                                     json = jsonArray.getJSONObject(i);
 
@@ -900,6 +903,10 @@ public  class GymListFragment extends Fragment {
                                     BKS.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageIdNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
 
                                 ListOfdataAdapter.add(BKS);
@@ -1038,5 +1045,17 @@ public  class GymListFragment extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageSpecialityNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageFeeNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick);
     }
 }
