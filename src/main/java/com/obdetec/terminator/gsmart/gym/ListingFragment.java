@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -99,7 +100,7 @@ public class ListingFragment extends Fragment {
     /**
      * Parallel lists: index i of every list describes the same gym, in the order of the server's
      * JSON array. Each row appends to every list in a fixed order. A row whose JSON lacks a key
-     * stops appending at that key, so the lists filled after it come out one entry shorter.
+     * that has a list is taken back out of every list and skipped.
      */
     private ArrayList<String> ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick, ImageSpecialityNameArrayListForClick, ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick, ImageFeeNameArrayListForClick, ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick, ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick, ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick, ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick, ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick;
     /**
@@ -572,6 +573,7 @@ public class ListingFragment extends Fragment {
                             JSONArray jsonArray = new JSONArray(response);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 GymDetails GetDataAdapter6 = new GymDetails();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonArray.getJSONObject(i);
                                     // Commas in the name become "%" before storing, in both the
@@ -618,10 +620,13 @@ public class ListingFragment extends Fragment {
                                     GetDataAdapter6.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
-                                // The row is added even when its JSON failed part way, so
-                                // ListOfdataAdapter keeps one entry per array element while the
-                                // parallel lists may not.
+                                // A row that failed only on rate, totalr or like_status is still
+                                // added, so ListOfdataAdapter keeps one entry per list index.
                                 ListOfdataAdapter.add(GetDataAdapter6);
                             }
                             recyclerViewadapter = new GymListAdapter(ListOfdataAdapter, getActivity());
@@ -765,6 +770,7 @@ public class ListingFragment extends Fragment {
                             JSONArray jsonArray = new JSONArray(response);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 GymDetails GetDataAdapter6 = new GymDetails();
+                                int count = ImageTitleNameArrayListForClick.size();
                                 try {
                                     JSONObject json = jsonArray.getJSONObject(i);
                                     GetDataAdapter6.setImageTitle(json.getString(Image_Name).replace(",","%"));
@@ -806,6 +812,10 @@ public class ListingFragment extends Fragment {
                                     GetDataAdapter6.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (ImageUploaderNameArrayListForClick.size() == count) {
+                                        trimLists(count);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter6);
                             }
@@ -975,5 +985,17 @@ public class ListingFragment extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+    }
+
+    private void trimLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageSpecialityNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageFeeNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick);
     }
 }
