@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -888,6 +889,7 @@ public class JewellersFragment extends Fragment {
                             // handler and in filter depends on this alignment.
                             for (int i = 0; i < array.length(); i++) {
                                 AdItem postItem = new AdItem();
+                                int rowStart = ImageTitleNameArrayListForClick.size();
                                 JSONObject jsonobjectdata = null;
                                 try {
                                     jsonobjectdata = array.getJSONObject(i);
@@ -918,10 +920,6 @@ public class JewellersFragment extends Fragment {
                                     ImageOtherNameArrayListForClick.add(jsonobjectdata.getString(Image_Other));
                                     postItem.setBrand(jsonobjectdata.getString(Image_Brand));
                                     ImageBrandNameArrayListForClick.add(jsonobjectdata.getString(Image_Brand));
-                                    postItem.setGowomen(jsonobjectdata.getString(Image_Gowomen));
-                                    ImageGowomenNameArrayListForClick.add(jsonobjectdata.getString(Image_Gowomen));
-                                    postItem.setGowomen(jsonobjectdata.getString(Image_Gowomen));
-                                    ImageGowomenNameArrayListForClick.add(jsonobjectdata.getString(Image_Gowomen));
                                     postItem.setContactno(jsonobjectdata.getString(Image_Contactno));
                                     ImageContactnoNameArrayListForClick.add(jsonobjectdata.getString(Image_Contactno));
                                     postItem.setArea(jsonobjectdata.getString(Image_Area));
@@ -960,6 +958,13 @@ public class JewellersFragment extends Fragment {
                                     postItem.setTotal(jsonobjectdata.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    // A row that failed before its last parallel list entry is
+                                    // dropped from every list; one that lacks only rate or totalr
+                                    // keeps its entries.
+                                    if (ImageIdNameArrayListForClick.size() == rowStart) {
+                                        trimForClickLists(rowStart);
+                                        continue;
+                                    }
                                 }
                                 ListOfdataAdapter.add(postItem);
                             }
@@ -1097,6 +1102,22 @@ public class JewellersFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    private void trimForClickLists(int size) {
+        RowLists.trimTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageGowomenNameArrayListForClick, ImageGomenNameArrayListForClick,
+                ImageGewomenNameArrayListForClick, ImageGemenNameArrayListForClick,
+                ImageDiwomenNameArrayListForClick, ImageDimenNameArrayListForClick,
+                ImageSiwomenNameArrayListForClick, ImageSimenNameArrayListForClick,
+                ImageOtherNameArrayListForClick, ImageBrandNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageTimee1NameArrayListForClick, ImageTimee2NameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 
     @Override
