@@ -14,7 +14,7 @@ import org.junit.Test;
  * Electronics, Jewellers, Garment Stores, Finance Agents, Food Court and Gym: each category's
  * screen lists the stand-in's active ads and a filter narrows them; a row opens the detail with
  * the ad's values, whose like and rating reach the stand-in; a jeweller's product opens its
- * detail; an ad id opens one ad.
+ * detail; an ad id opens one ad, and a food court's answered without a key shows the no-data views.
  */
 public class CategoryPart10Test extends AppTestBase {
 
@@ -129,6 +129,16 @@ public class CategoryPart10Test extends AppTestBase {
         activity.getCatName2("3", "301");
         waitFor(() -> top() != null && top().getView() != null && top().getView().findViewById(R.id.detail_products) != null);
         productOpens(R.id.detail_products, "\u20B9 1299", "Silk");
+    }
+
+    /** The food court answered for an ad id lacks its description: the no-data views show instead of a crash. */
+    @Test
+    public void aFoodCourtAdIdLackingAKeyShowsTheNoDataViews() throws Exception {
+        dropKey("38", "description");
+        launch();
+        activity.getCatName2("38", "3801");
+        waitFor(() -> top().getView() != null && top().getView().findViewById(R.id.nodataa) != null
+                && top().getView().findViewById(R.id.nodataa).getVisibility() == View.VISIBLE);
     }
 
     @Test
