@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -800,6 +801,7 @@ public class AdListingFragment extends Fragment {
                                 CaOfficer gsons = new CaOfficer();
                                 // Getting json object
                                 JSONObject json_data = null;
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
                                 try {
                                     json_data = jsonarray.getJSONObject(i);
@@ -852,9 +854,11 @@ public class AdListingFragment extends Fragment {
                                     gsons.setTotal(json_data.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 // A row missing a key is still added here, carrying the fields
-                                // read before the failure.
+                                // read before the failure; the lists it did not reach were padded
+                                // with empty strings above.
                                 ListOfdataAdapter.add(gsons);
                             }
                             // The adapter is built once, after the loop. An empty array gives an
@@ -972,6 +976,18 @@ public class AdListingFragment extends Fragment {
 
     }
 
+    // Pads every full list up to size with empty strings, so a row with a missing field still
+    // takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick);
+    }
 
     @Override
     public void onDetach() {
