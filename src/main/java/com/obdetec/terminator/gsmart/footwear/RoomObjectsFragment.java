@@ -54,6 +54,7 @@ import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -755,6 +756,7 @@ public class RoomObjectsFragment extends Fragment {
                         FootwearAd GetDataAdapter2 = new FootwearAd();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
 
                             json = jsonarray.getJSONObject(i);
@@ -805,6 +807,9 @@ public class RoomObjectsFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            // A missing key leaves the later lists without this ad's entry; they
+                            // are padded, so the ad still added below keeps one index in each.
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
 
@@ -921,6 +926,18 @@ public class RoomObjectsFragment extends Fragment {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size with empty strings.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageAvailableNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 
     @Override
