@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -735,11 +736,11 @@ public class HomeRoomObjectsFragment extends Fragment {
                                 // order.
                                 for (int i=0; i < result.length(); i++) {
                                     GasStation GetDataAdapter2 = new GasStation();
+                                    int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                     // A JSONException on any key skips the rest of this object's
                                     // keys, but the partly filled GasStation is still added below.
-                                    // Lists already appended for this object keep their extra
-                                    // entry, so the parallel lists can end up with different
-                                    // lengths and later positions no longer line up across them.
+                                    // The lists it did not reach are padded with empty strings,
+                                    // so positions still line up across the parallel lists.
                                     try {
 
 
@@ -805,6 +806,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                     } catch (JSONException e1) {
                                         e1.printStackTrace();
+                                        padFullLists(rowEnd);
                                     }
                                     ListOfdataAdapter.add(GetDataAdapter2);
                                 }
@@ -958,6 +960,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                             for (int i=0; i < result.length(); i++) {
                                 GasStation GetDataAdapter2 = new GasStation();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
 
 
@@ -1012,6 +1015,7 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(GetDataAdapter2);
                             }
@@ -1184,6 +1188,18 @@ public class HomeRoomObjectsFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    // Pads every full list up to size with empty strings.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick);
     }
 
     @Override
