@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -828,6 +829,7 @@ public class GasServicesFragment extends Fragment {
 
                         GasStation gas = new GasStation();
                         JSONObject json;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
 
                             json = jsonarray.getJSONObject(i);
@@ -886,8 +888,10 @@ public class GasServicesFragment extends Fragment {
                         } catch (JSONException e) {
 
                             // A row that fails to parse still reaches ListOfdataAdapter below,
-                            // carrying only the fields set before the failing key.
+                            // carrying only the fields set before the failing key. The lists it
+                            // did not reach get an empty string, so it keeps one index in each.
                             e.printStackTrace();
+                            padFullLists(rowEnd);
 
                         }
                         ListOfdataAdapter.add(gas);
@@ -1014,6 +1018,18 @@ public class GasServicesFragment extends Fragment {
         ));
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    // Pads every full list up to size with empty strings.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageServicesNameArrayListForClick, ImageCateNameArrayListForClick,
+                ImageContactnoNameArrayListForClick, ImageAreaNameArrayListForClick,
+                ImageTimem1NameArrayListForClick, ImageTimem2NameArrayListForClick,
+                ImageHolidaysNameArrayListForClick, ImageAddressNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageLocationNameArrayListForClick,
+                ImageUploaderNameArrayListForClick, ImageDateendNameArrayListForClick,
+                ImageFlagNameArrayListForClick, ImageIdNameArrayListForClick);
     }
 
     @Override
