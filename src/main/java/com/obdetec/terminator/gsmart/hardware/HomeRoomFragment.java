@@ -52,6 +52,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -686,11 +687,12 @@ public class HomeRoomFragment extends Fragment {
                         ListingItem listingItem = new ListingItem();
 
                         JSONObject jsonObject = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             // A missing key throws on the first getString that needs it. The
-                            // setters and list adds after that point do not run for this object,
-                            // but the partly filled ListingItem is still added to
-                            // ListOfdataAdapter below.
+                            // setters and list adds after that point do not run for this object;
+                            // those lists are padded with empty strings, and the partly filled
+                            // ListingItem is still added to ListOfdataAdapter below.
                             jsonObject = array.getJSONObject(i);
 
                             //Adding each field to the item and to its array list
@@ -762,6 +764,7 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         // Items are only appended, never cleared. The lists start empty because
@@ -927,6 +930,7 @@ public class HomeRoomFragment extends Fragment {
                         ListingItem listingItem = new ListingItem();
 
                         JSONObject jsonObject = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             jsonObject = array.getJSONObject(i);
 
@@ -995,6 +999,7 @@ public class HomeRoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
 
                         ListOfdataAdapter.add(listingItem);
@@ -1172,7 +1177,16 @@ public class HomeRoomFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
 
-
+    // Pads every full list up to size with empty strings.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick);
+    }
 
 
     @Override
