@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -915,12 +916,13 @@ public class HomeRoomFragment2 extends Fragment {
                     // Each object appends one value to every full parallel list, always in the
                     // same order, so position i in any list refers to the i-th object. A
                     // JSONException inside an object stops that object's appends at the failing
-                    // key. The partly filled ListingItem is still added to ListOfdataAdapter
-                    // below.
+                    // key; the lists it did not reach are padded with empty strings, and the
+                    // partly filled ListingItem is still added to ListOfdataAdapter below.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ListingItem GetDataAdapter2 = new ListingItem();
 
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
 
                             json = jsonArray.getJSONObject(i);
@@ -972,6 +974,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(GetDataAdapter2);
                     }
@@ -1104,6 +1107,18 @@ public class HomeRoomFragment2 extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size with empty strings.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 
     /**
