@@ -53,6 +53,7 @@ import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -813,9 +814,10 @@ public class ListingFragment extends Fragment {
 
                         ListingItem GetDataAdapter2 = new ListingItem();
                         JSONObject json = null;
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         // If a key is missing, getString throws part way through. Fields read
                         // before it are already in the parallel lists and in the item, the later
-                        // ones are not, and the item is still added below.
+                        // lists get an empty string, and the item is still added below.
                         try {
                             json = ja.getJSONObject(i);
 
@@ -867,6 +869,7 @@ public class ListingFragment extends Fragment {
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         // link that java object to list view item in list adapter
                         ListOfdataAdapter.add(GetDataAdapter2);
@@ -982,6 +985,18 @@ public class ListingFragment extends Fragment {
         RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size with empty strings.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageServicesNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 
     @Override
