@@ -55,6 +55,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.LocationActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.user.SessionManager;
@@ -805,9 +806,11 @@ public class AdListFragment extends Fragment {
 
 
                         GarmentAd losupreview = new GarmentAd();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
 
-                        // A missing key stops filling this ad at that field. The GarmentAd is
-                        // still added below with the fields set so far.
+                        // A missing key stops filling this ad at that field. The lists not reached
+                        // get an empty string, and the GarmentAd is still added below with the
+                        // fields set so far.
                         try {
 
                             JSONObject json = array.getJSONObject(i);
@@ -914,6 +917,7 @@ public class AdListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(losupreview);
                     }
@@ -1042,6 +1046,21 @@ public class AdListFragment extends Fragment {
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(RequestOfJSonArray);
 
+    }
+
+    // Pads every full list up to size with empty strings.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageCategoryNameArrayListForClick, ImageContactnoNameArrayListForClick,
+                ImageAreaNameArrayListForClick, ImageTimem1NameArrayListForClick,
+                ImageTimem2NameArrayListForClick, ImageHolidaysNameArrayListForClick,
+                ImageAddressNameArrayListForClick, ImageMenswNameArrayListForClick,
+                ImageWomenswNameArrayListForClick, ImageTimee1NameArrayListForClick,
+                ImageTimee2NameArrayListForClick, ImageKidswNameArrayListForClick,
+                ImageBrandsNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageLocationNameArrayListForClick, ImageUploaderNameArrayListForClick,
+                ImageDateendNameArrayListForClick, ImageFlagNameArrayListForClick,
+                ImageIdNameArrayListForClick);
     }
 
     @Override
