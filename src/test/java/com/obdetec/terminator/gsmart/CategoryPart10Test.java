@@ -14,7 +14,7 @@ import org.junit.Test;
  * Electronics, Jewellers, Garment Stores, Finance Agents, Food Court and Gym: each category's
  * screen lists the stand-in's active ads and a filter narrows them; a row opens the detail with
  * the ad's values, whose like and rating reach the stand-in; a jeweller's product opens its
- * detail; an ad id opens one ad.
+ * detail; an ad id opens one ad, and a food court's answered without a key shows the no-data views.
  */
 public class CategoryPart10Test extends AppTestBase {
 
@@ -110,6 +110,35 @@ public class CategoryPart10Test extends AppTestBase {
         narrow(15, R.id.goldlistjeweller, 1, "Sunrise Jewellers", "Sunrise Jewellers", "Lakeview Jewellers");
         opens(listRows(1), "Tanishq");
         productOpens(R.id.show, "Price: 1299", "Purity: 92.5");
+    }
+
+    /** The stand-in's jewellery products lack the "brand" key: a product still opens its own detail. */
+    @Test
+    public void aJewelleryProductLackingAKeyOpensItsDetail() throws Exception {
+        dropKey("27001", "brand");
+        narrow(15, R.id.goldlistjeweller, 1, "Sunrise Jewellers", "Sunrise Jewellers", "Lakeview Jewellers");
+        opens(listRows(1), "Tanishq");
+        productOpens(R.id.show, "Price: 1299", "Purity: 92.5");
+    }
+
+    /** The stand-in's garment products lack the "brand" key: a product still opens its own detail. */
+    @Test
+    public void aGarmentProductLackingAKeyOpensItsDetail() throws Exception {
+        dropKey("3001", "brand");
+        launch();
+        activity.getCatName2("3", "301");
+        waitFor(() -> top() != null && top().getView() != null && top().getView().findViewById(R.id.detail_products) != null);
+        productOpens(R.id.detail_products, "\u20B9 1299", "Silk");
+    }
+
+    /** The food court answered for an ad id lacks its description: the no-data views show instead of a crash. */
+    @Test
+    public void aFoodCourtAdIdLackingAKeyShowsTheNoDataViews() throws Exception {
+        dropKey("38", "description");
+        launch();
+        activity.getCatName2("38", "3801");
+        waitFor(() -> top().getView() != null && top().getView().findViewById(R.id.nodataa) != null
+                && top().getView().findViewById(R.id.nodataa).getVisibility() == View.VISIBLE);
     }
 
     @Test

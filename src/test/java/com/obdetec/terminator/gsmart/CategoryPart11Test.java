@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 /**
@@ -58,6 +59,15 @@ public class CategoryPart11Test extends AppTestBase {
         opens(listRows(1), "Sunrise Furniture Shops");
         productOpens(R.id.detail_products, "Price: 1299");
         assertEquals(com.obdetec.terminator.gsmart.carlist.ProductDetailFragment.class, top().getClass());
+    }
+
+    /** The products' in_cart comes as "" (not a boolean): the tapped product still opens its own detail. */
+    @Test
+    public void aProductWithAMistypedCartFlagOpensItsDetail() throws Exception {
+        fields("16001").put("boolean_keys", new JSONArray());
+        narrow(21, R.id.categorylistfurniture, 1, "Sunrise Furniture Shops");
+        opens(listRows(1), "Sunrise Furniture Shops");
+        productOpens(R.id.detail_products, "Price: 1299");
     }
 
     @Test

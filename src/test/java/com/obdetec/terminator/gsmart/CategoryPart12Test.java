@@ -82,6 +82,15 @@ public class CategoryPart12Test extends AppTestBase {
         productOpens(0, "Price: 1299", "Ram: 16 GB", "Hdd: 1 TB", "Pro: Intel i7");
     }
 
+    /** The stand-in's laptop products lack the "warranty" key: a product still opens its own detail. */
+    @Test
+    public void aLaptopProductLackingAKeyOpensItsDetail() throws Exception {
+        dropKey("28001", "warranty");
+        narrow(27, R.id.speclistlaptop, 4, "Sunrise Laptop Stores");
+        opens(listRows(1), "Sunrise Laptop Stores");
+        productOpens(0, "Price: 1299", "Ram: 16 GB", "Hdd: 1 TB", "Pro: Intel i7");
+    }
+
     /** The products listed inside a detail go with it: after Back the search narrows the stores again. */
     @Test
     public void searchNarrowsTheStoresAfterADetailWasClosed() {

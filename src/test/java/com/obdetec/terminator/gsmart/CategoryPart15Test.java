@@ -146,4 +146,14 @@ public class CategoryPart15Test extends AppTestBase {
         opensAds("6", "Sunrise Boutique", "50", "Sunrise Matrimonial Ad", "51", "Sunrise Flex Printing Services",
                 "54", "Sunrise Pets", "43", "Sunrise Job Portal", "55", "Sunrise Optics");
     }
+
+    /** The one boutique answered for an ad id lacks its description: the no-data views show instead of a crash. */
+    @Test
+    public void aBoutiqueAdIdAnsweredWithoutAKeyShowsTheNoDataViews() throws Exception {
+        dropKey("6", "description");
+        launch();
+        activity.getCatName2("6", "601");
+        waitFor(() -> top().getView() != null && top().getView().findViewById(R.id.nodataa) != null
+                && top().getView().findViewById(R.id.nodataa).getVisibility() == View.VISIBLE);
+    }
 }

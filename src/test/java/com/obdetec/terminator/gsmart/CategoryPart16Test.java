@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.listing7.ShowMapActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 /**
@@ -110,6 +111,15 @@ public class CategoryPart16Test extends AppTestBase {
         embeddedProducts(2);
         pick(R.id.gender, 17);
         assertTrue(boundTexts(embeddedProducts(1)).contains("Classic item"));
+        productOpens(R.id.show, "Price: 1299", "Paragon");
+    }
+
+    /** The footwear products' in_cart comes as "" (not a boolean): "View all" still opens the tapped product. */
+    @Test
+    public void aProductWithAMistypedCartFlagOpensItsDetail() throws Exception {
+        fields("58001").put("boolean_keys", new JSONArray());
+        narrow(52, R.id.availlistfootwear, 12, "Sunrise Footwear");
+        opens(listRows(1), "Sunrise Footwear");
         productOpens(R.id.show, "Price: 1299", "Paragon");
     }
 

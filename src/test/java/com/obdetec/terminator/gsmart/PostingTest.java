@@ -48,16 +48,21 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The posting ring: a free ad posted through the Add an ad grid, MainForm and the category's form
@@ -67,7 +72,8 @@ import org.robolectric.shadows.ShadowToast;
  * deactivates an active one; MainForm refuses an empty title; an astrology post is made with extra
  * images picked again, and its failure closes the progress dialog; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
- * the payment screen. The bakery form takes a second, smaller pick of extra images.
+ * the payment screen. The bakery form takes a second, smaller pick of extra images. A beauty post's
+ * thank-you shows over its open form; the book stores' My Ads skips an entry that lacks a key.
  */
 public class PostingTest extends AppTestBase {
 
@@ -180,6 +186,43 @@ public class PostingTest extends AppTestBase {
     /** A new beauty parlour post takes its id from the stand-in's answer and ends in the form's thank-you. */
     @Test
     public void beautyPostEndsInTheThankYou() throws Exception {
+        PostBeautyActivity beauty = beautyForm();
+        beauty.findViewById(R.id.btnBeauty).performClick();
+        String thanks = context().getString(R.string.thnknote31);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+    }
+
+    /** A free beauty post's renew ends in its thank-you over the still open form, whose Okay closes it. */
+    @Test
+    public void beautyPostThankYouShowsOverTheOpenForm() throws Exception {
+        PostBeautyActivity beauty = beautyForm();
+        beauty.findViewById(R.id.btnBeauty).performClick();
+        String thanks = context().getString(R.string.thnknote31);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+        assertFalse(beauty.isFinishing());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(beauty.isFinishing());
+    }
+
+    /** A paid beauty post, made before its payment, is renewed with it once paid and ends in the thank-you. */
+    @Test
+    public void paidBeautyPostIsRenewedWithItsPayment() throws Exception {
+        PostBeautyActivity beauty = beautyForm();
+        ReflectionHelpers.setStaticField(MainActivity.class, "cattype", "1");
+        beauty.findViewById(R.id.btnBeauty).performClick();
+        waitFor(beauty::isFinishing);
+        PaymentActivity payment = next(PaymentActivity.class);
+        waitFor(() -> payment.findViewById(R.id.pay8type).getVisibility() == View.VISIBLE);
+        ((RadioGroup) payment.findViewById(R.id.payplantype)).check(R.id.pay8type);
+        text(payment, R.id.num, "9876543210");
+        pay(payment, true);
+        next(PostBeautyActivity.class);
+        String thanks = context().getString(R.string.thnknote31);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+    }
+
+    /** The beauty parlour form, after MainForm, filled with a main image. */
+    private PostBeautyActivity beautyForm() throws Exception {
         pickCategory(0, "Beauty Parlour");
         mainForm("Ring Road Parlour").findViewById(R.id.Submit1).performClick();
         PostBeautyActivity beauty = next(PostBeautyActivity.class);
@@ -188,9 +231,40 @@ public class PostingTest extends AppTestBase {
         text(beauty, R.id.beautyTime1, "10:00");
         text(beauty, R.id.beautyTime2, "20:00");
         pickImage(beauty, R.id.beautyImageupload);
-        beauty.findViewById(R.id.btnBeauty).performClick();
-        String thanks = context().getString(R.string.thnknote31);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), thanks));
+        return beauty;
+    }
+
+    /** My Ads of the book stores, answered with an entry that lacks its flag before a whole one: the whole one is listed and tapped. */
+    @Test
+    public void bookstoreMyAdsSkipsAnEntryThatLacksAKey() throws Exception {
+        login();
+        launch();
+        JSONObject broken = new JSONObject(), whole = new JSONObject();
+        for (String k : new String[]{"name", "image", "cate", "type", "service", "contactno", "area", "timem1", "timem2",
+                "holidays", "address", "description", "location", "uploader", "dateend", "flag", "id", "rate", "totalr"}) {
+            broken.put(k, "broken " + k);
+            whole.put(k, k.startsWith("rate") || k.startsWith("total") ? "0" : "whole " + k);
+        }
+        broken.remove("flag");
+        byte[] mine = new JSONArray().put(broken).put(whole).toString().getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().equals("/api/5/2") ? mine : "[]".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                    .putString("api_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            AppData.setpostmove("Library/Book Store");
+            Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
+            tapRow(myAdsRows(myAds, 1), 0);
+            assertEquals("whole id", AppData.getpostid());
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** Hands the form n extra images through its button, the picker and the cropper stand-ins, cropping the first k. */

@@ -51,6 +51,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -345,11 +346,9 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("contactno",contact);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
-                                        // advid comes from this fragment's own arguments, not from
-                                        // the id field, which may have come from AppData. With no
-                                        // arguments getArguments() is null, and the exception is
-                                        // swallowed by the catch below.
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        // advid is this fragment's id (its "id" argument or, with
+                                        // no arguments, AppData's), not the tapped product's.
+                                        bundle.putString("advid", CarListFragment.this.id);
                                         bundle.putString("desc",desc);
                                         bundle.putString("mate",a);
                                         bundle.putString("purity",b);
@@ -399,7 +398,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("contactno",contact);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        bundle.putString("advid", CarListFragment.this.id);
                                         bundle.putString("desc",desc);
                                         bundle.putString("mate",a);
                                         bundle.putString("purity",b);
@@ -629,13 +628,14 @@ public class CarListFragment extends Fragment {
                             array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 Product product = new Product();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     JSONObject object = array.getJSONObject(i);
 
                                     // Every field except rate, totalr and like_status goes both
                                     // into the Product and into its parallel list. A missing key
                                     // throws JSONException and skips the rest of that object's
-                                    // fields.
+                                    // fields; the lists it did not reach are then padded.
                                     product.setImageTitle(object.getString(Image_Name));
                                     ImageTitleNameArrayListForClick.add(object.getString(Image_Name));
 
@@ -689,6 +689,7 @@ public class CarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
 
                                 // The product is added even when one of its fields failed to
@@ -826,6 +827,7 @@ public class CarListFragment extends Fragment {
                             array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 Product product = new Product();
+                                int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
                                     JSONObject object = array.getJSONObject(i);
 
@@ -879,6 +881,7 @@ public class CarListFragment extends Fragment {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    padFullLists(rowEnd);
                                 }
                                 ListOfdataAdapter.add(product);
 
@@ -893,6 +896,9 @@ public class CarListFragment extends Fragment {
                                 textOne.setVisibility(View.VISIBLE);
                                 textView.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
+                                // d_proid is reset here too, so the next visit loads the normal
+                                // listing instead of asking again for the missing ad.
+                                MainActivity.d_proid = "0";
 
                                 // The shared progress dialog is dismissed and cleared only when
                                 // nothing was found.
@@ -937,9 +943,9 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("contactno",contact);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
-                                        // advid is read from this fragment's own arguments, the
-                                        // same as in the tap handler.
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        // advid is this fragment's id, the same as in the tap
+                                        // handler.
+                                        bundle.putString("advid", CarListFragment.this.id);
                                         bundle.putString("desc",desc);
                                         bundle.putString("mate",a);
                                         bundle.putString("purity",b);
@@ -1058,6 +1064,21 @@ public class CarListFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so a product with a missing
+    // field still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImagePriceNameArrayListForClick, ImageDescriptionNameArrayListForClick,
+                ImageMateNameArrayListForClick, ImagePurityNameArrayListForClick,
+                ImageCateNameArrayListForClick, ImageWeightNameArrayListForClick,
+                ImageCertiNameArrayListForClick, ImageGemNameArrayListForClick,
+                ImageBrandNameArrayListForClick, ImageIdNameArrayListForClick,
+                ImageCatidNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override

@@ -51,6 +51,7 @@ import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.RowLists;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
@@ -197,7 +198,7 @@ public class CarListFragment extends Fragment {
         button1 =  rootView.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
         // The search values come from the arguments ("" when one is not given). Without
-        // arguments, only id is set, from AppData.getpostid(), and the others stay null.
+        // arguments, id comes from AppData.getpostid() and the others are "".
         if (getArguments() != null) {
             id = getArguments().getString("id");
             hard = getArguments().getString("hard", "");
@@ -207,6 +208,7 @@ public class CarListFragment extends Fragment {
             proce = getArguments().getString("proce", "");
         } else {
             id = AppData.getpostid();
+            hard = ram = brand = graph = proce = "";
         }
         ImageTitleNameArrayListForClick = new ArrayList<String>();
         mContext = getActivity();
@@ -312,9 +314,9 @@ public class CarListFragment extends Fragment {
                                         args.putString("graph", Get_Recycler_item_graph);
                                         args.putString("catid", Get_Recycler_item_catid);
                                         args.putString("id", Get_Recycler_item_id);
-                                        // "advid" comes from this fragment's own "id" argument,
-                                        // not from the tapped row.
-                                        args.putString("advid", getArguments().getString("id"));
+                                        // "advid" is this fragment's id (its "id" argument or,
+                                        // with no arguments, AppData's), not the tapped row's.
+                                        args.putString("advid", id);
                                         args.putString("ram", Get_Recycler_item_ram);
                                         args.putString("os", Get_Recycler_item_os);
                                         args.putString("desc", Get_Recycler_item_desc);
@@ -363,7 +365,7 @@ public class CarListFragment extends Fragment {
                                         args.putString("catid", Get_Recycler_item_catid);
                                         args.putString("graph", Get_Recycler_item_graph);
                                         args.putString("id", Get_Recycler_item_id);
-                                        args.putString("advid", getArguments().getString("id"));
+                                        args.putString("advid", id);
                                         args.putString("ram", Get_Recycler_item_ram);
                                         args.putString("os", Get_Recycler_item_os);
                                         args.putString("desc", Get_Recycler_item_desc);
@@ -561,9 +563,10 @@ public class CarListFragment extends Fragment {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         ProductItem getDataAdapter2 = new ProductItem();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         // A row missing a key, or whose in_cart is not a boolean, stops its reads
-                        // at the failing key. Lists for the keys before it have already been added
-                        // to.
+                        // at the failing key. The lists it did not reach are then padded, so every
+                        // list keeps one entry per row.
                         try {
                             JSONObject json = array.getJSONObject(i);
                             getDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -621,6 +624,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         // One ProductItem is added per array element, even when its field reads
                         // failed.
@@ -630,8 +634,8 @@ public class CarListFragment extends Fragment {
                     recyclerViewadapter = new ProductAdapter(ListOfdataAdapter, getActivity());
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
-                    // The empty check uses the title list, so a response whose rows all fail at
-                    // the first key also shows the no-data views.
+                    // The empty check uses the title list, which holds one entry per array
+                    // element.
                     if(ImageTitleNameArrayListForClick.isEmpty()){
                         TextView nodata1 = (TextView) rootView.findViewById(R.id.nodataa);
                         TextView nodata = (TextView) rootView.findViewById(R.id.nodata);
@@ -754,8 +758,9 @@ public class CarListFragment extends Fragment {
 
     /**
      * Loads the rows for the ad in MainActivity.d_proid and, when at least one arrives, opens the
-     * first after 100 ms. d_proid is set back to "0" on a parse failure, on a network error and
-     * when the first row opens, so the next view creation takes the runcarsell path.
+     * first after 100 ms. d_proid is set back to "0" on an empty answer, on a parse failure, on
+     * a network error and when the first row opens, so the next view creation takes the
+     * runcarsell path.
      */
     public void d_runcarsell() {
         RequestOfJSonArray = new StringRequest(Request.Method.POST,
@@ -767,6 +772,7 @@ public class CarListFragment extends Fragment {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
                         ProductItem getDataAdapter2 = new ProductItem();
+                        int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
                             getDataAdapter2.setImageTitle(json.getString(Image_Name));
@@ -822,6 +828,7 @@ public class CarListFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            padFullLists(rowEnd);
                         }
                         ListOfdataAdapter.add(getDataAdapter2);
                     }
@@ -834,6 +841,9 @@ public class CarListFragment extends Fragment {
                         nodata.setVisibility(View.VISIBLE);
                         nodata1.setVisibility(View.VISIBLE);
                         button1.setVisibility(View.GONE);
+                        // d_proid is reset here too, so the next visit loads the normal listing
+                        // instead of asking again for the missing ad.
+                        MainActivity.d_proid = "0";
                         // Within this fragment the shared progress dialog is dismissed and cleared
                         // only for an empty response.
                         if (AppData.progressDialog != null && AppData.progressDialog.isShowing()) {
@@ -877,7 +887,7 @@ public class CarListFragment extends Fragment {
                                 args.putString("graph", Get_Recycler_item_graph);
                                 args.putString("catid", Get_Recycler_item_catid);
                                 args.putString("id", Get_Recycler_item_id);
-                                args.putString("advid", getArguments().getString("id"));
+                                args.putString("advid", id);
                                 args.putString("ram", Get_Recycler_item_ram);
                                 args.putString("os", Get_Recycler_item_os);
                                 args.putString("desc", Get_Recycler_item_desc);
@@ -977,6 +987,21 @@ public class CarListFragment extends Fragment {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(RequestOfJSonArray);
+    }
+
+    // Pads every full list up to size (empty strings, not in cart), so a row with a missing field
+    // still takes one index in each list.
+    private void padFullLists(int size) {
+        RowLists.padTo(size, ImageTitleNameArrayListForClick, ImageUrlNameArrayListForClick,
+                ImageComNameArrayListForClick, ImagePriceNameArrayListForClick,
+                ImageDescriptionNameArrayListForClick, ImageProcessorNameArrayListForClick,
+                ImageIdNameArrayListForClick, ImageCatidNameArrayListForClick,
+                ImageRamNameArrayListForClick, ImageGraphNameArrayListForClick,
+                ImageOsNameArrayListForClick, ImageHddNameArrayListForClick,
+                ImageDisplayNameArrayListForClick, ImageWarrantyNameArrayListForClick);
+        while (Incart_AL.size() < size) {
+            Incart_AL.add(false);
+        }
     }
 
     @Override

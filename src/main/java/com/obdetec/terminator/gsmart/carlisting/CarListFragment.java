@@ -298,11 +298,9 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("catid", IMAGE_CATID_HOLDER);
                                         bundle.putString("id", IMAGE_ID_HOLDER);
                                         bundle.putString("varsh", IMAGE_VARS_HOLDER);
-                                        // "advid" comes from the fragment's own "id" argument, not
-                                        // from the field id. When the fragment was built without
-                                        // arguments, getArguments() is null here and the catch
-                                        // below swallows the failure.
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        // "advid" is this fragment's id (its "id" argument or,
+                                        // with no arguments, AppData's), not the tapped ad's.
+                                        bundle.putString("advid", id);
                                         bundle.putString("fuel", IMAGE_FUEL_HOLDER);
                                         bundle.putString("desc",IMAGE_DESCRIPTION_HOLDER);
                                         ProductDetail.setArguments(bundle);
@@ -353,7 +351,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("available", IMAGE_COM_HOLDER);
                                         bundle.putString("contactno", IMAGE_PRICE_HOLDER);
                                         bundle.putString("km", IMAGE_KM_HOLDER);
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        bundle.putString("advid", id);
                                         bundle.putString("catid", IMAGE_CATID_HOLDER);
                                         bundle.putString("id", IMAGE_ID_HOLDER);
                                         bundle.putString("varsh", IMAGE_VARS_HOLDER);
@@ -733,8 +731,8 @@ public class CarListFragment extends Fragment {
 
     /**
      * Loads the single ad named by MainActivity.d_proid and, when a row comes back, opens its
-     * detail screen. d_proid is set back to "0" on success, on a JSON error and on a network
-     * error, so the next list load is the ordinary one. On an empty result it is left unchanged.
+     * detail screen. d_proid is set back to "0" on success, on an empty result, on a JSON error
+     * and on a network error, so the next list load is the ordinary one.
      */
     public void d_runcarsell(){
         // Creating string request with post method.
@@ -806,6 +804,9 @@ public class CarListFragment extends Fragment {
                                 nodata.setVisibility(View.VISIBLE);
                                 changecity.setVisibility(View.VISIBLE);
                                 button1.setVisibility(View.GONE);
+                                // d_proid is reset here too, so the next visit loads the normal
+                                // listing instead of asking again for the missing ad.
+                                MainActivity.d_proid = "0";
 
 
                                     // On an empty single-ad result the shared progress dialog is
@@ -858,7 +859,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("catid", IMAGE_CATID_HOLDER);
                                         bundle.putString("id", IMAGE_ID_HOLDER);
                                         bundle.putString("varsh", IMAGE_VARS_HOLDER);
-                                        bundle.putString("advid", getArguments().getString("id"));
+                                        bundle.putString("advid", id);
                                         bundle.putString("fuel", IMAGE_FUEL_HOLDER);
                                         bundle.putString("desc", IMAGE_DESCRIPTION_HOLDER);
                                         ProductDetail.setArguments(bundle);
