@@ -42,6 +42,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.AppData;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -58,7 +59,6 @@ import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -121,7 +121,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
     private String email;
     /**
      * Stays null until the extra image picker returns, then holds one Base64 string per chosen
-     * image that loaded (null again when none did).
+     * image (null where one failed to load).
      */
     private String[] encodedImages;
 
@@ -1402,17 +1402,16 @@ public class PostBeautyActivity extends AppCompatActivity implements
                     e.printStackTrace();
                 }
             }
-            // Images that failed to load are dropped, and the count is the number that loaded.
-            ArrayList<String> loaded = new ArrayList<>();
+            // The count is the number of images that loaded; the upload leaves the others out.
+            int loaded = 0;
             for (String encoded : encodedImages)
             {
                 if (encoded != null)
                 {
-                    loaded.add(encoded);
+                    loaded++;
                 }
             }
-            encodedImages = loaded.isEmpty() ? null : loaded.toArray(new String[0]);
-            Toast.makeText(this, loaded.size() + " Images are Selected", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, loaded + " Images are Selected", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1543,18 +1542,10 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 String location = AppData.getpostlocation();
                 String morepics;
 
-                // Arrays.toString joins the encoded images inside brackets with ", " between them;
-                // two images give "[A, B]". When the picker was never used or none of its images
-                // loaded, the main image is sent again as the only extra image, read from bitmap on
-                // each call.
-                if (encodedImages != null)
-                {
-                    morepics = Arrays.toString(encodedImages);
-                }
-                else
-                {
-                    morepics = Arrays.toString(new String[]{getStringImage(bitmap)});
-                }
+                // The extra images that loaded, joined as "[A, B]". When the picker was never used
+                // or none of its images loaded, the main image is sent again as the only extra
+                // image, read from bitmap on each call.
+                morepics = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
 
                 // Payment fields are blank when a post is created. beautyrenew() and
                 // beautyrenewedit() fill them later from AppData.
@@ -1787,15 +1778,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 String address = AppData.getpostAddress().replace("'", "'");
                 String contno = AppData.getpostContno();
                 String location = AppData.getpostlocation();
-                String morepics;
-                if (encodedImages != null)
-                {
-                    morepics = Arrays.toString(encodedImages);
-                }
-                else
-                {
-                    morepics = Arrays.toString(new String[]{getStringImage(bitmap)});
-                }
+                String morepics = BasePostActivity.moreImages(encodedImages, getStringImage(bitmap));
 
                 Map<String, String> params1 = new Hashtable<>();
                 params1.put("sha", AppData.getsha());
