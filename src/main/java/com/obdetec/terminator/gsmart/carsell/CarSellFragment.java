@@ -222,7 +222,7 @@ public class CarSellFragment extends Fragment {
                     updateFragment();
                 } else if (adapterView.getItemAtPosition(pos).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
