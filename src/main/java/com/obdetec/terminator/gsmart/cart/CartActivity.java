@@ -43,6 +43,7 @@ import com.obdetec.terminator.gsmart.common.GsmartApplication;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
+import java.math.BigDecimal;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -191,33 +192,43 @@ public class CartActivity extends AppCompatActivity {
                                     json = array.getJSONObject(i);
                                     // Commas in a title are stored as "%", e.g. "Red, XL" becomes
                                     // "Red% XL", both in the item and in Ptitle_AL.
-                                    GetDataAdapter1.setImageTitle(json.getString("p_title").replace(",", "%"));
-                                    Ptitle_AL .add(json.getString("p_title").replace(",", "%"));
-                                    GetDataAdapter1.setImageUrl(json.getString("p_image"));
-                                    Pimage_AL .add(json.getString("p_image"));
-                                    GetDataAdapter1.setId(json.getString("cart_id"));
-                                    Cart_id_AL .add(json.getString("cart_id"));
-                                    GetDataAdapter1.setac_amt(json.getString("actual_amt"));
-                                    Acamt_AL.add(json.getString("actual_amt"));
-                                    GetDataAdapter1.setquantity(json.getString("quantity"));
-                                    Quantity_AL.add(json.getString("quantity"));
-                                    GetDataAdapter1.settotal_amt(json.getString("total_amt"));
-                                    Totalamt_AL.add(json.getString("total_amt"));
-                                    GetDataAdapter1.setad_id(json.getString("ad_id"));
-                                    Adid_AL.add(json.getString("ad_id"));
-                                    GetDataAdapter1.setp_id(json.getString("p_id"));
-                                    Pid_AL.add(json.getString("p_id"));
-                                    GetDataAdapter1.setCatid(json.getString("cat_id"));
-                                    Catid_AL.add(json.getString("cat_id"));
+                                    String p_title = json.getString("p_title").replace(",", "%");
+                                    String p_image = json.getString("p_image");
+                                    String cart_id = json.getString("cart_id");
+                                    String actual_amt = json.getString("actual_amt");
+                                    String quantity = json.getString("quantity");
+                                    String total_amt = json.getString("total_amt");
+                                    String ad_id = json.getString("ad_id");
+                                    String p_id = json.getString("p_id");
+                                    String cat_id = json.getString("cat_id");
+                                    BigDecimal row_total = BigDecimal.valueOf(Double.parseDouble(total_amt));
+                                    GetDataAdapter1.setImageTitle(p_title);
+                                    Ptitle_AL .add(p_title);
+                                    GetDataAdapter1.setImageUrl(p_image);
+                                    Pimage_AL .add(p_image);
+                                    GetDataAdapter1.setId(cart_id);
+                                    Cart_id_AL .add(cart_id);
+                                    GetDataAdapter1.setac_amt(actual_amt);
+                                    Acamt_AL.add(actual_amt);
+                                    GetDataAdapter1.setquantity(quantity);
+                                    Quantity_AL.add(quantity);
+                                    GetDataAdapter1.settotal_amt(total_amt);
+                                    Totalamt_AL.add(total_amt);
+                                    GetDataAdapter1.setad_id(ad_id);
+                                    Adid_AL.add(ad_id);
+                                    GetDataAdapter1.setp_id(p_id);
+                                    Pid_AL.add(p_id);
+                                    GetDataAdapter1.setCatid(cat_id);
+                                    Catid_AL.add(cat_id);
                                     // Running sum of every row's total_amt. This is the value
                                     // shown and sent at checkout.
-                                    cart_total_amt=cart_total_amt+Double.parseDouble(json.getString("total_amt"));
-                                } catch (JSONException e) {
+                                    cart_total_amt=BigDecimal.valueOf(cart_total_amt).add(row_total).doubleValue();
+                                    // A row whose field failed to parse is left out of the list
+                                    // as well as the parallel lists and the total.
+                                    ListOfdataAdapter.add(GetDataAdapter1);
+                                } catch (JSONException | NumberFormatException e) {
                                     e.printStackTrace();
                                 }
-                                // The item is added even when a field failed to parse, so it
-                                // carries only the fields set before the failure.
-                                ListOfdataAdapter.add(GetDataAdapter1);
                             }
                             recyclerViewadapter = new CartAdapter(ListOfdataAdapter, CartActivity.this);
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
