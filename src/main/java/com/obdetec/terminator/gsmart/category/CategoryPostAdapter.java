@@ -54,8 +54,8 @@ public class CategoryPostAdapter extends RecyclerView.Adapter<CategoryPostAdapte
         // an earlier position cannot land in this row.
         Picasso.with(context).load(categoryItem.getImageUrl() == null || categoryItem.getImageUrl().trim().isEmpty() ? null : categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
-        Viewholder.VollyImageView.setMaxHeight(R.dimen.dimen_50dp);
-        Viewholder.VollyImageView.setMaxWidth(R.dimen.dimen_50dp);
+        Viewholder.VollyImageView.setMaxHeight(Viewholder.itemView.getResources().getDimensionPixelSize(R.dimen.dimen_50dp));
+        Viewholder.VollyImageView.setMaxWidth(Viewholder.itemView.getResources().getDimensionPixelSize(R.dimen.dimen_50dp));
 
 
         Viewholder.ImageTitleTextView.setText(categoryItem.getImageTitle());
