@@ -55,8 +55,8 @@ public class CategoryPostGridAdapter extends RecyclerView.Adapter<CategoryPostGr
         // the earlier request for this ImageView.
         Picasso.with(context).load(categoryItem.getImageUrl() == null || categoryItem.getImageUrl().trim().isEmpty() ? null : categoryItem.getImageUrl()).placeholder( R.mipmap.ic_launcher).error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
-        Viewholder.VollyImageView.setMaxHeight(R.dimen.dimen_50dp);
-        Viewholder.VollyImageView.setMaxWidth(R.dimen.dimen_50dp);
+        Viewholder.VollyImageView.setMaxHeight(context.getResources().getDimensionPixelSize(R.dimen.dimen_50dp));
+        Viewholder.VollyImageView.setMaxWidth(context.getResources().getDimensionPixelSize(R.dimen.dimen_50dp));
 
 
         Viewholder.ImageTitleTextView.setText(categoryItem.getImageTitle());
