@@ -273,7 +273,7 @@ public class ClassFilterFragment extends Fragment {
                 // An empty speciality means no speciality filter, the same value the show-all
                 // button sets.
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                 updateFragment();
             }
 
