@@ -31,6 +31,7 @@ import java.util.List;
 public class LocationActivity extends AppCompatActivity implements OnMapReadyCallback {
     protected final List<LatLng> points = new ArrayList<>();
     protected final List<String> titles = new ArrayList<>();
+    private int mapBoxId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,8 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         FrameLayout mapBox = new FrameLayout(this);
-        mapBox.setId(View.generateViewId());
+        mapBoxId = savedInstanceState != null ? savedInstanceState.getInt("mapBoxId", View.generateViewId()) : View.generateViewId();
+        mapBox.setId(mapBoxId);
         root.addView(mapBox, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         TextView list = (TextView) getLayoutInflater().inflate(R.layout.textview, root, false);
         list.setMaxLines(5);
@@ -50,6 +52,12 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         SupportMapFragment map = SupportMapFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(mapBox.getId(), map).commit();
         map.getMapAsync(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mapBoxId", mapBoxId);
     }
 
     protected void read(String locc, String add) {
