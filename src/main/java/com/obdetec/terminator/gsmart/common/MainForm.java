@@ -64,8 +64,9 @@ public class MainForm extends AppCompatActivity {
 
     /**
      * The area spinner is bound at the end of this method, after the click listeners and the
-     * optional prefill. getArea only starts a request, and Volley delivers the response on the
-     * main thread, so the response arrives after the adapter is set.
+     * optional prefill, whose area is selected once the spinner is bound. getArea only starts a
+     * request, and Volley delivers the response on the main thread, so the response arrives after
+     * the adapter is set.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -330,9 +331,6 @@ public class MainForm extends AppCompatActivity {
             address.setText(AppData.getpostAddress());
             uploader.setText(AppData.getpostowner());
             contact.setText(AppData.getpostContno());
-            // indexOf gives -1 when the stored area is not among the titles.
-            int areain = AppData.getgetareatitleadd().indexOf(AppData.getpostarea());
-            area.setSelection(areain);
         }
 
         // The list is fetched only while it is empty; a non-empty list is used as is, with no
@@ -347,6 +345,14 @@ public class MainForm extends AppCompatActivity {
         ArrayAdapter<String> aat = new ArrayAdapter<String>(this,R.layout.textview,AppData.getgetareatitleadd());
         aat.setDropDownViewResource(R.layout.textview);
         area.setAdapter(aat);
+
+        if(MainActivity.postview == 1){
+            // indexOf gives -1 when the stored area is not among the titles.
+            int areain = AppData.getgetareatitleadd().indexOf(AppData.getpostarea());
+            if(areain >= 0){
+                area.setSelection(areain);
+            }
+        }
 
     }
     /**
@@ -406,6 +412,9 @@ public class MainForm extends AppCompatActivity {
                             // a JSON array.
                             editor.putString("arealistadd",AppData.getgetareatitleadd().toString());
                             editor.apply();
+                            if (context instanceof MainForm && ((MainForm) context).area.getAdapter() instanceof ArrayAdapter) {
+                                ((ArrayAdapter<?>) ((MainForm) context).area.getAdapter()).notifyDataSetChanged();
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -435,7 +444,7 @@ public class MainForm extends AppCompatActivity {
             }
         };
 
-        // A new queue is created on every call. On API 19 and lower, the security provider is
+        // A new queue is created on every call and stopped once its request finished. On API 19 and lower, the security provider is
         // first updated through Google Play services, and the queue then uses a HurlStack built on
         // TLSSocketFactory.
         RequestQueue requestQueue;
@@ -494,6 +503,7 @@ public class MainForm extends AppCompatActivity {
                 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
+        VolleySingleton.stopWhenFinished(requestQueue);
         requestQueue.add(stringRequest);
 
     }
