@@ -93,6 +93,8 @@ public class NotificationUtils {
                 } else {
                     showSmallNotification(builder, com.obdetec.terminator.gsmart.R.mipmap.ic_launcher, title, message, timeStamp, resultPendingIntent, alarmSound);
                 }
+            } else {
+                showSmallNotification(builder, com.obdetec.terminator.gsmart.R.mipmap.ic_launcher, title, message, timeStamp, resultPendingIntent, alarmSound);
             }
         } else {
 
@@ -168,13 +170,21 @@ public class NotificationUtils {
                         URL url1 = new URL(url);
                         HttpURLConnection connection = (HttpURLConnection) url1
                                 .openConnection();
-                        connection.setDoInput(true);
-                        connection.connect();
+                        try {
+                            connection.setDoInput(true);
+                            connection.connect();
 
-                        InputStream input = connection.getInputStream();
-                        // decodeStream returns null when the bytes are not a decodable image.
-                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                        return myBitmap;
+                            InputStream input = connection.getInputStream();
+                            try {
+                                // decodeStream returns null when the bytes are not a decodable image.
+                                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                                return myBitmap;
+                            } finally {
+                                input.close();
+                            }
+                        } finally {
+                            connection.disconnect();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         return null;
@@ -214,6 +224,9 @@ public class NotificationUtils {
         } catch (Exception ex) {
             ex.printStackTrace();
             System.out.println("downloadImage" + ex.toString());
+        }
+        if (in == null && conn instanceof HttpURLConnection) {
+            ((HttpURLConnection) conn).disconnect();
         }
         return in;
     }
