@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
  * Boutique, Matrimonial Ad, Flex Printing Services, Pets, Job Portal and Optics: each category's screen
  * lists the stand-in's active ads of the category and a filter narrows them; a row opens the detail
  * with the ad's values, whose like and rating reach the stand-in; a boutique's and an optic shop's
- * product opens its detail; the job and optics searches narrow by title; the job apply page comes
+ * product opens its detail, whose add-to-cart asks a logged-out user to log in; the job and optics searches narrow by title; the job apply page comes
  * from the backend; an ad id opens one ad.
  */
 public class CategoryPart15Test extends AppTestBase {
@@ -131,6 +131,17 @@ public class CategoryPart15Test extends AppTestBase {
         productOpens(0, "Titan", "\u20b9 1299", "Cat eye", "6 months");
         top().getView().findViewById(R.id.addcart).performClick();
         waitFor(() -> call("0", "38", "email", EMAIL).contains("5500102"));
+    }
+
+    /** Logged out, an optic product's add-to-cart button asks for a log-in instead of failing as a slow network. */
+    @Test
+    public void aLoggedOutAddToCartAsksForALogIn() {
+        narrow(49, R.id.availlistoptic, 3, "Sunrise Optics", "Sunrise Optics", "Lakeview Optics");
+        opens(listRows(1), "Sunrise Optics");
+        productOpens(0, "Titan");
+        top().getView().findViewById(R.id.addcart).performClick();
+        idle(500);
+        assertEquals("You are not Logged-in", lastToast());
     }
 
     /** The Sunrise optic shop's products button lists its products too; one opens its detail. */

@@ -999,6 +999,12 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
      * by go-to-cart.
      */
     private void add_to_cart() {
+        // The cart is kept per email, so a logged-out user is told so instead of a failed request.
+        if (!SessionManager.isLoggedIn()) {
+            Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        email = session.getUserDetails().get("email");
         // Shown before the request is queued. Both listeners dismiss it and drop the reference.
         progressDialog = new ProgressDialog(getActivity(), R.style.AppTheme_Dark_Dialog);
         progressDialog.setIndeterminate(true);
@@ -1011,6 +1017,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                     progressDialog.dismiss();
                 }
                 progressDialog = null;
+                if (getActivity() == null) return;
                 // A missing or non-boolean "success" key leaves isSuccess false, so a malformed
                 // body shows the add-to-cart error.
                 boolean isSuccess = false;
@@ -1049,6 +1056,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                     progressDialog.dismiss();
                 }
                 progressDialog = null;
+                if (getActivity() == null) return;
                 View toastlayout = getLayoutInflater().inflate(R.layout.custom_toast,(ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView txt = (TextView)toastlayout.findViewById(R.id.text);
                 txt.setText(R.string.slownet);
@@ -1061,8 +1069,8 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Every value must be non-null for this Hashtable. "email" is the field, not the
-                // local in buy_now. Within this class it is assigned only by the rate button and
-                // by the getParams of like() and islike(). "price" and "advid" come from the
+                // local in buy_now. Within this class it is assigned by add_to_cart, the rate
+                // button and the getParams of like() and islike(). "price" and "advid" come from the
                 // arguments.
                 Map<String, String> params = new Hashtable<String, String>();
                 params.put("sha", AppData.getsha());
