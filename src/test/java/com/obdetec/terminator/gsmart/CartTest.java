@@ -23,7 +23,8 @@ import org.robolectric.Robolectric;
 /**
  * Cart, checkout and orders: a garment added from its product detail shows in the cart with its
  * total; a row's quantity change and delete reach the stand-in; checkout from the cart shows the
- * total, places the order (the cart empties) and the drawer's orders list shows it.
+ * total, places the order (the cart empties) and the drawer's orders list shows it; decimal prices
+ * give an exact total at checkout.
  */
 public class CartTest extends AppTestBase {
 
@@ -93,5 +94,18 @@ public class CartTest extends AppTestBase {
         activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_orders));
         OrdersActivity orders = next(OrdersActivity.class);
         assertTrue(texts(orders.findViewById(R.id.orders)).stream().anyMatch(t -> t.contains("1299") && t.contains("1 Lake Road")));
+    }
+
+    @Test
+    public void checkoutTotalOfDecimalPricesIsExact() throws Exception {
+        login();
+        launch();
+        addToCart("300101", "499.9");
+        addToCart("300102", "1299.9");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        rows(() -> cart.findViewById(R.id.recyclerviewcart), 2);
+        cart.findViewById(R.id.checkout).performClick();
+        CheckoutActivity checkout = next(CheckoutActivity.class);
+        assertEquals("1799.8", checkout.getIntent().getStringExtra("total_amt"));
     }
 }
