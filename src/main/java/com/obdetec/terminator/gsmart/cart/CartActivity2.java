@@ -42,6 +42,7 @@ import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
 import com.obdetec.terminator.gsmart.user.SessionManager;
 
+import java.math.BigDecimal;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -64,8 +65,8 @@ public class CartActivity2 extends AppCompatActivity
 
     public CartActivity2()
     {
-        // Every construction sets this, so it always points to the most recently created instance,
-        // even after that one has finished.
+        // Every construction sets this, so it points to the most recently created instance until
+        // that one is destroyed.
         instance = this;
     }
 
@@ -152,6 +153,8 @@ public class CartActivity2 extends AppCompatActivity
         {
             public void onClick(View view)
             {
+                if (Adid_AL.isEmpty() || Catid_AL.isEmpty())
+                    return;
                 // Builds one object per row with p_id, quantity, actual_price and total_price,
                 // each sent as the string the server returned.
                 JSONArray jArray = new JSONArray();
@@ -218,40 +221,50 @@ public class CartActivity2 extends AppCompatActivity
                             for (int i = 0; i < jArray.length(); i++)
                             {
                                 AdItem GetDataAdapter = new AdItem();
-                                // Keys are read in turn, and a missing key stops the reads for
-                                // that row. The row is still added to ListOfdataAdapter below.
+                                // Every key is read before anything is stored, so a missing key
+                                // or an unparsable total_amt leaves the row out of every list.
                                 try
                                 {
                                     JSONObject jsonObject = jArray.getJSONObject(i);
                                     // Commas in titles are stored as "%", and CartAdapter turns
                                     // them back. For example, "Red, XL" is held as "Red% XL".
-                                    GetDataAdapter.setImageTitle(jsonObject.getString("p_title").replace(",", "%"));
-                                    Ptitle_AL.add(jsonObject.getString("p_title").replace(",", "%"));
-                                    GetDataAdapter.setImageUrl(jsonObject.getString("p_image"));
-                                    Pimage_AL.add(jsonObject.getString("p_image"));
-                                    GetDataAdapter.setId(jsonObject.getString("cart_id"));
-                                    Cart_id_AL.add(jsonObject.getString("cart_id"));
-                                    GetDataAdapter.setac_amt(jsonObject.getString("actual_amt"));
-                                    Acamt_AL.add(jsonObject.getString("actual_amt"));
-                                    GetDataAdapter.setquantity(jsonObject.getString("quantity"));
-                                    Quantity_AL.add(jsonObject.getString("quantity"));
-                                    GetDataAdapter.settotal_amt(jsonObject.getString("total_amt"));
-                                    Totalamt_AL.add(jsonObject.getString("total_amt"));
-                                    GetDataAdapter.setad_id(jsonObject.getString("ad_id"));
-                                    Adid_AL.add(jsonObject.getString("ad_id"));
-                                    GetDataAdapter.setp_id(jsonObject.getString("p_id"));
-                                    Pid_AL.add(jsonObject.getString("p_id"));
-                                    GetDataAdapter.setCatid(jsonObject.getString("cat_id"));
-                                    Catid_AL.add(jsonObject.getString("cat_id"));
+                                    String p_title = jsonObject.getString("p_title").replace(",", "%");
+                                    String p_image = jsonObject.getString("p_image");
+                                    String cart_id = jsonObject.getString("cart_id");
+                                    String actual_amt = jsonObject.getString("actual_amt");
+                                    String quantity = jsonObject.getString("quantity");
+                                    String total_amt = jsonObject.getString("total_amt");
+                                    String ad_id = jsonObject.getString("ad_id");
+                                    String p_id = jsonObject.getString("p_id");
+                                    String cat_id = jsonObject.getString("cat_id");
+                                    BigDecimal row_total = BigDecimal.valueOf(Double.parseDouble(total_amt));
+                                    GetDataAdapter.setImageTitle(p_title);
+                                    Ptitle_AL.add(p_title);
+                                    GetDataAdapter.setImageUrl(p_image);
+                                    Pimage_AL.add(p_image);
+                                    GetDataAdapter.setId(cart_id);
+                                    Cart_id_AL.add(cart_id);
+                                    GetDataAdapter.setac_amt(actual_amt);
+                                    Acamt_AL.add(actual_amt);
+                                    GetDataAdapter.setquantity(quantity);
+                                    Quantity_AL.add(quantity);
+                                    GetDataAdapter.settotal_amt(total_amt);
+                                    Totalamt_AL.add(total_amt);
+                                    GetDataAdapter.setad_id(ad_id);
+                                    Adid_AL.add(ad_id);
+                                    GetDataAdapter.setp_id(p_id);
+                                    Pid_AL.add(p_id);
+                                    GetDataAdapter.setCatid(cat_id);
+                                    Catid_AL.add(cat_id);
                                     // Example: rows with total_amt "120" and "80.5" give
                                     // cart_total_amt 200.5.
-                                    cart_total_amt = cart_total_amt + Double.parseDouble(jsonObject.getString("total_amt"));
+                                    cart_total_amt = BigDecimal.valueOf(cart_total_amt).add(row_total).doubleValue();
+                                    ListOfdataAdapter.add(GetDataAdapter);
                                 }
-                                catch (JSONException e)
+                                catch (JSONException | NumberFormatException e)
                                 {
                                     e.printStackTrace();
                                 }
-                                ListOfdataAdapter.add(GetDataAdapter);
                             }
                             // A new adapter is built on each reply, over the list this activity
                             // keeps appending to.
@@ -367,6 +380,9 @@ public class CartActivity2 extends AppCompatActivity
         if (requestQueue != null) {
             requestQueue.stop();
             requestQueue = null;
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 }
