@@ -61,6 +61,7 @@ public class OrdersActivity extends AppCompatActivity
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(OrdersActivity.this, R.string.slownet, Toast.LENGTH_LONG).show();
                         }
                     }
                 },
