@@ -337,6 +337,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
