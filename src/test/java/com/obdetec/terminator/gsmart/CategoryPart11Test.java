@@ -3,12 +3,14 @@ package com.obdetec.terminator.gsmart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -16,7 +18,8 @@ import org.junit.Test;
 /**
  * Hardware Stores, Furniture Shops, Florists, Restaurants, Gas Service and Ice-Cream Parlour:
  * each category's screen lists the stand-in's ads and its filter narrows them, a row opens the
- * detail with the ad's values, and likes (from the row) and ratings reach the stand-in.
+ * detail with the ad's values, and likes (from the row) and ratings reach the stand-in. A
+ * product's like answered after Back closed its detail leaves the app up.
  */
 public class CategoryPart11Test extends AppTestBase {
 
@@ -59,6 +62,43 @@ public class CategoryPart11Test extends AppTestBase {
         opens(listRows(1), "Sunrise Furniture Shops");
         productOpens(R.id.detail_products, "Price: 1299");
         assertEquals(com.obdetec.terminator.gsmart.carlist.ProductDetailFragment.class, top().getClass());
+    }
+
+    /** A product's like answered only after Back closed the product's detail leaves the app up. */
+    @Test
+    public void aProductLikeAnsweredAfterBackKeepsTheApp() throws Exception {
+        login();
+        narrow(21, R.id.categorylistfurniture, 1, "Sunrise Furniture Shops");
+        opens(listRows(1), "Sunrise Furniture Shops");
+        productOpens(R.id.detail_products, "Price: 1299");
+        // a slow server: it answers the like only when the test lets it
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "success".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        try {
+            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                    .putString("api_url", "http://127.0.0.1:" + slow.getAddress().getPort()).commit();
+            top().getView().findViewById(R.id.detail_like).performClick();
+            activity.onBackPressed();
+            idle();
+            answer.countDown();
+            idle();
+            assertTrue(!(top() instanceof com.obdetec.terminator.gsmart.carlist.ProductDetailFragment));
+        } finally {
+            slow.stop(0);
+        }
     }
 
     /** The products' in_cart comes as "" (not a boolean): the tapped product still opens its own detail. */

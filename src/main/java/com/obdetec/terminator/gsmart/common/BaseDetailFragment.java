@@ -308,6 +308,7 @@ public class BaseDetailFragment extends Fragment implements RatingDialogListener
                 "comm", comment, "email", email), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 if (response.contains("success")) {
                     toast("Review added!!");
                     runrate();
@@ -357,6 +358,7 @@ public class BaseDetailFragment extends Fragment implements RatingDialogListener
     }
 
     private void toast(String message) {
+        if (!isAdded()) return;
         View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
         ((TextView) layout.findViewById(R.id.text)).setText(message);
         Toast toast = new Toast(getActivity());
