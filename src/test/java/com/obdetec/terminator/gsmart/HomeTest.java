@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.CategoryListFragment;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.NotificationUtils;
@@ -64,6 +69,45 @@ public class HomeTest extends AppTestBase {
         // the two strips are filled from 0/31 and 0/32
         waitFor(() -> recycler(root.findViewById(R.id.frag_most_popular)).getChildCount() > 0
                 && recycler(root.findViewById(R.id.frag_latest_list)).getChildCount() > 0);
+    }
+
+    /** "More" tapped while the banners have not loaded (the server is not reached) shows the full list. */
+    @Test
+    public void moreBeforeTheBannersLoadedShowsTheList() {
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:1").commit();
+        launch();
+        View root = top().getView();
+        root.findViewById(R.id.catmore).performClick();
+        idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.recyclerviewcat).getVisibility());
+    }
+
+    /** A tap on a category opens its screen once. */
+    @Test
+    public void aCategoryTapOpensItsScreenOnce() {
+        View root = home();
+        List<Fragment> opened = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle state) {
+                if (f.getId() == R.id.main_fragment_container) {
+                    opened.add(f);
+                }
+            }
+        }, false);
+        tap((RecyclerView) root.findViewById(R.id.recyclerviewcatG), 0);
+        assertEquals(opened.toString(), 1, opened.size());
+    }
+
+    /** The home opened offline, then left for a category: the app stays up past the home's network check. */
+    @Test
+    public void leavingTheHomeOpenedOfflineKeepsTheApp() {
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        launch();
+        show(5);
+        idle(8000);
+        assertTrue(top() instanceof com.obdetec.terminator.gsmart.clinics.ClinicFragment);
     }
 
     @Test

@@ -186,10 +186,6 @@ public class CategoryListFragment extends Fragment {
 
         textView = (TextView)rootView.findViewById(R.id.tt);
 
-        // Only the references are cleared here; any Timer already scheduled keeps its own thread.
-        timer3=null;
-        timer2=null;
-        timer=null;
         MainActivity.back=0;
 
         shimmerRecycler = (ShimmerRecyclerView)rootView.findViewById(R.id.recyclerviewcat);
@@ -222,6 +218,7 @@ public class CategoryListFragment extends Fragment {
         layoutinfo=(LinearLayout)rootView.findViewById(R.id.info);
         catless=(TextView)rootView.findViewById(R.id.catless);
         catmore=(TextView)rootView.findViewById(R.id.catmore);
+        mViewPager = (ViewPager)rootView.findViewById(R.id.pagerd);
         // "More" shows the full vertical list and hides the grid, the first banner pager and the
         // heading. "Less" below reverses it.
         catmore.setOnClickListener(new View.OnClickListener() {
@@ -300,13 +297,14 @@ public class CategoryListFragment extends Fragment {
                             JSON_HTTP_CALL2();
                             JSON_HTTP_CALL3();
                             JSON_HTTP_CALL4();
+                            timer1.cancel();
 
                         }
                     }
                 };
 
                 // Checks the network every PERIOD_MS (7 s) after a first wait of DELAY_MS (500
-                // ms). Each tick that finds a connection sends all four requests.
+                // ms). The first tick that finds a connection sends all four requests and stops it.
                 timer1 = new Timer();
 
                 if (timer1 != null) {
@@ -354,15 +352,15 @@ public class CategoryListFragment extends Fragment {
         onTouch();
         final ListingsFragment fragment = new ListingsFragment();
         Log.e("no","data1");
-        // Both nested lists are placed through getFragmentManager(), the manager this fragment
-        // itself belongs to, into containers inside this fragment's layout.
-        getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
+        // Both nested lists are placed through getChildFragmentManager(), the manager this
+        // fragment owns, into containers inside this fragment's layout.
+        getChildFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.frag_most_popular, fragment).commit();
 
 
         final ObjectListFragment fragment1 = new ObjectListFragment();
         Log.e("no","data1");
-        getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
+        getChildFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.frag_latest_list, fragment1).commit();
 
         return rootView;
@@ -1291,7 +1289,6 @@ public class CategoryListFragment extends Fragment {
                 return true;
             }
         });
-        onTouch();
     }
 
 
@@ -1323,8 +1320,7 @@ public class CategoryListFragment extends Fragment {
 
         mImageSliderAdapter = new ImageSliderAdapter(GsmartApplication.getAppContext(), SliderImg);
 
-        // mViewPager is assigned only here, so it stays null until the first banner response has
-        // been parsed.
+        // mViewPager is also looked up in onCreateView; this finds the same view.
         mViewPager = (ViewPager)rootView.findViewById(R.id.pagerd);
         mViewPager.setAdapter(mImageSliderAdapter);
         // This runs inside a Volley response callback, which is delivered on the main thread, so
@@ -1347,6 +1343,7 @@ public class CategoryListFragment extends Fragment {
 
 
 
+        if (timer != null) timer.cancel();
         timer = new Timer();
 
         if (timer != null) {
@@ -1401,6 +1398,7 @@ public class CategoryListFragment extends Fragment {
 
 
 
+        if (timer2 != null) timer2.cancel();
         timer2 = new Timer();
 
         if (timer2!= null) {
@@ -1456,6 +1454,7 @@ public class CategoryListFragment extends Fragment {
 
 
 
+        if (timer3 != null) timer3.cancel();
         timer3 = new Timer();
 
         if (timer3!= null) {
@@ -1817,6 +1816,15 @@ public class CategoryListFragment extends Fragment {
 
             return view;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) timer.cancel();
+        if (timer1 != null) timer1.cancel();
+        if (timer2 != null) timer2.cancel();
+        if (timer3 != null) timer3.cancel();
     }
 
     @Override
