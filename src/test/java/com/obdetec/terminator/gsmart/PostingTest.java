@@ -69,7 +69,8 @@ import org.robolectric.util.ReflectionHelpers;
  * (which asks for its image first) shows in the category's list and in My Ads; the gift shop form
  * takes the cropped image; a new beauty parlour post ends in its thank-you; an Event and a
  * Matrimonial Ad posted straight from the grid reach the stand-in; My Ads renews the expired ad and
- * deactivates an active one; MainForm refuses an empty title; an astrology post is made with extra
+ * deactivates an active one, and its Edit and Renew opens MainForm on the ad's area; MainForm
+ * refuses an empty title and offers the areas it fetches; an astrology post is made with extra
  * images picked again, and its failure closes the progress dialog; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
  * the payment screen. The bakery form takes a second, smaller pick of extra images. A beauty post's
@@ -166,6 +167,19 @@ public class PostingTest extends AppTestBase {
         AppData.setpostmove("Bakery");
         Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
         assertTrue(boundTexts(myAdsRows(myAds, 3)).contains("Ring Road Bakery"));
+    }
+
+    /** MainForm opened before the city's areas have come fetches them and offers them in its spinner. */
+    @Test
+    public void mainFormOffersTheAreasItFetches() throws Exception {
+        pickCategory(0, "Bakery");
+        context().getSharedPreferences("SC", Context.MODE_PRIVATE).edit().putString("cityid", "1").commit(); // the chosen city
+        AppData.getgetareatitleadd().clear();
+        AppData.getgetareaidadd().clear();
+        MainForm form = next(MainForm.class);
+        waitFor(() -> AppData.getgetareatitleadd().size() > 1);
+        idle();
+        assertEquals(AppData.getgetareatitleadd().size(), ((Spinner) form.findViewById(R.id.area1)).getCount());
     }
 
     /** The gift shop form reads the cropper's answer under request code 203: with its image, the ad is posted. */
@@ -335,6 +349,22 @@ public class PostingTest extends AppTestBase {
         pickImage(tailor, R.id.tailorImageupload);
         PostTailorActivity.getPostTailor().tailorrenewedit(); // what the payment screen calls for a paid edit and renew
         waitFor(() -> call("64", "7", "ad_id", "6403").contains("Monday"));
+    }
+
+    /** The expired bakery ad's Edit and Renew opens MainForm on the ad's area, so it is sent on without a new pick. */
+    @Test
+    public void bakeryEditAndRenewKeepsTheAdsArea() throws Exception {
+        pickCategory(1, "Bakery");
+        PostPrimeActivity myAds = next(PostPrimeActivity.class);
+        RecyclerView rows = myAdsRows(myAds, 2);
+        waitFor(() -> AppData.getgetareatitleadd().size() > 1);
+        tapRow(rows, 0); // newest first: 1703, expired, in Maninagar
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        MainForm form = next(MainForm.class);
+        assertEquals("Maninagar", ((Spinner) form.findViewById(R.id.area1)).getSelectedItem());
+        form.findViewById(R.id.Submit1).performClick();
+        next(PostBakeryActivity.class);
+        assertEquals("3", AppData.getpostarea());
     }
 
     /** A My Ads row tapped while the list waits for its next layout opens nothing; tapped again, it opens. */
