@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The shared listing screens open from their extras and show what they are given. */
 public class SharedScreensTest extends AppTestBase {
@@ -51,6 +52,19 @@ public class SharedScreensTest extends AppTestBase {
         idle();
         assertTrue(texts(content(a)).contains("Sunrise, Bakery\nBun House"));
         assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof SupportMapFragment);
+    }
+
+    /** Recreated (the device turned), the list map holds one map, not the old one beside a new one. */
+    @Test
+    public void listMapRecreatedHoldsOneMap() {
+        ActivityController<LocationActivity> map = Robolectric.buildActivity(LocationActivity.class, new Intent(context(), LocationActivity.class)
+                .putExtra("locc", "[23.0365'72.5611]").putExtra("add", "[Sunrise Bakery]")).setup();
+        idle();
+        map.recreate();
+        idle();
+        assertTrue(texts(content(map.get())).contains("Sunrise Bakery"));
+        assertEquals(1, map.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(map.get().getSupportFragmentManager().getFragments().get(0) instanceof SupportMapFragment);
     }
 
     @Test
