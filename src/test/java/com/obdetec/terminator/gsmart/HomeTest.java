@@ -147,4 +147,13 @@ public class HomeTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
+
+    /** A push whose image is a path, not a web address, is still shown (as text). */
+    @Test
+    public void notificationWithAnImagePathIsShown() {
+        new NotificationUtils(context()).showNotificationMessage("Local Directory", "A new ad near you",
+                "2024-01-01 10:00:00", new Intent(context(), MainActivity.class), "/img/ad1.png");
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
 }
