@@ -962,8 +962,8 @@ public class CompanyListFragment2 extends Fragment {
 
                     JSONArray array = new JSONArray(response);
 
-                    // One CompanyInfo is added per array element, even when a key is missing. The
-                    // object then keeps only the fields set before the failing getString.
+                    // A record missing one of the list keys is dropped from every list and adds no
+                    // CompanyInfo. A missing rate or totalr still adds the object without them.
                     for(int i = 0; i < array.length(); i++){
                         CompanyInfo GetDataAdapter = new CompanyInfo();
                         JSONObject json;
