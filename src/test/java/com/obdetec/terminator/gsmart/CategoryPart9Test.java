@@ -1,5 +1,9 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Context;
 import android.view.View;
 
@@ -9,7 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Library/Book Store, Companies, Caterars, Dairy, Consultancies and Electric Equipments: each
@@ -118,6 +128,21 @@ public class CategoryPart9Test extends AppTestBase {
     @Test
     public void consultancyDetailLikeAndRate() {
         detailLikeAndRate(12, "9", R.id.like, R.id.ratenow, "Lakeview Consultancies");
+    }
+
+    /** The consultancy detail's image long-pressed while it still loads (its server not answering yet): nothing is saved, no crash. */
+    @Test
+    public void consultancyImageLongPressedBeforeItLoaded() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            JSONArray ads = ReflectionHelpers.callInstanceMethod(backend, "adsOf", ReflectionHelpers.ClassParameter.from(String.class, "9"));
+            for (int i = 0; i < ads.length(); i++) {
+                ads.getJSONObject(i).put("image", "http://127.0.0.1:" + silent.getLocalPort() + "/ad.png");
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            View detail = opens(openCategory(12), contact("902")).getView();
+            assertTrue(detail.findViewById(R.id.VolleyImageViewcounsalt).performLongClick());
+            idle();
+        }
     }
 
     @Test

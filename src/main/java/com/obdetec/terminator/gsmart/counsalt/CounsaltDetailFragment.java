@@ -385,9 +385,12 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             public boolean onLongClick(View v) {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    // This cast needs the image view to be holding a bitmap drawable, which means
-                    // the image has already loaded.
-                    Bitmap bitmap = ((BitmapDrawable) counsalt_image.getDrawable()).getBitmap();
+                    // Only a loaded image is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
+                    Bitmap bitmap = counsalt_image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) counsalt_image.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream out = null;
 
                     File sd = Environment.getExternalStorageDirectory();
@@ -612,6 +615,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         LayoutInflater inflater = getLayoutInflater();
                         View toast_layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                         TextView toast_text = (TextView)toast_layout.findViewById(R.id.text);
@@ -741,6 +745,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         LayoutInflater inflater = getLayoutInflater();
                         View toast_layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                         TextView toast_text = (TextView)toast_layout.findViewById(R.id.text);
@@ -849,6 +854,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View toast_layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView toast_text = (TextView)toast_layout.findViewById(R.id.text);
@@ -1100,6 +1106,7 @@ Like and dislike ad
             // toggled it to locally.
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
