@@ -1262,7 +1262,12 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
     }
 
     private void add_to_cart() {
-
+        // The cart is kept per email, so a logged-out user is told so instead of a failed request.
+        if (!SessionManager.isLoggedIn()) {
+            Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        email = session.getUserDetails().get("email");
 
         progressDialog = new ProgressDialog(getActivity(), R.style.AppTheme_Dark_Dialog);
         progressDialog.setIndeterminate(true);
@@ -1279,6 +1284,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                             progressDialog.dismiss();
                         }
                         progressDialog = null;
+                        if (getActivity() == null) return;
 
                         boolean er = false;
                         try {
@@ -1331,6 +1337,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                             progressDialog.dismiss();
                         }
                         progressDialog = null;
+                        if (getActivity() == null) return;
 
 
                         LayoutInflater inflater = getLayoutInflater();
