@@ -496,6 +496,10 @@ public class CarListFragment extends Fragment {
             requestQueue.stop();
             requestQueue = null;
         }
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recyclerg == shimmerRecyclerView) {
+            MainActivity.recyclerg = null;
+        }
         super.onDestroyView();
     }
 
