@@ -1018,6 +1018,15 @@ public class ProductListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recyclerg == shimmerRecyclerView) {
+            MainActivity.recyclerg = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
