@@ -862,6 +862,15 @@ public class TourCarListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recyclerg == shimmerRecyclerView) {
+            MainActivity.recyclerg = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
