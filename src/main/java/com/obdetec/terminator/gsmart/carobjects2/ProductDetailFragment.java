@@ -362,9 +362,12 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     Drawable drawable = networkImageView.getDrawable();
-                    // Assumes the image view currently holds a BitmapDrawable. Any other drawable
-                    // type makes this cast throw.
-                    Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
+                    // Only a loaded image is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
+                    Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream out = null;
                     File sd = Environment.getExternalStorageDirectory();
                     File dest = new File(sd.getAbsolutePath() + "/Shopster");
