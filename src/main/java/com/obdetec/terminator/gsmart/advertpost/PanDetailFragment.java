@@ -362,9 +362,12 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 // The photo is saved only when write permission is already granted. No permission
                 // is requested here; the user is only told.
                 if(ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    // The view must be holding a BitmapDrawable, meaning the loaded image, for
-                    // this cast to succeed.
-                    final Bitmap bitmap = ((BitmapDrawable) networkImageView.getDrawable()).getBitmap();
+                    // Only a loaded image is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
+                    final Bitmap bitmap = networkImageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) networkImageView.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/Townlist");
