@@ -582,13 +582,16 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
         // Long-press writes the currently displayed bitmap as a quality-100 JPEG to ListingHub/
         // under the external storage root. The file is named by the current epoch milliseconds, so
         // each save creates a new file. The permission is only checked here, never requested, and
-        // the cast requires the view to be showing a BitmapDrawable.
+        // a long press before the image has loaded (no bitmap shown yet) saves nothing.
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap bitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
+                    Bitmap bitmap = photoView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) photoView.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
 
                     FileOutputStream fos = null;
                     File root = Environment.getExternalStorageDirectory();
