@@ -398,7 +398,10 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
                 if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap icon = ((BitmapDrawable) networkImageView.getDrawable()).getBitmap();
+                    Bitmap icon = networkImageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) networkImageView.getDrawable()).getBitmap() : null;
+                    if (icon == null) {
+                        return true;
+                    }
                     FileOutputStream fOutputStream = null;
                     File file = Environment.getExternalStorageDirectory();
                     File dir = new File(file.getAbsolutePath() + "/Storefront");
