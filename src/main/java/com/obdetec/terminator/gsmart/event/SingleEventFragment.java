@@ -345,12 +345,15 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
 
             @Override
             public boolean onLongClick(View v) {
-                // Long-press saves the image currently shown, so the drawable must already hold a
-                // bitmap. Files go to a gSMart folder on external storage at JPEG quality 100,
+                // Long-press saves the image currently shown; before the view holds a bitmap it
+                // saves nothing. Files go to a gSMart folder on external storage at JPEG quality 100,
                 // named after the current time in milliseconds, for example 1234567890123.jpg.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-                    Bitmap bitmap = ((BitmapDrawable) eventimage.getDrawable()).getBitmap();
+                    Bitmap bitmap = eventimage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) eventimage.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
 
                     File sdCard = Environment.getExternalStorageDirectory();
