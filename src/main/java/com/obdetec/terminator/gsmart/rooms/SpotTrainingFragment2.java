@@ -329,10 +329,13 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         networkImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The cast assumes the view currently holds a BitmapDrawable, that is, the image
-                // has loaded.
+                // Only a loaded image is saved: before the image has loaded the view holds no
+                // bitmap, and the long press does nothing.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap bitmap = ((BitmapDrawable) networkImageView.getDrawable()).getBitmap();
+                    Bitmap bitmap = networkImageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) networkImageView.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
 
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
