@@ -360,8 +360,12 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 // The image is saved only if write permission is already granted. Permission is
                 // never requested here; only a message is shown.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    // The view must hold a BitmapDrawable at this point, i.e. a loaded image.
-                    Bitmap bitmap = ((BitmapDrawable) networkImageView.getDrawable()).getBitmap();
+                    // Only a loaded image is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
+                    Bitmap bitmap = networkImageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) networkImageView.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
 
                     File sdCard = Environment.getExternalStorageDirectory();
