@@ -350,14 +350,16 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         // A long press saves the displayed image as a JPEG at quality 100 in a ListingHub folder
         // on external storage. The file name is the current time in milliseconds plus ".jpg". This
         // needs WRITE_EXTERNAL_STORAGE already granted, because no permission is requested here,
-        // and the drawable must be a BitmapDrawable for the cast to succeed.
+        // and nothing is saved while the view holds no bitmap, before the image has loaded.
         displayimage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED) {
-                    BitmapDrawable draw = (BitmapDrawable) displayimage.getDrawable();
-                    Bitmap bitmap = draw.getBitmap();
+                    Bitmap bitmap = displayimage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) displayimage.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/ListingHub");
