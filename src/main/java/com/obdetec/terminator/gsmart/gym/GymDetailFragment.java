@@ -362,9 +362,12 @@ StringRequest RequestOfJSonArray;
                 // Without write permission nothing is saved. Only a toast is shown.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    // Assumes the view currently holds a BitmapDrawable, as it does once the
-                    // network image has loaded.
-                    Bitmap bm = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+                    // Only a loaded image is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
+                    Bitmap bm = imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) imageView.getDrawable()).getBitmap() : null;
+                    if (bm == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
 
                     File sdCard = Environment.getExternalStorageDirectory();
