@@ -355,8 +355,10 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 // Files go under a LocalAds folder named by the current time in milliseconds, at
                 // JPEG quality 100.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    BitmapDrawable draw = (BitmapDrawable) networkImageView.getDrawable();
-                    Bitmap bitmap = draw.getBitmap();
+                    Bitmap bitmap = networkImageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) networkImageView.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
 
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
