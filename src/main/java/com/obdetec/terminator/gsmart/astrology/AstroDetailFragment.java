@@ -427,9 +427,12 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 // toast.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-                    // The cast needs the photo to be showing a bitmap drawable, so a long press
-                    // before the image has loaded fails here.
-                    Bitmap bitmap = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+                    // Only a loaded photo is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
+                    Bitmap bitmap = photo.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) photo.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
 
                     File sdCard = Environment.getExternalStorageDirectory();
