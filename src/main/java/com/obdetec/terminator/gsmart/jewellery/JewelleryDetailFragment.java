@@ -623,8 +623,10 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
                 // 100.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap bitmap = ((BitmapDrawable) photoView.getDrawable())
-                            .getBitmap();
+                    Bitmap bitmap = photoView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) photoView.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/GsMart");
