@@ -374,8 +374,11 @@ public class HostelDetailFragment extends Fragment
                 // in a GsMart folder on external storage, created on first use. Write permission
                 // is only checked here, not requested.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    // Assumes the view currently holds a BitmapDrawable.
-                    Bitmap bitmap = ((BitmapDrawable) volleyImageViewsingle.getDrawable()).getBitmap();
+                    // Saves nothing while the view holds no bitmap, before the image has loaded.
+                    Bitmap bitmap = volleyImageViewsingle.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) volleyImageViewsingle.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     File file = null;
                     FileOutputStream fOutputStream = null;
                     File file_path;
