@@ -571,11 +571,13 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
             @Override
             public boolean onLongClick(View v) {
                 // Saves the currently displayed bitmap as JPEG at quality 100 under a folder on
-                // external storage, named by current millis, e.g. "<millis>.jpg". The drawable
-                // must be a BitmapDrawable. Storage permission is checked here, not requested.
+                // external storage, named by current millis, e.g. "<millis>.jpg". Nothing is saved
+                // before a bitmap is shown. Storage permission is checked here, not requested.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    BitmapDrawable draw = (BitmapDrawable) sportsImage.getDrawable();
-                    Bitmap bitmap = draw.getBitmap();
+                    Bitmap bitmap = sportsImage.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) sportsImage.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/Marketly");
