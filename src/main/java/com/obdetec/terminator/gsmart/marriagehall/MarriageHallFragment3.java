@@ -366,7 +366,10 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                         PackageManager.PERMISSION_GRANTED) {
 
                     String filename;
-                    Bitmap bitmap = ((BitmapDrawable) ii.getDrawable()).getBitmap();
+                    Bitmap bitmap = ii.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) ii.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/GsMart");
