@@ -345,9 +345,12 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
             public boolean onLongClick(View v) {
 
                 // Saving needs WRITE_EXTERNAL_STORAGE already granted; no permission is requested
-                // here. The cast to BitmapDrawable expects the image to have loaded.
+                // here. Before the image has loaded the view holds no bitmap, and nothing is saved.
                 if (ActivityCompat.checkSelfPermission(getActivity(),android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap bm=((BitmapDrawable)networkImageView.getDrawable()).getBitmap();
+                    Bitmap bm=networkImageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable)networkImageView.getDrawable()).getBitmap() : null;
+                    if (bm == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/gSMart");
