@@ -354,10 +354,13 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 // Saves only if write permission was already granted; nothing here requests it.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-                    // Assumes the image view currently holds a BitmapDrawable. Any other drawable
-                    // type throws ClassCastException.
+                    // Only a loaded image is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
                     Drawable temp = URLImage.getDrawable();
-                    Bitmap bm = ((BitmapDrawable) temp).getBitmap();
+                    Bitmap bm = temp instanceof BitmapDrawable ? ((BitmapDrawable) temp).getBitmap() : null;
+                    if (bm == null) {
+                        return true;
+                    }
                     FileOutputStream outStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/GsMart");
