@@ -395,9 +395,12 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 // Saving needs WRITE_EXTERNAL_STORAGE already granted; it is not requested here.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    // The image view must hold a BitmapDrawable, so the image or its placeholder
-                    // must already be loaded.
-                    Bitmap bitmap = ((BitmapDrawable) dairy_image.getDrawable()).getBitmap();
+                    // Only a loaded image is saved: before the image has loaded the view holds no
+                    // bitmap, and the long press does nothing.
+                    Bitmap bitmap = dairy_image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) dairy_image.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream fOut = null;
                     File root = Environment.getExternalStorageDirectory();
                     File file = new File(root.getAbsolutePath() + "/GsMart");
