@@ -518,12 +518,14 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
             @Override
             public boolean onLongClick(View view) {
                 // A long press saves the displayed bitmap as a JPEG at quality 100 into a
-                // "Marketplace" folder under external storage. The cast needs the view to be
-                // holding a BitmapDrawable.
+                // "Marketplace" folder under external storage. Before the image has loaded the view
+                // holds no bitmap, and nothing is saved.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    BitmapDrawable drawable = (BitmapDrawable) photoView.getDrawable();
-                    Bitmap bitmap = drawable.getBitmap();
+                    Bitmap bitmap = photoView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) photoView.getDrawable()).getBitmap() : null;
+                    if (bitmap == null) {
+                        return true;
+                    }
                     FileOutputStream outputStream = null;
                     File sdCard = Environment.getExternalStorageDirectory();
                     File dir = new File(sdCard.getAbsolutePath() + "/Marketplace");
