@@ -407,10 +407,10 @@ public class BookstoreFragment extends Fragment
                 }
                 else if (parent.getItemAtPosition(pos).toString()
                         .equals("-Show All")) {
-                    // Show All clears the speciality filter but still colours the spinner as
-                    // selected.
+                    // Show All clears the speciality filter and gives the spinner the unfiltered
+                    // dark colour.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
