@@ -258,10 +258,10 @@ public class BoutiqueFragment extends Fragment {
                     spinner2.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                     updateFragment();
                 }else if(parent.getItemAtPosition(pos).toString().equals("-Show All")){
-                    // "Show All" clears the accessories filter with an empty string, but the
-                    // spinner is still marked gray.
+                    // "Show All" clears the accessories filter with an empty string and gives the
+                    // spinner the dark unfiltered colour.
                     MainActivity.setfacilities("");
-                    spinner2.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner2.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
@@ -378,10 +378,10 @@ public class BoutiqueFragment extends Fragment {
                     updateFragment();
                 }
                 else if(parent.getItemAtPosition(pos).toString().equals("-Show All")){
-                    // An empty string clears the clothing filter. The spinner still turns gray
-                    // like any other choice.
+                    // An empty string clears the clothing filter. The spinner goes back to the
+                    // dark unfiltered colour.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
