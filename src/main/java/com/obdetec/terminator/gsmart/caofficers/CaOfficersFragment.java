@@ -194,10 +194,10 @@ public class CaOfficersFragment extends Fragment{
                     spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                     updateFragment();
                 } else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
-                    // Clears the speciality but still greys the spinner, unlike the show-all
-                    // button, which restores the dark background.
+                    // Clears the speciality and restores the dark background, like the show-all
+                    // button.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
