@@ -798,9 +798,9 @@ public class ClinicFragment extends Fragment {
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
 
-                    // Unlike the area spinner's position 0, clearing the speciality still shows
-                    // the gray active-filter background.
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    // Like the area spinner's position 0, clearing the speciality restores the
+                    // dark unfiltered background.
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 
                     updateFragment();
 
