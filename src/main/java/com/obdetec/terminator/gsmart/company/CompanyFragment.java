@@ -353,10 +353,10 @@ public class CompanyFragment extends Fragment {
                  else if (((String) parent.getItemAtPosition(position).toString()).equals("-Show All")) {
 
                          // An empty string means no speciality filter, the same value the show-all
-                         // button sets. Unlike the area spinner's first entry, the background
-                         // still turns gray here.
+                         // button sets. Like the area spinner's first entry, the background
+                         // turns dark here.
                          MainActivity.setspeciality("");
-                         spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                         spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                          updateFragment();
                  }
             }
