@@ -190,10 +190,10 @@ public class MoneyFragment extends Fragment {
                 spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                 updateFragment();
             } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
-                // Show All clears the service filter but still uses the gray background of a
-                // filtered spinner.
+                // Show All clears the service filter and restores the dark background of an
+                // unfiltered spinner.
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                 updateFragment();
             }
         }
