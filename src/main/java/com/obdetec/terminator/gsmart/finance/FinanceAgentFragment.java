@@ -266,10 +266,10 @@ public class FinanceAgentFragment extends Fragment {
 
                 }  else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
 
-                    // "Show All" clears the speciality to "" but still uses the gray background,
-                    // unlike the show-all button, which sets the dark one.
+                    // "Show All" clears the speciality to "" and sets the dark background, like
+                    // the show-all button.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
 
                 }
