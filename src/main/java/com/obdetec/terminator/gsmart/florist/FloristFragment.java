@@ -211,10 +211,10 @@ public class FloristFragment extends Fragment {
                     spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                     updateFragment();
                 } else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
-                    // "Show All" clears the speciality filter with an empty string but keeps the
-                    // gray "selected" colour.
+                    // "Show All" clears the speciality filter with an empty string and restores the
+                    // dark unfiltered colour.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
