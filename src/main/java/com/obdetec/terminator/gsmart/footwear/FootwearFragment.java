@@ -279,10 +279,10 @@ public class FootwearFragment extends Fragment {
                 }
                 else if(parent.getItemAtPosition(position).toString().equals("-Show All"))
                 {
-                    // This clears the category but keeps the gray colour, unlike the show-all
-                    // button, which resets to dark.
+                    // This clears the category and resets the spinner to dark, like the show-all
+                    // button.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
