@@ -316,11 +316,11 @@ public class FurnitureFragment extends Fragment {
                     updateFragment();
                 }
                 else if(parent.getItemAtPosition(position).toString().equals("-Show All")) {
-                    // Show All clears the speciality but still marks the spinner gray, unlike the
-                    // show-all button, which resets it to dark.
+                    // Show All clears the speciality and resets the spinner to dark, like the
+                    // show-all button.
                     MainActivity.setspeciality("");
 
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
