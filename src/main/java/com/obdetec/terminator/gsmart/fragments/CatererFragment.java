@@ -230,7 +230,7 @@ public class CatererFragment extends Fragment {
                 updateFragment();
             } else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                 updateFragment();
             }
         }
