@@ -210,10 +210,10 @@ public class GarmentsFragment extends Fragment {
                 updateFragment();
 
             } else if (parent.getItemAtPosition(position).toString().equals("Show All")) {
-                // "Show All" clears the filter like the header entry does but colours the spinner
-                // as selected.
+                // "Show All" clears the filter and darkens the spinner, like the header entry
+                // does.
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 
                 updateFragment();
 
