@@ -173,8 +173,8 @@ public class GiftShopFragment extends Fragment {
 
     /**
      * Maps item-type entries to the speciality filter. The leading "-" is dropped, "-Show All"
-     * clears the filter, and the gray background marks that a choice was made. Entries matching
-     * none of the branches change nothing.
+     * clears the filter and restores the dark background, and gray marks any other choice.
+     * Entries matching none of the branches change nothing.
      */
     private class ItemSelectedListenerSpec implements AdapterView.OnItemSelectedListener {
 
@@ -245,7 +245,7 @@ public class GiftShopFragment extends Fragment {
                 }
                 else if(parent.getItemAtPosition(position).toString().equals("-Show All")){
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
