@@ -241,9 +241,9 @@ public class GymFragment extends Fragment {
                     updateFragment();
 
                 }else if (parent.getItemAtPosition(pos).toString().equals("-Show All")  ) {
-                    // "-Show All" clears the facility filter but still greys the spinner.
+                    // "-Show All" clears the facility filter and restores the dark background.
                     MainActivity.setspeciality ("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 
                     updateFragment();
 
