@@ -359,7 +359,7 @@ public class MasalabhandarFragment extends Fragment {
                     updateFragment();
                 }else if (adapterView.getItemAtPosition(i).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 
                     updateFragment();
                 }
