@@ -213,7 +213,7 @@ public class TourFragment extends Fragment {
                     updateFragment();
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
