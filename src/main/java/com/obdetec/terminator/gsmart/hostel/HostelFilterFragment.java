@@ -221,7 +221,7 @@ public class HostelFilterFragment extends Fragment {
                 }
                 else if (adapterView.getItemAtPosition(i).toString().equals("-Show All")) {
                     MainActivity.setlimit("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
