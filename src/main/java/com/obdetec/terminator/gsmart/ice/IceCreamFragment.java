@@ -171,10 +171,10 @@ public class IceCreamFragment extends Fragment {
                     updateFragment();
 
                 }else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
-                    // "-Show All" clears the speciality but still marks the spinner as in use with
-                    // gray.
+                    // "-Show All" clears the speciality and marks the spinner unfiltered with the
+                    // dark colour.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
 
                 }
