@@ -293,11 +293,11 @@ public class InsuranceFragment extends Fragment {
                     updateFragment();
 
                 } else if (adapter.getItemAtPosition(position).toString().equals("-Show All")) {
-                    // "-Show All" clears speciality and facilities but leaves the area filter, and
-                    // it still marks the spinner gray.
+                    // "-Show All" clears speciality and facilities but leaves the area filter; the
+                    // spinner goes back to the dark unfiltered colour.
                     MainActivity.setspeciality("");
                     MainActivity.setfacilities("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
