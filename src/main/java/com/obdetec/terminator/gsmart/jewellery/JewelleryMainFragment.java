@@ -168,7 +168,7 @@ public class JewelleryMainFragment extends Fragment {
                 setSimen("");
                 setOther("");
                 // The dark background marks a spinner as reset; the listeners set gray once a
-                // spinner has been used.
+                // spinner holds a filter.
                 spinner3.setBackgroundColor(spinner3.getContext().getResources().getColor(R.color.cardview_dark_background));
                 spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                 spinner2.setBackgroundColor(spinner2.getContext().getResources().getColor(R.color.cardview_dark_background));
@@ -375,7 +375,7 @@ public class JewelleryMainFragment extends Fragment {
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     setSiwomen("");
                     setSimen("");
-                    spinner2.setBackgroundColor(spinner2.getContext().getResources().getColor(R.color.gray));
+                    spinner2.setBackgroundColor(spinner2.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
@@ -450,7 +450,7 @@ public class JewelleryMainFragment extends Fragment {
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     setDiwomen("");
                     setDimen("");
-                    spinner4.setBackgroundColor(spinner4.getContext().getResources().getColor(R.color.gray));
+                    spinner4.setBackgroundColor(spinner4.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
@@ -493,7 +493,7 @@ public class JewelleryMainFragment extends Fragment {
                     updateFragment();
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     setOther("");
-                    spinner5.setBackgroundColor(spinner5.getContext().getResources().getColor(R.color.gray));
+                    spinner5.setBackgroundColor(spinner5.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
@@ -571,7 +571,7 @@ public class JewelleryMainFragment extends Fragment {
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     setGowomen("");
                     setGomen("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
