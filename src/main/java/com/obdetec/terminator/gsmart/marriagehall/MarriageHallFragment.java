@@ -195,7 +195,7 @@ public class MarriageHallFragment extends Fragment {
             // nothing, so the automatic first selection reloads nothing.
             if (!parent.getItemAtPosition(position).toString().equals(" EVENTS    \u21f5")) {
                 // Entries carry a leading '-' that is dropped when stored, e.g. "-Birthday"
-                // becomes "Birthday". "-Show All" stores "" but still paints gray. Text matching
+                // becomes "Birthday". "-Show All" stores "" and paints dark. Text matching
                 // no branch is ignored.
                 if (parent.getItemAtPosition(position).toString().equals("-Marriage")) {
                     MainActivity.setspeciality("Marriage");
@@ -223,7 +223,7 @@ public class MarriageHallFragment extends Fragment {
                     updateFragment();
                 } else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
