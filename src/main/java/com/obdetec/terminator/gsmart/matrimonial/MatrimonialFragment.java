@@ -192,10 +192,10 @@ public class MatrimonialFragment extends Fragment {
                 spinner6.setBackgroundColor(spinner6.getContext().getResources().getColor(R.color.gray));
                 updateFragment();
             }else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
-                // "Show All" clears the filter but still paints the spinner gray, unlike the Show
-                // All button, which restores the dark color.
+                // "Show All" clears the filter and restores the dark color, like the Show All
+                // button.
                 MainActivity.setYes("");
-                spinner6.setBackgroundColor(spinner6.getContext().getResources().getColor(R.color.gray));
+                spinner6.setBackgroundColor(spinner6.getContext().getResources().getColor(R.color.cardview_dark_background));
                 updateFragment();
             }
         }
@@ -223,7 +223,7 @@ public class MatrimonialFragment extends Fragment {
                 updateFragment();
             }else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                 MainActivity.setgender("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                 updateFragment();
             }
         }
