@@ -240,7 +240,7 @@ public class MobileShopFragment extends Fragment {
 					// the inner list.
 					MainActivity.setspeciality("");
 
-					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 					updateFragment();
 				}
 			}
