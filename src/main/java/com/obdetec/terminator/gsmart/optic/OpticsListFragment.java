@@ -123,7 +123,7 @@ public class OpticsListFragment extends Fragment {
         public void onItemSelected(final AdapterView<?> parent, final View view, final int pos,long id) {
             // Items are matched by exact text against R.array.optic, including the spaces and the
             // arrow in the header. The header and any unmatched item change nothing. "-Show All"
-            // clears the type filter but still greys the spinner.
+            // clears the type filter and restores the dark background.
             if (!parent.getItemAtPosition(pos).toString().equals(" TYPES    \u21f5")){
                 if (parent.getItemAtPosition(pos).toString().equals("-Sunglasses")) {
                     MainActivity.setspeciality("Sunglasses");
@@ -151,7 +151,7 @@ public class OpticsListFragment extends Fragment {
                 else
                 if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
