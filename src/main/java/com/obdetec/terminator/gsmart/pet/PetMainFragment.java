@@ -198,7 +198,7 @@ public class PetMainFragment extends Fragment {
                 }
                 else if (adapterView.getItemAtPosition(position).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
