@@ -205,11 +205,11 @@ public class PrintMainFragment extends Fragment
             // the list.
             if (pos != 0)
             {
-                // "-Show All" clears the category filter but still marks the spinner gray.
+                // "-Show All" clears the category filter and marks the spinner unfiltered (dark).
                 if (av.getItemAtPosition(pos).toString().equals("-Show All"))
                 {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
                 else if (av.getItemAtPosition(pos).toString().equals("-Letter-pad"))
