@@ -250,10 +250,10 @@ public class SpotTrainingFragment extends Fragment {
                 updateFragment();
             }
             else if (parent.getItemAtPosition(pos).toString().equals("-Show All")){
-                // "-Show All" clears the speciality to "" but leaves the spinner gray, while the
-                // Show all button resets it to the dark colour.
+                // "-Show All" clears the speciality to "" and resets the spinner to the dark
+                // colour, as the Show all button does.
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                 updateFragment();
             }
         }
