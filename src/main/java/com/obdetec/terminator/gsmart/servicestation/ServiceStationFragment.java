@@ -235,7 +235,7 @@ public class ServiceStationFragment extends Fragment {
 
                 else if (adapterView.getItemAtPosition(i).toString().equals("-Show All")){
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
