@@ -256,10 +256,10 @@ public class MotorShowroomFragment extends Fragment {
                     updateFragment();
                 }
                 else if(parent.getItemAtPosition(position).toString().equals("-Show All")) {
-                    // "-Show All" clears the speciality but still greys the spinner, unlike the
-                    // Show All button, which restores the dark background.
+                    // "-Show All" clears the speciality and restores the dark background, like the
+                    // Show All button.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
