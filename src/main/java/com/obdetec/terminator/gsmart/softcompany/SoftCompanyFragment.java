@@ -250,7 +250,7 @@ public class SoftCompanyFragment extends Fragment{
                 }
                 else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    specialitylist.setBackgroundColor(specialitylist.getContext().getResources().getColor(R.color.gray));
+                    specialitylist.setBackgroundColor(specialitylist.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
         }
