@@ -253,10 +253,10 @@ public class StudioFragment extends Fragment {
 
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
 
-                    // Show All clears the speciality but still marks the spinner gray, unlike the
+                    // Show All clears the speciality and resets the spinner to dark, like the
                     // show-all button.
                     MainActivity.setspeciality("");
-                    specialitySpinner.setBackgroundColor(specialitySpinner.getContext().getResources().getColor(R.color.gray));
+                    specialitySpinner.setBackgroundColor(specialitySpinner.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
 
 
