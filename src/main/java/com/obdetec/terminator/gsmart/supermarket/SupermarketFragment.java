@@ -272,7 +272,7 @@ public class SupermarketFragment extends Fragment {
                     updateFragment();
                 }else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
 
