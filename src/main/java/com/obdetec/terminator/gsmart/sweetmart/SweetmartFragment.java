@@ -231,10 +231,10 @@ public class SweetmartFragment extends Fragment {
                     spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                     updateFragment();
                 } else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
-                    // This clears only the speciality and keeps the gray background and the area
-                    // filter, unlike the show-all button, which resets both.
+                    // This clears only the speciality and restores its dark background. The area
+                    // filter is kept, unlike the show-all button, which resets both.
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
