@@ -174,8 +174,8 @@ public class TailorFragment extends Fragment {
             // header item, so R.array.tailor and these strings must change together. The header
             // and any unmatched item leave the filters and list untouched. A match stores the
             // label without its leading '-', e.g. "-Bridal Wear" becomes "Bridal Wear". "-Show
-            // All" stores an empty speciality. Every matched branch greys the spinner and reloads
-            // the list.
+            // All" stores an empty speciality and darkens the spinner; every other matched branch
+            // greys it. Each matched branch reloads the list.
             if (!selItems.equals(" TYPES    ⇵")) {
 
                 if (parent.getItemAtPosition(pos).toString().equals("-Chaniya Choli")) {
@@ -295,7 +295,7 @@ public class TailorFragment extends Fragment {
                 }
                 else if (parent.getItemAtPosition(pos).toString().equals("-Show All")) {
                     MainActivity.setspeciality("");
-                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                    spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                     updateFragment();
                 }
             }
