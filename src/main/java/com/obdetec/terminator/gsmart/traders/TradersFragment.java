@@ -257,7 +257,7 @@ public class TradersFragment extends Fragment {
             } else if(parent.getItemAtPosition(pos).toString().equals("-Show All")){
                 // "-Show All" clears only the type filter. The area filter is kept.
                 MainActivity.setspeciality("");
-                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+                spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
                 updateFragment();
             }
 
