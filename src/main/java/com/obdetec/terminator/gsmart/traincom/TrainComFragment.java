@@ -278,7 +278,7 @@ public class TrainComFragment extends Fragment {
 					// "Show All" stores an empty speciality, the same value the show-all button
 					// uses to clear the filter.
 					MainActivity.setspeciality("");
-					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
+					spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.cardview_dark_background));
 					updateFragment();
 				}
 
