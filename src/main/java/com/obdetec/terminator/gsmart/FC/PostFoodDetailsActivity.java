@@ -654,6 +654,7 @@ public class PostFoodDetailsActivity extends AppCompatActivity implements View.O
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Extra-image branch. Each crop result fills the next slot of btmp. mi_no
