@@ -1367,6 +1367,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                 }
             }
             else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
