@@ -410,6 +410,7 @@ public class PostBookstoreActivity extends AppCompatActivity implements View.OnC
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
