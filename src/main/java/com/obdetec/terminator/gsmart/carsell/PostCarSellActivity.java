@@ -323,6 +323,7 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
                         // If decoding fails, the image view stays hidden, so the next submit asks
                         // for an image again.
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
