@@ -243,6 +243,7 @@ public abstract class BasePostActivity extends AppCompatActivity implements View
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (!MoreImg) Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
