@@ -311,6 +311,7 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }
                 else{
