@@ -315,6 +315,7 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }else{
                     try {
