@@ -293,6 +293,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }else{
                     try {
