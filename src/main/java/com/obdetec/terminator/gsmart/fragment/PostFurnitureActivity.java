@@ -332,6 +332,7 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Additional image: stored as Base64 in the next free slot
