@@ -351,6 +351,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
