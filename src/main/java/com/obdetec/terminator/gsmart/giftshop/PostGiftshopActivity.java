@@ -348,6 +348,7 @@ if(bmp.getByteCount()>2000000) {
                     // A failed read leaves the previous main image and the visibility of both
                     // views unchanged.
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                 }}else {
                     try {
                         // Each finished crop fills the next slot in the order the results arrive,
