@@ -387,6 +387,7 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
