@@ -354,6 +354,7 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
