@@ -306,6 +306,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else{
 
