@@ -357,6 +357,7 @@ public class PostInsuranceActivity extends AppCompatActivity implements
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }
                 else {
