@@ -380,6 +380,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }else {
                     try {
