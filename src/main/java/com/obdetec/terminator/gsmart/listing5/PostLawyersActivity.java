@@ -299,6 +299,7 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }
                 else{
