@@ -262,6 +262,7 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
                         // If decoding the cropped file fails, the view stays hidden, so submit
                         // keeps asking for an image.
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }else{
                     try {
