@@ -335,6 +335,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }
                 else
