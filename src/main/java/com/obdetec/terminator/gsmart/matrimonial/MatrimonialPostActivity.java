@@ -373,6 +373,7 @@ public static String getGtype() {
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else{
                     // Extra image: encoded now and stored in the next slot, in the order the crop
