@@ -329,6 +329,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
 
