@@ -302,7 +302,8 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
                         buttonChoose2.setVisibility(View.VISIBLE);
                     }
                     catch (IOException e)
-                    { e.printStackTrace();  }
+                    { e.printStackTrace();
+                      Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();  }
                 }
                 else
                 {
