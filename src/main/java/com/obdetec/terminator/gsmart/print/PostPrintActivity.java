@@ -361,6 +361,7 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
                     } catch (IOException e) {
                         //Handling the exception
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     //more img
