@@ -756,6 +756,7 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
