@@ -312,6 +312,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     //cropped additional image
