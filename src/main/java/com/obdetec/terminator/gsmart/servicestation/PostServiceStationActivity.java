@@ -371,7 +371,8 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
                         buttonChoose2.setVisibility(View.VISIBLE); }
 
                     catch (IOException e) {
-                        e.printStackTrace(); }
+                        e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show(); }
                 } else {
                     try {
                         Uri resultUri = result.getUri();
