@@ -348,6 +348,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
