@@ -366,6 +366,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else
                     try {
