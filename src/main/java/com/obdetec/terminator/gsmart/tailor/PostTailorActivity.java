@@ -284,6 +284,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 }else{
                     try {
