@@ -275,6 +275,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                         buttonChoose2.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Could not load the cropped image", Toast.LENGTH_LONG).show();
                     }
                 } else {//for multiple images
                     try {
