@@ -398,7 +398,10 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
 
                 if (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap icon = ((BitmapDrawable) networkImageView.getDrawable()).getBitmap();
+                    Bitmap icon = networkImageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) networkImageView.getDrawable()).getBitmap() : null;
+                    if (icon == null) {
+                        return true;
+                    }
                     FileOutputStream fOutputStream = null;
                     File file = Environment.getExternalStorageDirectory();
                     File dir = new File(file.getAbsolutePath() + "/Storefront");
@@ -1262,7 +1265,12 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
     }
 
     private void add_to_cart() {
-
+        // The cart is kept per email, so a logged-out user is told so instead of a failed request.
+        if (!SessionManager.isLoggedIn()) {
+            Toast.makeText(getActivity(), "You are not Logged-in", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        email = session.getUserDetails().get("email");
 
         progressDialog = new ProgressDialog(getActivity(), R.style.AppTheme_Dark_Dialog);
         progressDialog.setIndeterminate(true);
@@ -1279,6 +1287,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                             progressDialog.dismiss();
                         }
                         progressDialog = null;
+                        if (getActivity() == null) return;
 
                         boolean er = false;
                         try {
@@ -1331,6 +1340,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                             progressDialog.dismiss();
                         }
                         progressDialog = null;
+                        if (getActivity() == null) return;
 
 
                         LayoutInflater inflater = getLayoutInflater();
