@@ -89,12 +89,12 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
     private Bitmap bitmap;
     private ProgressDialog progressDialog;
     private RequestQueue requestQueue;
+    private static String email;
     /**
-     * These are static, so their values carry over to later instances of this activity within the
-     * same process. Until a picker is confirmed, the colours are the form's own white background
-     * and black text, in the decimal ARGB form that the pickers store.
+     * Each form starts from its own white background and black text until a picker is confirmed,
+     * in the decimal ARGB form that the pickers store.
      */
-    private static String email, Colback = "-1", Coltext = "-16777216";
+    private String Colback = "-1", Coltext = "-16777216";
     /**
      * This holds the most recently created instance and stays null until the first onCreate.
      */
@@ -103,13 +103,13 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
     private boolean MoreImg = false;
     private int imageIndex = 0, mi_num = 0;
     /**
-     * This is static, so selected images survive into later instances until a new Pix selection
-     * replaces them.
+     * This is static, so selected images survive re-creation of the same form until a new Pix
+     * selection replaces them. A freshly started form clears them.
      */
     private static String[] imageStrings;
 
     /**
-     * These accessors read and write the shared static colour fields.
+     * These accessors read and write this form's colour fields.
      */
     public String getColtext() {
         return Coltext;
@@ -133,6 +133,9 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postevent);
+        if (savedInstanceState == null) {
+            imageStrings = null;
+        }
         Bundle bundle = getIntent().getExtras();
         // Renew and deactivate send their request straight away, before any view is bound. That
         // works only because eventrenew and eventda read nothing but AppData values.
