@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.obdetec.terminator.gsmart.listing7.ShowMapActivity;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Money Exchange, Car For Sale, Footwear, Traders, Plumbers and Masala Bhandar: each category's
@@ -63,6 +65,15 @@ public class CategoryPart16Test extends AppTestBase {
     @Test
     public void footwearShopDetailLikeAndRate() {
         detailLikeAndRate(52, "58", R.id.like, R.id.ratenow, "Lakeview Footwear", "Casual Shoes");
+    }
+
+    /** A shop without reviews can get a null average ("null"; the stand-in sends "0"): its detail shows no stars. */
+    @Test
+    public void aFootwearShopWithANullAverageShowsNoStars() {
+        Fragment detail = opens(openCategory(52), contact("5802"));
+        ReflectionHelpers.setField(detail, "averageRating", "null");
+        ReflectionHelpers.callInstanceMethod(detail, "rate");
+        assertEquals(0f, ((RatingBar) detail.getView().findViewById(R.id.rate)).getRating(), 0f);
     }
 
     /** The trader's map button opens the one-trader map, which marks that trader. */

@@ -1177,7 +1177,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         if (averageRating != null) {
             // The stored average is shown on the bar, and the count is shown in brackets beside
             // it.
-            if (!averageRating.contains("null") || !averageRating.equals("0") || Integer.valueOf(averageRating) != 0) {
+            if (!averageRating.contains("null") && Float.valueOf(averageRating) != 0f) {
                 bar.setStepSize(0.01f);
                 bar.setRating(Float.valueOf(averageRating));
                 total.setText("(" + totalCount + ")");
@@ -1189,7 +1189,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
             }
             // The label is also hidden when the average parses to zero, so "0.0" is covered as
             // well as "0".
-            if (averageRating.equals("0") || Float.valueOf(averageRating) == 0f) {
+            if (averageRating.contains("null") || averageRating.equals("0") || Float.valueOf(averageRating) == 0f) {
                 reviewLabel.setVisibility(View.GONE);
             }
         } else {
