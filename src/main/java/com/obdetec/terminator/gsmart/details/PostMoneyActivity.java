@@ -657,8 +657,7 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 hurlStack = new HurlStack();
             }
-            // A local queue is built for each submission and shadows the field created in
-            // onCreate.
+            // The activity's one queue is reused for every submission and stopped in onDestroy.
             requestQueue = requestQueue != null ? requestQueue : Volley.newRequestQueue(PostMoneyActivity.this, (HttpStack) hurlStack);
 
         } else //  use normally
