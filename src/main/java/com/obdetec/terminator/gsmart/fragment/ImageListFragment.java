@@ -303,14 +303,15 @@ else
 
             @Override public boolean onInterceptTouchEvent (final RecyclerView Recyclerview, MotionEvent motionEvent){
 
-                // view is a field that the delayed task reads 250 ms later, so it holds the child
-                // under the most recent intercepted touch, not necessarily this one.
+                // view is a field, so a completed tap copies it into tappedView, which the delayed
+                // task reads; a later touch does not change which row opens.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
                 // Every intercepted touch stores this RecyclerView in MainActivity.recycler, and
                 // the delayed task reads the position from there.
                 MainActivity.recycler = Recyclerview;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // Open the tapped item's detail after a short delay
                     Handler h = new Handler();
@@ -334,7 +335,7 @@ else
                                         // longer bound. get(-1) then throws
                                         // IndexOutOfBoundsException, which is caught below as a
                                         // RuntimeException.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -385,7 +386,7 @@ else
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
 
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
