@@ -38,6 +38,7 @@ import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.PostPrimeActivity;
 import com.obdetec.terminator.gsmart.event.EventPostActivity;
+import com.obdetec.terminator.gsmart.florist.PostFloristActivity;
 import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
 import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
 import com.obdetec.terminator.gsmart.matrimonial.MatrimonialPostActivity;
@@ -73,7 +74,8 @@ import org.robolectric.util.ReflectionHelpers;
  * refuses an empty title and offers the areas it fetches; an astrology post is made with extra
  * images picked again, and its failure closes the progress dialog; a paid post stops at
  * the billing stand-in's failure, and is made on a successful payment answer that the test hands
- * the payment screen. The bakery form takes a second, smaller pick of extra images. A beauty post's
+ * the payment screen. The bakery form takes a second, smaller pick of extra images; a second florist
+ * post does not send the first one's extra images. A beauty post's
  * thank-you shows over its open form; the book stores' My Ads skips an entry that lacks a key.
  */
 public class PostingTest extends AppTestBase {
@@ -312,6 +314,36 @@ public class PostingTest extends AppTestBase {
         extraImages(bakery, R.id.bakeryImageupload2, 5, 5);
         extraImages(bakery, R.id.bakeryImageupload2, 2, 1);
         assertEquals("2 Images are Selected", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A florist form with its times, description and main image filled in. */
+    private PostFloristActivity floristForm(PostFloristActivity florist) throws Exception {
+        text(florist, R.id.cmtime83, "09:00");
+        text(florist, R.id.cetime84, "20:00");
+        text(florist, R.id.Discription, "Bouquets and wedding flowers");
+        pickImage(florist, R.id.Imageupload);
+        return florist;
+    }
+
+    /** A florist post with two extra images, then a second one without: the second has only its main image. */
+    @Test
+    public void floristSecondPostSendsNoExtrasOfTheFirst() throws Exception {
+        pickCategory(0, "Florists");
+        mainForm("Ring Road Florists").findViewById(R.id.Submit1).performClick();
+        PostFloristActivity first = floristForm(next(PostFloristActivity.class));
+        extraImages(first, R.id.floristImageupload2, 2, 2);
+        first.findViewById(R.id.flowersubmit).performClick();
+        waitFor(() -> call("15", "2", "email", EMAIL).contains("Ring Road Florists"));
+        AppData.setposttitle("Lake Road Florists");
+        PostFloristActivity second = floristForm(Robolectric.buildActivity(PostFloristActivity.class).setup().get());
+        second.findViewById(R.id.flowersubmit).performClick();
+        waitFor(() -> call("15", "2", "email", EMAIL).contains("Lake Road Florists"));
+        JSONArray mine = new JSONArray(call("15", "2", "email", EMAIL));
+        String id = null;
+        for (int i = 0; i < mine.length(); i++) {
+            if (mine.getJSONObject(i).getString("name").equals("Lake Road Florists")) id = mine.getJSONObject(i).getString("id");
+        }
+        assertEquals(1, new JSONArray(call("0", "12", "catid", "15", "id", id)).length());
     }
 
     @Test

@@ -83,7 +83,8 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
     private int PICK_IMAGE_REQUEST = 1;
     /**
      * Base64 JPEGs of the extra images, one slot per image picked in Pix. It is static, so the
-     * contents outlive this screen.
+     * contents survive recreation of this screen; a fresh launch of the form clears them, so a
+     * later listing does not send the extras picked for an earlier one.
      */
     private static String[] moreImages;
     /**
@@ -134,6 +135,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postflorist);
+        if (savedInstanceState == null) {
+            moreImages = null;
+        }
 
         // The "renew" extra starts a background request before the views are bound. This works
         // because flowerrenew and flowerda read only AppData and MainActivity in their parameters.
