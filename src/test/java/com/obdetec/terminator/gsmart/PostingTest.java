@@ -37,6 +37,7 @@ import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.MapsActivity;
 import com.obdetec.terminator.gsmart.common.PostPrimeActivity;
+import com.obdetec.terminator.gsmart.electric.PostElectricalShopActivity;
 import com.obdetec.terminator.gsmart.event.EventPostActivity;
 import com.obdetec.terminator.gsmart.florist.PostFloristActivity;
 import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
@@ -344,6 +345,29 @@ public class PostingTest extends AppTestBase {
             if (mine.getJSONObject(i).getString("name").equals("Lake Road Florists")) id = mine.getJSONObject(i).getString("id");
         }
         assertEquals(1, new JSONArray(call("0", "12", "catid", "15", "id", id)).length());
+    }
+
+    /** An electric shop posted with two extra images, then another from a fresh form without any: it sends only its main image. */
+    @Test
+    public void electricShopFreshFormSendsNoExtraImagesOfAnEarlierPost() throws Exception {
+        pickCategory(0, "Electric Equipments");
+        mainForm("Ring Road Electric").findViewById(R.id.Submit1).performClick();
+        Activity shop = next(PostElectricalShopActivity.class);
+        for (int post = 0; post < 2; post++) {
+            text(shop, R.id.cmtime82, "09:00");
+            text(shop, R.id.cetime83, "20:00");
+            text(shop, R.id.Discription, "Wires, switches and repairs");
+            pickImage(shop, R.id.Imageupload);
+            if (post == 0) {
+                extraImages(shop, R.id.eleshopImageupload2, 2, 2);
+            }
+            int stored = call("13", "2", "email", EMAIL).split("Ring Road Electric", -1).length;
+            shop.findViewById(R.id.Submit).performClick();
+            waitFor(() -> call("13", "2", "email", EMAIL).split("Ring Road Electric", -1).length > stored);
+            shop = Robolectric.buildActivity(PostElectricalShopActivity.class).setup().get();
+        }
+        JSONArray ads = ReflectionHelpers.callInstanceMethod(backend, "adsOf", ReflectionHelpers.ClassParameter.from(String.class, "13"));
+        assertEquals(1, ads.getJSONObject(ads.length() - 1).getJSONArray("moreimages").length());
     }
 
     @Test

@@ -95,8 +95,8 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
     private int PICK_IMAGE_REQUEST = 1;
     static PostElectricalShopActivity postElectricalshop;
     /**
-     * Static, so the extra images outlive this instance and are shared by every instance of the
-     * activity.
+     * Static, so the extra images survive recreation of the activity. A fresh launch of the form
+     * clears them, so a later post does not send an earlier post's extra images.
      */
     private static String[] moreImageData;
     private boolean MoreImg=false;
@@ -109,7 +109,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postelectricalshop);
-
+        if (savedInstanceState == null) {
+            moreImageData = null;
+        }
 
         Bundle extras = getIntent().getExtras();
 
