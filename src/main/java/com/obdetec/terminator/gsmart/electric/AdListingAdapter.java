@@ -356,8 +356,8 @@ public class AdListingAdapter extends RecyclerView.Adapter<AdListingAdapter.View
             electriccategory.setSelected(true);
             rate=(RatingBar)itemView.findViewById(R.id.ratingBar);
             total=(TextView)itemView.findViewById(R.id.ratingbartotal);
-            // rate, total and linearLayout are adapter fields, so each new holder replaces the
-            // views ratings() writes to.
+            // rate, total and linearLayout are adapter fields; onBindViewHolder points them at the
+            // bound row's views again before ratings() writes to them.
             linearLayout=(LinearLayout)itemView.findViewById(R.id.ratings);
         }
     }
