@@ -301,14 +301,16 @@ public class RoomListFragment extends Fragment {
 
             });
 
-            // Stores the row under the finger in a field that the delayed runnable reads 250 ms
-            // later. Returning false leaves scrolling to the RecyclerView.
+            // Stores the row under the finger in a field; a completed tap copies it into
+            // tappedView, which the delayed runnable reads 250 ms later, so a later touch does not
+            // change which row opens. Returning false leaves scrolling to the RecyclerView.
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = Recyclerview;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
-                    // After the 250 ms delay the stored row may have been recycled. In that case
+                    final View tappedView = view;
+                    // After the 250 ms delay the tapped row may have been recycled. In that case
                     // getChildAdapterPosition returns RecyclerView.NO_POSITION (-1), and get(-1)
                     // throws. The catch below handles that.
                     new Handler().postDelayed(new Runnable() {
@@ -322,7 +324,7 @@ public class RoomListFragment extends Fragment {
                                     // adapter the tap does nothing.
                                     if(shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         //Getting clicked value.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         //Getting clicked values.
                                         String txttitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String txtimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -376,7 +378,7 @@ public class RoomListFragment extends Fragment {
                                     }
                                     else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                                         //Getting clicked value.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         //Getting clicked values.
                                         String txttitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String txtimage1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
