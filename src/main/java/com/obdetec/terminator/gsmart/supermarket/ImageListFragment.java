@@ -270,11 +270,12 @@ public class ImageListFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, final MotionEvent motionEvent) {
                 // The view field and the static MainActivity.recycler are overwritten on every
-                // intercepted event. The delayed block reads them when it runs, so it uses
-                // whatever row was last under a touch at that moment.
+                // intercepted event. A completed tap copies view into tappedView, which the
+                // delayed block reads, so a later touch does not change which row opens.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The row is resolved and opened 250 ms after the tap, and only if
                     // MainActivity.like is true when the block runs.
                     new Handler().postDelayed(new Runnable() {
@@ -290,7 +291,7 @@ public class ImageListFragment extends Fragment {
                                         // getChildAdapterPosition returns RecyclerView.NO_POSITION
                                         // (-1) for a view that is no longer bound. get(-1) then
                                         // throws and is caught below, so the tap is dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String t = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String u = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -338,7 +339,7 @@ public class ImageListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String t = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String u = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
