@@ -187,8 +187,8 @@ public class HomeRoomFragment extends Fragment {
 
     private FloatingActionButton button1;
     /**
-     * Child view under the last intercepted touch. The delayed tap runnable reads this field, not
-     * a copy, so a later touch can replace it before the runnable runs.
+     * Child view under the last intercepted touch. A completed tap copies it into tappedView,
+     * which the delayed tap runnable reads, so a later touch does not change which row opens.
      */
     private View view;
 
@@ -352,6 +352,7 @@ public class HomeRoomFragment extends Fragment {
                 // MainActivity.
                 MainActivity.recycler = recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The row is opened 250 ms after the tap. MainActivity.like is read at that
                     // moment, not when the tap happened.
                     new Handler().postDelayed(new Runnable() {
@@ -366,7 +367,7 @@ public class HomeRoomFragment extends Fragment {
                             // A view that is no longer bound gives -1 here. The get(-1) that
                             // follows throws IndexOutOfBoundsException, which the RuntimeException
                             // catch below logs.
-                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                             String title;
                             String url;
                             String avail;
@@ -438,7 +439,7 @@ public class HomeRoomFragment extends Fragment {
                             } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                 // Same as the branch above, but the position indexes the filtered
                                 // lists.
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                 String title;
                                 String url;
                                 String avail;
