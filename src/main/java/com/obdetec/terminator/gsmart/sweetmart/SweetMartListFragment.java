@@ -158,8 +158,8 @@ public class SweetMartListFragment extends Fragment {
     private FloatingActionButton button1;
     private Context mContext;
     /**
-     * view is a field, not a local. The delayed runnable in the touch listener reads it when it
-     * runs, so it sees the child under the most recent touch.
+     * view is a field, not a local, so a completed tap copies it into tappedView, which the
+     * delayed runnable in the touch listener reads; a later touch does not change which row opens.
      */
     private View rootView,view;
 
@@ -287,6 +287,7 @@ public class SweetMartListFragment extends Fragment {
                 // must point at this list before the delay starts.
                 MainActivity.recycler =recyclerView;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // After 250 ms, MainActivity.like is read once the tap has also been delivered
                     // to the row's own views. Nothing opens unless it is true at that moment.
                     new Handler().postDelayed(new Runnable() {
@@ -301,7 +302,7 @@ public class SweetMartListFragment extends Fragment {
                                         // getChildAdapterPosition returns -1 if the row is no
                                         // longer bound. The list lookups then throw, and the outer
                                         // catch ends the tap with nothing opened.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ID = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String AVAI = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -357,7 +358,7 @@ public class SweetMartListFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Same steps as above, but the indices point into the
                                         // filtered lists that filter() built.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ID = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String AVAI = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
