@@ -384,10 +384,11 @@ public class HomeRoomFragment extends Fragment {
                 MainActivity.recycler=Recyclerview;
 
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The Handler is created on the main thread, so the runnable runs there 250 ms
                     // later. MainActivity.like is read when the runnable runs, not at the time of
-                    // the tap. view is a field, so a second tap within the delay replaces the view
-                    // the first runnable will use.
+                    // the tap. view is a field, so the runnable reads tappedView, its copy taken
+                    // now; a second tap within the delay does not change which row opens.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -408,7 +409,7 @@ public class HomeRoomFragment extends Fragment {
                                 // returns RecyclerView.NO_POSITION (-1). The get(-1) calls below
                                 // then throw IndexOutOfBoundsException, which the catch at the end
                                 // handles.
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 // Values of the tapped item from the full list.
                                 String ImageNameHolder = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -482,7 +483,7 @@ public class HomeRoomFragment extends Fragment {
                                 // Here the position indexes the filtered lists built by filter().
                                 // The numbering differs from the branch above: holder 10 is
                                 // payment, and 11/12 are catid/id.
-                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                 // Values of the tapped item from the filtered list.
                                 String ImageNameHolder = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
