@@ -411,8 +411,9 @@ public class HomeRoomFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(RecyclerView Recyclerview, MotionEvent motionEvent) {
-                // view is a field, not a local. The delayed Runnable reads it when it runs, so a
-                // second touch within the delay changes which child it opens.
+                // view is a field, not a local, so a completed tap copies it into tappedView,
+                // which the delayed Runnable reads; a second touch within the delay does not
+                // change which child it opens.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler = Recyclerview;
                 // The touch listener only watches and always returns false, so the RecyclerView
@@ -421,6 +422,7 @@ public class HomeRoomFragment extends Fragment {
                 // overridden to return true. Scrolls and flings therefore open nothing.
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent))
                 {
+                    final View tappedView = view;
                     Handler handler = new Handler();
                     // The work runs 250 ms after the tap, and MainActivity.like is read at that
                     // moment, not at tap time. Nothing opens if it is false then.
@@ -438,7 +440,7 @@ public class HomeRoomFragment extends Fragment {
                                         // (-1) for a view that is no longer bound. get(-1) then
                                         // throws IndexOutOfBoundsException, which the outer catch
                                         // logs, and the tap is dropped.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String t = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String i = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String o = ImageOrderNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -541,7 +543,7 @@ public class HomeRoomFragment extends Fragment {
                                         }
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // This branch reads the filtered columns. The position is
                                         // relative to the filtered list, so reading the full lists
                                         // here would open a different row.
