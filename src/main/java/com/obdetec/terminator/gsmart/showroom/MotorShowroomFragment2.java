@@ -268,9 +268,10 @@ public class MotorShowroomFragment2 extends Fragment {
                 // onSingleTapUp returns true only for a tap, so drags and flings over a row fall
                 // through without opening anything.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is acted on 250 ms later, and only if MainActivity.like is true at
-                    // that moment. view and RecyclerViewItemPosition are fields, so a second tap
-                    // inside that window replaces the view the first one will read.
+                    // that moment. view is a field, so the task reads tappedView, its copy taken
+                    // now; a second tap inside that window does not change which row opens.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -287,7 +288,7 @@ public class MotorShowroomFragment2 extends Fragment {
                                             // longer has an adapter position. The get calls below
                                             // then throw IndexOutOfBoundsException, which the
                                             // outer catch logs, and the tap is dropped.
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             final String Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                             final String Img = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                             final String Avail = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -336,7 +337,7 @@ public class MotorShowroomFragment2 extends Fragment {
                                             }
                                             MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         final String Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         final String Img = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         final String Avail = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
