@@ -290,13 +290,15 @@ public class RoomListFragment extends Fragment {
                                                        @Override
                                                        public boolean onInterceptTouchEvent(final RecyclerView rv, MotionEvent e) {
                                                            Log.e("action", String.valueOf(e.getAction()));
-                                                           // The delayed runnable reads this field when it
-                                                           // runs, not a copy taken at touch time.
+                                                           // A completed tap copies this field into tappedView,
+                                                           // which the delayed runnable reads, so a later touch
+                                                           // does not change which row opens.
                                                            view=rv.findChildViewUnder(e.getX(), e.getY());
                                                            // The delayed runnable resolves the tapped position
                                                            // through MainActivity.recycler.
                                                            MainActivity.recycler = rv;
                                                            if (view !=null && gestureDetector.onTouchEvent(e)) {
+                                                               final View tappedView = view;
 
                                                                // The detail opens 250 ms after the tap, and only if
                                                                // MainActivity.like is true at that moment.
@@ -312,7 +314,7 @@ public class RoomListFragment extends Fragment {
                                                                            // recyclerViewadapter1 covers the lists ending in 1.
                                                                            if (shimmerRecyclerView.getAdapter()==recyclerViewadapter)
                                                                            {
-                                                                               RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                                               RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                                                                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
                                                                                String image_name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                                                                String image_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -367,7 +369,7 @@ public class RoomListFragment extends Fragment {
                                                                            }
                                                                            else if (shimmerRecyclerView.getAdapter()==recyclerViewadapter1){
 
-                                                                               RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                                                               RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                                                                if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return;
                                                                                String image_name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                                                                String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
