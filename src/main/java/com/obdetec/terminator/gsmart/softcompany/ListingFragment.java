@@ -358,14 +358,16 @@ public void onCreate(Bundle savedInstanceState) {
 
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e){
-                    // The row under the finger is kept in a field because the delayed runnable
-                    // reads it 250 ms later. A touch in between replaces it.
+                    // The row under the finger is kept in a field; a completed tap copies it into
+                    // tappedView, which the delayed runnable reads 250 ms later, so a touch in
+                    // between does not change which row opens.
                     view = rv.findChildViewUnder(e.getX(), e.getY());
                     // The runnable reads the adapter position through this static reference, so it
                     // is reset on every touch.
                     MainActivity.recycler=rv;
                     if(view!=null && gestureDetector.onTouchEvent(e))
                     {
+                        final View tappedView = view;
                         // The decision is made 250 ms after the tap, so MainActivity.like is read
                         // as it stands then, not at tap time. While it is false, the tap does
                         // nothing.
@@ -382,7 +384,7 @@ public void onCreate(Bundle savedInstanceState) {
                                             // A position of -1, or one past the end of a list,
                                             // throws IndexOutOfBoundsException. The catch below
                                             // prints it and the tap is dropped.
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -431,7 +433,7 @@ public void onCreate(Bundle savedInstanceState) {
                                                     .add(R.id.main_fragment_container, fragobjfrag).addToBackStack(null).commit();
                                             MenuItemCompat.collapseActionView(searchItem);
                                         }else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             String name1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String url1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String services1 = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
