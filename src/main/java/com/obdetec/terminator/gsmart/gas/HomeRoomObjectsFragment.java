@@ -191,8 +191,8 @@ public class HomeRoomObjectsFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     /**
-     * Row under the latest touch event. It is set on every intercepted event and read later by the
-     * delayed open task.
+     * Row under the latest touch event. It is set on every intercepted event; a completed tap
+     * copies it into tappedView, which the delayed open task reads.
      */
     private View view;
     private Context mContext;
@@ -363,6 +363,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                 // a tap, so scrolls and flings never open an item. view is null when the touch
                 // lands outside any row.
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
 
                     // open the tapped item a moment after the tap
                     new Handler().postDelayed(new Runnable() {
@@ -370,9 +371,9 @@ public class HomeRoomObjectsFragment extends Fragment {
                         @Override
                         public void run() {
 
-                            // The delayed task reads the view field when it runs, not when the tap
-                            // happened, so a new touch within the 250 ms changes the row it
-                            // resolves. Nothing opens unless MainActivity.like is true at that
+                            // The delayed task reads tappedView, the row copied when the tap
+                            // happened, so a new touch within the 250 ms does not change the row
+                            // it resolves. Nothing opens unless MainActivity.like is true at that
                             // moment.
                             if (MainActivity.like) {
 
@@ -391,7 +392,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                                     // is no longer bound, for example after the adapter was
                                     // swapped. get(-1) then throws IndexOutOfBoundsException,
                                     // which the outer catch logs.
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                     String TempTitleHolder =  ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                     String TempUrlHolder = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -457,7 +458,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                                     }
                                 }
                                 else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                    RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                     String TempTitleHolder =  ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     String TempUrlHolder = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                     String TempServicesHolder = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
