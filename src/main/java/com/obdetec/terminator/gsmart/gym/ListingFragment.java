@@ -274,6 +274,9 @@ public class ListingFragment extends Fragment {
                 // Only a confirmed single tap on an item schedules navigation. Returning false
                 // below never claims the gesture, so the RecyclerView keeps scrolling normally.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    // view is a field that the next touch overwrites, so the runnable reads this
+                    // copy of the tapped row.
+                    final View tappedView = view;
                     // Navigation runs 250 ms after the tap, and only if MainActivity.like is true
                     // when the delay ends, not at tap time.
                     new Handler().postDelayed(new Runnable() {
@@ -294,7 +297,7 @@ public class ListingFragment extends Fragment {
                                         // the delay. get(-1) then throws
                                         // IndexOutOfBoundsException, which the RuntimeException
                                         // catch absorbs, so the tap does nothing.
-                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Getting Image Name from Select ListItem.
                                         GetImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         // Getting Image URL from Select ListItem.
@@ -346,7 +349,7 @@ public class ListingFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         String GetImageTitle1, GetImageUrl1, GetResultDesc1, GetResultContactno1, GetResultArea1, GetResultFee1, GetResultTimem11, GetResultTimem21, GetResultHolidays1, GetResultId1, GetResultCatid1, GetResultTimee11, GetResultTimee21, GetResultAddress1, GetResultDescription1, GetResultLocation1, GetResultUploader1;
-                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Getting Name from Select ListView Item.
                                         GetImageTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         // Getting Image URL from Select ListItem.
