@@ -108,8 +108,8 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
     private boolean MoreImg=false;
     private int moreImageIndex=0;
     /**
-     * Static, so picked extra images outlive this activity instance. hardware() sends the entries
-     * of a non-null array that loaded.
+     * Static, so picked extra images survive re-creation of the same form; a freshly started form
+     * clears them. hardware() sends the entries of a non-null array that loaded.
      */
     private static String[] imageStrings;
     private int lastMoreImageIndex;
@@ -119,6 +119,9 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posthardware);
+        if (savedInstanceState == null) {
+            imageStrings = null;
+        }
 
         // The "renew" extra picks a mode. "renew" runs hardwarerenew and "deactive" runs
         // hardwareda, and any other value, or none, shows the plain form. These requests are sent
