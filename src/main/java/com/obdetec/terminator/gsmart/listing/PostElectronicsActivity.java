@@ -82,8 +82,8 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
     private TextView time44;
     private EditText desc,holidays;
     /**
-     * Base64 strings of the cropped extra images. The array is static, so it outlives this
-     * activity instance.
+     * Base64 strings of the cropped extra images. The array is static, so it survives re-creation
+     * of the same form; a freshly started form clears it.
      */
     private static String[] btmp;
     private int mi_num;
@@ -127,6 +127,9 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postelectornic);
+        if (savedInstanceState == null) {
+            btmp = null;
+        }
         Bundle bundle = getIntent().getExtras();
         // A "renew" or "deactive" extra starts its request immediately, before any view below is
         // bound. Both requests build their bodies from AppData only, so they do not depend on
@@ -619,8 +622,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
                 // The extra images that loaded, joined as "[a, b, c]" with ", " between entries;
                 // unfilled slots are left out. For example, two cropped images give
                 // "[<b64 one>, <b64 two>]". Without any, the main image is encoded a second time
-                // and sent as the only extra one. btmp is static, so a batch picked earlier stays
-                // in it and is sent instead.
+                // and sent as the only extra one.
                 String b64b = BasePostActivity.moreImages (btmp, getStringImage (bitmap));
                 // Hashtable throws NullPointerException on a null value. Every getter used below,
                 // the static email and both time fields must therefore hold a value by the time
