@@ -68,7 +68,8 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
     private EditText holidays;
     /**
      * These fields are static, so they outlive this activity. encodedImages keeps a previous pick
-     * until a new Pix pick replaces it.
+     * through re-creation of the same form until a new Pix pick replaces it; a freshly started
+     * form clears it.
      */
     private static String[] encodedImages;
     private static String email,avail1;
@@ -100,6 +101,9 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posticecream);
+        if (savedInstanceState == null) {
+            encodedImages = null;
+        }
         Bundle extras=getIntent().getExtras();
         // When started with "renew" or "deactive", the request goes out before the views are
         // bound. Its callbacks run later on the main thread, after onCreate has finished.
