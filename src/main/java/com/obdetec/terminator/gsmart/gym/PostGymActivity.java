@@ -105,7 +105,8 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
      */
     private boolean MoreImg = false;
     /**
-     * Holds one Base64 JPEG per extra image, sized to the Pix selection count. It stays null until
+     * Holds one Base64 JPEG per extra image, sized to the Pix selection count. It is static, so it
+     * survives re-creation of the same form; a freshly started form clears it. It stays null until
      * a Pix selection arrives; if it holds no loaded image at upload time, gym() sends the main
      * image alone in its place.
      */
@@ -129,6 +130,9 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postgym);
+        if (savedInstanceState == null) {
+            encodedImages = null;
+        }
         // The "renew" extra selects a request that is sent straight away: "renew" runs gymrenew()
         // and "deactive" runs gymda(). Any other value, or no extras at all, just shows the empty
         // form.
