@@ -93,8 +93,8 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
     private boolean MoreImg = false;
 
     /**
-     * Static, so picked extra images outlive this activity instance until a new pick replaces
-     * them.
+     * Static, so picked extra images survive re-creation of the same form until a new pick
+     * replaces them. A freshly started form clears them.
      */
     private static String[] moreImages;
 
@@ -112,6 +112,9 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postlawyers);
+        if (savedInstanceState == null) {
+            moreImages = null;
+        }
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
