@@ -145,8 +145,8 @@ public class PostInsuranceActivity extends AppCompatActivity implements
      */
     private int imageIndex = 0;
     /**
-     * Base64 JPEGs of the extra images. It is static, so it survives across instances until a new
-     * picker result replaces it. When it is still null at upload time, insurance() sends the main
+     * Base64 JPEGs of the extra images. It is static, so it survives re-creation of the same form
+     * until a new picker result replaces it; a freshly started form clears it. When it is still null at upload time, insurance() sends the main
      * image in its place.
      */
     private static String [] imageStrings;
@@ -168,6 +168,9 @@ public class PostInsuranceActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postinsurance);
+        if (savedInstanceState == null) {
+            imageStrings = null;
+        }
 
         // The renew and deactivate requests send only AppData values, not view contents, so they
         // can start before the views below are looked up.
