@@ -833,7 +833,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
     }
     private void rate() {
         if(avg!= null) {
-            if (avg.contains("null")&&avg.equals("0")&&Integer.valueOf(avg)==0) {
+            if (avg.contains("null")||Float.valueOf(avg)==0) {
                 rev.setVisibility(View.GONE);
 Float rd = Float.valueOf("0");
                 bar.setRating(rd);
@@ -847,7 +847,7 @@ Float rd = Float.valueOf("0");
             }
             // Hides the review label for "0" and for any value that parses to zero, such as
             // "0.00".
-            if(avg.equals("0")||Float.valueOf(avg)==0)
+            if(avg.contains("null")||Float.valueOf(avg)==0)
             {
                 rev.setVisibility(View.GONE);
             }
