@@ -853,7 +853,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
      */
     private void rate() {
         if (avg != null) {
-            if (avg.contains("null") && avg.equals("0") && Integer.valueOf(avg) == 0) {
+            if (avg.contains("null") || Float.valueOf(avg) == 0) {
                 reviewLabel.setVisibility(View.GONE);
                 float f1 = Float.valueOf("0");
                 bar.setRating(f1);
@@ -865,7 +865,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 total.setText("(" + tot + ")");
             }
             // The label is hidden for a zero average, whichever branch above set the stars.
-            if (avg.equals("0") || Float.valueOf(avg) == 0) {
+            if (avg.contains("null") || Float.valueOf(avg) == 0) {
                 reviewLabel.setVisibility(View.GONE);
             }
         } else {
