@@ -823,7 +823,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
      */
     private void rate(){
         if(avg!=null) {
-            if (avg.contains("null") && avg.equals("0") && Integer.valueOf(avg)==0) {
+            if (avg.contains("null") || Float.valueOf(avg)==0) {
                 rev.setVisibility(View.GONE);
                 bar.setRating(Float.valueOf("0"));
                 total.setText("(" + tot + ")");
@@ -834,7 +834,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
             }
             // The review label is hidden for a zero average, whether it arrives as "0" or as
             // "0.0", since Float.valueOf("0.0") is 0.
-            if(avg.equals("0") || Float.valueOf(avg)==0){
+            if(avg.contains("null") || Float.valueOf(avg)==0){
                 rev.setVisibility(View.GONE);
             }
         } else {
