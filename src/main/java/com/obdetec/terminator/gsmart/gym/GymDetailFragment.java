@@ -875,7 +875,7 @@ public void onNegativeButtonClicked() {
     {
         if(avg!=null)
         {
-            if(avg.contains("null")&&avg.equals("0")&&Integer.valueOf(avg)==0)
+            if(avg.contains("null")||Float.valueOf(avg)==0)
             {
                 rev.setVisibility(View.GONE);
                 bar.setRating(Float.valueOf("0"));
@@ -891,7 +891,7 @@ public void onNegativeButtonClicked() {
             }
 
             // Any average equal to zero, whether "0" or "0.00", hides the rev view.
-            if(avg.equals("0")||Float.valueOf(avg)==0)
+            if(avg.contains("null")||Float.valueOf(avg)==0)
             {
                 rev.setVisibility(View.GONE);
             }
