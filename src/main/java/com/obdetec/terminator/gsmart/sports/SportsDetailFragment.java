@@ -1124,7 +1124,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
      */
     private void rate() {
         if (avg != null) {
-            if (avg.contains("null") && avg.equals("0") && Integer.valueOf(avg) == 0) {
+            if (avg.contains("null") || Float.valueOf(avg) == 0) {
 
                 rev.setVisibility(View.GONE);
                 bar.setRating(Float.valueOf("0"));
@@ -1133,13 +1133,13 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 total.setText("(" + tot + ")");
             } else {
                 bar.setStepSize(0.01f);
-                // Float.valueOf throws NumberFormatException for a non-numeric avg such as "null".
+                // Float.valueOf throws NumberFormatException for any other non-numeric avg.
                 bar.setRating(Float.valueOf(avg));
                 total.setText("(" + tot + ")");
 
             }
             // The review label is hidden for any zero average, whether sent as "0" or as "0.00".
-            if (avg.equals("0") || Float.valueOf(avg) == 0) {
+            if (avg.contains("null") || Float.valueOf(avg) == 0) {
                 rev.setVisibility(View.GONE);
             }
         } else {
