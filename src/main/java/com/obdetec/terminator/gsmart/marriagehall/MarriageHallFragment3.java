@@ -870,7 +870,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
      */
     private void rate() {
         if (averageRating != null) {
-            if (averageRating.contains("null") && averageRating.equals("0") && Integer.valueOf(averageRating) == 0) {
+            if (averageRating.contains("null") || Float.valueOf(averageRating) == 0) {
                 reviewLabel.setVisibility(View.GONE);
                 bar.setRating(Float.valueOf("0"));
                 total.setText("(" + totalRatings + ")");
@@ -881,7 +881,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
             }
             // Hides the label for any zero average, such as "0" or "0.00". Float.valueOf throws
             // NumberFormatException on text that is not a number.
-            if (averageRating.equals("0") || Float.valueOf(averageRating) == 0) {
+            if (averageRating.contains("null") || Float.valueOf(averageRating) == 0) {
                 reviewLabel.setVisibility(View.GONE);
             }
         } else {
