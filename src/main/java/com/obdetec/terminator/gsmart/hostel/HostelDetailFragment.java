@@ -826,8 +826,7 @@ public class HostelDetailFragment extends Fragment
 
     private void rate() {
         if (averageRating != null) {
-            if (averageRating.contains("null") && averageRating.equals("0") &&
-                    (Integer.valueOf(averageRating) == 0)) {
+            if (averageRating.contains("null") || Float.valueOf(averageRating) == 0) {
                 reviewsLabel.setVisibility(View.GONE);
                 bar.setRating(Float.valueOf("0"));
                 total.setText("(" + totalReviews + ")");
@@ -840,7 +839,7 @@ public class HostelDetailFragment extends Fragment
             }
             // The reviews label is hidden for any average equal to zero, including "0.0",
             // whichever branch ran above.
-            if (averageRating.equals("0") || Float.valueOf(averageRating) == 0) {
+            if (averageRating.contains("null") || Float.valueOf(averageRating) == 0) {
                 reviewsLabel.setVisibility(View.GONE);
             }
         } else {
