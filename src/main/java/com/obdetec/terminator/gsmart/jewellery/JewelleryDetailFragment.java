@@ -1214,7 +1214,7 @@ public void onButtonPressed(Uri uri) {
     {
         if(avg!=null)
         {
-            if(avg.contains("null") && avg.equals("0") && ((Integer.valueOf(avg))==0)){
+            if(avg.contains("null") || (Float.valueOf(avg))==0){
                 rev.setVisibility(View.GONE);
 
                 bar.setRating(Float.valueOf("0"));
@@ -1231,7 +1231,7 @@ public void onButtonPressed(Uri uri) {
             }
 
             // Hides the review label whenever the average is zero, for example "0" or "0.0".
-            if(avg.equals("0") || (Float.valueOf(avg))==0){
+            if(avg.contains("null") || (Float.valueOf(avg))==0){
                 rev.setVisibility(View.GONE);
             }
 
