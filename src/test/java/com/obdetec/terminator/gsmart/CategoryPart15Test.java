@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
 
 import com.obdetec.terminator.gsmart.job.JobUploadActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Boutique, Matrimonial Ad, Flex Printing Services, Pets, Job Portal and Optics: each category's screen
@@ -120,6 +124,15 @@ public class CategoryPart15Test extends AppTestBase {
     @Test
     public void opticDetailLikeAndRate() {
         detailLikeAndRate(49, "55", R.id.like, R.id.ratenow, "Lakeview Optics");
+    }
+
+    /** An optic shop without reviews can get a null average ("null"; the stand-in sends "0"): its detail shows no stars. */
+    @Test
+    public void anOpticShopWithANullAverageShowsNoStars() {
+        Fragment detail = opens(openCategory(49), contact("5502"));
+        ReflectionHelpers.setField(detail, "avg", "null");
+        ReflectionHelpers.callInstanceMethod(detail, "rate");
+        assertEquals(0f, ((RatingBar) detail.getView().findViewById(R.id.rate)).getRating(), 0f);
     }
 
     /** A filter keeps the Sunrise optic shop, whose detail lists its products (55001); one opens, its button adds it to the cart. */

@@ -1171,20 +1171,17 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
     /**
      * Turns the avg and tot strings from runrate() into the rating bar, the "(n)" count and the
-     * visibility of rev. A null avg means no rating arrived, so it shows 0 stars and hides rev. A
-     * numeric avg such as "3.67" with tot "12" draws 3.67 stars and "(12)". Any non-numeric avg
-     * other than a null value makes Float.valueOf throw NumberFormatException.
+     * visibility of rev. A null or "null" avg means no rating arrived, so it shows 0 stars and
+     * hides rev. A numeric avg such as "3.67" with tot "12" draws 3.67 stars and "(12)". Any other
+     * non-numeric avg makes Float.valueOf throw NumberFormatException.
      */
     private void rate(){
         String ff = "0";
         if (avg!=null) {
-        if (avg.contains("null") && avg.equals(ff)){
-            int dd=Integer.valueOf(avg);
-            if (dd==0) {
-                rev.setVisibility(View.GONE);
-                bar.setRating(Float.valueOf("0"));
-                total.setText("(" + tot + ")");
-            }
+        if (avg.contains("null") || Float.valueOf(avg)==0){
+            rev.setVisibility(View.GONE);
+            bar.setRating(Float.valueOf("0"));
+            total.setText("(" + tot + ")");
         } else {
             bar.setStepSize((float) 0.01);
             bar.setRating(Float.valueOf(avg));
@@ -1193,7 +1190,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
             // Both "0" and any text that parses to zero, such as "0.0", hide rev. A listing with
             // no ratings therefore shows only the empty bar and its count.
-            if (avg.equals(ff)){
+            if (avg.contains("null") || avg.equals(ff)){
                 rev.setVisibility(View.GONE);
             } else if (Float.valueOf(avg)==0){
                 rev.setVisibility(View.GONE);
