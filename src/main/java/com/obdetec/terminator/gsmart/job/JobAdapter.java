@@ -334,7 +334,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
         linearLayout.bringToFront();
         if(avg!=null)
         {
-            if ((avg.contains("null") && avg.equals("0"))) {
+            if ((avg.contains("null") || avg.equals("0"))) {
                 rate.setRating(Float.valueOf("0"));
                 total.setText("("+tot+")");
 
