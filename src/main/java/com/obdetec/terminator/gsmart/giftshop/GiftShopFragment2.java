@@ -316,14 +316,15 @@ public class GiftShopFragment2 extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
 
-                // view is a field, not a local. A second tap inside the 250 ms delay replaces it,
-                // and both pending runnables then resolve the row of the later tap.
+                // view is a field, so a completed tap copies it into tappedView, which the delayed
+                // runnable reads; a second tap inside the 250 ms delay does not change its row.
                 view = rv.findChildViewUnder(event.getX(),event.getY());
                 MainActivity.recycler = rv;
                 // onSingleTapUp returning true makes the detector report true only when a single
                 // tap ends, so scrolls and flings fall through. Returning false at the end lets
                 // the RecyclerView keep handling every gesture itself.
                 if (view != null && gestureDetector.onTouchEvent(event)) {
+                    final View tappedView = view;
 
                     // The tap is acted on 250 ms later, and only if MainActivity.like is true at
                     // that moment.
@@ -345,7 +346,7 @@ public class GiftShopFragment2 extends Fragment {
                                         // (-1) for a row without a position. The list get then
                                         // throws, and the RuntimeException catch below turns that
                                         // into a logged no-op.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -402,7 +403,7 @@ public class GiftShopFragment2 extends Fragment {
                                     }
 
                                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
