@@ -280,9 +280,10 @@ public class HomeRoomFragment extends Fragment {
                 // gesture detector reports true only when a single tap completes, so only a tap on
                 // a row schedules an open.
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent)) {
-                    // The open runs 250 ms after the tap. It reads MainActivity.like and the view
-                    // field at that moment, not at tap time, so a touch intercepted in between
-                    // changes which child is used.
+                    final View tappedView = view;
+                    // The open runs 250 ms after the tap. It reads MainActivity.like at that
+                    // moment, not at tap time, but the child from tappedView, copied now, so a
+                    // touch intercepted in between does not change which row opens.
                     new Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
@@ -297,7 +298,7 @@ public class HomeRoomFragment extends Fragment {
                                         // RecyclerView.NO_POSITION, which is -1, for a view with
                                         // no bound position. get(-1) then throws
                                         // IndexOutOfBoundsException, which the outer catch logs.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String GetTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String GetImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String GetAvailable = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -344,7 +345,7 @@ public class HomeRoomFragment extends Fragment {
                                             e.printStackTrace();
                                         }
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String GetTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String GetImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String GetAvailable = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
