@@ -136,7 +136,7 @@ public class RoomListFragment extends Fragment {
     private MenuItem searchItem;
     private FloatingActionButton button1;
     /**
-     * Child under the most recent touch, read by the delayed tap runnable.
+     * Child under the most recent touch. A completed tap copies it for the delayed tap runnable.
      */
     private View view;
     private String mParam1;
@@ -300,9 +300,10 @@ public class RoomListFragment extends Fragment {
                 // Because of the short-circuit, gestureDetector receives only events that land on
                 // a child. It reports true on the up event of a single tap.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The tap is handled 250 ms later, not inside the touch callback. The runnable
-                    // reads the view field and MainActivity.like when it runs, so it sees the most
-                    // recent touch, and it acts only if MainActivity.like is true at that moment.
+                    // reads tappedView, copied now, so a later touch does not change its row, and
+                    // it acts only if MainActivity.like is true when it runs.
                     new android.os.Handler().postDelayed(
                             new Runnable() {
                                 public void run() {
@@ -319,7 +320,7 @@ public class RoomListFragment extends Fragment {
                                         // to an adapter item. That index, like any index past the
                                         // list end, throws IndexOutOfBoundsException, which the
                                         // catch below prints.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String name = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -378,7 +379,7 @@ public class RoomListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
                                     }
                                      else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String name = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
