@@ -244,16 +244,16 @@ public class TourCarListFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView Recyclerview, @NonNull MotionEvent motionEvent) {
-                // Kept in a field because the delayed runnable below needs the tapped child after
-                // this method has returned.
+                // A field; a completed tap copies it into tappedView, which the delayed runnable
+                // below reads after this method has returned.
                 view = Recyclerview.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // The runnable turns the tapped child into an adapter position through this shared
                 // reference, so it must be set before the post.
                 MainActivity.recyclerg=Recyclerview;
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // MainActivity.like is checked when the 250 ms delay ends, not at tap time.
-                    // The runnable also reads the view field then, so it uses whatever child the
-                    // most recent touch resolved.
+                    // The child comes from tappedView, so a later touch does not change the row.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if ((MainActivity.like)) {
@@ -264,7 +264,7 @@ public class TourCarListFragment extends Fragment {
                                     // built. Any new adapter must be stored in one of these two
                                     // fields, or taps on it are ignored.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String Getimagetitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -312,7 +312,7 @@ public class TourCarListFragment extends Fragment {
 
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
 
                                         String Getimagetitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
 
