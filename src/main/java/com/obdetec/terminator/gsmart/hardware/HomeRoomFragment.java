@@ -177,7 +177,7 @@ public class HomeRoomFragment extends Fragment {
     private int RecyclerViewItemPosition;
     private FloatingActionButton button1;
     /**
-     * The row under the most recent touch, read later by the delayed tap runnable.
+     * The row under the most recent touch. A completed tap copies it for the delayed tap runnable.
      */
     private View view;
     private String mParam1;
@@ -326,14 +326,15 @@ public class HomeRoomFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView recyclerView, MotionEvent motionEvent) {
-                // The view field is overwritten on every touch event and read by the runnable 250
-                // ms later. A new touch inside that window changes which row is opened.
+                // The view field is overwritten on every touch event, so a completed tap copies it
+                // into tappedView, which the runnable reads 250 ms later.
                 view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 MainActivity.recycler=recyclerView;
                 // With a SimpleOnGestureListener, onTouchEvent returns true only for the up event
                 // that ends a single tap, through onSingleTapUp. Down, scroll and fling events
                 // return false, so the delayed open is posted once per tap.
                 if (view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // open the tapped item after a short delay
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -356,7 +357,7 @@ public class HomeRoomFragment extends Fragment {
                                         // does nothing.
                                         try {
                                             // getting the clicked item position
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             //Retrieving the clicked item's data
                                             String Titledata = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                             String Imagedata = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -420,7 +421,7 @@ public class HomeRoomFragment extends Fragment {
                                     }else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         try {
                                             // getting the clicked item position
-                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                            RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                             //Retrieving the clicked item's data
                                             String Titledata = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                             String Imagedata = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
