@@ -290,14 +290,15 @@ public class AdListFragment extends Fragment {
             }
 
             @Override public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
-                // The child under the touch is stored in a field because the delayed runnable
-                // reads it 250 ms later. MainActivity.recycler is set to this RecyclerView for the
-                // same lookup.
+                // The child under the touch is stored in a field; a completed tap copies it into
+                // tappedView, which the delayed runnable reads 250 ms later. MainActivity.recycler
+                // is set to this RecyclerView for the same lookup.
                 view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 MainActivity.recycler = recyclerView;
                 // view is null when the touch lands between rows or below the last one, and then
                 // nothing happens.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = view;
                     // The detail opens only after 250 ms, and only if MainActivity.like is true
                     // when the runnable runs, not when the tap happened. new Handler() binds to
                     // the calling thread's looper, here the main thread.
@@ -317,7 +318,7 @@ public class AdListFragment extends Fragment {
                                         // (-1) when the view has no position. get(-1) then throws
                                         // IndexOutOfBoundsException, the outer catch absorbs it,
                                         // and nothing opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitleNameForClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageUrlNameForClick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String ImageCateNameForClick = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -368,7 +369,7 @@ public class AdListFragment extends Fragment {
                                             e.printStackTrace();
                                         }
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String ImageTitleNameForClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageUrlNameForClick = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String ImageCateNameForClick = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
