@@ -275,9 +275,10 @@ public class HomeRoomFragment extends Fragment {
                 // means the RecyclerView never intercepts, so scrolling and the row's own clicks
                 // keep working.
                 if(view != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = view;
                     // The detail is opened 250 ms after the tap and only if MainActivity.like is
-                    // true at that moment. view is a field, so the runnable uses the child found
-                    // by the most recent touch event, not necessarily this one.
+                    // true at that moment. view is a field, so the runnable uses tappedView, the
+                    // child found by this tap, which a later touch event does not change.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -293,7 +294,7 @@ public class HomeRoomFragment extends Fragment {
                                         // catch prints the exception so no detail is opened.
                                         // MainActivity.recycler is the RecyclerView this listener
                                         // stored on the last touch.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String getName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getImage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getCategory = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -347,7 +348,7 @@ public class HomeRoomFragment extends Fragment {
                                         // has run.
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String getName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getImage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getCategory = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
