@@ -346,11 +346,12 @@ public class ListingFragment extends Fragment {
         if(view!=null ){
 
             if(gestureDetector.onTouchEvent(motionEvent)){
+                final View tappedView = view;
 
                 // Open the tapped item after a short delay
                 Handler handler = new Handler();
-                // The task runs 250 ms after the tap. It reads the field view at run time, so a
-                // touch within those 250 ms replaces the child it resolves.
+                // The task runs 250 ms after the tap. It reads tappedView, copied from the field
+                // now, so a touch within those 250 ms does not change the child it resolves.
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         // MainActivity.like is checked when the task runs, not when the tap
@@ -366,7 +367,7 @@ public class ListingFragment extends Fragment {
                                         // getChildAdapterPosition returns NO_POSITION (-1) for a
                                         // view that is not bound. get(-1) then throws, and the
                                         // catch below absorbs it.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         String SportsAdapterimageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -423,7 +424,7 @@ public class ListingFragment extends Fragment {
                                     }else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                                         // Same position lookup as above, but indexed into the
                                         // filtered lists.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
 
                                         String SportsAdapterimageTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
