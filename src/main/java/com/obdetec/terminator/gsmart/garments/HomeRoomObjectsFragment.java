@@ -312,9 +312,9 @@ public class HomeRoomObjectsFragment extends Fragment{
                 // a single tap. Scrolls, flings and long presses never post the runnable. view is
                 // null when the touch falls between rows.
                 if (view != null && gestureDetector.onTouchEvent(e)) {
-                    // The runnable reads the field view when it runs, 250 ms after the tap, not
-                    // when it is posted. A further touch in that window replaces view, and the
-                    // position then comes from the later touch.
+                    final View tappedView = view;
+                    // The runnable runs 250 ms after the tap and reads tappedView, copied from
+                    // the field now, so a further touch in that window does not change the row.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -335,7 +335,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         // calls then throw IndexOutOfBoundsException, which the
                                         // RuntimeException catch below logs as a stack trace
                                         // instead of crashing.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String getId1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getName1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getCategory1 = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -401,7 +401,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         // Same steps as the branch above, but the position indexes
                                         // the filtered lists that filter built together with
                                         // recyclerViewadapter1.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         String getId1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getName1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getCategory1 = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
