@@ -286,8 +286,8 @@ public class HomeRoomFragment extends Fragment {
 
             @Override
             public boolean onInterceptTouchEvent(final RecyclerView R1, final MotionEvent motionEvent) {
-                // The child under the touch is kept in a field because the delayed runnable needs
-                // it after this call has returned.
+                // The child under the touch is kept in a field; a completed tap copies it into
+                // tappedView, which the delayed runnable reads after this call has returned.
                 view = R1.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // MainActivity.recycler is updated on every intercepted event, before the tap
                 // check.
@@ -296,11 +296,12 @@ public class HomeRoomFragment extends Fragment {
                 // single tap up. Down and move events pass through without scheduling anything.
                 if(view!=null && gestureDetector.onTouchEvent(motionEvent))
                 {
+                    final View tappedView = view;
                     //do this when interval expires
                     final Handler handler = new Handler();
                     // The tap is handled 250 ms later, and only if MainActivity.like is true at
-                    // that moment. The runnable reads the view field, so a later intercept that
-                    // overwrites it changes which child is resolved.
+                    // that moment. The runnable reads tappedView, so a later intercept that
+                    // overwrites the view field does not change which child is resolved.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -317,7 +318,7 @@ public class HomeRoomFragment extends Fragment {
                                         // (-1) for a view with no bound position. The list lookups
                                         // then throw IndexOutOfBoundsException, which the
                                         // RuntimeException catch below absorbs.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -373,7 +374,7 @@ public class HomeRoomFragment extends Fragment {
 
                                         // The same lookup as above, taken from the filtered lists
                                         // that back recyclerViewadapter1.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(view);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String url1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
