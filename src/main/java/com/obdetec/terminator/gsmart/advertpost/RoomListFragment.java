@@ -287,6 +287,7 @@ public class RoomListFragment extends Fragment {
                 // onSingleTapUp returns true and the other callbacks keep their false defaults.
                 // Scrolls and other gestures open nothing.
                 if (touchedView != null && gestureDetector.onTouchEvent(e)) {
+                    final View tappedView = touchedView;
 
                     Handler handler = new Handler();
                     // The detail opens 250 ms after the tap. MainActivity.like is read when the
@@ -301,10 +302,10 @@ public class RoomListFragment extends Fragment {
                                     // recyclerViewadapter1 the filtered ones; any other adapter
                                     // opens nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                        // This returns -1 if touchedView is no longer bound to a
+                                        // This returns -1 if tappedView is no longer bound to a
                                         // position. get(-1) then throws IndexOutOfBoundsException,
                                         // the catch below takes it, and no detail opens.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String img = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -351,7 +352,7 @@ public class RoomListFragment extends Fragment {
                                         MenuItemCompat.collapseActionView(searchItem);
 
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String img = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
