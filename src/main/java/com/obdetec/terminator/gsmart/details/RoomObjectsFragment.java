@@ -310,6 +310,7 @@ public class RoomObjectsFragment extends Fragment {
                 // method always returns false, so the RecyclerView still gets and handles every
                 // event itself.
                 if(touchedView != null && gestureDetector.onTouchEvent(motionEvent)) {
+                    final View tappedView = touchedView;
 
                     // delays before opening the detail fragment
                     new Handler().postDelayed(new Runnable() {
@@ -330,7 +331,7 @@ public class RoomObjectsFragment extends Fragment {
 
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                                         //Getting Item Position On Recycler View
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         //Getting Image Names from arraylist.
                                         title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -349,7 +350,7 @@ public class RoomObjectsFragment extends Fragment {
                                         uploader = ImageUploaderNameArrayListForClick.get(RecyclerViewItemPosition);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         //Getting Item Position On Recycler View
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         //Getting Image Names from arraylist.
                                         title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
