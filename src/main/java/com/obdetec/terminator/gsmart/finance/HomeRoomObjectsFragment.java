@@ -101,7 +101,8 @@ public class HomeRoomObjectsFragment extends Fragment {
     private SearchView searchView;
     private FloatingActionButton button1;
     /**
-     * touchedView holds the child found under the most recent intercepted touch event.
+     * touchedView holds the child found under the most recent intercepted touch event; a
+     * completed tap copies it into tappedView, which the delayed task reads.
      */
     private View rootView,touchedView;
     private Cache cache;
@@ -342,8 +343,9 @@ public class HomeRoomObjectsFragment extends Fragment {
 
                 // A tap on empty space between items gives a null touchedView and is ignored.
                 if(touchedView!=null && gestureDetector.onTouchEvent(event)){
-                    // The runnable runs 250 ms later on this thread. MainActivity.like and
-                    // touchedView are read then, not at the moment of the tap.
+                    final View tappedView = touchedView;
+                    // The runnable runs 250 ms later on this thread. MainActivity.like is read
+                    // then; the row is the one tapped.
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -360,7 +362,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                                         // is RecyclerView.NO_POSITION (-1). get(-1) then throws
                                         // IndexOutOfBoundsException, and the catch below ends the
                                         // tap without opening anything.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -410,7 +412,7 @@ public class HomeRoomObjectsFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         // Same steps as above, but on the ForClick1 lists, because
                                         // here the position counts within the search result.
-                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(touchedView);
+                                        RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
