@@ -845,12 +845,6 @@ Float rd = Float.valueOf("0");
                 bar.setRating(Float.valueOf(avg));
                 total.setText("(" + tot + ")");
             }
-            // Hides the review label for "0" and for any value that parses to zero, such as
-            // "0.00".
-            if(avg.contains("null")||Float.valueOf(avg)==0)
-            {
-                rev.setVisibility(View.GONE);
-            }
 
         }
         else

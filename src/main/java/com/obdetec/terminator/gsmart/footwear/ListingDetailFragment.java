@@ -1187,11 +1187,6 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
                 bar.setRating(Float.valueOf("0"));
                 total.setText("(" + totalCount + ")");
             }
-            // The label is also hidden when the average parses to zero, so "0.0" is covered as
-            // well as "0".
-            if (averageRating.contains("null") || averageRating.equals("0") || Float.valueOf(averageRating) == 0f) {
-                reviewLabel.setVisibility(View.GONE);
-            }
         } else {
             reviewLabel.setVisibility(View.GONE);
             bar.setRating(Float.valueOf("0"));

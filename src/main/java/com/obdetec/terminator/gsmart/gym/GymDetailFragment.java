@@ -889,12 +889,6 @@ public void onNegativeButtonClicked() {
                 bar.setRating(Float.valueOf(avg));
                 total.setText("("+tot+")");
             }
-
-            // Any average equal to zero, whether "0" or "0.00", hides the rev view.
-            if(avg.contains("null")||Float.valueOf(avg)==0)
-            {
-                rev.setVisibility(View.GONE);
-            }
         }
         else
         {

@@ -837,11 +837,6 @@ public class HostelDetailFragment extends Fragment
                 bar.setRating(Float.valueOf(averageRating));
                 total.setText("(" + totalReviews + ")");
             }
-            // The reviews label is hidden for any average equal to zero, including "0.0",
-            // whichever branch ran above.
-            if (averageRating.contains("null") || Float.valueOf(averageRating) == 0) {
-                reviewsLabel.setVisibility(View.GONE);
-            }
         } else {
             // With no average received, the bar shows zero stars and the label is hidden.
             reviewsLabel.setVisibility(View.GONE);

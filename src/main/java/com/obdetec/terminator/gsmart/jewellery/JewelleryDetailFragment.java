@@ -1230,11 +1230,6 @@ public void onButtonPressed(Uri uri) {
 
             }
 
-            // Hides the review label whenever the average is zero, for example "0" or "0.0".
-            if(avg.contains("null") || (Float.valueOf(avg))==0){
-                rev.setVisibility(View.GONE);
-            }
-
         }
         else {
             // Reached when no average was read. The bar shows zero stars and the total is printed

@@ -864,10 +864,6 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 bar.setRating(f);
                 total.setText("(" + tot + ")");
             }
-            // The label is hidden for a zero average, whichever branch above set the stars.
-            if (avg.contains("null") || Float.valueOf(avg) == 0) {
-                reviewLabel.setVisibility(View.GONE);
-            }
         } else {
             reviewLabel.setVisibility(View.GONE);
             float f = Float.valueOf("0");

@@ -879,11 +879,6 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 bar.setRating(Float.valueOf(averageRating));
                 total.setText("(" + totalRatings + ")");
             }
-            // Hides the label for any zero average, such as "0" or "0.00". Float.valueOf throws
-            // NumberFormatException on text that is not a number.
-            if (averageRating.contains("null") || Float.valueOf(averageRating) == 0) {
-                reviewLabel.setVisibility(View.GONE);
-            }
         } else {
             reviewLabel.setVisibility(View.GONE);
             bar.setRating(Float.valueOf("0"));

@@ -1176,7 +1176,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
      * non-numeric avg makes Float.valueOf throw NumberFormatException.
      */
     private void rate(){
-        String ff = "0";
         if (avg!=null) {
         if (avg.contains("null") || Float.valueOf(avg)==0){
             rev.setVisibility(View.GONE);
@@ -1187,14 +1186,6 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
             bar.setRating(Float.valueOf(avg));
             total.setText("(" + tot + ")");
         }
-
-            // Both "0" and any text that parses to zero, such as "0.0", hide rev. A listing with
-            // no ratings therefore shows only the empty bar and its count.
-            if (avg.contains("null") || avg.equals(ff)){
-                rev.setVisibility(View.GONE);
-            } else if (Float.valueOf(avg)==0){
-                rev.setVisibility(View.GONE);
-            }
 
         } else {
             rev.setVisibility(View.GONE);

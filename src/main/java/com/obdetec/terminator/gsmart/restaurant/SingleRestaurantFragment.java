@@ -832,11 +832,6 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 bar.setRating(Float.valueOf(avg));
                 total.setText("(" + tot + ")");
             }
-            // The review label is hidden for a zero average, whether it arrives as "0" or as
-            // "0.0", since Float.valueOf("0.0") is 0.
-            if(avg.contains("null") || Float.valueOf(avg)==0){
-                rev.setVisibility(View.GONE);
-            }
         } else {
             rev.setVisibility(View.GONE);
             bar.setRating(Float.valueOf("0"));

@@ -1138,10 +1138,6 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 total.setText("(" + tot + ")");
 
             }
-            // The review label is hidden for any zero average, whether sent as "0" or as "0.00".
-            if (avg.contains("null") || Float.valueOf(avg) == 0) {
-                rev.setVisibility(View.GONE);
-            }
         } else {
             rev.setVisibility(View.GONE);
             bar.setRating(Float.valueOf("0"));
