@@ -57,10 +57,10 @@ public class SimpleListingAdapter extends RecyclerView.Adapter<SimpleListingAdap
         String contact = dataAdapters3.get(position);
         String cate = dataAdapters4.get(position);
         String name = dataAdapters5.get(position);
-        // Unlike ListingAdapter, nothing here catches a Picasso exception, so a rejected URL fails
-        // the bind.
+        // Picasso rejects an empty path, so an empty or blank URL is loaded as null, which shows
+        // the placeholder.
         Picasso.with(context)
-                .load(imageurl)
+                .load(imageurl == null || imageurl.trim().isEmpty() ? null : imageurl)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
