@@ -76,7 +76,7 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
     private TextView time18 , time19;
     private int hours,minutes;
     /**
-     * Holds the most recently created instance for getPostCaterars.
+     * Holds the most recently created instance for getPostCaterars, until it is destroyed.
      */
     static PostCaterarsActivity postCaterars;
     public String email;
@@ -1222,6 +1222,9 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
         if (requestQueue != null) {
             requestQueue.stop();
             requestQueue = null;
+        }
+        if (postCaterars == this) {
+            postCaterars = null;
         }
     }
 }
