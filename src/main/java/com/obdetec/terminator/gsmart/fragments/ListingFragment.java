@@ -656,8 +656,8 @@ public class ListingFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
                 }else {
-                    // Refreshes whatever adapter recyclerViewadapter holds. That field has to be
-                    // set already, either by a finished load or by an earlier empty query.
+                    // Refreshes whatever adapter recyclerViewadapter holds, if a finished load or
+                    // an earlier empty query has set one.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // Only reached with a non-empty query, so substring(0, 1) always has a
                     // character to take. The first letter is upper-cased and the rest lower-cased,
