@@ -514,11 +514,13 @@ public class ListingFragment extends Fragment {
         ImageFeeNameArrayListForClick1.clear();
         ImageTimee1NameArrayListForClick1.clear();
         ImageTimee2NameArrayListForClick1.clear();
+        int from = 0;
         for(int i=0;i<filter_words.size();i++){
             ((ArrayList) ImageTitleNameArrayListForClick1).add(filter_words.get(i));
-            // indexOf returns the first equal title. When two gyms share a title, both filtered
-            // rows take their other fields from the first of them.
-            int index=ImageTitleNameArrayListForClick. indexOf(filter_words.get(i));
+            // The search resumes after the previous match, so gyms that share a title each take
+            // their own fields.
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filter_words.get(i));
+            from = index + 1;
 
             String GetResult_image_URL=ImageUrlNameArrayListForClick.get(index);
             String GetResult_area=ImageAreaNameArrayListForClick.get(index);
