@@ -69,6 +69,22 @@ public class CategoryPart10Test extends AppTestBase {
         waitFor(() -> top().getView() != null && shows(top().getView(), contact("3802")));
     }
 
+    /** Two gyms with the same title both match a search; the second row opens its own ad. */
+    @Test
+    public void gymSearchOpensTheSecondOfTwoSameTitledAds() {
+        openCategory(19);
+        call("21", "3", "email", EMAIL, "title", "Lakeview Gym", "contactno", "9825009999",
+                "location", "23.0365,72.5611", "state_id", "1", "city_id", "1", "area", "1");
+        show(19);
+        listRows(3);
+        search("lake");
+        RecyclerView found = listRows(2);
+        found.scrollToPosition(1);
+        idle(300);
+        tap(found, 1);
+        waitFor(() -> top().getView() != null && shows(top().getView(), contact("2102")));
+    }
+
     @Test
     public void gymsListAndNarrowToBarbell() {
         narrow(19, R.id.speclistgym, 10, "Sunrise Gym", "Sunrise Gym", "Lakeview Gym");
