@@ -230,6 +230,14 @@ public class PostBakeryActivity extends AppCompatActivity implements View.OnClic
         return postBakery;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postBakery == this) {
+            postBakery = null;
+        }
+        super.onDestroy();
+    }
+
     private void showFileChooser() {
         MoreImg = false;
         CropImage.activity(null)
