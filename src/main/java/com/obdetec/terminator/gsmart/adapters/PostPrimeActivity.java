@@ -1411,6 +1411,9 @@ if (AppData.getpostlocation()== null){
 
     @Override
     protected void onDestroy() {
+        if (postPrime == this) {
+            postPrime = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
