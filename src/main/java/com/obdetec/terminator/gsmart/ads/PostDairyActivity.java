@@ -237,6 +237,14 @@ public class PostDairyActivity extends AppCompatActivity implements View.OnClick
         return postDairy;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postDairy == this) {
+            postDairy = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Both time pickers open at the current time in 12-hour mode but store 24-hour text. Example:
      * 9:05 PM becomes "21:05".
