@@ -75,8 +75,8 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
      */
     private static String availability;
     /**
-     * The last created instance, set in onCreate and returned by getPostAstro. It is not cleared
-     * here, so after finish() it still points at the closed activity.
+     * The last created instance, set in onCreate and returned by getPostAstro, until it is
+     * destroyed.
      */
     static PostAstroActivity postAstro;
     private Button buttonChoose, buttonChoose2;
@@ -266,6 +266,14 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
 
     public static PostAstroActivity getPostAstro() {
         return postAstro;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postAstro == this) {
+            postAstro = null;
+        }
+        super.onDestroy();
     }
 
 
