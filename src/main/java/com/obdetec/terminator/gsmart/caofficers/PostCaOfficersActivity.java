@@ -52,6 +52,14 @@ public class PostCaOfficersActivity extends BasePostActivity {
         return postCAofficers;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postCAofficers == this) {
+            postCAofficers = null;
+        }
+        super.onDestroy();
+    }
+
     /** Runs every check, so all bad fields show their errors at once. */
     @Override
     protected boolean validate() {
