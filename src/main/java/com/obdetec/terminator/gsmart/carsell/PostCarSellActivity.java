@@ -479,6 +479,9 @@ public class PostCarSellActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (postCarsell == this) {
+            postCarsell = null;
+        }
         super.onDestroy();
         if (mRequestQueue2 != null) {
             mRequestQueue2.stop();
