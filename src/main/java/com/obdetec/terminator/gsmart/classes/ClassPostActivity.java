@@ -277,6 +277,9 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
     }
     @Override
     protected void onDestroy() {
+        if (postClasses == this) {
+            postClasses = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
@@ -285,8 +288,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Returns the static instance from the latest onCreate. It may belong to a screen that has
-     * already finished.
+     * Returns the static instance from the latest onCreate, or null once that screen is destroyed.
      */
     public static ClassPostActivity getPostClasses() {
         return postClasses;
