@@ -87,6 +87,14 @@ public class PostClinicActivity extends BasePostActivity {
         return postClinic;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postClinic == this) {
+            postClinic = null;
+        }
+        super.onDestroy();
+    }
+
     /** Runs every check, so all bad fields show their errors at once. */
     @Override
     protected boolean validate() {
