@@ -240,7 +240,8 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Returns the instance from the last onCreate, or null before any has run.
+     * Returns the instance from the last onCreate, or null before any has run or once it is
+     * destroyed.
      */
     public static PostCompanyActivity getPostCompany(){
         return postCompany;
@@ -1166,6 +1167,9 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (postCompany == this) {
+            postCompany = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
