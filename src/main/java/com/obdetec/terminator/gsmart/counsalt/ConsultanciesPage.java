@@ -138,8 +138,8 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
             }
         }
 
-        // This static reference is handed out by getPostConsultancies(). It keeps pointing at the
-        // most recently created instance.
+        // This static reference is handed out by getPostConsultancies(). It points at the most
+        // recently created instance until that one is destroyed.
         postConsultancies=this;
 
         imageView = (ImageView) findViewById(R.id.consultimageView4);
@@ -1092,6 +1092,9 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        if (postConsultancies == this) {
+            postConsultancies = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
