@@ -1125,6 +1125,9 @@ public class PostMoneyActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        if (postMoney == this) {
+            postMoney = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
