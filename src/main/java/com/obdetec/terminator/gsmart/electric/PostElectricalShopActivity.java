@@ -1098,6 +1098,9 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        if (postElectricalshop == this) {
+            postElectricalshop = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
