@@ -324,7 +324,8 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Returns the last instance set in onCreate, or null if none has been created.
+     * Returns the last instance set in onCreate, or null if none has been created or it is
+     * destroyed.
      */
     public static EventPostActivity getPostEvent() {
         return postEvent;
@@ -1215,6 +1216,9 @@ public class EventPostActivity  extends AppCompatActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (postEvent == this) {
+            postEvent = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
