@@ -1286,6 +1286,9 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        if (postFinanceagent == this) {
+            postFinanceagent = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
