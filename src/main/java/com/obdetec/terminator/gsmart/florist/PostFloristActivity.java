@@ -1085,6 +1085,9 @@ public class PostFloristActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (postFlorist == this) {
+            postFlorist = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
