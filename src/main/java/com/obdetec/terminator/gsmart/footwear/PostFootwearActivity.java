@@ -33,6 +33,14 @@ public class PostFootwearActivity extends BasePostActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (postFootwear == this) {
+            postFootwear = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         postFootwear = this;
