@@ -1024,6 +1024,9 @@ public class PostFurnitureActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        if (postFurniture == this) {
+            postFurniture = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
