@@ -285,7 +285,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Returns the instance most recently assigned in onCreate, or null before any has been
-     * created.
+     * created or once it is destroyed.
      */
     public static PostGarmentActivity getPostGarment() {
         return postGarment;
@@ -1247,6 +1247,9 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (postGarment == this) {
+            postGarment = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
