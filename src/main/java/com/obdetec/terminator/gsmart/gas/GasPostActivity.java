@@ -50,6 +50,14 @@ public class GasPostActivity extends BasePostActivity {
         return postfun;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postfun == this) {
+            postfun = null;
+        }
+        super.onDestroy();
+    }
+
     /** Both times and the description are required. */
     @Override
     protected boolean validate() {
