@@ -143,7 +143,7 @@ public class PostGiftshopActivity extends AppCompatActivity implements View.OnCl
         paintingBox = (CheckBox)findViewById(R.id.painting);
 
         // getPostGiftshop returns this. It is null until the first onCreate and afterwards refers
-        // to the most recently created instance.
+        // to the most recently created instance, until that one is destroyed.
         postGiftshop=this;
 
 
@@ -1154,6 +1154,9 @@ if (Build.VERSION.SDK_INT <=19) {
 
     @Override
     protected void onDestroy() {
+        if (postGiftshop == this) {
+            postGiftshop = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
