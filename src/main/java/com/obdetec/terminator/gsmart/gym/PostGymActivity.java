@@ -87,8 +87,8 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
     private static String email, avail1;
     private TextView time1, time2, time3, time4;
     /**
-     * Set in onCreate so other classes can reach the current instance through getPostGym(). It
-     * keeps pointing at the last created instance even after that one finishes.
+     * Set in onCreate so other classes can reach the current instance through getPostGym(), and
+     * cleared when that instance is destroyed.
      */
     static PostGymActivity postGym;
 
@@ -1182,6 +1182,9 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (postGym == this) {
+            postGym = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
