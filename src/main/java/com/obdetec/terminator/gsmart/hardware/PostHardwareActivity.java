@@ -1216,6 +1216,9 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        if (postHardware == this) {
+            postHardware = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
