@@ -279,6 +279,14 @@ public class HotelPostActivity extends AppCompatActivity implements View.OnClick
         return postdetails;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postdetails == this) {
+            postdetails = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Handles both opening and closing time fields. Each picker starts at the current time and
      * shows a 12-hour clock, but the chosen time is always written as zero-padded 24-hour text.
