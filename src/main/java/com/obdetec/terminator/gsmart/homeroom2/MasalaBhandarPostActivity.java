@@ -264,10 +264,18 @@ public class MasalaBhandarPostActivity extends AppCompatActivity implements  Vie
         MainActivity.fa.getCatType("63");
     }
     /**
-     * Gives other classes the live instance. It holds whatever onCreate stored last.
+     * Gives other classes the live instance. It holds whatever onCreate stored last, until that
+     * instance is destroyed.
      */
     public static MasalaBhandarPostActivity getPostMasalabhandar(){
         return postMasalabhandar;
+    }
+    @Override
+    protected void onDestroy() {
+        if (postMasalabhandar == this) {
+            postMasalabhandar = null;
+        }
+        super.onDestroy();
     }
     /**
      * Only request code 9921 is handled. On a grant, the picker is started again with the same
