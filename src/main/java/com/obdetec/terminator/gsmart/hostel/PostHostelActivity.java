@@ -138,8 +138,8 @@ public class PostHostelActivity extends AppCompatActivity  {
                 startActivity(intent);
             }
         });
-        // The static reference returned by getPostHostel always points at the most recently
-        // created instance of this activity.
+        // The static reference returned by getPostHostel points at the most recently created
+        // instance of this activity until it is destroyed.
         postHostel = this;
         buttonChoose = (Button) findViewById(R.id.hostelImageupload);
         imageView = (ImageView) findViewById(R.id.hostelimageView4);
@@ -340,6 +340,14 @@ public class PostHostelActivity extends AppCompatActivity  {
     }
     public static PostHostelActivity getPostHostel() {
         return postHostel;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postHostel == this) {
+            postHostel = null;
+        }
+        super.onDestroy();
     }
 
     private void showFileChooser() {
