@@ -75,7 +75,7 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
     private static String email,avail1;
     private int imageCount;
     /**
-     * Holds the latest instance for getPostIcecream; it is set in onCreate and never cleared.
+     * Holds the latest instance for getPostIcecream; it is set in onCreate, cleared in onDestroy.
      */
     static IcecreamPostActivity postIcecream;
     ProgressDialog progressDialog;
@@ -204,6 +204,13 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
     }
     public static IcecreamPostActivity getPostIcecream() {
         return postIcecream;
+    }
+    @Override
+    protected void onDestroy() {
+        if (postIcecream == this) {
+            postIcecream = null;
+        }
+        super.onDestroy();
     }
     private void showFileChooser() {
         MoreImg = false;
