@@ -308,6 +308,14 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         return postInsurance;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postInsurance == this) {
+            postInsurance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens the cropper for the main image. MoreImg is cleared first so that the result replaces
      * bitmap instead of filling an extra-image slot. The main image is fixed at 80:53, while extra
