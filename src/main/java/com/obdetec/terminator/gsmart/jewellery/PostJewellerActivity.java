@@ -127,8 +127,8 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
         etime1 = (TextView) findViewById(R.id.cetime12);
         etime2 = (TextView) findViewById(R.id.cetime13);
 
-        // Holds the most recently created instance. It is set only in onCreate and never cleared
-        // here.
+        // Holds the most recently created instance, until it is destroyed. It is set only in
+        // onCreate.
         postJeweller = this;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         mtime1.setOnClickListener(this);
@@ -322,6 +322,14 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
 
     public static PostJewellerActivity getPostJeweller() {
         return postJeweller;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postJeweller == this) {
+            postJeweller = null;
+        }
+        super.onDestroy();
     }
 
     private void showFileChooser() {
