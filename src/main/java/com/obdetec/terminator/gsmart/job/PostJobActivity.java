@@ -183,7 +183,8 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
             }
         });
 
-        // Static reference returned by getPostJob(); it holds the most recently created instance.
+        // Static reference returned by getPostJob(); it holds the most recently created instance,
+        // until it is destroyed.
         postJob = this;
         buttonChoose = (Button) findViewById(R.id.jobImageupload);
         imageView = findViewById(R.id.jobImageView4);
@@ -1161,6 +1162,9 @@ public class PostJobActivity extends AppCompatActivity implements OnClickListene
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postJob == this) {
+            postJob = null;
         }
         super.onDestroy();
     }
