@@ -74,8 +74,8 @@ import java.util.concurrent.TimeUnit;
 public class PostLaptopActivity extends AppCompatActivity implements View.OnClickListener{
 
     /**
-     * Set in onCreate and returned by getPostLaptop. It always points to the most recently created
-     * instance.
+     * Set in onCreate and returned by getPostLaptop. It points to the most recently created
+     * instance, until it is destroyed.
      */
     static PostLaptopActivity postLaptop;
 
@@ -304,6 +304,14 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
 
     public static PostLaptopActivity getPostLaptop() {
         return postLaptop;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postLaptop == this) {
+            postLaptop = null;
+        }
+        super.onDestroy();
     }
 
     private void showFileChooser() {
