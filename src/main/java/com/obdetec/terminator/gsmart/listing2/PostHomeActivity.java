@@ -122,8 +122,8 @@ public class PostHomeActivity extends AppCompatActivity {
             }
         }
 
-        // Holds the most recently created instance. getPostdetails returns whatever was stored
-        // here last.
+        // Holds the most recently created instance, until it is destroyed. getPostdetails returns
+        // whatever is stored here.
         postdetails = this;
 
         getWindow().setSoftInputMode(
@@ -318,6 +318,14 @@ public class PostHomeActivity extends AppCompatActivity {
 
     public static PostHomeActivity getPostdetails() {
         return postdetails;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postdetails == this) {
+            postdetails = null;
+        }
+        super.onDestroy();
     }
 
     /**
