@@ -1072,6 +1072,9 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (postIsp == this) {
+            postIsp = null;
+        }
         super.onDestroy();
         if (requestQueue != null) {
             requestQueue.stop();
