@@ -99,7 +99,8 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
     private static String[] moreImages;
 
     /**
-     * Static handle to the most recent instance. onCreate sets it and getPostLawyers() returns it.
+     * Static handle to the most recent instance. onCreate sets it, getPostLawyers() returns it and
+     * onDestroy clears it.
      */
     static PostLawyersActivity postLawyers;
     public static String getavail1(){
@@ -231,6 +232,13 @@ public class PostLawyersActivity extends AppCompatActivity implements View.OnCli
     }
     public static PostLawyersActivity getPostLawyers() {
         return postLawyers;
+    }
+    @Override
+    protected void onDestroy() {
+        if (postLawyers == this) {
+            postLawyers = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
