@@ -136,8 +136,8 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        // Holds the most recently created instance for getPostPlumbers(). A later onCreate
-        // replaces it.
+        // Holds the most recently created instance for getPostPlumbers(), until it is destroyed. A
+        // later onCreate replaces it.
         postPlumbers = this;
         buttonChoose2 = findViewById(R.id.plumberImageupload2);
         buttonChoose2.setOnClickListener(new View.OnClickListener() {
@@ -314,6 +314,14 @@ public class PostPlumbersActivity extends AppCompatActivity implements View.OnCl
 
     public static PostPlumbersActivity getPostPlumbers() {
         return postPlumbers;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postPlumbers == this) {
+            postPlumbers = null;
+        }
+        super.onDestroy();
     }
 
     @Override
