@@ -97,7 +97,7 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
 
     /**
      * Assigned in onCreate and handed out by getPostMarriageHall(). It holds the most recently
-     * created instance.
+     * created instance, until it is destroyed.
      */
     static MarriageHallPage postMarriageHall;
     private Button buttonsubmit,buttonChoose,buttonChoose2;
@@ -1230,6 +1230,9 @@ public class MarriageHallPage extends AppCompatActivity implements View.OnClickL
         if (requestQueue != null) {
             requestQueue.stop();
             requestQueue = null;
+        }
+        if (postMarriageHall == this) {
+            postMarriageHall = null;
         }
         super.onDestroy();
     }
