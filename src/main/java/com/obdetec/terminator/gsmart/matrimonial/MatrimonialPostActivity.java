@@ -86,7 +86,7 @@ public class MatrimonialPostActivity extends AppCompatActivity implements View.O
 
     /**
      * Set in onCreate so other classes can reach the live instance through getPostMatrimonial();
-     * nothing here clears it.
+     * onDestroy clears it.
      */
     static MatrimonialPostActivity postMatrimonial;
 
@@ -1237,6 +1237,9 @@ public static String getGtype() {
         if (requestQueue != null) {
             requestQueue.stop();
             requestQueue = null;
+        }
+        if (postMatrimonial == this) {
+            postMatrimonial = null;
         }
         super.onDestroy();
     }
