@@ -34,6 +34,14 @@ public class MobileShopPostActivity extends BasePostActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (postMobileshop == this) {
+            postMobileshop = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         postMobileshop = this;
