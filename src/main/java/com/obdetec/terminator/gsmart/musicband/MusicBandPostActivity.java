@@ -143,7 +143,7 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
         time36.setOnClickListener(this);
         time37.setOnClickListener(this);
         // Exposes the running instance through getPostMusicband. The field stays null until the
-        // first onCreate and keeps the last instance created.
+        // first onCreate and keeps the last instance created, until it is destroyed.
         postMusicband = this;
         button = (Button) findViewById(R.id.mbandSubmit);
         buttonChoose = (Button) findViewById(R.id.mbandImageupload);
@@ -228,10 +228,19 @@ public class MusicBandPostActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Returns the instance stored in onCreate, or null if none has been created yet.
+     * Returns the instance stored in onCreate, or null if none has been created yet or it has
+     * been destroyed.
      */
     public static MusicBandPostActivity getPostMusicband() {
         return postMusicband;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postMusicband == this) {
+            postMusicband = null;
+        }
+        super.onDestroy();
     }
 
 
