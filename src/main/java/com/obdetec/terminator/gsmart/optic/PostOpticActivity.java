@@ -79,7 +79,7 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
 
     /**
      * Set in onCreate, so getPostOptic returns the most recently created instance, or null before
-     * any has been created.
+     * any has been created or after it is destroyed.
      */
     static PostOpticActivity postOptic;
     private ProgressDialog progressDialog;
@@ -1034,6 +1034,9 @@ public class PostOpticActivity extends AppCompatActivity implements OnClickListe
         if (requestQueue != null) {
             requestQueue.stop();
             requestQueue = null;
+        }
+        if (postOptic == this) {
+            postOptic = null;
         }
         super.onDestroy();
     }
