@@ -1070,6 +1070,9 @@ public class PostPetActivity extends AppCompatActivity implements View.OnClickLi
             requestQueue.stop();
             requestQueue = null;
         }
+        if (postPet == this) {
+            postPet = null;
+        }
         super.onDestroy();
     }
 }
