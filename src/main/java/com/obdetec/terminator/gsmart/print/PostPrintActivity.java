@@ -96,7 +96,8 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
     private static String pr;
 
     /**
-     * Set in onCreate and returned by getPostPrint; it holds the most recently created instance.
+     * Set in onCreate and returned by getPostPrint; it holds the most recently created instance,
+     * until it is destroyed.
      */
     static PostPrintActivity postPrint;
 
@@ -1067,6 +1068,9 @@ public class PostPrintActivity extends AppCompatActivity implements View.OnClick
         if (requestQueue != null) {
             requestQueue.stop();
             requestQueue = null;
+        }
+        if (postPrint == this) {
+            postPrint = null;
         }
         super.onDestroy();
     }
