@@ -117,7 +117,8 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
     private Button btnRLocation;
 
     /**
-     * Returns the instance most recently created by onCreate(), or null before the first one.
+     * Returns the instance most recently created by onCreate(), or null before the first one and
+     * after it is destroyed.
      */
     public static RestaurantPostActivity getPostRdetails(){
         return postRdetails;
@@ -1508,6 +1509,9 @@ public class RestaurantPostActivity extends AppCompatActivity implements View.On
         if (requestQueue != null) {
             requestQueue.stop();
             requestQueue = null;
+        }
+        if (postRdetails == this) {
+            postRdetails = null;
         }
         super.onDestroy();
     }
