@@ -73,7 +73,8 @@ import java.util.concurrent.TimeUnit;
 public class SportsTrainingActivity extends AppCompatActivity implements  View.OnClickListener {
 
     /**
-     * Holds the most recent instance created by onCreate, returned by getPostdetails.
+     * Holds the most recent instance created by onCreate, returned by getPostdetails, until it is
+     * destroyed.
      */
     static SportsTrainingActivity postdetails;
     private RequestQueue requestQueue;
@@ -128,7 +129,7 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
         }
 
         // This is set after any renew or deactivate request has been queued. getPostdetails hands
-        // this instance to other code, and nothing in this class clears it.
+        // this instance to other code, until onDestroy clears it.
         postdetails = this;
 
         holidays = (EditText) findViewById(R.id.spotraHoliday);
@@ -1169,6 +1170,9 @@ public class SportsTrainingActivity extends AppCompatActivity implements  View.O
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postdetails == this) {
+            postdetails = null;
         }
         super.onDestroy();
     }
