@@ -160,7 +160,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
 
 
         // Stores the latest instance for getPostServicestation; it stays null until the first
-        // onCreate.
+        // onCreate, and is cleared when that instance is destroyed.
         this.postServicestation = this;
         time72 = (TextView) findViewById(R.id.servicetime1);
         time73 = (TextView) findViewById(R.id.servicetime2);
@@ -244,7 +244,8 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
 
     }
     /**
-     * Returns the most recently created instance, or null if none has been created.
+     * Returns the most recently created instance, or null if none has been created or it has been
+     * destroyed.
      */
     public static PostServiceStationActivity getPostServicestation()
     {
@@ -1044,6 +1045,9 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postServicestation == this) {
+            postServicestation = null;
         }
         super.onDestroy();
     }
