@@ -109,8 +109,8 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
      */
     private int imageIndex = 0, mi_num;
     /**
-     * Holds the most recently created instance, for code that reaches this screen through
-     * getPostMotorShowroom().
+     * Holds the most recently created instance, until it is destroyed, for code that reaches this
+     * screen through getPostMotorShowroom().
      */
     static ShowroomPostActivity postMotorShowroom;
 
@@ -1170,6 +1170,9 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postMotorShowroom == this) {
+            postMotorShowroom = null;
         }
         super.onDestroy();
     }
