@@ -1151,6 +1151,9 @@ public class PostSoftCompanyActivity extends AppCompatActivity implements View.O
         if (requestQueue != null) {
             requestQueue.stop();
         }
+        if (postSoftcompany == this) {
+            postSoftcompany = null;
+        }
         super.onDestroy();
     }
 }
