@@ -145,7 +145,7 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
 
 
         // Holds the current instance for getPostSports. Each new instance replaces it, and it is
-        // never cleared.
+        // cleared when that instance is destroyed.
         postSports=this;
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -1226,6 +1226,9 @@ public class PostSportsActivity extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postSports == this) {
+            postSports = null;
         }
         super.onDestroy();
     }
