@@ -52,6 +52,14 @@ public class PostStudio extends BasePostActivity {
         return postStudio;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postStudio == this) {
+            postStudio = null;
+        }
+        super.onDestroy();
+    }
+
     /** Both times, the holidays and the description are required. */
     @Override
     protected boolean validate() {
