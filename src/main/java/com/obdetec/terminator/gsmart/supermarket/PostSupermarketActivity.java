@@ -55,6 +55,14 @@ public class PostSupermarketActivity extends BasePostActivity {
         return postSupermarket;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postSupermarket == this) {
+            postSupermarket = null;
+        }
+        super.onDestroy();
+    }
+
     /** Posts a new listing (44/3); validate() runs first. */
     public void supermarket() {
         send("3");
