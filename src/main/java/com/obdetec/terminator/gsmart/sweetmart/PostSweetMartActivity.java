@@ -32,6 +32,14 @@ public class PostSweetMartActivity extends PostSupermarketActivity {
         return postSweetMart;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (postSweetMart == this) {
+            postSweetMart = null;
+        }
+        super.onDestroy();
+    }
+
     /** Posts a new listing (33/3). */
     public void sweetmart() {
         send("3");
