@@ -147,7 +147,7 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
         button = (Button) findViewById(R.id.tailorSubmit);
         buttonChoose = (Button) findViewById(R.id.tailorImageupload);
         // The static reference is what getPostTailor returns. It stays set until another instance
-        // of this activity replaces it.
+        // of this activity replaces it or this one is destroyed.
         postTailor=this;
         imageView = (ImageView) findViewById(R.id.tailorImageView4);
         buttonChoose.setOnClickListener(new View.OnClickListener() {
@@ -1032,6 +1032,9 @@ public class PostTailorActivity extends AppCompatActivity implements View.OnClic
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postTailor == this) {
+            postTailor = null;
         }
         super.onDestroy();
     }
