@@ -173,7 +173,7 @@ public class TiffinPostActivity extends AppCompatActivity {
         saladFullSpinner = findViewById(R.id.SaladFull);
         sweetFullSpinner = findViewById(R.id.SweetFull);
         // The static reference is the most recently created instance; getPostTiffin returns null
-        // until some instance has run onCreate.
+        // until some instance has run onCreate, and again once that instance is destroyed.
         postTiffin = this;
 
         areaSpinner.setOnItemSelectedListener(new ItemSelectedListenerArea());
@@ -1767,6 +1767,9 @@ public class TiffinPostActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postTiffin == this) {
+            postTiffin = null;
         }
         super.onDestroy();
     }
