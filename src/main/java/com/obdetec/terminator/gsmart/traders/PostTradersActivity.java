@@ -35,6 +35,14 @@ public class PostTradersActivity extends BasePostActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (postTraders == this) {
+            postTraders = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         postTraders = this;
