@@ -129,7 +129,8 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
         Submit = (Button) findViewById(R.id.Submit);
         desc = (EditText) findViewById(R.id.Discription);
         holidays = (EditText) findViewById(R.id.dholiday);
-        // The latest instance is kept in a static field and returned by getPostTrainingcom.
+        // The latest instance is kept in a static field and returned by getPostTrainingcom, until it
+        // is destroyed.
         postTrainingcom = this;
         website =  (EditText) findViewById(R.id.website);
         // ADJUST_PAN pans the window to keep the focused field visible, instead of resizing the
@@ -1076,6 +1077,9 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (postTrainingcom == this) {
+            postTrainingcom = null;
         }
         super.onDestroy();
     }
