@@ -67,7 +67,7 @@ public class SupermarketAdapter extends RecyclerView.Adapter<SupermarketAdapter.
         // skipMemoryCache means each bind fetches the image again instead of reusing Picasso's
         // memory cache.
         Picasso.with(context)
-                .load(getDataAdapter_C1)
+                .load(getDataAdapter_C1 == null || getDataAdapter_C1.trim().isEmpty() ? null : getDataAdapter_C1)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
