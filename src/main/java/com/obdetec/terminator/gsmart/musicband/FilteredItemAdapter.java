@@ -66,7 +66,7 @@ public class FilteredItemAdapter extends RecyclerView.Adapter<FilteredItemAdapte
         final String uploader=dataAdapters5.get(position);
 
         Picasso.with(context)
-                .load(image)
+                .load(image == null || image.trim().isEmpty() ? null : image)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                .error(R.drawable.na)
