@@ -67,7 +67,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         String avail = dataAdapters4.get(position);
         String up = dataAdapters5.get(position);
         Picasso.with(context)
-                .load(image)
+                .load(image == null || image.trim().isEmpty() ? null : image)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
