@@ -60,7 +60,7 @@ public class SweetmartListAdapter extends RecyclerView.Adapter<SweetmartListAdap
         String getDataAdapter5 = dataAdapters5.get(position);
 
             // The image is fetched again on each bind, not served from the memory cache.
-            Picasso.with(context).load(getDataAdapter1).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(getDataAdapter1 == null || getDataAdapter1.trim().isEmpty() ? null : getDataAdapter1).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             Viewholder.ImageTitleTextView.setText(getDataAdapter);
         Viewholder.sweetmartavail.setText(getDataAdapter4);
         Viewholder.sweetmartname.setText(getDataAdapter5);
