@@ -69,7 +69,7 @@ public class FurnitureListAdapter extends RecyclerView.Adapter<FurnitureListAdap
         // skipMemoryCache makes each bind load the image again instead of reusing Picasso's memory
         // cache. The launcher icon shows while loading, and R.drawable.na shows on failure.
         Picasso.with(context)
-                .load(imageUrl)
+                .load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
