@@ -64,9 +64,7 @@ public class TiffinAdapter extends RecyclerView.Adapter<TiffinAdapter.ViewHolder
         String fullPrice = fullPrices.get(position);
         String vegNonVeg = vegNonVegs.get(position);
 
-        // No exceptions are caught around Picasso here, so an invalid image URL propagates out of
-        // onBindViewHolder.
-        Picasso.with(context).load(imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+        Picasso.with(context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
 
         // A "%" in the title is shown as a comma.
         Viewholder.ImageTitleTextView.setText(title.replace("%", ","));
