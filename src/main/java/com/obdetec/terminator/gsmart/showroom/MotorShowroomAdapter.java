@@ -119,7 +119,7 @@ public class MotorShowroomAdapter extends RecyclerView.Adapter<MotorShowroomAdap
         // skipMemoryCache makes every rebind load the image again instead of reusing the memory
         // cache.
         Picasso.with(context)
-                .load(mobile_shop_image)
+                .load(mobile_shop_image == null || mobile_shop_image.trim().isEmpty() ? null : mobile_shop_image)
                 .placeholder(R.mipmap.ic_launcher)
                     .skipMemoryCache()
                 .error(R.drawable.na)
