@@ -56,9 +56,7 @@ public class SpotTrainingAdapter extends RecyclerView.Adapter<SpotTrainingAdapte
         final String available = availables.get(position);
         final String uploader = uploaders.get(position);
 
-        // There is no exception handling here, so an image URL that Picasso rejects throws during
-        // binding.
-        Picasso.with(this.context).load(imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
+        Picasso.with(this.context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
 
         // Every '%' in the title becomes ',', e.g. "a%b" becomes "a,b".
