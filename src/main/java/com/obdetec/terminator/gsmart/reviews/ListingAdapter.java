@@ -63,7 +63,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         // Skipping the memory cache means images are always decoded again. The launcher icon shows
         // while loading and when loading fails.
-        Picasso.with(context).load(dataAdapterOBJ.getImageUrl()).skipMemoryCache().
+        Picasso.with(context).load(dataAdapterOBJ.getImageUrl() == null || dataAdapterOBJ.getImageUrl().trim().isEmpty() ? null : dataAdapterOBJ.getImageUrl()).skipMemoryCache().
                 placeholder(R.mipmap.ic_launcher_round)
                 .error(R.mipmap.ic_launcher_round)
                 .transform(new CircleTransform())
