@@ -57,8 +57,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
         String contact = contacts.get(position);
         String available = availables.get(position);
         String name = names.get(position);
-        // Unlike RestaurantAdapter, Picasso exceptions are not caught here.
-        Picasso.with(context).load(imageUrl)
+        Picasso.with(context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                 .placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
         // A '%' in the title is shown as a comma, e.g. "A%B" becomes "A,B". A null title throws.
         holder.ImageTitleTextView.setText(title.replace("%", ","));
