@@ -72,7 +72,7 @@ public class GymRecyclerAdapter extends RecyclerView.Adapter<GymRecyclerAdapter.
 
         String s5 = dataAdapters5.get(position);
 
-        Picasso.with(context).load(s1)
+        Picasso.with(context).load(s1 == null || s1.trim().isEmpty() ? null : s1)
                 .placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
 
         // Any '%' in the title is shown as ','.
