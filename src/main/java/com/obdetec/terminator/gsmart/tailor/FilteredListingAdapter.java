@@ -70,7 +70,7 @@ public class FilteredListingAdapter extends RecyclerView.Adapter<FilteredListing
         final String dataAdapter5 = dataAdapters5.get(position);
 
             // Entries of p_greeting are loaded as image URLs.
-            Picasso.with(context).load(dataAdapter1)
+            Picasso.with(context).load(dataAdapter1 == null || dataAdapter1.trim().isEmpty() ? null : dataAdapter1)
                     .placeholder(R.mipmap.ic_launcher)
                     .skipMemoryCache()
                     .error(R.drawable.na)
