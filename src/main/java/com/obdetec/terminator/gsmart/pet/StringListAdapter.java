@@ -66,8 +66,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.Vi
         final String getDataAdapter4 =  dataAdapters4.get(position);
         final String getDataAdapter5 =  dataAdapters5.get(position);
 
-        // There is no try/catch around this load, so an exception from Picasso ends the bind.
-        Picasso.with(context).load(getDataAdapter1)
+        Picasso.with(context).load(getDataAdapter1 == null || getDataAdapter1.trim().isEmpty() ? null : getDataAdapter1)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
