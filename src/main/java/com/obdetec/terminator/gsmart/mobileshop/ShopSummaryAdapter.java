@@ -60,9 +60,8 @@ public class ShopSummaryAdapter extends RecyclerView.Adapter<ShopSummaryAdapter.
 
 
 
-            // Each bind reloads the image, bypassing Picasso's memory cache. Unlike the details
-            // adapter, load errors are not caught here.
-            Picasso.with(context).load(imageUrl)
+            // Each bind reloads the image, bypassing Picasso's memory cache.
+            Picasso.with(context).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl)
                     .placeholder(R.mipmap.ic_launcher)
                     .skipMemoryCache()
                     .error(R.drawable.na)
