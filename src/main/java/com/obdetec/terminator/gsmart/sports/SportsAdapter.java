@@ -94,7 +94,7 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.ViewHolder
 
         // skipMemoryCache makes every bind reload the image instead of reusing Picasso's memory
         // cache. The launcher icon shows while loading and na shows on failure.
-        Picasso.with(context).load(imageURL).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+        Picasso.with(context).load(imageURL == null || imageURL.trim().isEmpty() ? null : imageURL).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
         // Every % in a title is shown as a comma, so "Hall%Block A" appears as "Hall,Block A".
         Viewholder.ImageTitleTextView.setText(title.replace("%",","));
         Viewholder.sportsavail.setText(avail);
