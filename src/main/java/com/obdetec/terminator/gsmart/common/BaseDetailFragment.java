@@ -95,7 +95,7 @@ public class BaseDetailFragment extends Fragment implements RatingDialogListener
         final String title = String.valueOf(args.getString("title")).replace("%", ",");
         ((TextView) view.findViewById(R.id.detail_title)).setText(title);
         String image = args.getString("image");
-        if (image != null && !image.isEmpty()) {
+        if (image != null && !image.trim().isEmpty()) {
             Picasso.with(getActivity()).load(image).error(R.drawable.na).into((ImageView) view.findViewById(R.id.detail_image));
         }
 
