@@ -48,7 +48,7 @@ public class ImageSliderActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView image = new ImageView(ImageSliderActivity.this);
-                Picasso.with(ImageSliderActivity.this).load(images.get(position)).error(R.drawable.na).into(image);
+                Picasso.with(ImageSliderActivity.this).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).error(R.drawable.na).into(image);
                 container.addView(image);
                 return image;
             }
