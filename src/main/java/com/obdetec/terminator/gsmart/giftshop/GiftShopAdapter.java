@@ -223,8 +223,8 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
         }
     }
     /**
-     * Posts one like ("1") or unlike ("0") for ad_id. Only a response containing "success" gives
-     * feedback, and errors are ignored.
+     * Posts one like ("1") or unlike ("0") for ad_id. A response containing "success" shows "Like
+     * Updated"; an error shows "Like not updated".
      */
     private void like(final String islike, final String ad_id) {
         final String cat_id = catid;
