@@ -362,7 +362,7 @@ public class HostelListFragment2 extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter){
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String GetValueName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String GetValueName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String GetValueurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String GetValueextra = ImageExtraNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String GetValuelimit = ImageLimitNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -514,7 +514,7 @@ public class HostelListFragment2 extends Fragment {
                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String GetValueName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String GetValueName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String GetValueurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String GetValueextra = ImageExtraNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String GetValuelimit = ImageLimitNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -849,10 +849,9 @@ public class HostelListFragment2 extends Fragment {
                         try {
                             json = array.getJSONObject(i);
                             // The title gets the same treatment, with "%" in place of ",", since
-                            // setadd also stores the title list through toString(). Unlike the
-                            // location, the "%" is never turned back into a comma in this class.
-                            // Search, the dialog title and AppData.setposttitle all see the "%"
-                            // form, e.g. "Green,Park" is shown as "Green%Park".
+                            // setadd also stores the title list through toString(). The tap
+                            // handler turns the "%" back into a comma before the dialog title and
+                            // AppData.setposttitle; search sees the "%" form.
                             d.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                             // Each field is appended to its own list in array order, right after
                             // it is set on d. So index i in every ImageXxx list refers to the i-th
