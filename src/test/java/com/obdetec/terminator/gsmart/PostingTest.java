@@ -284,6 +284,18 @@ public class PostingTest extends AppTestBase {
         }
     }
 
+    /** A hostel of My Ads whose title has a comma, tapped: renew and edit take the title with its comma. */
+    @Test
+    public void hostelMyAdsKeepsTheCommaOfATappedTitle() {
+        login();
+        launch();
+        call("2", "3", "email", EMAIL, "title", "Green,Park Hostel", "state_id", "1", "city_id", "1", "area", "1");
+        AppData.setpostmove("Hostel");
+        Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
+        tapRow(myAdsRows(myAds, 3), 0); // newest first
+        assertEquals("Green,Park Hostel", AppData.getposttitle());
+    }
+
     /** Hands the form n extra images through its button, the picker and the cropper stand-ins, cropping the first k. */
     private void extraImages(Activity form, int button, int n, int k) throws Exception {
         form.findViewById(button).performClick();
