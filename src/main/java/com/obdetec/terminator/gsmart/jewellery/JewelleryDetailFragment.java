@@ -413,7 +413,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
         // The review list is placed fresh into main_fragment_review every time this view is
         // created.
         Fragment fragmentb = new RoomListFragment();
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                         android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.main_fragment_review, fragmentb )
