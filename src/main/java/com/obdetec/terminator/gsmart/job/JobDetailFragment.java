@@ -326,6 +326,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
         // appends to it.
         ImageList = new ArrayList<String>();
         run();
+        runrate();
         // Assigned after run() is called. Volley delivers responses on the main thread after
         // onCreateView returns, so button2 is set by the time the response handler uses it.
         button2 = (Button) rootView.findViewById(R.id.mi);
