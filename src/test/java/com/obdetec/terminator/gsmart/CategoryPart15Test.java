@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.job.JobUploadActivity;
 
@@ -84,6 +86,17 @@ public class CategoryPart15Test extends AppTestBase {
         JobUploadActivity page = Robolectric.buildActivity(JobUploadActivity.class, apply).setup().get();
         assertEquals(backend.baseUrl() + "/ads/apply_now/4302",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** A job rated at the stand-in shows its stars and review total (0/16) on its detail. */
+    @Test
+    public void aRatedJobsDetailShowsItsStars() {
+        login();
+        RecyclerView jobs = openCategory(48);
+        call("0", "14", "email", EMAIL, "catid", "43", "id", "4302", "rate", "4", "title", "Good", "comm", "Nice");
+        View detail = opens(jobs, contact("4302")).getView();
+        waitFor(() -> "(1)".equals(((TextView) detail.findViewById(R.id.totalR)).getText().toString()));
+        assertEquals(4f, ((RatingBar) detail.findViewById(R.id.rate)).getRating(), 0.01f);
     }
 
     /** A filter keeps the Sunrise boutique; its products button lists its products (6001), one opens its detail. */
