@@ -328,7 +328,7 @@ public class ListingFragment extends Fragment{
                         // the list family picked above.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String title=ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String title=ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String api=ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String products=ImageProductsNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contactno=ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -464,7 +464,7 @@ public class ListingFragment extends Fragment{
                         MenuItemCompat.collapseActionView(searchItem);}else if(shimmerRecyclerView.getAdapter() == recyclerViewadapter1){
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String title=ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String title=ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String api=ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String products=ImageProductsNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contactno=ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
