@@ -305,7 +305,7 @@ public class RoomListFragment2 extends Fragment  {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String GetTitleForClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String GetTitleForClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String GetUrlForClick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String GetAvailableForClick = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String GetContactnoForClick = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -394,7 +394,7 @@ public class RoomListFragment2 extends Fragment  {
                     else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String GetTitleForClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String GetTitleForClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String GetUrlForClick = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String GetAvailableForClick = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String GetContactnoForClick = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
