@@ -322,7 +322,7 @@ public class BookStoreListFragment extends Fragment{
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String Str_TextViewOnClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String Str_TextViewOnClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String Str_TextViewOnClick2= ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick3= ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick4= ImageTypeNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -480,7 +480,7 @@ public class BookStoreListFragment extends Fragment{
                         // ones.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String Str_TextViewOnClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String Str_TextViewOnClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String Str_TextViewOnClick2= ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick3= ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Str_TextViewOnClick4= ImageTypeNameArrayListForClick1.get(RecyclerViewItemPosition);
