@@ -334,7 +334,7 @@ public class AdListingFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         // Get on click item value here.
-                        String getInItemEmailOnClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String getInItemEmailOnClick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String getInItemImageOnClick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
 
                         String getInItemServicesOnClick = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -485,7 +485,7 @@ public class AdListingFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         // Get on click item value here.
-                        String getInItemEmailOnClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String getInItemEmailOnClick = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String getInItemImageOnClick = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
 
                         String getInItemServicesOnClick = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -808,8 +808,8 @@ public class AdListingFragment extends Fragment {
                                     gsons.setImageTitle(json_data.getString(Image_Name).replace(",","%"));
                                     // Title commas become "%" for the same reason: setadd joins
                                     // the titles with ", ", and a comma inside a title would split
-                                    // it in two. The search filter and the tap dialog both see the
-                                    // "%" form.
+                                    // it in two. The search filter sees the "%" form; the tap
+                                    // handler turns it back into a comma.
                                     ImageTitleNameArrayListForClick.add(json_data.getString(Image_Name).replace(",","%"));
                                     gsons.setImageUrl(json_data.getString(Image_URL));
                                     ImageUrlNameArrayListForClick.add(json_data.getString(Image_URL));
