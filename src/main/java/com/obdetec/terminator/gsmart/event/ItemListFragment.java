@@ -339,7 +339,7 @@ public class ItemListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String titt = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String titt = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String urll = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String availabb = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -489,7 +489,7 @@ public class ItemListFragment extends Fragment {
 
                         // This is the same handling as above, but the position indexes the
                         // filtered lists, because recyclerViewadapter1 is the attached adapter.
-                        final String titt = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String titt = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String urll = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String availabb = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -823,9 +823,9 @@ public class ItemListFragment extends Fragment {
                             // Adding image title name in array
                             String t = json.getString(Image_Name);
                             // Commas in a title become "%" for the same reason, because setadd
-                            // passes the joined titles. The stored title, the dialog title and the
-                            // search all see the "%" form, so a search containing a comma matches
-                            // nothing.
+                            // passes the joined titles. The stored title and the search see the
+                            // "%" form, so a search containing a comma matches nothing. The tap
+                            // handler turns it back into a comma for the dialog title.
                             t = t.replace(",", "%");
                             GetDataAdapter.setImageTitle(t);
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
