@@ -369,7 +369,7 @@ public class FurnitureListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String ImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String ImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String ImageURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String ImageCategory = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         String ImageContactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -527,7 +527,7 @@ public class FurnitureListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String ImageTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String ImageTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String ImageURL1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String ImageCategory1 = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String ImageContactno1 = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -877,9 +877,9 @@ public class FurnitureListFragment extends Fragment {
                                     // the whole title list through ArrayList.toString(), which
                                     // separates entries with ", ". With no commas inside a title,
                                     // every comma in that string is a separator. For example "Oak,
-                                    // Pine" is stored as "Oak% Pine". Titles are never turned back
-                                    // here, so the dialog title and search matching both see the
-                                    // "%" form.
+                                    // Pine" is stored as "Oak% Pine". The tap handler turns the "%"
+                                    // back into a comma for the dialog title and
+                                    // AppData.setposttitle; search matching sees the "%" form.
                                     ol.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
                                     ol.setImageUrl(json.getString(Image_URL));
