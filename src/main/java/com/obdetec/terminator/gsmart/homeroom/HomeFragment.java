@@ -355,7 +355,7 @@ public class HomeFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String StudentTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString();
+                        final String StudentTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString().replace("%",",");
 
                         final String StudentImageNo = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                         final String cardlevel = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition).toString();
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String StudentTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
+                        final String StudentTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString().replace("%",",");
 
                         final String StudentImageNo = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String cardlevel = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
