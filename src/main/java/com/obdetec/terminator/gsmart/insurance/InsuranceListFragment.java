@@ -338,7 +338,7 @@ public class InsuranceListFragment extends Fragment   {
                     if (shimmerRecyclerView.getAdapter()==recyclerViewadapter) {
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String cate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -497,7 +497,7 @@ public class InsuranceListFragment extends Fragment   {
                         // change to one branch must be made in both.
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String cate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
