@@ -390,7 +390,7 @@ public class ElectronicsFragment2 extends Fragment{
                         //These are for not search condition
 
 
-                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -590,7 +590,7 @@ public class ElectronicsFragment2 extends Fragment{
 
                         //These are for search condition
 
-                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
