@@ -296,7 +296,7 @@ public class ListingFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String availablee = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contactnoo = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -450,7 +450,7 @@ public class ListingFragment extends Fragment {
                         // match the rows of the search result.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String availablee = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contactnoo = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
