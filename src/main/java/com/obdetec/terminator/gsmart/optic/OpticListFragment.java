@@ -319,7 +319,7 @@ public class OpticListFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String ID = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String ID = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String AVAILABLE = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String CONTACTNO = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -452,7 +452,7 @@ public class OpticListFragment extends Fragment {
                     // recyclerViewadapter1's rows, not with the full lists.
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                     if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                    String ID = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                    String ID = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                     final String URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                     String AVAILABLE = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                     String CONTACTNO = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
