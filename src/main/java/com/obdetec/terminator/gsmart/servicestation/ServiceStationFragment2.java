@@ -288,7 +288,7 @@ public class ServiceStationFragment2 extends Fragment {
                         // adapter's rows.
                         RecyclerViewItemPosition = shimmerRecyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -433,7 +433,7 @@ public class ServiceStationFragment2 extends Fragment {
                         // filled in the same order as the rows of recyclerViewadapter1.
                         RecyclerViewItemPosition = shimmerRecyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -763,9 +763,9 @@ public class ServiceStationFragment2 extends Fragment {
                         try {
                             JSONObject jsonObject = jsonarray.getJSONObject(i);
                             // Commas in a title become "%" for the same reason: the joined title
-                            // list passed on as "add" then splits cleanly on ", ". Titles are
-                            // never turned back here, so the dialog title and the search both see
-                            // the "%".
+                            // list passed on as "add" then splits cleanly on ", ". The tap
+                            // handler turns the "%" back into a comma for the dialog title and
+                            // AppData.setposttitle; the search sees the "%".
                             GetDataAdapter.setImageTitle(jsonObject.getString(Image_Name).replace(",", "%"));
                             ImageTitleNameArrayListForClick.add(jsonObject.getString(Image_Name).replace(",", "%"));
 
