@@ -333,7 +333,7 @@ public class SupermarketListFragment extends Fragment {
 
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -454,7 +454,7 @@ public class SupermarketListFragment extends Fragment {
                     else if(shimmerRecyclerView.getAdapter()==recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -750,8 +750,8 @@ public class SupermarketListFragment extends Fragment {
                                     // Commas in a title become "%" for the same reason. setadd
                                     // stores the titles through ArrayList.toString, so a title "A,
                                     // B" would otherwise read as two entries. The "%" form is also
-                                    // what search matches against and what the tap dialog shows as
-                                    // its title.
+                                    // what search matches against; the tap handler turns it back
+                                    // into a comma for the dialog title and AppData.setposttitle.
                                     item.setImageTitle(Ob.getString(Image_Name).replace(",", "%"));
                                     // Adding image title name in array to display on RecyclerView click event.
                                     ImageTitleNameArrayListForClick.add(Ob.getString(Image_Name).replace(",", "%"));
