@@ -318,7 +318,7 @@ public class SweetMartListFragment2 extends Fragment {
                         if(shimmerRecyclerView.getAdapter() == recyclerViewadapter){
                             RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                             if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                            String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                            String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                             String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                             String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                             String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -464,7 +464,7 @@ public class SweetMartListFragment2 extends Fragment {
 
                             RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                             if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                            String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                            String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                             String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                             String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                             String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -780,8 +780,8 @@ public class SweetMartListFragment2 extends Fragment {
                                 // Commas in a name become "%" for the same reason as the location:
                                 // setadd passes the title list through ArrayList.toString().
                                 // Example: "Milk,Cake" becomes "Milk%Cake", so "[Milk%Cake,
-                                // Other]" still has one ", " per boundary. Search and the tap
-                                // dialog also see the "%" form, because they read this list.
+                                // Other]" still has one ", " per boundary. Search also sees the
+                                // "%" form; the tap handler turns it back into a comma.
                                 sweetmartitemobj.setImageTitle(json.getString(Image_Name).replace(",","%"));
                                 ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",","%"));
 
