@@ -441,7 +441,7 @@ public class TiffinListFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String order = ImageOrderNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String delivery = ImageDeliveryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -602,7 +602,7 @@ public class TiffinListFragment extends Fragment {
                             RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
                             if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                            final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                            final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                             final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                             final String order = ImageOrderNameArrayListForClick1.get(RecyclerViewItemPosition);
                             final String delivery = ImageDeliveryNameArrayListForClick1.get(RecyclerViewItemPosition);
