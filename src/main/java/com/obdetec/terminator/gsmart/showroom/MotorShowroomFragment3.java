@@ -312,7 +312,7 @@ public class MotorShowroomFragment3 extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String postitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String postitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String ittem = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contnum = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         // The local names do not match their lists. contnum comes from the
@@ -451,7 +451,7 @@ public class MotorShowroomFragment3 extends Fragment {
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String postitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String postitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String ittem = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contnum = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String areaa = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
