@@ -307,7 +307,7 @@ public class HomeRoomFragment extends Fragment {
                         // same loop iteration.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        titleString = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        titleString = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         Urlstring = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         availablelll = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         contactnolll = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -441,7 +441,7 @@ public class HomeRoomFragment extends Fragment {
                         String Urlstring,availablelll,contactnolll,arealll,timem1lll,timem2lll,holidays,address,description,location,uploader,dateend,flag,id;
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(touchedView);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        titleString = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        titleString = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         Urlstring = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         availablelll = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         contactnolll = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
