@@ -313,7 +313,7 @@ public class FinanceAgentListFragment extends Fragment {
                         // lists share one order.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String cate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -464,7 +464,7 @@ public class FinanceAgentListFragment extends Fragment {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String cate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
