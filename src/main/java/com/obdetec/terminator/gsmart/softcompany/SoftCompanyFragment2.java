@@ -318,7 +318,7 @@ public class SoftCompanyFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
                         String cate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -469,7 +469,7 @@ public class SoftCompanyFragment2 extends Fragment {
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String cate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -826,8 +826,8 @@ public class SoftCompanyFragment2 extends Fragment {
 
                                 // Commas in a name become "%" for the same reason: setadd joins
                                 // all names with ", " for the FAB's "add" extra. A name "X, Y" is
-                                // stored as "X% Y", and the title lists, the search and the dialog
-                                // title all use this changed form.
+                                // stored as "X% Y", and the title lists and the search use this
+                                // changed form; the tap handler turns it back for the dialog title.
                                 GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                                 ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
 
