@@ -361,7 +361,7 @@ public class RestaurantListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String titletext = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String titletext = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String URLtext = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String availabletext = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contactnotext = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -501,7 +501,7 @@ public class RestaurantListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String titletext = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String titletext = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String URLtext = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String availabletext = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contactnotext = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
