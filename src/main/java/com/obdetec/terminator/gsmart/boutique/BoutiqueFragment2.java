@@ -363,7 +363,7 @@ public class BoutiqueFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick
-                                .get(RecyclerViewItemPosition);
+                                .get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick
                                 .get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick
@@ -532,7 +532,7 @@ public class BoutiqueFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String title = ImageTitleNameArrayListForClick1
-                                .get(RecyclerViewItemPosition);
+                                .get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1
                                 .get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick1
