@@ -358,7 +358,7 @@ public class ImageListFragment2 extends Fragment {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String postname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String postname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String postImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String postcategory = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         String postcontact = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -513,7 +513,7 @@ public class ImageListFragment2 extends Fragment {
                         // positions now refer to the filtered rows.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String postname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String postname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String postImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String postcategory = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String postcontact = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
