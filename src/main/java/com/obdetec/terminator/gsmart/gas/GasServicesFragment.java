@@ -474,7 +474,7 @@ public class GasServicesFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String post_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String post_title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String post_url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String post_services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
                         String post_cate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -636,7 +636,7 @@ public class GasServicesFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String post_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String post_title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String post_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String post_services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String post_cate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
