@@ -344,7 +344,7 @@ public  class GymListFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         //Reading every field of the tapped item using RecyclerViewItemPosition.
-                        final String ImageName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String ImageName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String ImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String ImageSpeciality = ImageSpecialityNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String ImageContactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -376,7 +376,7 @@ public  class GymListFragment extends Fragment {
                         AppData.setpostContno(ImageContactno);
                         // The apostrophes added at parse time are turned back into commas before
                         // the location is stored in AppData, so "12.9'77.6" becomes "12.9,77.6".
-                        // The title is not turned back and keeps its "%" signs.
+                        // The title's "%" signs were turned back into commas when it was read.
                         String temp = ImageLocation.replace("'", ",");
                         AppData.setpostlocation(temp);
                         AppData.setpostid(ImageId);
@@ -494,7 +494,7 @@ public  class GymListFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         //Reading every field of the tapped item using RecyclerViewItemPosition.
-                        final String ImageName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String ImageName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String ImageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String ImageSpeciality = ImageSpecialityNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String ImageContactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -519,8 +519,8 @@ public  class GymListFragment extends Fragment {
                         AppData.setpostarea(ImageArea);
                         AppData.setpostAddress(ImageAddress);
                         AppData.setpostContno(ImageContactno);
-                        // As in the unfiltered branch, apostrophes go back to commas and the title
-                        // keeps "%".
+                        // As in the unfiltered branch, apostrophes go back to commas, as did the
+                        // title's "%" signs when it was read.
                         String temp = ImageLocation.replace("'", ",");
                         AppData.setpostlocation(temp);
                         AppData.setpostid(ImageId);
