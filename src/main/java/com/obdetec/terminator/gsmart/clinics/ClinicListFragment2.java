@@ -351,7 +351,7 @@ private String loc;
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
 
                         final String URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -534,7 +534,7 @@ private String loc;
                             RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                             if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                            final String Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                            final String Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
 
                             final String URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
 
