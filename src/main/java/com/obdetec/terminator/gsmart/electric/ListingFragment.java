@@ -343,7 +343,7 @@ public class ListingFragment extends Fragment {
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         //Getting RecyclerView Clicked Item value.
-                        String GetValueName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String GetValueName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
 
                         String GetValueURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String GetValueCategory = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -519,7 +519,7 @@ public class ListingFragment extends Fragment {
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
                         //Getting RecyclerView Clicked Item value.
-                        String GetValueName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String GetValueName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
 
                         // This branch mirrors the one above, but reads the ...ForClick1 lists that
                         // filter() rebuilt for the current query.
