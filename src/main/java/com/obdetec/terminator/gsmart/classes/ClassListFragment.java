@@ -304,7 +304,7 @@ public class ClassListFragment extends Fragment {
                 if (ClassListFragment.this.shimmerRecyclerView.getAdapter() == ClassListFragment.this.recyclerViewadapter) {
                     ClassListFragment.this.RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassListFragment.this.view);
                     if (ClassListFragment.this.RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                    String imagetitle = ClassListFragment.this.ImageTitleNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition);
+                    String imagetitle = ClassListFragment.this.ImageTitleNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition).replace("%",",");
                     String imageurl = ClassListFragment.this.ImageUrlNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imagework = ClassListFragment.this.ImageWorkNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imagespeciality = ClassListFragment.this.ImageSpecialityNameArrayListForClick.get(ClassListFragment.this.RecyclerViewItemPosition);
@@ -433,7 +433,7 @@ public class ClassListFragment extends Fragment {
                     // RecyclerViewItemPosition here indexes the search result, not the full list.
                     ClassListFragment.this.RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassListFragment.this.view);
                     if (ClassListFragment.this.RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                    String imagetitle = ClassListFragment.this.ImageTitleNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition);
+                    String imagetitle = ClassListFragment.this.ImageTitleNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition).replace("%",",");
                     String imageurl = ClassListFragment.this.ImageUrlNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imagework = ClassListFragment.this.ImageWorkNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition);
                     String imagespeciality = ClassListFragment.this.ImageSpecialityNameArrayListForClick1.get(ClassListFragment.this.RecyclerViewItemPosition);
@@ -746,8 +746,8 @@ public class ClassListFragment extends Fragment {
                             // Commas in a title become "%" for the same reason as the locations
                             // below: setadd joins all titles with ", ". A title "Art, Craft" is
                             // kept as "Art% Craft", so the only commas left in the joined string
-                            // separate records. The search and the dialog title both see the "%"
-                            // form.
+                            // separate records. The search sees the "%" form; the tap handler
+                            // turns it back for the dialog title and AppData.setposttitle.
                             GetDataAdapter.setImageTitle(json.getString(ClassListFragment.this.Image_Name).replace(",", "%"));
                             // Each field of a record is appended to its own list in the same pass.
                             // The tap handler and filter read all lists at one shared index, so
