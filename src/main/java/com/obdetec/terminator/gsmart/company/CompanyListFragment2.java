@@ -403,7 +403,7 @@ public class CompanyListFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String mainanswer = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String mainanswer = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
 
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -587,7 +587,7 @@ public class CompanyListFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String mainanswer = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String mainanswer = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
 
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -973,8 +973,8 @@ public class CompanyListFragment2 extends Fragment {
 
                             // Commas in the name become "%" for the same reason: setadd passes the
                             // titles' toString on to LocationActivity. Example: "A, B Ltd" is
-                            // stored as "A% B Ltd". Only locations are turned back, so titles keep
-                            // the "%" wherever these lists are shown.
+                            // stored as "A% B Ltd". The tap handler turns the title back for its
+                            // dialog and AppData; the lists as shown keep the "%".
                             GetDataAdapter.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
                             GetDataAdapter.setImageUrl(json.getString(Image_URL));
