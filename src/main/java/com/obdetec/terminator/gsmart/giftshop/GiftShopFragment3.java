@@ -401,7 +401,7 @@ public class GiftShopFragment3 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contactNo = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -559,7 +559,7 @@ public class GiftShopFragment3 extends Fragment {
 
                             // Same flow as the full-list branch, but indexed into the filtered
                             // "...1" lists, whose positions match the filtered adapter's rows.
-                            String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                            String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                             String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                             String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                             String contactNo = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
