@@ -335,7 +335,7 @@ public class PetListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -460,7 +460,7 @@ public class PetListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
