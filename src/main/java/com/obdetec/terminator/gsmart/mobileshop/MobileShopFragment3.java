@@ -376,7 +376,7 @@ public class MobileShopFragment3 extends Fragment {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String speciality = ImageSpecialityNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -516,7 +516,7 @@ public class MobileShopFragment3 extends Fragment {
                         // and not the full ones.
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String speciality = ImageSpecialityNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -841,7 +841,8 @@ public class MobileShopFragment3 extends Fragment {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             // Commas in titles become "%" so that, in the string joined by setadd,
                             // commas appear only as separators. For example, "Shop, Main" becomes
-                            // "Shop% Main". The dialog title and search both see the "%" form.
+                            // "Shop% Main". Search sees the "%" form; the tap handler turns it
+                            // back into a comma for the dialog title and AppData.setposttitle.
                             shopDetails.setImageTitle(jsonObject.getString(Image_Name).replace(",", "%"));
                             ImageTitleNameArrayListForClick.add(jsonObject.getString(Image_Name).replace(",", "%"));
                             shopDetails.setImageUrl(jsonObject.getString(Image_URL));
