@@ -383,7 +383,7 @@ public class JewellersFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String imaget = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String imaget = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String imageur = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String gowomen = ImageGowomenNameArrayListForClick.get(RecyclerViewItemPosition);
                         String gomen = ImageGomenNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -531,7 +531,7 @@ public class JewellersFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String imaget = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String imaget = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String imageur = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String gowomen = ImageGowomenNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String gomen = ImageGomenNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -894,8 +894,9 @@ public class JewellersFragment extends Fragment {
                                 try {
                                     jsonobjectdata = array.getJSONObject(i);
                                     // Commas in the title become '%' for the same reason, since
-                                    // setadd joins the titles with List.toString. The '%' stays in
-                                    // the title wherever it is shown or stored afterwards.
+                                    // setadd joins the titles with List.toString. The tap handler
+                                    // turns the '%' back into a comma for the dialog title and
+                                    // AppData.setposttitle.
                                     postItem.setImageTitle(jsonobjectdata.getString(Image_Name).replace(",", "%"));
                                     ImageTitleNameArrayListForClick.add(jsonobjectdata.getString(Image_Name).replace(",", "%"));
                                     postItem.setImageUrl(jsonobjectdata.getString(Image_URL));
