@@ -356,7 +356,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                 RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                 if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 //Getting selected position data
-                String Gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString();
+                String Gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString().replace("%",",");
                 String Geturl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                 String Getservices = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                 String Getcate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition).toString();
@@ -513,7 +513,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                 RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                 if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 //Getting selected position data
-                String Gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
+                String Gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString().replace("%",",");
                 // Same handling as the branch above, but every field comes from the filtered lists
                 // at the tapped position.
                 String Geturl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
