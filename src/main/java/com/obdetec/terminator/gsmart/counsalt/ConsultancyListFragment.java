@@ -350,7 +350,7 @@ public class ConsultancyListFragment extends Fragment{
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                     if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                     final String Getname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                     final String Getname = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String Getimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String Getcategory = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String Getservice = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -511,7 +511,7 @@ public class ConsultancyListFragment extends Fragment{
                  RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                  if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                 final String Getname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                 final String Getname = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                     final String Getimage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String Getcategory = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String Getservice = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
