@@ -347,7 +347,7 @@ public class HomeRoomFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String contno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -534,7 +534,7 @@ public class HomeRoomFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String contno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
