@@ -358,7 +358,7 @@ public class HomeRoomFragment3 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String type = ImageTypeNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String subtype = ImageSubtypeNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -543,7 +543,7 @@ public class HomeRoomFragment3 extends Fragment {
 
                         // Same handling as above, but over the filtered lists that filter() built
                         // for recyclerViewadapter1.
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String type = ImageTypeNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String subtype = ImageSubtypeNameArrayListForClick1.get(RecyclerViewItemPosition);
