@@ -315,7 +315,7 @@ public class ListingFragment extends Fragment {
 
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String rtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String rtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String rurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String rcate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String rcon = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -479,7 +479,7 @@ public class ListingFragment extends Fragment {
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        final String rtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String rtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String rurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String rcate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String rcon = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -823,8 +823,9 @@ public class ListingFragment extends Fragment {
 
                             // Commas in a name become "%" for the same reason: setadd stores the
                             // joined title list, and a comma inside a name would look like an
-                            // element boundary. Search matching and the dialog title see the "%"
-                            // form.
+                            // element boundary. Search matching sees the "%" form; the tap
+                            // handler turns it back into a comma for the dialog title and
+                            // AppData.setposttitle.
                             GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",","%"));
                             GetDataAdapter2.setImageUrl(json.getString(Image_URL));
