@@ -359,7 +359,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                     if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                    final String imtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                    final String imtitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                     final String imurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                     final String imcat = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                     final String imcontno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -493,7 +493,7 @@ public class HomeRoomFragment2 extends Fragment {
 
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                     if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                    final String imtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                    final String imtitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                     final String imurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String imcat = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String imcontno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -815,8 +815,9 @@ public class HomeRoomFragment2 extends Fragment {
 
                                     // Commas in the title become "%" for the same reason: setadd
                                     // joins all titles with List.toString() and ", " between
-                                    // entries. This "%" is never turned back into a comma, so it
-                                    // is what the adapters show and what filter() searches.
+                                    // entries. This "%" is what the adapters show and what
+                                    // filter() searches. The tap handler turns it back into a
+                                    // comma for the dialog title and AppData.setposttitle.
                                     GetDataAdapter2.setImageTitle(json.getString(Image_Name).replace(",","%"));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",","%"));
 
