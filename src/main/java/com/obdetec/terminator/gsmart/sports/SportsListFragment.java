@@ -291,7 +291,7 @@ public class SportsListFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String ClickedItemTitleName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String ClickedItemTitleName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String ClickedItemURLName = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String ClickedItemAvailableName = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String ClickedItemContactName = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -474,7 +474,7 @@ public class SportsListFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String ClickedItemTitleName1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String ClickedItemTitleName1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String ClickedItemURLName1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String ClickedItemAvailableName1 = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String ClickedItemContactName1 = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
