@@ -299,7 +299,7 @@ public class MarriageHallFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String avaliable = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String conmo = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -436,7 +436,7 @@ public class MarriageHallFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String avaliable = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String conmo = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
