@@ -375,7 +375,7 @@ public class AdListFragment extends Fragment {
                         // those lists must hold the same ads in the same order.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String category = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -417,7 +417,7 @@ public class AdListFragment extends Fragment {
                         // filled for the adapter now on screen.
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String category = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -818,8 +818,8 @@ public class AdListFragment extends Fragment {
                             // Commas in titles become "%" for the same reason: setadd stores the
                             // title list through List.toString, and its ", " separator must stay
                             // unambiguous. For example "Kids, Women" is kept as "Kids% Women". The
-                            // "%" stays in the title shown in the lists, in the search and in the
-                            // dialog.
+                            // "%" stays in the title shown in the lists and in the search; the tap
+                            // handler turns it back into a comma for the dialog and setposttitle.
                             losupreview.setImageTitle(json.getString(Image_Name).replace(",","%"));
 
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",","%"));
