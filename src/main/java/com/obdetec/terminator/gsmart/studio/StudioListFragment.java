@@ -349,7 +349,7 @@ public class StudioListFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String Click_Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String Click_Title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String Click_URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Click_Available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String Click_Contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -501,7 +501,7 @@ public class StudioListFragment extends Fragment {
                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String Click_Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String Click_Title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String Click_URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Click_Available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String Click_Contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
