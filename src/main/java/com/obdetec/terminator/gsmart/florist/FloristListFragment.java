@@ -322,7 +322,7 @@ public class FloristListFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title =  ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String title =  ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
 
                         final String url =  ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -497,7 +497,7 @@ public class FloristListFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String title =  ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String title =  ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
 
                         final String url =  ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
 
