@@ -283,7 +283,7 @@ public class RoomListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String titleclick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String titleclick = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String imageurlclick = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String availableclick = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contactnoclick = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -435,7 +435,7 @@ public class RoomListFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String titleclick1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String titleclick1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String imageurlclick1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String availableclick1 = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contactnoclick1 = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
