@@ -327,7 +327,7 @@ public class AdListFragment2 extends Fragment {
                         // set was built from these same lists in the same order.
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String posttitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String posttitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String picurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String cat = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -471,7 +471,7 @@ public class AdListFragment2 extends Fragment {
                     else  if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                         RecyclerViewItemPosition = rv.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String posttitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String posttitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String picurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String cat = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
