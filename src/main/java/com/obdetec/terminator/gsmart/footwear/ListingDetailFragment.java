@@ -432,7 +432,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
 
         // replace, not add, keeps a single review list in its container each time the view is
         // created.
-        FragmentManager fragmentManager2 = getFragmentManager();
+        FragmentManager fragmentManager2 = getChildFragmentManager();
         RoomListFragment homeFragment2 = new RoomListFragment();
         fragmentManager2.beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
