@@ -313,11 +313,11 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
             }
         });
 
-        // Uses getFragmentManager(), not the child manager, so R.id.main_fragment_review must be a
-        // container that manager can reach. The list is replaced each time this view is created.
+        // The review list lives in this fragment's own child manager, so it goes with this view.
+        // The list is replaced each time this view is created.
         RoomListFragment fragment2 = new RoomListFragment();
         FragmentTransaction fragmentTransaction =
-                getFragmentManager().beginTransaction()
+                getChildFragmentManager().beginTransaction()
                         .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                                 android.R.animator.fade_in, android.R.animator.fade_out);
         fragmentTransaction.replace(R.id.main_fragment_review, fragment2).commit();
