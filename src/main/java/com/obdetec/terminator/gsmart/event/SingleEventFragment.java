@@ -266,7 +266,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
         // Each onCreateView puts a fresh review list into main_fragment_review with fade
         // animations, replacing whatever was there.
         RoomListFragment roomListFragment = new RoomListFragment();
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
         ft.replace(R.id.main_fragment_review, roomListFragment).commit();
 
