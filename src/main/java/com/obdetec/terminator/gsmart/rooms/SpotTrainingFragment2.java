@@ -257,7 +257,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             }
         });
         Fragment roomlist = new RoomListFragment();
-        getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review,roomlist).commit();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review,roomlist).commit();
         ImageList = new ArrayList<>();
         // ImageList must exist before run() because the response appends to it. Volley delivers
         // responses on the main thread, so the callback cannot run before this method returns, and
