@@ -288,9 +288,9 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
             }
         });
         // The review list goes into this screen's main_fragment_review container through
-        // getFragmentManager(). The same fade pair is used for enter, exit and back-stack pop.
+        // getChildFragmentManager(). The same fade pair is used for enter, exit and back-stack pop.
         Fragment fragment = new RoomListFragment();
-        androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, fragment).commit();
         // The list must exist before run() because the response listener appends to it.
         ImageList = new ArrayList<>();
