@@ -275,7 +275,7 @@ StringRequest RequestOfJSonArray;
         });
 
         Fragment fragment = new RoomListFragment();
-               FragmentManager fragmentManager = getFragmentManager();
+               FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, fragment).commit();
 
