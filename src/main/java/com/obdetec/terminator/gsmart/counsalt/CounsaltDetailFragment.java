@@ -300,7 +300,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
 
         RoomListFragment fragment = new RoomListFragment();
 
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The four animations cover enter, exit, pop enter and pop exit, so both adding and going
         // back fade.
         transaction.setCustomAnimations( android.R.animator.fade_in, android.R.animator.fade_out,  android.R.animator.fade_in, android.R.animator.fade_out);
