@@ -309,7 +309,7 @@ public class HostelDetailFragment extends Fragment
         // replace() drops whatever fragment is in the review container. commit() is asynchronous,
         // so the new fragment is not attached yet when run() starts.
         RoomListFragment myFragment = new RoomListFragment();
-        FragmentManager manager_review = getFragmentManager();
+        FragmentManager manager_review = getChildFragmentManager();
         FragmentTransaction transaction_review = manager_review.beginTransaction();
         transaction_review.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
         transaction_review.replace(R.id.main_fragment_review, myFragment).commit();
