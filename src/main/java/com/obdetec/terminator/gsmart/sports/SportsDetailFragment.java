@@ -281,7 +281,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         // The review list is recreated and replaces the contents of main_fragment_review each time
         // this view is built.
         RoomListFragment  lo = new RoomListFragment();
-        getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, lo).commit();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, lo).commit();
 
         // ImageList must exist before run(), because its response handler appends to it.
         ImageList = new ArrayList<>();
