@@ -261,7 +261,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
         // The review list fragment is placed in its container each time the view is created, and
         // replace() removes any earlier one.
         RoomListFragment fragment2 = new RoomListFragment();
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out)
                 .replace(R.id.main_fragment_review, fragment2)
