@@ -279,7 +279,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         // Each onCreateView commits a fresh RoomListFragment into the review container, replacing
         // any earlier one.
         RoomListFragment fragg1 = new RoomListFragment();
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
         fragmentTransaction.replace(R.id.main_fragment_review, fragg1).commit();
         ImageList = new ArrayList<>();
