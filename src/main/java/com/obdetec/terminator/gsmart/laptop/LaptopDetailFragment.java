@@ -421,7 +421,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
             }
         });
         RoomListFragment fragment = new RoomListFragment();
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         fm.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                 android.R.animator.fade_in, android.R.animator.fade_out).replace(R.id.main_fragment_review, fragment).commit();
         // ImageList must exist before run() queues the request. The response is delivered after
