@@ -348,7 +348,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
         });
 
         RoomListFragment fragment = new RoomListFragment();
-        getFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(
                         android.R.animator.fade_in,
                         android.R.animator.fade_out,
