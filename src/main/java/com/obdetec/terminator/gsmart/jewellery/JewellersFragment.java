@@ -383,7 +383,7 @@ public class JewellersFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String imaget = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String imaget = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         String imageur = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String gowomen = ImageGowomenNameArrayListForClick.get(RecyclerViewItemPosition);
                         String gomen = ImageGomenNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -531,7 +531,7 @@ public class JewellersFragment extends Fragment {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String imaget = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String imaget = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         String imageur = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String gowomen = ImageGowomenNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String gomen = ImageGomenNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -818,16 +818,16 @@ public class JewellersFragment extends Fragment {
             String ImageAddressNameArrayListForClick2 = ImageAddressNameArrayListForClick.get(position);
             String ImageGomenNameArrayListForClick2 = ImageGomenNameArrayListForClick.get(position);
             String ImageLocationNameArrayListForClick2 = ImageLocationNameArrayListForClick.get(position);
-            String ImageGemenNameArrayListForClick2 = ImageDescriptionNameArrayListForClick.get(position);
-            String ImageGewomenNameArrayListForClick2 = ImageTimem1NameArrayListForClick.get(position);
-            String ImageDimenNameArrayListForClick2 = ImageTimem2NameArrayListForClick.get(position);
-            String ImageDiwomenNameArrayListForClick2 = ImageAddressNameArrayListForClick.get(position);
-            String ImageSimenNameArrayListForClick2 = ImageGomenNameArrayListForClick.get(position);
-            String ImageSiwomenNameArrayListForClick2 = ImageLocationNameArrayListForClick.get(position);
-            String ImageOtherNameArrayListForClick2 = ImageTimem2NameArrayListForClick.get(position);
-            String ImageBrandNameArrayListForClick2 = ImageAddressNameArrayListForClick.get(position);
-            String ImageTimee1NameArrayListForClick2 = ImageGomenNameArrayListForClick.get(position);
-            String ImageTimee2NameArrayListForClick2 = ImageLocationNameArrayListForClick.get(position);
+            String ImageGemenNameArrayListForClick2 = ImageGemenNameArrayListForClick.get(position);
+            String ImageGewomenNameArrayListForClick2 = ImageGewomenNameArrayListForClick.get(position);
+            String ImageDimenNameArrayListForClick2 = ImageDimenNameArrayListForClick.get(position);
+            String ImageDiwomenNameArrayListForClick2 = ImageDiwomenNameArrayListForClick.get(position);
+            String ImageSimenNameArrayListForClick2 = ImageSimenNameArrayListForClick.get(position);
+            String ImageSiwomenNameArrayListForClick2 = ImageSiwomenNameArrayListForClick.get(position);
+            String ImageOtherNameArrayListForClick2 = ImageOtherNameArrayListForClick.get(position);
+            String ImageBrandNameArrayListForClick2 = ImageBrandNameArrayListForClick.get(position);
+            String ImageTimee1NameArrayListForClick2 = ImageTimee1NameArrayListForClick.get(position);
+            String ImageTimee2NameArrayListForClick2 = ImageTimee2NameArrayListForClick.get(position);
             String ImageDateendNameArrayListForClick2 = ImageDateendNameArrayListForClick.get(position);
             String ImageFlagNameArrayListForClick2 = ImageFlagNameArrayListForClick.get(position);
             String ImageIdNameArrayListForClick2 = ImageIdNameArrayListForClick.get(position);
@@ -894,8 +894,9 @@ public class JewellersFragment extends Fragment {
                                 try {
                                     jsonobjectdata = array.getJSONObject(i);
                                     // Commas in the title become '%' for the same reason, since
-                                    // setadd joins the titles with List.toString. The '%' stays in
-                                    // the title wherever it is shown or stored afterwards.
+                                    // setadd joins the titles with List.toString. The tap handler
+                                    // turns the '%' back into a comma for the dialog title and
+                                    // AppData.setposttitle.
                                     postItem.setImageTitle(jsonobjectdata.getString(Image_Name).replace(",", "%"));
                                     ImageTitleNameArrayListForClick.add(jsonobjectdata.getString(Image_Name).replace(",", "%"));
                                     postItem.setImageUrl(jsonobjectdata.getString(Image_URL));
