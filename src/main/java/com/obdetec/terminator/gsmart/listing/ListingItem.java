@@ -88,15 +88,14 @@ public class ListingItem {
     }
 
     /**
-     * The Services accessors share the Category field, so setServices replaces the category and
-     * getServices returns it. The Services field itself is never touched by these methods.
+     * The Services accessors read and write the Services field.
      */
     public String getServices() {
-        return Category;
+        return Services;
     }
 
     public void setServices(String imageTitle) {
-        Category = imageTitle;
+        Services = imageTitle;
     }
 
     public String getArea() {
