@@ -584,8 +584,9 @@ public class ProductListFragment extends Fragment {
 
                             // Each array element must be an object holding every key read below. A
                             // missing key, or an in_cart that is not a boolean, throws
-                            // JSONException. The catch only logs it, and the AdItem is still added
-                            // with whatever fields were set before the failure.
+                            // JSONException. The catch logs it and pads the parallel lists to this
+                            // row; the AdItem is still added with whatever fields were set before
+                            // the failure.
                             for (int i = 0; i < obj.length(); i++) {
                                 AdItem GetDataAdapter2 = new AdItem();
                                 JSONObject json = null;
