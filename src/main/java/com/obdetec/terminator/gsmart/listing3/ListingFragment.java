@@ -629,8 +629,8 @@ public class ListingFragment extends Fragment {
 
                 } else {
 
-                    // recyclerViewadapter is dereferenced here, so the load in runisp has to have
-                    // attached it first.
+                    // recyclerViewadapter stays null until the load in runisp attaches it, so it
+                    // is notified only once it is set.
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
                     // The branch guarantees at least one character, so substring(0, 1) cannot
                     // throw. For example, "wIFI" becomes "Wifi".
