@@ -1019,6 +1019,10 @@ public void runpan() {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recycler == shimmerRecyclerView) {
+            MainActivity.recycler = null;
+        }
         if (requestQueue != null) {
             requestQueue.stop();
         }
