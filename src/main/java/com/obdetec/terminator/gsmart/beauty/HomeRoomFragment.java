@@ -919,6 +919,10 @@ public class HomeRoomFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recycler == shimmerRecyclerView) {
+            MainActivity.recycler = null;
+        }
         if (requestQueue != null) {
             requestQueue.stop();
         }
