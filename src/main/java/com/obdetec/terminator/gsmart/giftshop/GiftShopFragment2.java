@@ -1096,6 +1096,15 @@ public class GiftShopFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recycler == shimmerRecyclerView) {
+            MainActivity.recycler = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
