@@ -984,6 +984,15 @@ public class ListingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (com.obdetec.terminator.gsmart.common.MainActivity.recycler == shimmerRecyclerView) {
+            com.obdetec.terminator.gsmart.common.MainActivity.recycler = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
