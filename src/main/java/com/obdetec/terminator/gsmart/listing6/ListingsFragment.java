@@ -492,6 +492,15 @@ public class ListingsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recycler == shimmerRecyclerView) {
+            MainActivity.recycler = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
