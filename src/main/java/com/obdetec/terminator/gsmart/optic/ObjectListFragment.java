@@ -1117,4 +1117,13 @@ public void onDestroy() {
     }
     super.onDestroy();
 }
+
+@Override
+public void onDestroyView() {
+    super.onDestroyView();
+    // The static reference would keep this destroyed list, and its activity, alive.
+    if (MainActivity.recycler == shimmerRecyclerView) {
+        MainActivity.recycler = null;
+    }
+}
 }
