@@ -421,6 +421,15 @@ public class MotorShowroomFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recycler == shimmerRecyclerView) {
+            MainActivity.recycler = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
