@@ -949,6 +949,15 @@ public class SweetMartListFragment extends Fragment {
         requestQueue.add(RequestOfJSonArray);
     }
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recycler == shimmerRecyclerView) {
+            MainActivity.recycler = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
