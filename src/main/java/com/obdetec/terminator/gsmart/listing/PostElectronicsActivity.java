@@ -95,8 +95,8 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
 
     private int hours,minutes;
     /**
-     * Holds the most recently created instance for static access. It is set in onCreate and never
-     * cleared.
+     * Holds the most recently created instance for static access. It is set in onCreate and
+     * cleared when that instance is destroyed.
      */
     static  PostElectronicsActivity postElectornics;
 
@@ -257,6 +257,14 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
     }
     public static PostElectronicsActivity getPostElectornics() {
         return postElectornics;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (postElectornics == this) {
+            postElectornics = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
