@@ -626,6 +626,15 @@ public class ListingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static reference would keep this destroyed list, and its activity, alive.
+        if (MainActivity.recycler == shimmerRecyclerView) {
+            MainActivity.recycler = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
