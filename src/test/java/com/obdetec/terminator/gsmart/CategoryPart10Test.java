@@ -1,7 +1,10 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +96,12 @@ public class CategoryPart10Test extends AppTestBase {
     @Test
     public void electronicsDetailLikeAndRate() {
         detailLikeAndRate(14, "12", R.id.detail_like, R.id.detail_ratenow, "Lakeview Electronics");
+    }
+
+    @Test
+    public void anElectronicsRowShowsItsCategoryNotItsServices() {
+        View row = openCategory(14).getLayoutManager().findViewByPosition(0);
+        assertEquals("Mobile", ((TextView) row.findViewById(R.id.category)).getText().toString());
     }
 
     @Test
