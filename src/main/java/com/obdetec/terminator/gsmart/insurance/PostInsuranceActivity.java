@@ -146,8 +146,8 @@ public class PostInsuranceActivity extends AppCompatActivity implements
     private int imageIndex = 0;
     /**
      * Base64 JPEGs of the extra images. It is static, so it survives re-creation of the same form
-     * until a new picker result replaces it; a freshly started form clears it. When it is still null at upload time, insurance() sends the main
-     * image in its place.
+     * until a new picker result replaces it; a freshly started form clears it. When it is still
+     * null at upload time, insurance() sends the main image in its place.
      */
     private static String [] imageStrings;
 
