@@ -62,9 +62,9 @@ public class PrintListAdapter extends RecyclerView.Adapter<com.obdetec.terminato
         String h3 = dataAdapters3.get(position);
         String h4 = dataAdapters4.get(position);
         String h5 = dataAdapters5.get(position);
-        // An empty URL makes Picasso throw IllegalArgumentException, which this method does not
-        // catch.
-        Picasso.with(this.context).load(h1).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
+        // An empty URL makes Picasso throw IllegalArgumentException, so it is passed as null and
+        // the placeholder is shown.
+        Picasso.with(this.context).load(h1 == null || h1.trim().isEmpty() ? null : h1).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
         holder.ImageTitleTextView.setText(h.replace("%",","));
         holder.printavail.setText(h4);
         holder.printname.setText(h5);
