@@ -116,9 +116,10 @@ public class PrintMainFragment extends Fragment
         {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Clears the area filter each time the view is built. Once laid out, the spinner reports
-        // position 0, which then sets the area to getareaid.get(0).
+        // Clears the area and category filters each time the view is built. Once laid out, the area
+        // spinner reports position 0, which then sets the area to getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
