@@ -112,7 +112,7 @@ public class FootwearAdapter extends RecyclerView.Adapter<FootwearAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder Viewholder, int position) {
         if (titles != null) {
             // Shows the launcher icon while loading and R.drawable.na on failure.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             Viewholder.ImageTitleTextView.setText(titles.get(position));
             Viewholder.footwearavail.setText(avails.get(position));
             Viewholder.footwearname.setText(names.get(position));
