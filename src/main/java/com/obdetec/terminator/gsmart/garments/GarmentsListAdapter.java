@@ -71,9 +71,9 @@ public class GarmentsListAdapter extends RecyclerView.Adapter<GarmentsListAdapte
         final String category = categories.get(position);
         final String uploader = uploaders.get(position);
 
-        // An empty URL throws IllegalArgumentException here, because this call is not wrapped in a
-        // try block.
-        Picasso.with(context).load(ImageUrl)
+        // This call is not wrapped in a try block, so a blank URL goes to Picasso as null, which
+        // shows the placeholder.
+        Picasso.with(context).load(ImageUrl == null || ImageUrl.trim().isEmpty() ? null : ImageUrl)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
