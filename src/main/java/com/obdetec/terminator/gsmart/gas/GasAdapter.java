@@ -346,7 +346,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
         String IMAGENAME = dataAdapters5.get(position);
         // The second list supplies the image URL. The memory cache is skipped, so each bind
         // fetches the image again, and a failed load shows the "na" drawable.
-        Picasso.with(context).load(IMAGEAREA).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
+        Picasso.with(context).load(IMAGEAREA == null || IMAGEAREA.trim().isEmpty() ? null : IMAGEAREA).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
         // Titles arrive with commas stored as "%". This turns them back, so "A% B" shows as "A,
         // B".
