@@ -114,7 +114,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<GiftShopAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (titles != null) {
             // The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
             // Titles carry '%' where a comma belongs: "Gifts%Cards" shows as "Gifts,Cards".
             holder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
             holder.giftshopavail.setText(avails.get(position));
