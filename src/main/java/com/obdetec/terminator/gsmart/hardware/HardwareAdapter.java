@@ -82,10 +82,10 @@ public class HardwareAdapter extends RecyclerView.Adapter<HardwareAdapter.ViewHo
 
         imageLoader = VolleySingleton.getInstance(context).getImageLoader();
 
-        // Unlike ListingAdapter, Picasso errors are not caught here, so an empty URL throws
-        // IllegalArgumentException during binding.
+        // Unlike ListingAdapter, Picasso errors are not caught here, so a blank URL goes to
+        // Picasso as null, which shows the placeholder.
         Picasso.with(context)
-                .load(imageurl)
+                .load(imageurl == null || imageurl.trim().isEmpty() ? null : imageurl)
                 .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache()
                 .error(R.drawable.na)
