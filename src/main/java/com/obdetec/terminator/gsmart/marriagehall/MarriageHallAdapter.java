@@ -97,7 +97,7 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
         if (titles != null) {
             // The launcher icon shows while the image loads and na on failure.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // Every "%" in the title shows as a comma, e.g. "Hall%Main Road" becomes "Hall,Main Road".
             Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%", ","));
             Viewholder.marriagehallavail.setText(avails.get(position));
