@@ -109,7 +109,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     public void onBindViewHolder(ViewHolder Viewholder, int position) {
         if (titles != null) {
             // The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
-            Picasso.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(imageUrls.get(position) == null || imageUrls.get(position).trim().isEmpty() ? null : imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // Titles store commas as "%", so "Main%Road" displays as "Main,Road".
             Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
             Viewholder.servicestationavail.setText(avails.get(position));
