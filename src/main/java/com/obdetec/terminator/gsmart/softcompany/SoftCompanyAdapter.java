@@ -98,7 +98,7 @@ public class SoftCompanyAdapter extends RecyclerView.Adapter<SoftCompanyAdapter.
     public void onBindViewHolder(SoftCompanyAdapter.ViewHolder Viewholder, int position) {
         if (titles != null) {
             // The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
-            Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
             // Every '%' in the title is shown as ','.
             Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
             Viewholder.softcompanycate.setText(types.get(position));
