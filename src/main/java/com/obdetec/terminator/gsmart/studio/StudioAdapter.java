@@ -112,7 +112,7 @@ public class StudioAdapter  extends RecyclerView.Adapter<StudioAdapter.ViewHolde
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (titles != null) {
             // The launcher icon shows while the image loads and R.drawable.na shows if it fails.
-            Picasso.with(this.context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
+            Picasso.with(this.context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(holder.VollyImageView);
             // Every '%' in the title becomes a comma, so "Shop%Road" displays as "Shop,Road".
             holder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
             holder.studioavail.setText(avails.get(position));
