@@ -128,7 +128,7 @@ public class TradersAdapter extends RecyclerView.Adapter<TradersAdapter.ViewHold
             // The like button and ratings row are hidden for every search row.
             Viewholder.likeButton.setVisibility(View.GONE);
             Viewholder.itemView.findViewById(com.obdetec.terminator.gsmart.R.id.rating_bar_linear_layout).setVisibility(View.GONE);
-            Picasso.with(context).load(images.get(position)).placeholder(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher).skipMemoryCache().error(com.obdetec.terminator.gsmart.R.drawable.imgnotfound).into(Viewholder.VollyImageView);
+            Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(com.obdetec.terminator.gsmart.R.mipmap.ic_launcher).skipMemoryCache().error(com.obdetec.terminator.gsmart.R.drawable.imgnotfound).into(Viewholder.VollyImageView);
             Viewholder.ImageTitleTextView.setText(titles.get(position));
             Viewholder.tradersavail.setText(avails.get(position));
             Viewholder.tradersname.setText(names.get(position));
