@@ -112,7 +112,7 @@ public class TrainComAdapter extends RecyclerView.Adapter<TrainComAdapter.ViewHo
 	public void onBindViewHolder(final ViewHolder Viewholder, int position) {
 		if (titles != null) {
 			// The launcher icon shows while the image loads, and R.drawable.na shows if it fails.
-			Picasso.with(context).load(images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
+			Picasso.with(context).load(images.get(position) == null || images.get(position).trim().isEmpty() ? null : images.get(position)).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na).into(Viewholder.VollyImageView);
 			// Every '%' in the title is shown as a comma.
 			Viewholder.ImageTitleTextView.setText(titles.get(position).replace("%",","));
 			Viewholder.traincomcategory.setText(categories.get(position));
