@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.job.JobUploadActivity;
 
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Boutique, Matrimonial Ad, Flex Printing Services, Pets, Job Portal and Optics: each category's screen
- * lists the stand-in's active ads of the category and a filter narrows them; a row opens the detail
+ * lists the stand-in's active ads of the category and a filter narrows them (Back from the
+ * printers' Show All screen keeps each screen's own type); a row opens the detail
  * with the ad's values, whose like and rating reach the stand-in; a boutique's and an optic shop's
  * product opens its detail, whose add-to-cart asks a logged-out user to log in; the job and optics searches narrow by title; the job apply page comes
  * from the backend; an ad id opens one ad.
@@ -41,6 +43,38 @@ public class CategoryPart15Test extends AppTestBase {
     public void printersListAndNarrowToVisitingCards() {
         narrow(46, R.id.availlistprint, 2, "Lakeview Flex Printing Services", "Sunrise Flex Printing Services",
                 "Lakeview Flex Printing Services");
+    }
+
+    /** Show All, a type picked on the new screen, Back: the earlier unfiltered screen lists all. */
+    @Test
+    public void backToAnUnfilteredPrintScreenListsAll() {
+        openCategory(46, "Sunrise Flex Printing Services", "Lakeview Flex Printing Services");
+        Fragment first = top();
+        first.getView().findViewById(R.id.btnshowallprint).performClick();
+        waitFor(() -> top() != first && top().getView() != null);
+        pick(R.id.availlistprint, 2);
+        keeps("Lakeview Flex Printing Services");
+        activity.onBackPressed();
+        idle();
+        waitFor(() -> top() == first);
+        listRows(2);
+        assertEquals("", MainActivity.getspeciality());
+    }
+
+    /** A type picked, Show All, Back: the earlier screen keeps its type. */
+    @Test
+    public void backToAFilteredPrintScreenKeepsItsType() {
+        narrow(46, R.id.availlistprint, 2, "Lakeview Flex Printing Services", "Sunrise Flex Printing Services",
+                "Lakeview Flex Printing Services");
+        Fragment first = top();
+        first.getView().findViewById(R.id.btnshowallprint).performClick();
+        waitFor(() -> top() != first && top().getView() != null);
+        listRows(2);
+        activity.onBackPressed();
+        idle();
+        waitFor(() -> top() == first);
+        keeps("Lakeview Flex Printing Services");
+        assertEquals("Visiting Card", MainActivity.getspeciality());
     }
 
     @Test
