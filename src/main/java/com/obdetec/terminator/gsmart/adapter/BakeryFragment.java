@@ -126,8 +126,10 @@ public class BakeryFragment extends Fragment {
         spinner3.setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= 17)
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        // Any area filter left from an earlier visit is cleared each time the view is built.
+        // Any area or item filter left from an earlier visit is cleared each time the view is
+        // built.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
     public void updateMainFragment(){
