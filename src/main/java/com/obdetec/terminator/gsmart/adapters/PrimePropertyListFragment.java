@@ -148,9 +148,10 @@ public class PrimePropertyListFragment extends Fragment {
         }
 
 
-        // Clears the area filter and, below, the facilities filter each time the view is created.
-        // Speciality is only cleared by Show All.
+        // Clears the area and speciality filters and, below, the facilities filter each time the
+        // view is created.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
 
 
