@@ -112,9 +112,10 @@ public class PanFragment extends Fragment {
         if (android.os.Build.VERSION.SDK_INT >= 17) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Clears any area left from an earlier screen. The area spinner's selection callback can
-        // later overwrite it with the id at the selected position.
+        // Clears any area and type filter left from an earlier screen. The area spinner's selection
+        // callback can later overwrite the area with the id at the selected position.
         MainActivity.setArea(""); //set Area
+        MainActivity.setspeciality("");
 
         return layoutView;
     }
