@@ -142,9 +142,10 @@ public class AstroFilterFragment extends Fragment {
                 spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
         }
-        // Clears the area filter for this view. When an adapter is set, the spinner's initial
-        // callback comes after this and sets the area id at position 0.
+        // Clears the area and service filters for this view. When an adapter is set, the area
+        // spinner's initial callback comes after this and sets the area id at position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return rootView;
     }
