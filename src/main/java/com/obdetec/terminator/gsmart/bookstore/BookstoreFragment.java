@@ -169,9 +169,12 @@ public class BookstoreFragment extends Fragment
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
-        // Area is cleared here; the spinner's first selection callback, which normally arrives
-        // once it is laid out, then sets it to getareaid entry 0.
+        // Area, category and the Shop/Library choice are cleared here; the area spinner's first
+        // selection callback, which normally arrives once it is laid out, then sets the area to
+        // getareaid entry 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
+        MainActivity.setgender("");
         return view;
 
     }
