@@ -142,9 +142,11 @@ public class BoutiqueFragment extends Fragment {
         if(Build.VERSION.SDK_INT >= 17){
             spinner3.setTextAlignment(Spinner.TEXT_ALIGNMENT_CENTER);
         }
-        // Clears the area filter when the view is created. The spinner's first selection callback
-        // can later set it to getareaid.get(0).
+        // Clears the area, clothing and accessories filters when the view is created. The area
+        // spinner's first selection callback can later set the area to getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
+        MainActivity.setfacilities("");
         return rootView;
     }
 
