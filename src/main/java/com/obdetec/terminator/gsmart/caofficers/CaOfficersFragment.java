@@ -131,9 +131,9 @@ public class CaOfficersFragment extends Fragment{
             spinner3.setTextAlignment( View.TEXT_ALIGNMENT_CENTER );
         }
 
-        // Only the area filter is cleared each time the view is created; the category filter
-        // survives.
+        // The area and category filters are cleared each time the view is created.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return v;
 
