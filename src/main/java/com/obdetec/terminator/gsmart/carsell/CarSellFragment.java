@@ -143,9 +143,11 @@ public class CarSellFragment extends Fragment {
                     .setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
 
-        // This clears the area before the spinners report their first selection. The area
-        // listener's position-0 callback then sets the value that actually holds.
+        // This clears the area and company filters before the spinners report their first
+        // selection. The area listener's position-0 callback then sets the area value that
+        // actually holds.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
 
         return mView;
