@@ -211,9 +211,12 @@ public class ClinicFragment extends Fragment {
         /***********  Area spinner handel end ***********/
 
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
+        MainActivity.setgender("");
 
-        // Area was cleared just above. The area spinner's initial selection, delivered after
-        // layout, then sets it to the id at position 0 and replaces the list again.
+        // Area, speciality and gender were cleared just above. The area spinner's initial
+        // selection, delivered after layout, then sets the area to the id at position 0 and
+        // replaces the list again.
         return view;
 
 
