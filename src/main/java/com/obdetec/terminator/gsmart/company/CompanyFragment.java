@@ -65,7 +65,8 @@ public class CompanyFragment extends Fragment {
         MainActivity.back=1;
         // This uses getFragmentManager() directly because the fragmentManager field is not
         // assigned until after this call. commit() is asynchronous, so the list fragment attaches
-        // after this method returns, by which time the area filter has been cleared below.
+        // after this method returns, by which time the area and type filters have been cleared
+        // below.
         updateFragment();
         Button btn = (Button)view.findViewById(R.id.btnshowallcompany);
         // Draws the button above its sibling views in the same parent so they cannot cover it.
@@ -109,9 +110,11 @@ public class CompanyFragment extends Fragment {
         if(Build.VERSION.SDK_INT >= 17) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);}
 
-        // Runs after both spinners are set up. Their first selection callback comes later, after
-        // layout, so the area listener can overwrite this with getareaid.get(0).
+        // Runs after both spinners are set up and clears the area and type filters. Their first
+        // selection callback comes later, after layout, so the area listener can overwrite the area
+        // with getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
