@@ -109,9 +109,10 @@ public class CounselFragment extends Fragment {
         spinner3.setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);}
-        // Clears the area again. The area spinner's initial selection callback may then set it
-        // from position 0.
+        // Clears the area and type filters again. The area spinner's initial selection callback may
+        // then set the area from position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return CounselFragment;
     }
 
