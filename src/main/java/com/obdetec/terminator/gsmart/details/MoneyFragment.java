@@ -137,8 +137,9 @@ public class MoneyFragment extends Fragment {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Starts with no area filter each time the view is created.
+        // Starts with no area or service filter each time the view is created.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
