@@ -111,9 +111,10 @@ public class ElectricFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // The area's initial selection callback comes later and sets the area again to the id at
-        // position 0.
+        // Clears the area and item filters. The area's initial selection callback comes later and
+        // sets the area again to the id at position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
 
         return view;
