@@ -130,9 +130,11 @@ public class FinanceAgentFragment extends Fragment {
         spinner3.setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= 17)
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        // Clears the area filter while the view is built. A spinner reports its initial selection
-        // after layout, so the area listener then sets the area from getareaid at that position.
+        // Clears the area and category filters while the view is built. A spinner reports its
+        // initial selection after layout, so the area listener then sets the area from getareaid at
+        // that position.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return home;
 
