@@ -120,9 +120,10 @@ public class FloristFragment extends Fragment {
             // setTextAlignment is available from API 17 on
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Clears the area once the spinners are built. The area spinner's selection callback later
-        // sets it from position 0.
+        // Clears the area and flower filters once the spinners are built. The area spinner's
+        // selection callback later sets the area from position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
