@@ -67,7 +67,7 @@ public class FootwearFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_footwear_main, container, false);
         MainActivity.back = 1;
         // This loads the list before the spinners exist, using whatever area and category
-        // MainActivity already holds. The area is cleared further down.
+        // MainActivity already holds. The area and category are cleared further down.
         updateFragment();
         Button btnshowallfootwear=(Button)view.findViewById(R.id.btnshowallfootwear);
         btnshowallfootwear.bringToFront();
@@ -115,9 +115,10 @@ public class FootwearFragment extends Fragment {
         {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Selection callbacks from the spinners arrive after this method returns, so spinner3 can
-        // still set an area from its current position later.
+        // Clears the area and category filters. Selection callbacks from the spinners arrive after
+        // this method returns, so spinner3 can still set an area from its current position later.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
     /**
