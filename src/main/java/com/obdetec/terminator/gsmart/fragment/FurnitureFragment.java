@@ -129,9 +129,10 @@ public class FurnitureFragment extends Fragment {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
-        // Clears any area filter left from an earlier screen. A Spinner reports its initial
+        // Clears any area or item filter left from an earlier screen. A Spinner reports its initial
         // selection once laid out, which then sets the area from position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
