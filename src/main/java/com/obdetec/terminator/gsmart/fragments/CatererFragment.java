@@ -128,9 +128,11 @@ public class CatererFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // The area spinner's first selection callback arrives after this, at layout. The area then
-        // becomes AppData.getareaid.get(0), not the empty string.
+        // Clears the area and speciality filters. The area spinner's first selection callback
+        // arrives after this, at layout. The area then becomes AppData.getareaid.get(0), not the
+        // empty string.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
