@@ -119,9 +119,10 @@ public class GasMainFragment extends Fragment
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(Spinner.TEXT_ALIGNMENT_CENTER);//for android api >= 17
         }
-        // The area filter starts empty here. The area listener overwrites it whenever the spinner
-        // reports a selection.
+        // The area and service filters start empty here. The area listener overwrites the area
+        // whenever the spinner reports a selection.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return root;
     }
     /**
