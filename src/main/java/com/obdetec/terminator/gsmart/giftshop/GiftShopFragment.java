@@ -122,8 +122,9 @@ public class GiftShopFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Every newly created view starts with the area filter cleared.
+        // Every newly created view starts with the area and item filters cleared.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
