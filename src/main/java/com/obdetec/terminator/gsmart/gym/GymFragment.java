@@ -119,6 +119,7 @@ public class GymFragment extends Fragment {
         }
         //till here for setting (area wise)
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
