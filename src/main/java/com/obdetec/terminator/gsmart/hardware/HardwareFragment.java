@@ -129,9 +129,10 @@ public class HardwareFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
 
-        // The area spinner reports position 0 after layout, which sets the area again to
-        // getareaid.get(0).
+        // Clears the area and item filters. The area spinner reports position 0 after layout,
+        // which sets the area again to getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
