@@ -132,9 +132,11 @@ public class MasalabhandarFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // A Spinner reports its initial selection after layout, so the area listener then runs for
-        // position 0 and replaces this empty area with getareaid.get(0).
+        // Clears the area and item filters. A Spinner reports its initial selection after layout,
+        // so the area listener then runs for position 0 and replaces this empty area with
+        // getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
 
 
