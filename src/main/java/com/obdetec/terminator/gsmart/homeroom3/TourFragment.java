@@ -110,9 +110,11 @@ public class TourFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Clears the area filter for a new screen. The area spinner reports its initial selection
-        // after layout, so its listener can overwrite this with AppData.getareaid.get(0).
+        // Clears the area and type filters for a new screen. The area spinner reports its initial
+        // selection after layout, so its listener can overwrite the area with
+        // AppData.getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
