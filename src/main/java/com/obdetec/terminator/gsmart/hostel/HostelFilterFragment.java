@@ -140,9 +140,12 @@ public class HostelFilterFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
 
-        // Clears the area on every view creation. The area spinner's initial selection then sets
-        // it to getareaid.get(0) and reloads the list.
+        // Clears the area, the "Only For" limit and the stay choice on every view creation. The
+        // area spinner's initial selection then sets the area to getareaid.get(0) and reloads the
+        // list.
         MainActivity.setArea("");
+        MainActivity.setlimit("");
+        MainActivity.setfacilities("");
 
         return rootView;
     }
