@@ -120,8 +120,9 @@ public class IceCreamFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
 
-        // Clears any area filter left over from an earlier screen.
+        // Clears any area or item filter left over from an earlier screen.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return x;
 
