@@ -130,9 +130,11 @@ public class InsuranceFragment extends Fragment {
             spinner3.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         }
 
-        // The area filter is cleared on each view creation. The spinner's initial selection then
-        // stores getareaid.get(0).
+        // The area and service (speciality and facilities) filters are cleared on each view
+        // creation. The area spinner's initial selection then stores getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
+        MainActivity.setfacilities("");
 
 
         return view;
