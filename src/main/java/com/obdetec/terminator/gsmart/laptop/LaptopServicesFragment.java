@@ -162,9 +162,12 @@ public class LaptopServicesFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
 
-            // Clears the area for now; spinner3's initial selection callback then sets it to the
-            // id at position 0 and reloads the listing once more.
+            // Clears the area, speciality and the shop choice for now; spinner3's initial selection
+            // callback then sets the area to the id at position 0 and reloads the listing once
+            // more.
             MainActivity.setArea("");
+            MainActivity.setspeciality("");
+            MainActivity.setgender("");
 
         return v;
 
