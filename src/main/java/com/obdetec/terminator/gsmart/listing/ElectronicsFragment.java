@@ -110,9 +110,10 @@ public class ElectronicsFragment extends Fragment {
         if(Build.VERSION.SDK_INT >= 17){
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // The area filter is cleared each time the view is built. Spinners report their initial
-        // selection after layout, so the position-0 handlers still run after this.
+        // The area and category filters are cleared each time the view is built. Spinners report
+        // their initial selection after layout, so the position-0 handlers still run after this.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return v;
     }
