@@ -122,9 +122,10 @@ public class IspFragment extends Fragment {
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(Spinner.TEXT_ALIGNMENT_CENTER);
         }
-        // This runs before the area spinner's first selection callback. That callback then sets
-        // the area from getareaid.get(0).
+        // Clears the area and type filters. This runs before the area spinner's first selection
+        // callback. That callback then sets the area from getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return rootView;
 
