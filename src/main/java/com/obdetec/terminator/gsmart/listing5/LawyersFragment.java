@@ -133,9 +133,9 @@ public class LawyersFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
 
-        // Only the area is reset each time the view is built; the speciality keeps its previous
-        // value.
+        // The area and speciality are reset each time the view is built.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
