@@ -120,8 +120,9 @@ public class PlumbersFragment extends Fragment {
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Each new view of this screen starts with no area filter.
+        // Each new view of this screen starts with no area or type filter.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return rootView;
     }
     /**
