@@ -130,9 +130,10 @@ public class MarriageHallFragment extends Fragment {
         {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // A Spinner reports its first selection after layout, so ItemSelectedListenerArea later
-        // overwrites this value with the id at position 0.
+        // Clears the area and event filters. A Spinner reports its first selection after layout,
+        // so ItemSelectedListenerArea later overwrites the area with the id at position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
