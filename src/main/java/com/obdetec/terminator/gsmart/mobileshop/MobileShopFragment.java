@@ -133,9 +133,9 @@ public class MobileShopFragment extends Fragment {
 			spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 		}
 
-		// Only the area is cleared when the view is created. The speciality keeps its last value
-		// unless show-all or "-Show All" clears it.
+		// The area and speciality are cleared when the view is created.
 		MainActivity.setArea("");
+		MainActivity.setspeciality("");
 
 
 		return rootView;
