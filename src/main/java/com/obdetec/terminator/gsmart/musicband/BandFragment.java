@@ -118,9 +118,10 @@ public class BandFragment extends Fragment {
         spinner3.setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= 17)
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        // The area is cleared after the spinners are built. The area listener sets it again once a
-        // selection is delivered.
+        // The area and type filters are cleared after the spinners are built. The area listener
+        // sets the area again once a selection is delivered.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
 
     }
