@@ -102,8 +102,10 @@ public class OpticsListFragment extends Fragment {
         spinner3.setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= 17) {spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);}
 
-        // The area listener's initial callback later replaces this with the id at position 0.
+        // Clears the area and type filters. The area listener's initial callback later replaces the
+        // area with the id at position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
     /**
