@@ -115,9 +115,10 @@ public class PetMainFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // The area filter starts empty on every view creation. The initial position-0 selection
-        // then sets it to getareaid.get(0).
+        // The area and pet filters start empty on every view creation. The area spinner's initial
+        // position-0 selection then sets the area to getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
 
         return view;
