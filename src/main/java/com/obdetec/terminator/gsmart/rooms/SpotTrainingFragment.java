@@ -118,9 +118,10 @@ public class SpotTrainingFragment extends Fragment {
             // for Android 4.2 and higher
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Clears the area filter once setup is done. A later area selection sets it again from
-        // getareaid.
+        // Clears the area and sport filters once setup is done. A later area selection sets the
+        // area again from getareaid.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
     // For Main Fragment
