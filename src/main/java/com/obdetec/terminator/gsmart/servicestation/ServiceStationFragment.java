@@ -115,6 +115,7 @@ public class ServiceStationFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
