@@ -121,9 +121,10 @@ public class MotorShowroomFragment extends Fragment {
         }
 
 
-        // Clears the area filter each time the view is built. Once the area spinner reports its
-        // initial selection, the listener replaces this with the id at position 0.
+        // Clears the area and brand filters each time the view is built. Once the area spinner
+        // reports its initial selection, the listener replaces the area with the id at position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
