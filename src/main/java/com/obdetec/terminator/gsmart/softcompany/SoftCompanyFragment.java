@@ -111,9 +111,10 @@ public class SoftCompanyFragment extends Fragment{
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             arealist.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Clears the area for now. The spinner's initial selection callback comes after layout and
-        // then sets the id stored at position 0.
+        // Clears the area and category for now. The area spinner's initial selection callback comes
+        // after layout and then sets the area id stored at position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
     /**
