@@ -113,9 +113,10 @@ public class SportsFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 17) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Cleared on every view creation. The area listener overwrites it once the spinner reports
-        // its initial selection.
+        // The area and item filters are cleared on every view creation. The area listener
+        // overwrites the area once the spinner reports its initial selection.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return view;
     }
 
