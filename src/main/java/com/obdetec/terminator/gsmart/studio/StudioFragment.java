@@ -123,9 +123,11 @@ public class StudioFragment extends Fragment {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             areaSpinner.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // Cleared after the adapters are set. The spinner's own initial selection callback arrives
-        // later, once it is laid out, and sets area from index 0.
+        // The area and service filters are cleared after the adapters are set. The area spinner's
+        // own initial selection callback arrives later, once it is laid out, and sets area from
+        // index 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return rootView;
     }
