@@ -115,9 +115,10 @@ public class SupermarketFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
         }
-        // Resets the area after setup. The area spinner's first callback then sets it from
-        // position 0.
+        // Resets the area and category after setup. The area spinner's first callback then sets the
+        // area from position 0.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
 
         return v;
