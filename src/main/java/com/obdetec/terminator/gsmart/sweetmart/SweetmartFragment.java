@@ -133,9 +133,10 @@ public class SweetmartFragment extends Fragment {
         spinner3.setAdapter(dataAdapter3);
         spinner3.setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        // Cleared on every view creation. The area listener's first callback then overwrites it
-        // with getareaid.get(0).
+        // The area and item filters are cleared on every view creation. The area listener's first
+        // callback then overwrites the area with getareaid.get(0).
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
