@@ -127,10 +127,11 @@ public class TailorFragment extends Fragment {
         {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // A Spinner reports its first selection after layout. The area listener therefore runs
-        // with position 0 and replaces this empty area with AppData.getareaid.get(0), reloading
-        // the list again.
+        // Clears the area and type filters. A Spinner reports its first selection after layout. The
+        // area listener therefore runs with position 0 and replaces this empty area with
+        // AppData.getareaid.get(0), reloading the list again.
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
 
         return view;
     }
