@@ -143,6 +143,7 @@ public class TradersFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);}
 
         MainActivity.setArea("");
+        MainActivity.setspeciality("");
         return rootView;
     }
 
