@@ -134,9 +134,10 @@ public class TrainComFragment extends Fragment {
 		spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 		}
 
-		// A new screen starts with no area filter. The spinner's first callback then stores
-		// getareaid.get(0).
+		// A new screen starts with no area or course filter. The area spinner's first callback then
+		// stores getareaid.get(0).
 		MainActivity.setArea("");
+		MainActivity.setspeciality("");
 
 		return view;
 	}
