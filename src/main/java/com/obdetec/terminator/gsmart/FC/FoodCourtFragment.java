@@ -133,9 +133,11 @@ public class FoodCourtFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 17) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        // The area is cleared after setup. When the spinner reports its initial selection, the
-        // listener overwrites this with the id at that position and reloads the list.
+        // The area and the veg choice (whose buttons come back unmarked) are cleared after setup.
+        // When the spinner reports its initial selection, the listener overwrites the area with the
+        // id at that position and reloads the list.
         MainActivity.setArea("");
+        MainActivity.setVegnonveg("");
 
         return inflate;
     }
