@@ -124,6 +124,7 @@ public class RestaurantMainFragment extends Fragment {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
         MainActivity.setArea("");
+        MainActivity.setVegnonveg("");
 
         return view;
     }
