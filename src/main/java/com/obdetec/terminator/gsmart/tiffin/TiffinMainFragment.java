@@ -121,6 +121,7 @@ public class TiffinMainFragment extends Fragment {
 
 
         MainActivity.setArea("");
+        MainActivity.setVegnonveg("");
         // A Handler created here posts to the main thread, so Update runs on the UI thread even
         // though the Timer fires on its own thread. Fragment transactions must stay on the UI
         // thread.
