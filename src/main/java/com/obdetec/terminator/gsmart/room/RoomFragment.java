@@ -316,6 +316,9 @@ public class RoomFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shimmerRecyclerView.setAdapter(recyclerViewadapter);
+                            v.findViewById(R.id.nodata).setVisibility(View.VISIBLE);
+                            v.findViewById(R.id.nodataerror).setVisibility(View.VISIBLE);
                         }
                     }
                 },
@@ -389,8 +392,9 @@ public class RoomFragment extends Fragment {
                 return;
 
             } catch (GooglePlayServicesNotAvailableException e) {
-                // Without Play services the method returns silently, with no request, toast or
-                // no-data label.
+                // Without Play services no request is sent, and the failure toast and no-data
+                // labels are shown.
+                RequestOfJSonArray.deliverError(new VolleyError());
                 return;
             }
             // If the custom socket factory cannot be built, the default stack is used instead.
@@ -427,6 +431,15 @@ public class RoomFragment extends Fragment {
             requestQueue.stop();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
