@@ -704,8 +704,8 @@ public class HomeRoomFragment extends Fragment {
                                 ServiceStationItem GetDataAdapterOfJSONobject = new ServiceStationItem();
 
                                 // A row whose element or field fails to parse is logged and the
-                                // loop continues. Lists already appended for that row keep their
-                                // entry, and those after the failing key do not.
+                                // loop continues. If that happens before every list got its entry,
+                                // the lists are cut back to count and the row is skipped.
                                 JSONObject json = null;
                                 int count = ImageTitleNameArrayListForClick.size();
                                 try {
