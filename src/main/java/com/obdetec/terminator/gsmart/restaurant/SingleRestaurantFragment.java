@@ -555,6 +555,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View alertLayout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -654,6 +655,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View alertLayout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -752,6 +754,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View alertLayout = inflater.inflate(R.layout.custom_toast,
                         (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -938,6 +941,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
