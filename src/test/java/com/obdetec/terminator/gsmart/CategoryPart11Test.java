@@ -134,6 +134,39 @@ public class CategoryPart11Test extends AppTestBase {
                 R.id.ratenow);
     }
 
+    /** The restaurant detail's first calls failing only after Back closed the detail leave the app up. */
+    @Test
+    public void aRestaurantDetailErrorAnsweredAfterBackKeepsTheApp() throws Exception {
+        RecyclerView list = openCategory(23);
+        // a slow server: it fails the detail's calls only when the test lets it
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        slow.start();
+        try {
+            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                    .putString("api_url", "http://127.0.0.1:" + slow.getAddress().getPort()).commit();
+            opens(list, "Lakeview Restaurants");
+            assertEquals(com.obdetec.terminator.gsmart.restaurant.SingleRestaurantFragment.class, top().getClass());
+            activity.onBackPressed();
+            idle();
+            answer.countDown();
+            idle(3000);
+            assertTrue(!(top() instanceof com.obdetec.terminator.gsmart.restaurant.SingleRestaurantFragment));
+        } finally {
+            slow.stop(0);
+        }
+    }
+
     @Test
     public void gasServiceBrowseAndFilter() {
         narrow(24, R.id.catelistgas, 2, "Lakeview Gas Service");
