@@ -665,6 +665,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView txtview = Viewlayout.findViewById(R.id.text);
@@ -756,6 +757,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView txtview = Viewlayout.findViewById(R.id.text);
@@ -962,6 +964,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
