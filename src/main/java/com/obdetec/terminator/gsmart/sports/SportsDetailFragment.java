@@ -959,6 +959,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater = getLayoutInflater();
                 View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1052,6 +1053,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
 
                         LayoutInflater inflater1 = getLayoutInflater();
                         View layout1 = inflater1.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -1292,6 +1294,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
