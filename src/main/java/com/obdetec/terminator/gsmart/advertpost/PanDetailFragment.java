@@ -951,6 +951,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
                     }
                 }) {
