@@ -1146,6 +1146,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
             }
