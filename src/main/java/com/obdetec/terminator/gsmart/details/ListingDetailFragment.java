@@ -553,6 +553,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater3 = getLayoutInflater();
                 View view = inflater3.inflate(R.layout.custom_toast, (ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) view.findViewById(R.id.text);
@@ -657,6 +658,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater3 = getLayoutInflater();
                 View view = inflater3.inflate(R.layout.custom_toast, (ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) view.findViewById(R.id.text);
@@ -759,6 +761,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) return;
                 LayoutInflater inflater3 = getLayoutInflater();
                 View view = inflater3.inflate(R.layout.custom_toast, (ViewGroup)getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) view.findViewById(R.id.text);
@@ -970,6 +973,7 @@ Float rd = Float.valueOf("0");
             // A failed request shows "Like not updated", and the button keeps its toggled state.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         })
