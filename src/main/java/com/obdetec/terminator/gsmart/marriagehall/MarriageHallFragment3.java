@@ -700,6 +700,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
 
 
                 LayoutInflater inflater2 = getLayoutInflater();
