@@ -441,6 +441,7 @@ public class MatrimonialDetailFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         // Any failure, including the 30 s timeout, shows the slow-network toast.
                         LayoutInflater li = getLayoutInflater();
                         View layout = li.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
@@ -532,6 +533,7 @@ public class MatrimonialDetailFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
 
                     }
