@@ -978,6 +978,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View layout = getLayoutInflater().inflate(R.layout.custom_toast,
                         (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1092,6 +1093,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View layout = getLayoutInflater().inflate(R.layout.custom_toast,
                         (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout.findViewById(R.id.text);
@@ -1419,6 +1421,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
         }) {
