@@ -534,6 +534,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View layout2 = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout2.findViewById(R.id.text);
                 text.setText(R.string.slownet);
@@ -634,6 +635,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View layout2 = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout2.findViewById(R.id.text);
                 text.setText(R.string.slownet);
@@ -720,6 +722,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 View layout2 = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                 TextView text = (TextView) layout2.findViewById(R.id.text);
                 text.setText(R.string.slownet);
@@ -912,6 +915,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Like not updated", Toast.LENGTH_SHORT).show();
             }
 
