@@ -11,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -19,7 +25,8 @@ import org.junit.Test;
  * Hardware Stores, Furniture Shops, Florists, Restaurants, Gas Service and Ice-Cream Parlour:
  * each category's screen lists the stand-in's ads and its filter narrows them, a row opens the
  * detail with the ad's values, and likes (from the row) and ratings reach the stand-in. A
- * product's like answered after Back closed its detail leaves the app up.
+ * product's like answered, or a restaurant detail's calls failed, after Back closed the detail
+ * leave the app up.
  */
 public class CategoryPart11Test extends AppTestBase {
 
@@ -36,6 +43,29 @@ public class CategoryPart11Test extends AppTestBase {
         View detail = opens(list, title, contact(cat + "02")).getView();
         assertEquals(kind, top().getClass());
         rate(detail, rateNow, cat, cat + "02");
+    }
+
+    /**
+     * Starts a server on this machine that holds every call until answer counts down, then
+     * answers with status and body, and points the app's api_url at it.
+     */
+    private HttpServer slowServer(CountDownLatch answer, int status, String body) throws IOException {
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        slow.start();
+        context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                .putString("api_url", "http://127.0.0.1:" + slow.getAddress().getPort()).commit();
+        return slow;
     }
 
     @Test
@@ -72,24 +102,9 @@ public class CategoryPart11Test extends AppTestBase {
         opens(listRows(1), "Sunrise Furniture Shops");
         productOpens(R.id.detail_products, "Price: 1299");
         // a slow server: it answers the like only when the test lets it
-        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
-        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        slow.createContext("/", exchange -> {
-            try {
-                answer.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            byte[] body = "success".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        slow.start();
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = slowServer(answer, 200, "success");
         try {
-            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
-                    .putString("api_url", "http://127.0.0.1:" + slow.getAddress().getPort()).commit();
             top().getView().findViewById(R.id.detail_like).performClick();
             activity.onBackPressed();
             idle();
@@ -139,22 +154,9 @@ public class CategoryPart11Test extends AppTestBase {
     public void aRestaurantDetailErrorAnsweredAfterBackKeepsTheApp() throws Exception {
         RecyclerView list = openCategory(23);
         // a slow server: it fails the detail's calls only when the test lets it
-        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
-        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        slow.createContext("/", exchange -> {
-            try {
-                answer.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        slow.start();
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = slowServer(answer, 500, "");
         try {
-            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
-                    .putString("api_url", "http://127.0.0.1:" + slow.getAddress().getPort()).commit();
             opens(list, "Lakeview Restaurants");
             assertEquals(com.obdetec.terminator.gsmart.restaurant.SingleRestaurantFragment.class, top().getClass());
             activity.onBackPressed();
