@@ -860,7 +860,7 @@ public class RoomListFragment extends Fragment {
                 String user_email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    user_email = (String) session.getUserDetails().get("email");
+                    user_email = session.getUserDetails().get("email");
                 } else {
                     user_email = "";
                 }
@@ -1126,7 +1126,7 @@ public class RoomListFragment extends Fragment {
                 String user_email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    user_email = (String) session.getUserDetails().get("email");
+                    user_email = session.getUserDetails().get("email");
                 } else {
                     user_email = "";
                 }

@@ -1003,7 +1003,7 @@ public class HomeRoomListFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
                 String speciality = MainActivity.getspeciality();
                 String fac = MainActivity.getfacilities();
@@ -1334,7 +1334,7 @@ public class HomeRoomListFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
                 // getParams runs when Volley builds the request body and reads "ad_id" from the
                 // arguments at that time, so the arguments must still hold it.

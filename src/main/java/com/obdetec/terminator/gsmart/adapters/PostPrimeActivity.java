@@ -653,7 +653,7 @@ if (AppData.getpostlocation()== null){
         }
 
         SessionManager session = new SessionManager(getApplicationContext());
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         return valid;
     }

@@ -869,7 +869,7 @@ public class AdListFragment extends Fragment {
                 String uemail = "";
 
                 if (SessionManager.isLoggedIn()) {
-                    uemail = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    uemail = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
                 }
                 // Hashtable rejects null values with a NullPointerException. Every value put
                 // below, including the email, must be non-null.
@@ -1187,7 +1187,7 @@ public class AdListFragment extends Fragment {
                 String uemail = "";
 
                 if (SessionManager.isLoggedIn()) {
-                    uemail = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    uemail = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
                 }
                 Map < String, String > params = new Hashtable < String, String > ();
 

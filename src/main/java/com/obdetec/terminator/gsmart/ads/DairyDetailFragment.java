@@ -206,7 +206,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
         // bringToFront moves these views to the end of their parents' drawing order, so siblings
         // don't cover them.
         linlike.bringToFront();
-        View shadow = (View) view.findViewById(R.id.shadow);
+        View shadow = view.findViewById(R.id.shadow);
         shadow.bringToFront();
         likeButton = (LikeButton) view.findViewById(R.id.like);
         likeButton=(LikeButton) view.findViewById(R.id.like);

@@ -204,7 +204,7 @@ public class RoomListFragment2 extends Fragment  {
         setHasOptionsMenu(true);
         session = new SessionManager(getActivity().getApplicationContext());
         // The email is read before runpan, whose request body sends it.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
        v= inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView =  v.findViewById(R.id.recyclerviewhomeroom);

@@ -678,7 +678,7 @@ public class RoomListFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
                 // Hashtable rejects null keys and values with NullPointerException. Every value
                 // put here must be non-null, which is why email defaults to "" for a logged-out
@@ -891,7 +891,7 @@ public class RoomListFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
                 Map<String, String> param = new Hashtable<>();
                 // getArguments() is non-null here, because d_runastro runs only after onCreateView

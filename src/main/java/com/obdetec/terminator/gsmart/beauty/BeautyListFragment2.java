@@ -206,7 +206,7 @@ public class BeautyListFragment2 extends Fragment {
         session = new SessionManager(getActivity().getApplicationContext());
         // The email is read once here. getParams reads this field later, when the request body is
         // built.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         rootView = inflater.inflate(
                 R.layout.fragment_home_room_objects, container, false);

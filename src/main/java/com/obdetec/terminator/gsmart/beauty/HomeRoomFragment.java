@@ -646,7 +646,7 @@ public class HomeRoomFragment extends Fragment {
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session;
                     session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
                 // Hashtable throws NullPointerException on a null value. The email from the
                 // session, the AppData values and MainActivity.getArea() must all be non-null, or
@@ -851,7 +851,7 @@ public class HomeRoomFragment extends Fragment {
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session;
                     session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
                 Map<String, String> MyData = new Hashtable<>();
                 // getArguments() must be non-null and contain "ad_id". onCreateView calls this

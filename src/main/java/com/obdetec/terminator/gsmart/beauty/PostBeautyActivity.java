@@ -1234,7 +1234,7 @@ public class PostBeautyActivity extends AppCompatActivity implements
         // presses submit. The session must hold an email, because the params are built in a
         // Hashtable, which does not accept null.
         SessionManager session = new SessionManager(getApplicationContext());
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         return valid;
     }

@@ -873,7 +873,7 @@ public class ItemListFragment extends Fragment {
                 // A logged-out user sends an empty email.
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
 
 
@@ -1132,7 +1132,7 @@ public class ItemListFragment extends Fragment {
 
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
 
                 Map<String, String> params = new Hashtable<>();

@@ -641,7 +641,7 @@ public class AdListingFragment extends Fragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        searchItem = (MenuItem) menu.findItem(R.id.menu_search);
+        searchItem = menu.findItem(R.id.menu_search);
         searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

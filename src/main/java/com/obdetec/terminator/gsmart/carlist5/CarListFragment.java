@@ -653,7 +653,7 @@ public class CarListFragment extends Fragment {
                         String email="";
                         if (SessionManager.isLoggedIn()) {
                             SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                            email = (String) session.getUserDetails().get("email");
+                            email = session.getUserDetails().get("email");
                         }
 
 
@@ -877,7 +877,7 @@ public class CarListFragment extends Fragment {
                         String email="";
                         if (SessionManager.isLoggedIn()) {
                             SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                            email = (String) session.getUserDetails().get("email");
+                            email = session.getUserDetails().get("email");
                         }
 
                         // Hashtable rejects null values, so d_proid, sha and email must be

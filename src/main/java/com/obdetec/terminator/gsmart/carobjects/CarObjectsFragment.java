@@ -698,7 +698,7 @@ public class CarObjectsFragment extends Fragment {
             protected Map<String, String> getParams() {
 
                 // Guests send an empty email.
-                String email = SessionManager.isLoggedIn() ? ((String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email")) : "";
+                String email = SessionManager.isLoggedIn() ? (new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email")) : "";
 
                 // Hashtable throws NullPointerException on a null key or value, so email, the sha
                 // and id must all be non-null when the request is sent.
@@ -942,7 +942,7 @@ public class CarObjectsFragment extends Fragment {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                String email = SessionManager.isLoggedIn() ? ((String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email")) : "";
+                String email = SessionManager.isLoggedIn() ? (new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email")) : "";
 
                 // Hashtable throws NullPointerException on a null value, so d_proid, the sha and
                 // email must be non-null here.

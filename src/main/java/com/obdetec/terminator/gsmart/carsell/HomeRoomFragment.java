@@ -779,7 +779,7 @@ public class HomeRoomFragment extends Fragment {
                 if (SessionManager.isLoggedIn()) {
 
                     SessionManager s = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) s.getUserDetails().get("email");
+                    email = s.getUserDetails().get("email");
 
                 }
                 // Hashtable rejects null values with a NullPointerException, so every getter here
@@ -1012,7 +1012,7 @@ public class HomeRoomFragment extends Fragment {
                 if (SessionManager.isLoggedIn()) {
 
                     SessionManager s = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) s.getUserDetails().get("email");
+                    email = s.getUserDetails().get("email");
 
                 }
                 Map<String, String> params = new Hashtable<String, String>();

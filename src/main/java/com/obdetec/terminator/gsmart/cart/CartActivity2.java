@@ -178,7 +178,7 @@ public class CartActivity2 extends AppCompatActivity
                 // Guests get an empty email extra instead of a session lookup.
                 if (SessionManager.isLoggedIn())
                 {
-                    s = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    s = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
                 } else
                     s = "";
                 Intent intent = new Intent(CartActivity2.this, CheckoutActivity.class);
@@ -321,7 +321,7 @@ public class CartActivity2 extends AppCompatActivity
                 String email;
                 if (SessionManager.isLoggedIn())
                 {
-                    email = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    email = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
                 }
                 else
                     email = "";

@@ -287,7 +287,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
                 SessionManager session = new SessionManager(context);
                 // There is no login check here; the email comes straight from the session.
                 // Hashtable rejects a null value.
-                email = (String) session.getUserDetails().get("email");
+                email = session.getUserDetails().get("email");
                 Map<String, String> parameters = new Hashtable<>();
                 parameters.put("sha", AppData.getsha());
                 parameters.put("cart_id", cart_id);
@@ -394,7 +394,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder>
             protected Map<String, String> getParams() throws AuthFailureError
             {
                 SessionManager session = new SessionManager(context);
-                email = (String) session.getUserDetails().get("email");
+                email = session.getUserDetails().get("email");
                 Map<String, String> parameters = new Hashtable<>();
                 parameters.put("sha", AppData.getsha());
                 parameters.put("cart_id", cart_id);

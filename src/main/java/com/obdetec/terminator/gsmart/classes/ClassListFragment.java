@@ -209,7 +209,7 @@ public class ClassListFragment extends Fragment {
         // null.
         setHasOptionsMenu(true);
         session = new SessionManager(getActivity().getApplicationContext());
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         v = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = v.findViewById(R.id.recyclerviewhomeroom);
         button1 = v.findViewById(R.id.fab);

@@ -544,7 +544,7 @@ public class ClassPostActivity extends AppCompatActivity implements View.OnClick
         SessionManager session = new SessionManager(getApplicationContext());
         // Side effect that posting relies on: classes() and classesrenewedit() send this email and
         // the four fee texts set above, so validate() must run before either request is built.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         // True only when a working-days entry is chosen and every earlier check passed. With no
         // working-days choice the result is false even if all other fields are valid.
         return check;

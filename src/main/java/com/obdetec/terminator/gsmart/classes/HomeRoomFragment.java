@@ -892,7 +892,7 @@ public class HomeRoomFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
                 // Hashtable throws NullPointerException on a null value, so every value put here
                 // must be non-null. The "" default covers a logged-out user. The others come from
@@ -1165,7 +1165,7 @@ public class HomeRoomFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
                 Map<String, String> getParam = new Hashtable<>();
                 // Volley calls getParams when it writes the body, after d_runclasses has returned.

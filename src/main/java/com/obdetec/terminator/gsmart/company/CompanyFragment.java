@@ -180,180 +180,180 @@ public class CompanyFragment extends Fragment {
             // The header entry is ignored, so the initial selection of it, and any later return to
             // it, keeps the current speciality.
             if (!parent.getItemAtPosition(position).toString().equals(" TYPE    \u21f5")){
-                if (((String) parent.getItemAtPosition(position).toString()).equals("-Agriculture And Allied Industries")) {
+                if (parent.getItemAtPosition(position).toString().equals("-Agriculture And Allied Industries")) {
 
                     MainActivity.setspeciality("Agriculture And Allied Industries");
                     spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                     updateFragment();
                 }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Automobiles")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Automobiles")) {
 
                       MainActivity.setspeciality("Automobiles");
                       spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                       updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Auto Components")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Auto Components")) {
                       MainActivity.setspeciality("Auto Components");
                       spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                       updateFragment();
                     }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Aviation")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Aviation")) {
 
                        MainActivity.setspeciality("Aviation");
                        spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                        updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Banking")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Banking")) {
 
                      MainActivity.setspeciality("Banking");
                      spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                      updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Cement")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Cement")) {
 
                      MainActivity.setspeciality("Cement");
                      spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                      updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Consumer Durables")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Consumer Durables")) {
 
                          MainActivity.setspeciality("Consumer Durables");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Education And Training")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Education And Training")) {
 
                          MainActivity.setspeciality("Education And Training");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Engineering And Capital Goods")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Engineering And Capital Goods")) {
 
                          MainActivity.setspeciality("Engineering And Capital Goods");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Financial Services")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Financial Services")) {
 
                          MainActivity.setspeciality("Financial Services");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Furniture")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Furniture")) {
 
                          MainActivity.setspeciality("Furniture");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Gems And Jewellery")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Gems And Jewellery")) {
 
                          MainActivity.setspeciality("Gems And Jewellery");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Healthcare")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Healthcare")) {
 
                          MainActivity.setspeciality("Healthcare");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Infrastructure")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Infrastructure")) {
 
                          MainActivity.setspeciality("Infrastructure");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Insurance")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Insurance")) {
 
                          MainActivity.setspeciality("Insurance");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-IT / ITes")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-IT / ITes")) {
 
                          MainActivity.setspeciality("IT / ITes");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Manufacturing")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Manufacturing")) {
 
                          MainActivity.setspeciality("Manufacturing");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Media And Entertainment")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Media And Entertainment")) {
 
                          MainActivity.setspeciality("Media And Entertainment");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Oil And Gas")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Oil And Gas")) {
 
                          MainActivity.setspeciality("Oil And Gas");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Pharmaceuticals")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Pharmaceuticals")) {
 
                          MainActivity.setspeciality("Pharmaceuticals");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Ports")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Ports")) {
 
                          MainActivity.setspeciality("Ports");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Real Estate")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Real Estate")) {
 
                          MainActivity.setspeciality("Real Estate");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Retail")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Retail")) {
 
                          MainActivity.setspeciality("Retail");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Science And Technology")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Science And Technology")) {
 
                          MainActivity.setspeciality("Science And Technology");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Services")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Services")) {
 
                          MainActivity.setspeciality("Services");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Steel")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Steel")) {
 
                          MainActivity.setspeciality("Steel");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Telecommunications")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Telecommunications")) {
 
                          MainActivity.setspeciality("Telecommunications");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Textiles")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Textiles")) {
 
                          MainActivity.setspeciality("Textiles");
                          spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                          updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Tourism And Hospitality")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Tourism And Hospitality")) {
 
                      MainActivity.setspeciality("Tourism And Hospitality");
                      spinner1.setBackgroundColor(spinner1.getContext().getResources().getColor(R.color.gray));
                      updateFragment();
                  }
-                 else if (((String) parent.getItemAtPosition(position).toString()).equals("-Show All")) {
+                 else if (parent.getItemAtPosition(position).toString().equals("-Show All")) {
 
                          // An empty string means no speciality filter, the same value the show-all
                          // button sets. Like the area spinner's first entry, the background

@@ -944,7 +944,7 @@ public class CompanyListFragment extends Fragment {
                 // null key or value, so every value put here must be non-null.
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
                 Map<String,String> params = new Hashtable<String, String>();
                 params.put("email",email);
@@ -1239,7 +1239,7 @@ public class CompanyListFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
 
                 Map<String,String> params = new Hashtable<String, String>();

@@ -655,7 +655,7 @@ public class PostCompanyActivity extends AppCompatActivity implements View.OnCli
         }
         // The session email is sent as the poster's email in the upload.
         SessionManager session = new SessionManager(getApplicationContext());
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         return valid;
     }
 

@@ -1007,7 +1007,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
         // Setting the target fragment makes the dialog call back this fragment's
         // RatingDialogListener methods; TAG1 is passed as the request code and is never assigned
         // in this class, so it is 0.
-        builder.create(getActivity()).setTargetFragment((CounsaltDetailFragment)this, TAG1).show();
+        builder.create(getActivity()).setTargetFragment(this, TAG1).show();
     }
 
     @Override

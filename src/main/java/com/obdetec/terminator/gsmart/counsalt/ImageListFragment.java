@@ -305,7 +305,7 @@ public class ImageListFragment extends Fragment {
 
         layoutManagerOfrecyclerView = new LinearLayoutManager(getContext());
 
-        shimmerRecyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManagerOfrecyclerView);
+        shimmerRecyclerView.setLayoutManager(layoutManagerOfrecyclerView);
         // Up to 10,000 rows that have scrolled off screen are kept without rebinding.
         shimmerRecyclerView.setItemViewCacheSize(10000);
 

@@ -169,7 +169,7 @@ public class RoomListFragment extends Fragment {
         session = new SessionManager(getActivity().getApplicationContext());
 
         // The email is read once per view creation and sent with the request from getParams.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
 
         shimmerRecyclerView = rootView.findViewById(R.id.recyclerviewhomeroom);
@@ -669,7 +669,7 @@ public class RoomListFragment extends Fragment {
         int from = 0;
         for(int i=0; i<items.size(); i++) {
 
-                ImageTitleNameArrayListForClick1.add((String) items.get(i));
+                ImageTitleNameArrayListForClick1.add(items.get(i));
                 // The title is looked up after the row matched before it, so rows that share a
                 // title each keep their own fields.
                 int idx = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(items.get(i));

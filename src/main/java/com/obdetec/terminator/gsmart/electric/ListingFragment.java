@@ -229,7 +229,7 @@ public class ListingFragment extends Fragment {
 
         session = new SessionManager(getActivity().getApplicationContext());
         // Read before runelectric is called, because getParams sends this value with the request.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = rootView.findViewById(R.id.recyclerviewhomeroom);
 

@@ -752,7 +752,7 @@ public class RoomObjectsFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
                 // Hashtable throws NullPointerException on a null key or value, so every value put
                 // here must be non-null. email starts as "" for a user who is not logged in.
@@ -976,7 +976,7 @@ public class RoomObjectsFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
                 Map<String,String> params = new Hashtable<String, String>();
                 // d_runelectric is called only when onCreateView found a non-null "ad_id"

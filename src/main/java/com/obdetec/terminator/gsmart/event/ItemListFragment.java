@@ -229,7 +229,7 @@ public class ItemListFragment extends Fragment {
 
         session = new com.obdetec.terminator.gsmart.user.SessionManager(getActivity().getApplicationContext());
         // email is read here, before runastro, because getParams sends it with the request.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         // Inflate the layout for this fragment
         rootView =  inflater.inflate(R.layout.fragment_home_room_objects, container, false);
 
@@ -709,7 +709,7 @@ public class ItemListFragment extends Fragment {
     public void filter(String keyword) {
 
         // The keyword is matched literally, not as a regular expression
-        ArrayList<String> neValues = (ArrayList<String>) Lists
+        ArrayList<String> neValues = Lists
                 .newArrayList(Collections2.filter(
                         ImageTitleNameArrayListForClick,
                         Predicates.contains(Pattern.compile(Pattern.quote(keyword),

@@ -205,7 +205,7 @@ public class FinanceAgentListFragment extends Fragment {
         session = new SessionManager(getActivity().getApplicationContext());
 
         // The session's "email" entry is sent with every list request.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);

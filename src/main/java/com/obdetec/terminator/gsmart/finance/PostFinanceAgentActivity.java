@@ -536,7 +536,7 @@ public class PostFinanceAgentActivity extends AppCompatActivity implements View.
         // uploadfinancerenewedit send this cached value, so they depend on validate having run
         // first.
         SessionManager session = new SessionManager(getApplicationContext());
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         return valid;
     }

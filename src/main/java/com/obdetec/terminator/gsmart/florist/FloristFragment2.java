@@ -783,7 +783,7 @@ public class FloristFragment2 extends Fragment {
                     if (SessionManager.isLoggedIn()) {
 
                         SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                        email = (String) sessionManager.getUserDetails().get("email");
+                        email = sessionManager.getUserDetails().get("email");
                     }
 
                     String sha = AppData.getsha();
@@ -1059,7 +1059,7 @@ public class FloristFragment2 extends Fragment {
                 if (SessionManager.isLoggedIn()) {
 
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email  = (String) sessionManager.getUserDetails().get("email");
+                    email  = sessionManager.getUserDetails().get("email");
                 }
                 String sha = AppData.getsha();
 

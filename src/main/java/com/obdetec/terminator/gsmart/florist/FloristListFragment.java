@@ -225,7 +225,7 @@ public class FloristListFragment extends Fragment {
         session = new SessionManager(getActivity().getApplicationContext());
         // Read once per view creation. The same value is sent as the "email" POST parameter in
         // runflorist.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         v = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = (ShimmerRecyclerView) v.findViewById(R.id.recyclerviewhomeroom);
         button1=(FloatingActionButton) v.findViewById(R.id.fab);
@@ -742,7 +742,7 @@ public class FloristListFragment extends Fragment {
 
         // Case-insensitive match of the search text anywhere in the title
         ArrayList<String> filterList =
-                (ArrayList<String>) Lists.newArrayList(
+                Lists.newArrayList(
                         Collections2.filter(ImageTitleNameArrayListForClick,
                                 Predicates.contains(Pattern.compile(Pattern.quote(strText), Pattern.CASE_INSENSITIVE))));
 

@@ -759,7 +759,7 @@ public class RoomListFragment extends Fragment {
                 String email = "";
                if (SessionManager.isLoggedIn()) {
                    SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                   email = (String) session.getUserDetails().get("email");
+                   email = session.getUserDetails().get("email");
                }
 
                 Map<String, String> params = new Hashtable<>();
@@ -1025,7 +1025,7 @@ public class RoomListFragment extends Fragment {
                 String email = "";
                if (SessionManager.isLoggedIn()) {
                    SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                   email = (String) session.getUserDetails().get("email");
+                   email = session.getUserDetails().get("email");
                }
 
                 Map<String, String> params = new Hashtable<>();

@@ -792,7 +792,7 @@ else
 
                 String email;
                 if (SessionManager.isLoggedIn()) {
-                    email = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    email = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
 
 
                 } else {
@@ -1041,7 +1041,7 @@ else
 
                 String email;
                 if (SessionManager.isLoggedIn()) {
-                    email = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    email = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
 
                 } else {
                     email = "";

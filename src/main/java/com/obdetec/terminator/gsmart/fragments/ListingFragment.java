@@ -212,7 +212,7 @@ public class ListingFragment extends Fragment {
         // request.
         session = new SessionManager(getActivity().getApplicationContext());
         // get user data from session
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         rootView =  inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = (ShimmerRecyclerView) rootView.findViewById(R.id.recyclerviewhomeroom);

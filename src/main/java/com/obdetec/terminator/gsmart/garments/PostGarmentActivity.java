@@ -626,7 +626,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         //Showing toast message of the response
                         if (s.contains("success")) {
 							// Reached whenever the body contains "success" anywhere.
-							LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+							LayoutInflater inflater = getLayoutInflater();
 							View alertpay = inflater.inflate(R.layout.alertboxpay,(ViewGroup) findViewById(R.id.alertpay));
 							alertpay.setBackgroundResource(android.R.color.transparent);
 
@@ -817,7 +817,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         progressDialog = null;
                         //Showing toast message of the response
                         if (s.contains("success")) {
-							LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+							LayoutInflater inflater = getLayoutInflater();
 							View alertpay = inflater.inflate(R.layout.alertboxpay,(ViewGroup) findViewById(R.id.alertpay));
 							alertpay.setBackgroundResource(android.R.color.transparent);
 
@@ -992,7 +992,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         progressDialog = null;
                         //Showing toast message of the response
                         if (s.contains("success")) {
-							LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+							LayoutInflater inflater = getLayoutInflater();
 							View alertpay = inflater.inflate(R.layout.alertboxpay,(ViewGroup) findViewById(R.id.alertpay));
 							alertpay.setBackgroundResource(android.R.color.transparent);
 
@@ -1136,7 +1136,7 @@ public class PostGarmentActivity extends AppCompatActivity implements View.OnCli
                         progressDialog = null;
                         //Showing toast message of the response
                         if (s.contains("success")) {
-							LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+							LayoutInflater inflater = getLayoutInflater();
 							// This success dialog uses alertboxda and sets no message text.
 							View alertpay = inflater.inflate(R.layout.alertboxda,(ViewGroup) findViewById(R.id.alertpay));
 							alertpay.setBackgroundResource(android.R.color.transparent);

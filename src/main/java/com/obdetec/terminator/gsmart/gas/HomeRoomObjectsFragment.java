@@ -714,7 +714,7 @@ public class HomeRoomObjectsFragment extends Fragment {
         // A new adapter is built for each query; its identity is what the tap handler compares
         // against.
         recyclerViewadapter1 = new GasAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1,ImageAreaNameArrayListForClick1,ImageContactnoNameArrayListForClick1,ImageCateNameArrayListForClick1,ImageUploaderNameArrayListForClick1,getActivity());
-        shimmerRecyclerView.setAdapter((RecyclerView.Adapter) recyclerViewadapter1);
+        shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
     }
 

@@ -766,7 +766,7 @@ public class GiftShopFragment3 extends Fragment {
     public void filter(String query) {
 
         // The query is matched literally, so characters like "(" or "+" cannot break the pattern
-        final ArrayList<String> list = (ArrayList<String>) Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE))));
+        final ArrayList<String> list = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE))));
         ImageTitleNameArrayListForClick1.clear();
         ImageUrlNameArrayListForClick1.clear();
         ImageAreaNameArrayListForClick1.clear();

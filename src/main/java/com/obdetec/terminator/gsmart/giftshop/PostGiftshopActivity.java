@@ -447,7 +447,7 @@ if(bmp.getByteCount()>2000000) {
         setGifttype(gifttype);
 
         // Read again on every validation; getParams sends whatever this field holds.
-        email = (String) new SessionManager(getApplicationContext()).getUserDetails().get("email");
+        email = new SessionManager(getApplicationContext()).getUserDetails().get("email");
         // Every field is checked even after one fails, so all errors are shown together.
         boolean valid = true;
         if (holiday.getText().toString().isEmpty()) {

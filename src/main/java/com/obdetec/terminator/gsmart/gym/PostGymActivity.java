@@ -341,7 +341,7 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
                 for (int i = 0; i < returnValue.size(); i++) {
 
                     mi_num = (returnValue.size() - 1);
-                    String ImgPath = (String) returnValue.get(i);
+                    String ImgPath = returnValue.get(i);
                     try {
                         File file = new File(ImgPath);
                         MoreImg = true;
@@ -557,7 +557,7 @@ public class PostGymActivity extends AppCompatActivity implements View.OnClickLi
         SessionManager session = new SessionManager(getApplicationContext());
         // get user data from session
 
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         // Only the four times and the description decide the result.
         return valid;
     }

@@ -849,7 +849,7 @@ public class HomeRoomFragment extends Fragment {
                 if(SessionManager.isLoggedIn()){
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
 
-                    email1 = (String) session.getUserDetails().get("email");
+                    email1 = session.getUserDetails().get("email");
                 }
                 // Hashtable throws NullPointerException on a null value. Every value put here must
                 // be non-null, which is why email1 starts as "" for users who are not logged in.
@@ -1125,7 +1125,7 @@ public class HomeRoomFragment extends Fragment {
                 if(SessionManager.isLoggedIn()){
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
 
-                    email1 = (String) session.getUserDetails().get("email");
+                    email1 = session.getUserDetails().get("email");
                 }
                 Map<String, String> params = new Hashtable<String, String>();
                 // d_rundairy() is only called from onCreateView when this argument is non-null, so

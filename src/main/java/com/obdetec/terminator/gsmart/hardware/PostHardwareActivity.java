@@ -532,7 +532,7 @@ public class PostHardwareActivity extends AppCompatActivity implements View.OnCl
 
         // The email is read from the session on every validate and kept in a static field. The
         // upload params send this stored value.
-        email = (String) session.getUserDetails ().get ("email");
+        email = session.getUserDetails ().get ("email");
         return valid;
     }
     /**

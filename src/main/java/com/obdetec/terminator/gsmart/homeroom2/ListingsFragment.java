@@ -190,7 +190,7 @@ public class ListingsFragment extends Fragment {
        setHasOptionsMenu(true);
             session = new SessionManager(getActivity().getApplicationContext());
             // This email is sent as a parameter with every listings request.
-            email = (String) session.getUserDetails().get("email");
+            email = session.getUserDetails().get("email");
 
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView=(ShimmerRecyclerView) rootView.findViewById(R.id.recyclerviewhomeroom);

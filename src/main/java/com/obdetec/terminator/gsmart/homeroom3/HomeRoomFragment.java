@@ -555,7 +555,7 @@ public class HomeRoomFragment extends Fragment {
     //filter here
     public void filter(String charText) {
         // The query is matched as plain text, not as a regular expression
-        ArrayList<String> NewArrayName = (ArrayList<String>) Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
+        ArrayList<String> NewArrayName = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
 
         // Every filtered list is cleared first, so each call starts from an empty subset and all
         // of them stay the same length.

@@ -257,7 +257,7 @@ public class ListingFragment extends Fragment {
         setHasOptionsMenu(true);
 
         session = new SessionManager(getActivity().getApplicationContext());
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         rootView = inflater.inflate(com.obdetec.terminator.gsmart.R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = (ShimmerRecyclerView) rootView.findViewById(R.id.recyclerviewhomeroom);
 
@@ -345,7 +345,7 @@ public class ListingFragment extends Fragment {
         ListOfdataAdapter = new ArrayList<>();
         shimmerRecyclerView.setHasFixedSize(true);
         layoutManagerOfrecyclerView = new LinearLayoutManager(getContext());
-        shimmerRecyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManagerOfrecyclerView);
+        shimmerRecyclerView.setLayoutManager(layoutManagerOfrecyclerView);
 
 
         shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {

@@ -429,7 +429,7 @@ public class PostTourActivity extends AppCompatActivity implements View.OnClickL
         // on a null value, so a session without an email stops the request.
         SessionManager sessionManager = new SessionManager(getApplicationContext());
 
-        email = (String) sessionManager.getUserDetails().get("email");
+        email = sessionManager.getUserDetails().get("email");
         // With nothing checked, the category string is a single space. If the first box is checked
         // it replaces that space with " <label> | ". Every later box appends "<label> | ", and
         // only the last one adds no separator. For example, the first and sixth boxes give "

@@ -238,7 +238,7 @@ public class ImageListFragment2 extends Fragment {
         setHasOptionsMenu(true);
         session = new SessionManager(getActivity().getApplicationContext());
         // Email is read once per view creation and sent with the listing request.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
 
         shimmerRecyclerView = (ShimmerRecyclerView) rootView.findViewById(R.id.recyclerviewhomeroom);

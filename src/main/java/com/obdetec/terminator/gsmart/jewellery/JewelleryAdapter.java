@@ -81,7 +81,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
         avg = ai.getAvg();
         tot = ai.getTotal();
         try {
-            Picasso.with(this.context).load(ai.getImageUrl()).placeholder((int)R.drawable.ajax_loader).skipMemoryCache().error((int) R.drawable.no_image).into(holder.VollyImageView);
+            Picasso.with(this.context).load(ai.getImageUrl()).placeholder(R.drawable.ajax_loader).skipMemoryCache().error(R.drawable.no_image).into(holder.VollyImageView);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             Picasso.with(this.context).cancelRequest(holder.VollyImageView);

@@ -876,7 +876,7 @@ public class JewelleryListFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
 
                 Map<String, String> parameters = new Hashtable<>();
@@ -1157,7 +1157,7 @@ public class JewelleryListFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 }
 
                 Map<String, String> parameters = new Hashtable<>();

@@ -700,7 +700,7 @@ public class PostJewellerActivity extends AppCompatActivity implements View.OnCl
 
         // The email is read from the session on every validation, so uploads always use the
         // current user.
-        email = (String) new SessionManager(getApplicationContext()).getUserDetails().get("email");
+        email = new SessionManager(getApplicationContext()).getUserDetails().get("email");
 
         return valid;
     }

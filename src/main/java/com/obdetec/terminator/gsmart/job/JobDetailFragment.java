@@ -195,7 +195,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
         // Because of the call order, the like button ends up above the shadow, and the shadow
         // above the like row, where they share a parent.
         ll.bringToFront();
-        View shadow = (View) rootView.findViewById(R.id.shadow);
+        View shadow = rootView.findViewById(R.id.shadow);
         shadow.bringToFront();
         likeButton= (LikeButton) rootView.findViewById(R.id.like);
         likeButton=(LikeButton) rootView.findViewById(R.id.like);

@@ -782,7 +782,7 @@ public class JobListFragment3 extends Fragment {
         for ( x = 0; x < res.size(); x++)
         {
             String title,description,date1,date2,experince,address,adby,location,uploader,companytype,vacancies,jobrole,vtype,functionalarea,area,salary,website,available,jid,contact,dateend,flag;
-            ((ArrayList<String>) ImageTitleNameArrayListForClick1).add(res.get(x));
+            ImageTitleNameArrayListForClick1.add(res.get(x));
             // Matches come in list order, so the search starts after the previous match's row and
             // rows that share a title each take the fields of their own row.
             int pos = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(res.get(x)) + from;

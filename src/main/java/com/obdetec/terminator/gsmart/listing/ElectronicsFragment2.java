@@ -1158,7 +1158,7 @@ public class ElectronicsFragment2 extends Fragment{
         // same listing across all sixteen search lists, which the click handler relies on.
         int xxx = -1;
         for(int y = 0;y<fff.size();y++){
-            ImageTitleNameArrayListForClick1.add((String) fff.get(y));
+            ImageTitleNameArrayListForClick1.add(fff.get(y));
 
             // indexOf searches after the previous match, since matches keep the full list's
             // order. If two listings share a title, each filtered row takes its own fields.

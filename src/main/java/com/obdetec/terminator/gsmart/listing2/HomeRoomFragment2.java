@@ -1021,7 +1021,7 @@ public class HomeRoomFragment2 extends Fragment {
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
                     HashMap<String, String> user = sessionManager.getUserDetails();
-                    email = (String)user.get("email");
+                    email = user.get("email");
                 }
                 else {
                     email = "";
@@ -1364,7 +1364,7 @@ public class HomeRoomFragment2 extends Fragment {
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
                     HashMap<String, String> user = sessionManager.getUserDetails();
-                    email = (String)user.get("email");
+                    email = user.get("email");
                 }
                 else {
                     email = "";

@@ -782,7 +782,7 @@ public class ImageListFragment extends Fragment{
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email ="";
                 }
@@ -1044,7 +1044,7 @@ public class ImageListFragment extends Fragment{
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email ="";
                 }

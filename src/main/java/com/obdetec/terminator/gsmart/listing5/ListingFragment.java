@@ -341,21 +341,21 @@ public class ListingFragment extends Fragment {
                                         // A position of -1, for a view that is no longer bound,
                                         // makes get throw. The outer catch swallows it and nothing
                                         // opens.
-                                        String title = (String) ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String imgurl = (String) ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String services = (String) ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String cate = (String) ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String contactno = (String) ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String area = (String) ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String timem1 = (String) ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String timem2 = (String) ImageTimem2NameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String catid = (String) ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String id = (String) ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String holidays = (String) ImageHolidaysNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String address = (String) ImageAddressNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String desc = (String) ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String location = (String) ImageLocationNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String uploader = (String) ImageUploaderNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String imgurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String cate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String area = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String timem1 = ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String timem2 = ImageTimem2NameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String catid = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String id = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String holidays = ImageHolidaysNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String address = ImageAddressNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String desc = ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String location = ImageLocationNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String uploader = ImageUploaderNameArrayListForClick.get(RecyclerViewItemPosition);
 
                                         // add keeps this list fragment in place under the detail.
                                         // addToBackStack lets Back remove the detail and show the
@@ -408,21 +408,21 @@ public class ListingFragment extends Fragment {
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Same as the full-list branch, but the position indexes
                                         // the search lists built by filter().
-                                        String title = (String) ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String imgurl = (String) ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String services = (String) ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String cate = (String) ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String contactno = (String) ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String area = (String) ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String timem1 = (String) ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String timem2 = (String) ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String catid = (String) ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String id = (String) ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String holidays = (String) ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String address = (String) ImageAddressNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String desc = (String) ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String location = (String) ImageLocationNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String uploader = (String) ImageUploaderNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String imgurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String cate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String area = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String timem1 = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String timem2 = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String catid = ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String holidays = ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String address = ImageAddressNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String desc = ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String location = ImageLocationNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String uploader = ImageUploaderNameArrayListForClick1.get(RecyclerViewItemPosition);
 
                                         Fragment changerequest = new LawyerDetailFragment();
                                         FragmentManager fragmentManager = getFragmentManager();
@@ -1055,21 +1055,21 @@ public class ListingFragment extends Fragment {
                             @Override
                             public void run() {
                                 // Open the detail fragment for the first item.
-                                String title = (String) ImageTitleNameArrayListForClick.get(0);
-                                String imgurl = (String) ImageUrlNameArrayListForClick.get(0);
-                                String services = (String) ImageServicesNameArrayListForClick.get(0);
-                                String cate = (String) ImageCateNameArrayListForClick.get(0);
-                                String contactno = (String) ImageContactnoNameArrayListForClick.get(0);
-                                String area = (String) ImageAreaNameArrayListForClick.get(0);
-                                String timem1 = (String) ImageTimem1NameArrayListForClick.get(0);
-                                String timem2 = (String) ImageTimem2NameArrayListForClick.get(0);
-                                String catid = (String) ImageCatidNameArrayListForClick.get(0);
-                                String id = (String) ImageIdNameArrayListForClick.get(0);
-                                String holidays = (String) ImageHolidaysNameArrayListForClick.get(0);
-                                String address = (String) ImageAddressNameArrayListForClick.get(0);
-                                String desc = (String) ImageDescriptionNameArrayListForClick.get(0);
-                                String location = (String) ImageLocationNameArrayListForClick.get(0);
-                                String uploader = (String) ImageUploaderNameArrayListForClick.get(0);
+                                String title = ImageTitleNameArrayListForClick.get(0);
+                                String imgurl = ImageUrlNameArrayListForClick.get(0);
+                                String services = ImageServicesNameArrayListForClick.get(0);
+                                String cate = ImageCateNameArrayListForClick.get(0);
+                                String contactno = ImageContactnoNameArrayListForClick.get(0);
+                                String area = ImageAreaNameArrayListForClick.get(0);
+                                String timem1 = ImageTimem1NameArrayListForClick.get(0);
+                                String timem2 = ImageTimem2NameArrayListForClick.get(0);
+                                String catid = ImageCatidNameArrayListForClick.get(0);
+                                String id = ImageIdNameArrayListForClick.get(0);
+                                String holidays = ImageHolidaysNameArrayListForClick.get(0);
+                                String address = ImageAddressNameArrayListForClick.get(0);
+                                String desc = ImageDescriptionNameArrayListForClick.get(0);
+                                String location = ImageLocationNameArrayListForClick.get(0);
+                                String uploader = ImageUploaderNameArrayListForClick.get(0);
 
                                 Fragment changerequest = new LawyerDetailFragment();
                                 FragmentManager fragmentManager = getFragmentManager();

@@ -402,7 +402,7 @@ public class ListingsFragment extends Fragment {
                 String email ;
                 if (status) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }else{
                     email="";
                 }

@@ -157,7 +157,7 @@ public class MatrimonialDetailFragment extends Fragment {
         LinearLayout like=(LinearLayout)v.findViewById(R.id.ll_like);
         like.bringToFront();
 
-        View shad=(View)v.findViewById(R.id.shadow);
+        View shad=v.findViewById(R.id.shadow);
         shad.bringToFront();
 
         likeButton = (LikeButton) v.findViewById(R.id.like);

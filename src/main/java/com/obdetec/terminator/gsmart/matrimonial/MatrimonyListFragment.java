@@ -815,7 +815,7 @@ public class MatrimonyListFragment extends Fragment {
                 String user_email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session1 = new SessionManager(GsmartApplication.getAppContext());
-                    user_email = (String) session1.getUserDetails().get("email");
+                    user_email = session1.getUserDetails().get("email");
                 }
                 // Hashtable rejects null values, so every value put here must be non-null or put
                 // throws NullPointerException. A logged-out user sends an empty email.
@@ -1083,7 +1083,7 @@ public class MatrimonyListFragment extends Fragment {
                 String user_email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session1 = new SessionManager(GsmartApplication.getAppContext());
-                    user_email = (String) session1.getUserDetails().get("email");
+                    user_email = session1.getUserDetails().get("email");
                 }
                 Map<String, String> params = new Hashtable<>();
                 // onCreateView calls this method only after checking that "ad_id" is non-null.

@@ -318,7 +318,7 @@ public class MobileShopFragment2 extends Fragment {
 
         layoutManagerOfrecyclerView = new LinearLayoutManager(getContext());
 
-        shimmerRecyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManagerOfrecyclerView);
+        shimmerRecyclerView.setLayoutManager(layoutManagerOfrecyclerView);
         // Keeps up to 10000 off-screen row views instead of recycling them.
         shimmerRecyclerView.setItemViewCacheSize(10000);
 

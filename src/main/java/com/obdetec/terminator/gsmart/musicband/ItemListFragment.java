@@ -249,7 +249,7 @@ public class ItemListFragment extends Fragment {
         // session manager
         session = new SessionManager(getActivity().getApplicationContext());
         // get user data from session
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         v = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
 

@@ -763,7 +763,7 @@ public void runoptic() {
             // Fetching user email
             if (SessionManager.isLoggedIn()) {
                 SessionManager _session = new SessionManager(GsmartApplication.getAppContext());
-                _email = (String) _session.getUserDetails().get("email");
+                _email = _session.getUserDetails().get("email");
             }
             // Hashtable throws NullPointerException on a null value, so every getter used below
             // must return non-null.
@@ -1033,7 +1033,7 @@ public void d_runoptic() {
             // Fetching user email
             if (SessionManager.isLoggedIn()) {
                 SessionManager _session = new SessionManager(GsmartApplication.getAppContext());
-                _email = (String) _session.getUserDetails().get("email");
+                _email = _session.getUserDetails().get("email");
             }
             Map<String, String> params = new Hashtable<String, String>();
 

@@ -225,7 +225,7 @@ public class AdListingFragment extends Fragment {
         // The session email is captured once per view creation and sent as the "email" POST
         // parameter.
         session = new SessionManager(getActivity().getApplicationContext());
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = rootView.findViewById(R.id.recyclerviewhomeroom);

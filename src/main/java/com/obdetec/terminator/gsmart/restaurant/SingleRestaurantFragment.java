@@ -188,7 +188,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         // bringToFront reorders siblings, and each later call moves its view above the earlier
         // ones, so the like button ends up drawn over the shadow and the like layout.
         LinearLayout ll_like=(LinearLayout)v.findViewById(R.id.ll_like);ll_like.bringToFront();
-        View shadow=(View)v.findViewById(R.id.shadow);shadow.bringToFront();
+        View shadow=v.findViewById(R.id.shadow);shadow.bringToFront();
         likeButton= (LikeButton) v.findViewById(R.id.like);
         likeButton= (LikeButton) v.findViewById(R.id.like);
         likeButton.bringToFront();

@@ -302,7 +302,7 @@ public class RoomListFragment extends Fragment {
                 final String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email = "";
                 }

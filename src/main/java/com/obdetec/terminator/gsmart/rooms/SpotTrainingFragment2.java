@@ -321,7 +321,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         t9.setText(address);
         t10.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener((NetworkImageView) networkImageView, 0,
+        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(networkImageView, 0,
                 R.drawable.na);
         imageLoader.get(image, imageListener);
         networkImageView.setImageUrl(image, imageLoader);

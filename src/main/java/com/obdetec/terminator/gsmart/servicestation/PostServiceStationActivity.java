@@ -447,7 +447,7 @@ public class PostServiceStationActivity extends AppCompatActivity  implements Vi
         // validate also has side effects that the request methods depend on. It reads the session
         // email and stores the service lists in the static available and avail2 fields that
         // getParams later reads.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         // Checked labels are joined with " | " in checkbox order, and the engine label gets no
         // trailing separator. With labels A, B and C, checking general, oil and engine gives "A |

@@ -666,7 +666,7 @@ public class ServiceStationFragment2 extends Fragment {
         // Pattern.quote makes the query match literally, so "." or "(" in the search text is not
         // regex syntax. CASE_INSENSITIVE together with Predicates.contains (a find, not a full
         // match) means "gar" matches "City Garage". The result keeps the order of the full list.
-        ArrayList<String> temp1 = (ArrayList<String>) Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick,
+        ArrayList<String> temp1 = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick,
                 Predicates.contains(Pattern.compile(Pattern.quote(text1), Pattern.CASE_INSENSITIVE))));
         //update recyclerview
         ImageTitleNameArrayListForClick1.clear();

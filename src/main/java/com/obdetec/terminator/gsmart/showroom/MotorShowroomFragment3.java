@@ -209,7 +209,7 @@ public class MotorShowroomFragment3 extends Fragment {
         setHasOptionsMenu(true);
         session = new SessionManager(getActivity().getApplicationContext());
         // The email is read once here and sent with the request built by runmotorshowroom.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = rootView.findViewById(R.id.recyclerviewhomeroom);

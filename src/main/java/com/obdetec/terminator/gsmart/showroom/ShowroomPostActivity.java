@@ -312,8 +312,8 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
         if (bmp.getByteCount() > 2000000) {
             // Integer division, so odd sizes round down. That 1000x800 bitmap becomes 500x400, a
             // quarter of the pixels, before quality 40 is applied.
-            int nh = (int) (bmp.getHeight() / (2));
-            int nw = (int) (bmp.getWidth() / (2));
+            int nh = bmp.getHeight() / 2;
+            int nw = bmp.getWidth() / 2;
             bmp = Bitmap.createScaledBitmap(bmp, nw, nh, true);
             bmp.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         } else {
@@ -477,7 +477,7 @@ public class ShowroomPostActivity extends AppCompatActivity implements View.OnCl
         // The email is taken from the session on every validation. getParams() sends this field as
         // it is.
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        email = (String) sessionManager.getUserDetails().get("email");
+        email = sessionManager.getUserDetails().get("email");
         // A local that hides the static field. setDealers() copies it over at the end.
         String dealers = " ";
         // Each checked box adds its label followed by " | ", except the last one in the list,

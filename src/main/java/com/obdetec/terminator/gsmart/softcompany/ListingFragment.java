@@ -815,7 +815,7 @@ public boolean onClose() {
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email = "";
                 }
@@ -1097,7 +1097,7 @@ public boolean onClose() {
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email = "";
                 }

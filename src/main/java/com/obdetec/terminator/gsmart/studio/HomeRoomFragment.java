@@ -793,7 +793,7 @@ public class HomeRoomFragment extends Fragment {
 
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
-                    email = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    email = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
                 }
 
                 // Hashtable rejects null keys and values with a NullPointerException, so every
@@ -1074,7 +1074,7 @@ public class HomeRoomFragment extends Fragment {
                 // Creating Map String Params.
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
-                    email = (String) new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
+                    email = new SessionManager(GsmartApplication.getAppContext()).getUserDetails().get("email");
                 }
                 Map<String, String> params = new Hashtable<String, String>();
                 // The ad_id sent here is the same argument whose presence made onCreateView choose

@@ -236,7 +236,7 @@ public class StudioListFragment extends Fragment {
         session = new SessionManager(getActivity().getApplicationContext());
         // Sent with every list request in getParams. It must be non-null there because the
         // parameters go into a Hashtable.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = (ShimmerRecyclerView) rootView.findViewById(R.id.recyclerviewhomeroom);
         button1 = (FloatingActionButton) rootView.findViewById(R.id.fab);

@@ -668,7 +668,7 @@ public class ImageListFragment extends Fragment {
                 String email2;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sm = new SessionManager(GsmartApplication.getAppContext());
-                    email2 = (String) sm.getUserDetails().get("email");
+                    email2 = sm.getUserDetails().get("email");
                 } else {
                     email2 = "";
                 }
@@ -884,7 +884,7 @@ public class ImageListFragment extends Fragment {
                 String email2;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sm = new SessionManager(GsmartApplication.getAppContext());
-                    email2 = (String) sm.getUserDetails().get("email");
+                    email2 = sm.getUserDetails().get("email");
                 } else {
                     email2 = "";
                 }

@@ -229,7 +229,7 @@ public class SupermarketListFragment extends Fragment {
         session = new
                 com.obdetec.terminator.gsmart.user.SessionManager(getActivity().getApplicationContext());
         // Read here because getParams sends this field with the request.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
 
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = rootView.findViewById(R.id.recyclerviewhomeroom);

@@ -496,7 +496,7 @@ public class SweetMartListFragment extends Fragment {
      */
     public void filter(String query) {
         // the query is matched literally, case-insensitively, against the titles
-        final ArrayList<String> filteredList =  (ArrayList<String>)
+        final ArrayList<String> filteredList =
                 Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick,
                         Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE))));
         // All fourteen filtered lists are cleared together. If one is skipped, its stale entries

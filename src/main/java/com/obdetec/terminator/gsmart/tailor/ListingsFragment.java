@@ -791,8 +791,8 @@ public class ListingsFragment extends Fragment {
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
                             // The FAB later hands these strings to LocationActivity. For example,
                             // titles A and B give "[A, B]", and an empty response gives "[]".
-                            setLoc((String) ImageLocationNameArrayListForClick.toString());
-                            setadd((String) ImageTitleNameArrayListForClick.toString());
+                            setLoc(ImageLocationNameArrayListForClick.toString());
+                            setadd(ImageTitleNameArrayListForClick.toString());
                             button1.setVisibility(View.VISIBLE);
                             button1.bringToFront();
 

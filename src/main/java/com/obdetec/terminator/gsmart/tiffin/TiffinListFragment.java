@@ -290,7 +290,7 @@ public class TiffinListFragment extends Fragment {
         setHasOptionsMenu(true);
         session = new SessionManager(getActivity().getApplicationContext());
         // email
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = (ShimmerRecyclerView) rootView.findViewById(R.id.recyclerviewhomeroom);
         fab = (FloatingActionButton) rootView.findViewById(R.id.fab);

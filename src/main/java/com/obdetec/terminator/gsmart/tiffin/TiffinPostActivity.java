@@ -412,7 +412,7 @@ public class TiffinPostActivity extends AppCompatActivity {
         ByteArrayOutputStream baos=new  ByteArrayOutputStream();
         // Large bitmaps are halved and compressed harder
         if(bmp.getByteCount()>2000000){
-            bmp = Bitmap.createScaledBitmap(bmp, (int) (bmp.getWidth() / 2), (int) (bmp.getHeight() / 2), true);
+            bmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / 2, bmp.getHeight() / 2, true);
             bmp.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         }else{
             bmp.compress(Bitmap.CompressFormat.JPEG,80, baos);

@@ -673,7 +673,7 @@ public class HomeRoomFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
                 // Hashtable throws NullPointerException on a null key or value, so every value put
                 // here must be non-null. email starts as the empty string so a logged-out user
@@ -892,7 +892,7 @@ public class HomeRoomFragment extends Fragment {
                 String email = "";
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
                 Map<String, String> params = new Hashtable<String, String>();
                 // Reached only when onCreateView found a non-null "ad_id" in the arguments.

@@ -486,7 +486,7 @@ public class CarListFragment extends Fragment {
         }
         // Setting recyclerViewadapter1 as the adapter switches taps to the filtered lists.
         recyclerViewadapter1 = new RoomListAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageDescriptionNameArrayListForClick1, ImagePriceNameArrayListForClick1, getActivity());
-        shimmerRecyclerView.setAdapter((RecyclerView.Adapter) recyclerViewadapter1);
+        shimmerRecyclerView.setAdapter(recyclerViewadapter1);
 
     }
 

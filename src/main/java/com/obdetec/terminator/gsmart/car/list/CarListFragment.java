@@ -574,7 +574,7 @@ public class CarListFragment extends Fragment {
         Incart_AL1.clear();
         int from = 0;
         for (int i = 0; i < results.size(); i++) {
-            ImageTitleNameArrayListForClick1.add((String) results.get(i));
+            ImageTitleNameArrayListForClick1.add(results.get(i));
 
             // The search starts after the previous match, so when two products share a title each
             // matching filtered row copies its own row's fields. Each pass adds one value to every
