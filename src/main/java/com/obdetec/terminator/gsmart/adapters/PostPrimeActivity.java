@@ -464,9 +464,9 @@ public class PostPrimeActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the request code the cropper library uses for its result; 100 is the code passed
-        // to Pix.start.
-        if (requestCode == 203) {
+        // The cropper's result arrives under its own request code; 100 is the code passed to
+        // Pix.start.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {

@@ -333,7 +333,7 @@ if(bmp.getByteCount()>2000000) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results from both crop paths arrive under this request code. The multi-image picker's
         // list arrives under 100, the code passed to Pix.start.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // MoreImg decides where a crop result goes. It is false for the main image chosen

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +112,7 @@ public class HardwareFragment extends Fragment {
         adapter.setDropDownViewResource(R.layout.textview);
         spinner1.setAdapter(adapter);
         // 17 is Gravity.CENTER.
-        spinner1.setGravity(17);
+        spinner1.setGravity(Gravity.CENTER);
         // setTextAlignment exists only from API 17, hence the guard.
         if (Build.VERSION.SDK_INT >= 17) {
             spinner1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -124,7 +125,7 @@ public class HardwareFragment extends Fragment {
         ArrayAdapter<String> adapter3 = new ArrayAdapter<>(getActivity(), R.layout.textview, AppData.getgetareatitle());
         adapter3.setDropDownViewResource(R.layout.textview);
         spinner3.setAdapter(adapter3);
-        spinner3.setGravity(17);
+        spinner3.setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= 17) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }

@@ -117,7 +117,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                     catid = ai.getCatid();
                     like("1", holder.id);
                 } else {
-                    Toast.makeText(context, "You are not Logged-in", 0).show();
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
                     likeButton.setLiked(false);
                 }
 
@@ -136,7 +136,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
                     catid = ai.getCatid();
                     like("0", holder.id);
                 } else {
-                    Toast.makeText(context, "You are not Logged-in", 0).show();
+                    Toast.makeText(context, "You are not Logged-in", Toast.LENGTH_SHORT).show();
                     likeButton.setLiked(true);
                 }
                 new Handler().postDelayed( new Runnable() {
@@ -162,7 +162,7 @@ public class JewelleryAdapter extends RecyclerView.Adapter<JewelleryAdapter.View
             @Override
             public void onResponse(String response) {
                 if (response.contains("success")) {
-                    Toast.makeText(context, "Like Updated", 0).show();
+                    Toast.makeText(context, "Like Updated", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

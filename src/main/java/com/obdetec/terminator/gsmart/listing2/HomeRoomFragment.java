@@ -2,6 +2,7 @@ package com.obdetec.terminator.gsmart.listing2;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,13 +152,13 @@ public class HomeRoomFragment extends Fragment {
         this.spinner1.setAdapter(adapter);
         // 0x11 is CENTER_VERTICAL (0x10) combined with CENTER_HORIZONTAL (0x01), which centres the
         // selected text.
-        this.spinner1.setGravity(0x11);
+        this.spinner1.setGravity(Gravity.CENTER);
 
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(getActivity(),
                 R.array.room, R.layout.textview);
         adapter2.setDropDownViewResource(R.layout.textview);
         this.spinner2.setAdapter(adapter2);
-        this.spinner2.setGravity(0x11);
+        this.spinner2.setGravity(Gravity.CENTER);
 
         // Titles come from AppData.getgetareatitle(). Their positions index AppData.getareaid in
         // ItemSelectedListenerArea.
@@ -165,7 +166,7 @@ public class HomeRoomFragment extends Fragment {
                 R.layout.textview, AppData.getgetareatitle());
         adapter3.setDropDownViewResource(R.layout.textview);
         this.spinner3.setAdapter(adapter3);
-        this.spinner3.setGravity(0x11);
+        this.spinner3.setGravity(Gravity.CENTER);
         return view;
     }
 

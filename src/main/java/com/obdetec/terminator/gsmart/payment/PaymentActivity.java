@@ -201,7 +201,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
         logoutBtn = (Button) findViewById(R.id.logout_button);
 
-        settings = getSharedPreferences("settings", 0);
+        settings = getSharedPreferences("settings", MODE_PRIVATE);
         AppPreference.selectedTheme = R.style.AppTheme2;
 
         if (PayUmoneyFlowManager.isUserLoggedIn(getApplicationContext())) {

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class RestaurantMainFragment extends Fragment {
         areaa.setDropDownViewResource(R.layout.textview);
         spinner3.setAdapter(areaa);
         // 17 is Gravity.CENTER.
-        spinner3.setGravity(17);
+        spinner3.setGravity(Gravity.CENTER);
         /* setTextAlignment() requires API level 17 or higher. */
         if (Build.VERSION.SDK_INT >= 17) {
             spinner3.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
