@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: account, log-in and city. */
+/** Account, log-in and city. */
 public class AccountCityTest extends AppTestBase {
 
     /** Fills the log-in screen and presses one of its buttons; returns the screen. */

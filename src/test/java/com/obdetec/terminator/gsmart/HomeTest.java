@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Issue 2: the start and the home screen. */
+/** The start and the home screen. */
 public class HomeTest extends AppTestBase {
 
     /** The category names the stand-in holds (0/1), those containing part if it is not null. */

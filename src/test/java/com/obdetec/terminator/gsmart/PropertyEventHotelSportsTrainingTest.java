@@ -14,7 +14,7 @@ import org.junit.Test;
  * stand-in's active ads and a filter narrows them; a row opens the detail with the ad's values,
  * whose like and rating reach the stand-in; a hotel's room opens its detail; an ad id opens one ad.
  */
-public class CategoryPart18Test extends AppTestBase {
+public class PropertyEventHotelSportsTrainingTest extends AppTestBase {
 
     @Test
     public void primePropertiesListAndNarrowToShopOnRent() {

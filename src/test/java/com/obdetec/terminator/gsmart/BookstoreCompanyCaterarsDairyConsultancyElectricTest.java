@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
  * row opens the detail with the ad's values, whose like and rating reach the stand-in; an ad id
  * opens one ad.
  */
-public class CategoryPart9Test extends AppTestBase {
+public class BookstoreCompanyCaterarsDairyConsultancyElectricTest extends AppTestBase {
 
     @Test
     public void bookStoresListAndNarrowToShops() {

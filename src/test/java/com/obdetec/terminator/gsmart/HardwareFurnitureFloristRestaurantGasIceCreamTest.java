@@ -28,7 +28,7 @@ import org.junit.Test;
  * product's like answered, or a restaurant detail's calls failed, after Back closed the detail
  * leave the app up.
  */
-public class CategoryPart11Test extends AppTestBase {
+public class HardwareFurnitureFloristRestaurantGasIceCreamTest extends AppTestBase {
 
     /**
      * Logged in, likes the first row (the newest seed ad, id <cat>02) from the list, opens its detail

@@ -8,7 +8,7 @@ import org.junit.Test;
  * detail with the ad's values, whose like and rating reach the stand-in; the laptop and mobile
  * stores' products open their details; search, the map button, an empty answer and an ad id.
  */
-public class CategoryPart12Test extends AppTestBase {
+public class InsuranceLaptopLawyerMobileGiftShowroomTest extends AppTestBase {
 
     @Test
     public void insuranceAgentsNarrowToHealthInsurance() {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
  * The bakery search survives a failed load, and of two bakeries with one title each opens its own.
  * A bakery ad whose answer comes just before the app goes to the background opens on return.
  */
-public class CategoryPart8Test extends AppTestBase {
+public class HomeTiffinHostelClinicBakeryCaTest extends AppTestBase {
 
     @Test
     public void homeRoomListsAndNarrowsToOnSale() {

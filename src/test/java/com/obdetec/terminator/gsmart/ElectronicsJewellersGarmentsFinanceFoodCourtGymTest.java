@@ -19,7 +19,7 @@ import org.junit.Test;
  * the ad's values, whose like and rating reach the stand-in; a jeweller's product opens its
  * detail; an ad id opens one ad, and a food court's answered without a key shows the no-data views.
  */
-public class CategoryPart10Test extends AppTestBase {
+public class ElectronicsJewellersGarmentsFinanceFoodCourtGymTest extends AppTestBase {
 
     @Test
     public void electronicsListAndNarrowToTv() {

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
  * product opens its detail, whose add-to-cart asks a logged-out user to log in; the job and optics searches narrow by title; the job apply page comes
  * from the backend; an ad id opens one ad.
  */
-public class CategoryPart15Test extends AppTestBase {
+public class BoutiqueMatrimonialPrintPetJobOpticsTest extends AppTestBase {
 
     // the optic detail keeps two pairs of filter spinners on one position from their listeners
     {

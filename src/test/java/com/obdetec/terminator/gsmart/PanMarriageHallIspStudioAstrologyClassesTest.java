@@ -23,7 +23,7 @@ import org.junit.Test;
  * them; a row opens the detail with the ad's values, whose like and rating reach the stand-in;
  * search, the map button, an empty answer and an ad id.
  */
-public class CategoryPart14Test extends AppTestBase {
+public class PanMarriageHallIspStudioAstrologyClassesTest extends AppTestBase {
 
     private static final String[] NAMES = {"Pan Parlour", "Marriagehall and Partyplot", "Internet Service Provider",
             "Photo Studio", "Astrology", "Classes"};

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the ad's values, whose like and rating reach the stand-in; a car dealer's and a footwear shop's
  * products open their details; search, the map buttons and an ad id.
  */
-public class CategoryPart16Test extends AppTestBase {
+public class MoneyCarSaleFootwearTradersPlumbersMasalaTest extends AppTestBase {
 
     // the footwear detail's two size spinners set each other's position from their listeners
     {

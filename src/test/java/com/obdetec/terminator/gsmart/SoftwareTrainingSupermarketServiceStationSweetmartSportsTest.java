@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
  * filter narrows them; a row opens the detail with the ad's values, whose like and rating reach
  * the stand-in; a sports shop's product opens its detail; an ad id opens one ad.
  */
-public class CategoryPart13Test extends AppTestBase {
+public class SoftwareTrainingSupermarketServiceStationSweetmartSportsTest extends AppTestBase {
 
     // the sports detail's two category spinners set each other's position from their listeners
     {

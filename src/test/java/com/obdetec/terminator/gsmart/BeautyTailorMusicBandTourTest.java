@@ -26,7 +26,7 @@ import com.obdetec.terminator.gsmart.common.MainActivity;
  * whose like and rating reach the stand-in; a travel agent's cars open their detail; the lists'
  * search, map, row likes, an empty answer and an ad id.
  */
-public class CategoryPart17Test extends AppTestBase {
+public class BeautyTailorMusicBandTourTest extends AppTestBase {
 
     private static final String ADDRESS = "13 Main Road, Satellite";
 
