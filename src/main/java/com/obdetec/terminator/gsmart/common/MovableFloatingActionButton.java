@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Floating action button the user can drag inside its parent. A touch that moves less than
  * CLICK_DRAG_TOLERANCE on both axes still counts as a click.
  */
-public class MFAB extends FloatingActionButton implements View.OnTouchListener {
+public class MovableFloatingActionButton extends FloatingActionButton implements View.OnTouchListener {
 
     private float dX;
     private float dY;
@@ -21,17 +21,17 @@ public class MFAB extends FloatingActionButton implements View.OnTouchListener {
     private float downRawX;
     private float downRawY;
 
-    public MFAB(Context context) {
+    public MovableFloatingActionButton(Context context) {
         super(context);
         init();
     }
 
-    public MFAB(Context context, AttributeSet attrs) {
+    public MovableFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public MFAB(Context context, AttributeSet attrs,  int defStyleAttr) {
+    public MovableFloatingActionButton(Context context, AttributeSet attrs,  int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
