@@ -570,9 +570,8 @@ public class RoomListFragment2 extends Fragment  {
     public void filter(String query) {
 
 
-        String x = query;
         // Search text is matched literally, not as a regular expression
-        Pattern p = Pattern.compile(Pattern.quote(x), Pattern.CASE_INSENSITIVE);
+        Pattern p = Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE);
         // Predicates.contains uses find(), so a title matches when the query occurs anywhere in
         // it. With query "Room" and titles ["Blue Room", "Roof", "Storeroom"], indexes 0 and 2
         // match.
@@ -788,12 +787,12 @@ public class RoomListFragment2 extends Fragment  {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                String adids = AppData.getsha();
+                String sha = AppData.getsha();
 
                 // Hashtable throws NullPointerException on a null value, so the sha, state, city
                 // and email must all be non-null when Volley asks for the request body.
                 Map<String, String> params = new Hashtable<String, String>();
-                params.put("sha", adids);
+                params.put("sha", sha);
                 params.put("state_id", AppData.getpoststate());
                 params.put("city_id", AppData.getpostcity());
                 params.put("email", email);
