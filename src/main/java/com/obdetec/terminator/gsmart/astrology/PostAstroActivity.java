@@ -629,8 +629,8 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 String time2 = time73.getText().toString();
 
 
-                String borough = holiday.getText().toString();
-                String boroughbackslash = borough.replace("'", "'");
+                String holidays = holiday.getText().toString();
+                String holidaysbackslash = holidays.replace("'", "'");
 
                 String text = description.getText().toString();
                 String textbackslash = text.replace("'", "'");
@@ -641,7 +641,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 String contno = AppData.getpostContno();
 
 
-                String web = AppData.getpostlocation();
+                String location = AppData.getpostlocation();
 
                 String moreimage;
 
@@ -668,10 +668,10 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 params.put("time1", time1);
                 params.put("time2", time2);
                 params.put("description", textbackslash);
-                params.put("holidays", boroughbackslash);
+                params.put("holidays", holidaysbackslash);
                 params.put("address", address);
                 params.put("contno", contno);
-                params.put("location", web);
+                params.put("location", location);
 
                 // Category type "0" posts without payment: a fixed amount of "1.0" and empty date
                 // and payment id fields. Any other type sends the amount, dates and payment id
@@ -840,8 +840,8 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 String time2 = time73.getText().toString();
 
 
-                String borough = holiday.getText().toString();
-                String boroughbackslash = borough.replace("'", "'");
+                String holidays = holiday.getText().toString();
+                String holidaysbackslash = holidays.replace("'", "'");
 
                 String text = description.getText().toString();
                 String textbackslash = text.replace("'", "'");
@@ -852,7 +852,7 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 String contno = AppData.getpostContno();
 
 
-                String web = AppData.getpostlocation();
+                String location = AppData.getpostlocation();
 
                 Map<String, String> params = new Hashtable<String, String>();
                 //Adding parameters
@@ -869,10 +869,10 @@ public class PostAstroActivity extends AppCompatActivity implements View.OnClick
                 params.put("time1", time1);
                 params.put("time2", time2);
                 params.put("description", textbackslash);
-                params.put("holidays", boroughbackslash);
+                params.put("holidays", holidaysbackslash);
                 params.put("address", address);
                 params.put("contno", contno);
-                params.put("location", web);
+                params.put("location", location);
 
                 if(MainActivity.getcattype().equals("0")){
                     params.put("amount", "1.0");
