@@ -335,8 +335,7 @@ public class AstroFragment extends Fragment {
                         AppData.setpostContno(contacon);
                         // This reverses the apostrophe encoding done while parsing. For example,
                         // "12.9'77.6" becomes "12.9,77.6" before it reaches AppData.
-                        String mystring = loti;
-                        String newString = mystring .replace("'", ",");
+                        String newString = loti .replace("'", ",");
                         AppData.setpostlocation(newString);
                         AppData.setpostid(id);
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
@@ -468,8 +467,7 @@ public class AstroFragment extends Fragment {
                         AppData.setpostarea(area);
                         AppData.setpostAddress(adress);
                         AppData.setpostContno(contacon);
-                        String mystring = loti;
-                        String newString = mystring .replace("'", ",");
+                        String newString = loti .replace("'", ",");
                         AppData.setpostlocation(newString);
                         AppData.setpostid(id);
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
@@ -614,12 +612,11 @@ public class AstroFragment extends Fragment {
                 } else
                 {
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    String title = query;
                     // This branch always has at least one character, so substring(0,1) has a
                     // character to take. For example, "aSTRO" becomes "Astro", and filter then
                     // matches it without regard to case.
-                    String uppercase=title.substring(0,1).toUpperCase();
-                    String lowercase=title.substring(1).toLowerCase();
+                    String uppercase=query.substring(0,1).toUpperCase();
+                    String lowercase=query.substring(1).toLowerCase();
                     String result=uppercase+lowercase;
                     filter(result);
                 }
@@ -636,9 +633,8 @@ public class AstroFragment extends Fragment {
                 } else
                 {
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    String title = newText;
-                    String uppercase=title.substring(0,1).toUpperCase();
-                    String lowercase=title.substring(1).toLowerCase();
+                    String uppercase=newText.substring(0,1).toUpperCase();
+                    String lowercase=newText.substring(1).toLowerCase();
                     String result=uppercase+lowercase;
                     filter(result);
                 }
