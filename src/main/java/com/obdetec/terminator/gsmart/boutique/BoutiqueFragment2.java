@@ -689,8 +689,7 @@ public class BoutiqueFragment2 extends Fragment {
         searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String query1) {
-                final String query = query1;
+            public boolean onQueryTextSubmit(String query) {
                 // An empty query shows all listings again through a BoutiqueListingAdapter over
                 // ListOfdataAdapter.
                 if(query.isEmpty() && query.length() == 0) {
@@ -715,13 +714,12 @@ public class BoutiqueFragment2 extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Runs on every keystroke with the same rules as a submitted query.
-                final String query = newText;
-                if(query.isEmpty() && query.length() == 0) {
+                if(newText.isEmpty() && newText.length() == 0) {
                     recyclerViewadapter = new BoutiqueListingAdapter(ListOfdataAdapter, getActivity());
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 } else {
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    String str = query.substring(0,1).toUpperCase() + query.substring(1).toLowerCase();
+                    String str = newText.substring(0,1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(str);
                 }
                 return true;
