@@ -355,8 +355,7 @@ public class BookStoreListFragment extends Fragment{
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.AppTheme_Dark_Dialog2);
                         builder.setTitle(Str_TextViewOnClick);
                         builder.setIcon(android.R.drawable.ic_dialog_info);
-                        String date = Str_TextViewOnClick15;
-                        builder.setMessage("Expiration date: "+date);
+                        builder.setMessage("Expiration date: "+Str_TextViewOnClick15);
                         builder.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
@@ -507,8 +506,7 @@ public class BookStoreListFragment extends Fragment{
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity() ,R.style.AppTheme_Dark_Dialog2);
                         builder.setTitle(Str_TextViewOnClick);
                         builder.setIcon(android.R.drawable.ic_dialog_info);
-                        String date = Str_TextViewOnClick15;
-                        builder.setMessage("Expiration date: " + date);
+                        builder.setMessage("Expiration date: " + Str_TextViewOnClick15);
                         builder.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
@@ -688,9 +686,8 @@ public class BookStoreListFragment extends Fragment{
 
     public void filter(String text) {
         List<String> temp;
-        String CONTENT = text;
         // the query is matched literally, not as a regular expression
-        Pattern p = Pattern.compile(Pattern.quote(CONTENT), Pattern.CASE_INSENSITIVE);
+        Pattern p = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE);
         // Only titles are searched. Every other field of a match is copied in afterwards by
         // looking up the title's position in the full lists.
         temp = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(p)));
