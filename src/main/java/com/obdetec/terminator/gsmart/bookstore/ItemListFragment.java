@@ -567,12 +567,11 @@ public class ItemListFragment extends Fragment {
 
     public void filter(String text) {
         // Titles containing the text, case-insensitive
-        String pattern1 = text;
         // The text is matched literally, not as a regular expression, and Predicates.contains
         // matches with find(), so it hits anywhere in a title, ignoring case. For example, "har"
         // keeps both "Harry" and "Charlotte". Matches keep the order of the full list.
         Collection<String> filtered = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick,
-                Predicates.contains(Pattern.compile(Pattern.quote(pattern1),
+                Predicates.contains(Pattern.compile(Pattern.quote(text),
                         Pattern.CASE_INSENSITIVE))));
 
         // Every filtered list is emptied before the refill, so all of them start at length zero
