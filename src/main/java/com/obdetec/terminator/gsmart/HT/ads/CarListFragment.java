@@ -270,9 +270,8 @@ public class CarListFragment extends Fragment {
                                         // IndexOutOfBoundsException, and the RuntimeException
                                         // catch drops the tap.
                                         RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
-                                        // advid is this fragment's id, taken from the "id"
+                                        // "advid" is this fragment's id, taken from the "id"
                                         // argument or, with no arguments, from AppData.
-                                        String advid = id;
                                         String imagename = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String imagelocation = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -292,7 +291,7 @@ public class CarListFragment extends Fragment {
                                         // The price value is sent under "contactno".
                                         bundle.putString("contactno", price);
                                         bundle.putString("catid", catid);
-                                        bundle.putString("advid", advid);
+                                        bundle.putString("advid", id);
                                         bundle.putString("id", roomid1);
                                         bundle.putString("desc", desc);
                                         bundle.putString("size", size);
@@ -314,7 +313,6 @@ public class CarListFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
 
                                         RecyclerViewItemPosition = MainActivity.recyclerg.getChildAdapterPosition(tappedView);
-                                        String advid = id;
                                         String imagename = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String imagelocation = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -332,7 +330,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("image", imagelocation);
                                         bundle.putString("contactno", price);
                                         bundle.putString("catid", catid);
-                                        bundle.putString("advid", advid);
+                                        bundle.putString("advid", id);
                                         bundle.putString("id", roomid1);
                                         bundle.putString("desc", desc);
                                         bundle.putString("size", size);
