@@ -71,7 +71,7 @@ public class BeautyListFragment extends Fragment {
     RequestQueue requestQueue;
     StringRequest RequestOfJSonArray;
     /**
-     * Static, so a later instance overwrites it. runcarsell copies it when it builds the request,
+     * Static, so a later instance overwrites it. runbeauty copies it when it builds the request,
      * so each request posts the value set just before it.
      */
     private static String id;
@@ -137,7 +137,7 @@ public class BeautyListFragment extends Fragment {
         }
         // The request is asynchronous. Its listener runs on the main thread after this method
         // returns, so the fields it fills are not needed yet.
-        runcarsell();
+        runbeauty();
         a1 = (ImageView) view.findViewById(R.id.a1);
         a2 = (ImageView) view.findViewById(R.id.a2);
         a3 = (ImageView) view.findViewById(R.id.a3);
@@ -291,7 +291,7 @@ public class BeautyListFragment extends Fragment {
 
 
 
-    public void runcarsell()
+    public void runbeauty()
     {
 
         final String postId = id;
