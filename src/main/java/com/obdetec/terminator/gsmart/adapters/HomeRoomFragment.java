@@ -196,7 +196,7 @@ public class HomeRoomFragment extends Fragment  {
         // setHasOptionsMenu(true) makes the framework call onPrepareOptionsMenu, which wires up
         // the search view.
         setHasOptionsMenu(true);
-        // The email is read here because getParams() in runcarsell() sends it.
+        // The email is read here because getParams() in runcommercial() sends it.
         session = new com.obdetec.terminator.gsmart.user.SessionManager(getActivity().getApplicationContext());
         HashMap<String, String> user = session.getUserDetails();
         email = user.get("email");
@@ -584,7 +584,7 @@ public class HomeRoomFragment extends Fragment  {
             }
         });
 
-        runcarsell();
+        runcommercial();
 
         return rootView;
     }
@@ -724,7 +724,7 @@ public class HomeRoomFragment extends Fragment  {
      * fills RoomItem objects and every parallel list. The button is shown only when at least one
      * row came back.
      */
-    public void runcarsell(){
+    public void runcommercial(){
 
         RequestOfJSonArray = new StringRequest( Request.Method.POST, ApiEndpoints.getMethod("67","2"), new Response.Listener<String>() {
             @Override
@@ -913,7 +913,7 @@ public class HomeRoomFragment extends Fragment  {
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
                 stack = new HurlStack();
             }
-            // Every call to runcarsell() creates a new RequestQueue.
+            // Every call to runcommercial() creates a new RequestQueue.
             requestQueue = Volley.newRequestQueue((Context)getActivity(),(HttpStack) stack);
         } else {
             requestQueue = Volley.newRequestQueue(getActivity());
