@@ -595,10 +595,10 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
      * Dials the given number directly with ACTION_CALL, which needs CALL_PHONE. The permission is
      * only checked, and a toast is shown when it is missing.
      */
-    void call1(String url) {
+    void call1(String number) {
         Intent in = new Intent(Intent.ACTION_CALL);
 
-        in.setData(Uri.parse("tel:" + url));
+        in.setData(Uri.parse("tel:" + number));
 
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
