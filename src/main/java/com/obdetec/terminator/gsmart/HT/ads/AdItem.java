@@ -56,8 +56,8 @@ public class AdItem {
         return like_status;
     }
 
-    public void setlike_status(String avg) {
-        this.like_status = avg;
+    public void setlike_status(String like_status) {
+        this.like_status = like_status;
     }
 
     public String getAvg() {
