@@ -84,8 +84,8 @@ public class AdItem {
      * Setter parameter names do not describe the value. Each setter stores its argument unchanged
      * into the field its method names.
      */
-    public void setId(String title) {
-        this.Id = title;
+    public void setId(String id) {
+        this.Id = id;
     }
 
 
@@ -101,104 +101,104 @@ public class AdItem {
         return ImageURL;
     }
 
-    public void setImageUrl(String android_version_url) {
-        this.ImageURL = android_version_url;
+    public void setImageUrl(String imageUrl) {
+        this.ImageURL = imageUrl;
     }
 
     public String getImageTitle() {
         return Title;
     }
 
-    public void setImageTitle(String android_version_name) {
-        this.Title = android_version_name;
+    public void setImageTitle(String imageTitle) {
+        this.Title = imageTitle;
     }
 
     public String getGen() {
         return Gen;
     }
 
-    public void setGen(String android_version_url) {
-        this.Gen = android_version_url;
+    public void setGen(String gen) {
+        this.Gen = gen;
     }
 
     public String getPrice() {
         return Price;
     }
 
-    public void setPrice(String android_version_name) {
-        this.Price = android_version_name;
+    public void setPrice(String price) {
+        this.Price = price;
     }
 
     public String getDescription() {
         return Description;
     }
 
-    public void setDescription(String android_version_url) {
-        this.Description = android_version_url;
+    public void setDescription(String description) {
+        this.Description = description;
     }
 
     public String getCate() {
         return Cate;
     }
 
-    public void setCate(String android_version_name) {
-        this.Cate = android_version_name;
+    public void setCate(String cate) {
+        this.Cate = cate;
     }
 
     public String getType() {
         return Type;
     }
 
-    public void setType(String android_version_name) {
-        this.Type = android_version_name;
+    public void setType(String type) {
+        this.Type = type;
     }
 
     public String getColor() {
         return Color;
     }
 
-    public void setColor(String android_version_name) {
-        this.Color = android_version_name;
+    public void setColor(String color) {
+        this.Color = color;
     }
 
     public String getMate() {
         return Mate;
     }
 
-    public void setMate(String android_version_name) {
-        this.Mate = android_version_name;
+    public void setMate(String mate) {
+        this.Mate = mate;
     }
 
     public String getDis() {
         return Dis;
     }
 
-    public void setDis(String android_version_name) {
-        this.Dis = android_version_name;
+    public void setDis(String dis) {
+        this.Dis = dis;
     }
 
     public String getSize() {
         return Size;
     }
 
-    public void setSize(String android_version_name) {
-        this.Size = android_version_name;
+    public void setSize(String size) {
+        this.Size = size;
     }
 
     public String getBrand() {
         return Brand;
     }
 
-    public void setBrand(String android_version_name) {
-        this.Brand = android_version_name;
+    public void setBrand(String brand) {
+        this.Brand = brand;
     }
 
     public String getPrice1() {
         return Price1;
     }
 
-    public void setPrice1(String android_version_name) {
-        this.Price1 = android_version_name;
+    public void setPrice1(String price1) {
+        this.Price1 = price1;
     }
 
 }
