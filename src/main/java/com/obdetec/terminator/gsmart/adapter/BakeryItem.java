@@ -75,8 +75,8 @@ public class BakeryItem {
         return Available;
     }
 
-    public void setAvailable(String rating) {
-        this.Available = rating;
+    public void setAvailable(String available) {
+        this.Available = available;
     }
 
     public String getArea() {
@@ -104,8 +104,8 @@ public class BakeryItem {
         return Holidays;
     }
 
-    public void setHolidays(String timem1) {
-        this.Holidays = timem1;
+    public void setHolidays(String holidays) {
+        this.Holidays = holidays;
     }
     public String getContactno() {
         return Contactno;
