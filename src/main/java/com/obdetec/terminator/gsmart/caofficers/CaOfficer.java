@@ -62,8 +62,8 @@ public class CaOfficer {
     /**
      * Stores into Total. The adapter shows it in parentheses, e.g. "12" is shown as "(12)".
      */
-    public void setTotal(String avg) {
-        this.Total = avg;
+    public void setTotal(String total) {
+        this.Total = total;
     }
 
     public String getDateend() {
