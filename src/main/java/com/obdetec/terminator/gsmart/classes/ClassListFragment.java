@@ -92,8 +92,8 @@ public class ClassListFragment extends Fragment {
         return this.loc;
     }
 
-    public void setLoc(String loc2) {
-        this.loc = loc2;
+    public void setLoc(String loc) {
+        this.loc = loc;
     }
 
     /**
@@ -103,8 +103,8 @@ public class ClassListFragment extends Fragment {
         return this.add;
     }
 
-    public void setadd(String add2) {
-        this.add = add2;
+    public void setadd(String add) {
+        this.add = add;
     }
 
 
