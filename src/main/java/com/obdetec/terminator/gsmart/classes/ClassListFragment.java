@@ -28,6 +28,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Network;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -618,7 +619,7 @@ public class ClassListFragment extends Fragment {
      */
     public void filter(String text) {
         // case-insensitive substring match on the titles; the query is taken literally
-        List<String> temp = Lists.newArrayList(Collections2.filter(this.ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), 2))));
+        List<String> temp = Lists.newArrayList(Collections2.filter(this.ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE))));
         // All "1" lists are cleared together so the previous result never mixes with this one.
         // Each must end up the same length as the title list filled below.
         this.ImageTitleNameArrayListForClick1.clear();
@@ -712,9 +713,8 @@ public class ClassListFragment extends Fragment {
     }
 
     public void onButtonPressed(Uri uri) {
-        OnFragmentInteractionListener onFragmentInteractionListener = this.mListener;
-        if (onFragmentInteractionListener != null) {
-            onFragmentInteractionListener.onFragmentInteraction(uri);
+        if (this.mListener != null) {
+            this.mListener.onFragmentInteraction(uri);
         }
     }
 
@@ -723,8 +723,8 @@ public class ClassListFragment extends Fragment {
      * returned JSON array and shows them through a ClassAdapter.
      */
     public void runclasses() {
-        // Method 1 is Volley's POST, which is what sends getParams below as a form-encoded body.
-        this.RequestOfJSonArray = new StringRequest(1, ApiEndpoints.getMethod("35", "2"), new Response.Listener<String>() {
+        // Volley's POST is what sends getParams below as a form-encoded body.
+        this.RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("35", "2"), new Response.Listener<String>() {
             public void onResponse(String response) {
                 // The progress dialog is shared through AppData. Both the success and error paths
                 // dismiss it and clear the reference, so later checks see null rather than a
