@@ -49,7 +49,7 @@ import com.obdetec.terminator.gsmart.R;
 
 /**
  * Form screen for a posting. It reads title, owner, address, contact and area, and stores the
- * valid ones through C's setters. On a fully valid submit it opens the posting screen chosen by
+ * valid ones through AppData's setters. On a fully valid submit it opens the posting screen chosen by
  * AppData.getpostmove().
  */
 public class MainForm extends AppCompatActivity {
@@ -517,7 +517,7 @@ public class MainForm extends AppCompatActivity {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                    long id) {
-            // Position 0 is "---Select---"; ignoring it keeps whatever area C already holds.
+            // Position 0 is "---Select---"; ignoring it keeps whatever area AppData already holds.
             if (pos != 0){
                 AppData.setpostarea(AppData.getareaidadd.get(pos));
             }
@@ -532,7 +532,7 @@ public class MainForm extends AppCompatActivity {
 
     /**
      * Runs every check instead of stopping at the first failure, so all bad fields show their
-     * errors at once. Each valid field is written into C even when another check fails.
+     * errors at once. Each valid field is written into AppData even when another check fails.
      */
     boolean validate() {
         boolean valid = true;
@@ -591,7 +591,7 @@ public class MainForm extends AppCompatActivity {
         }
 
         // Position 0 is the placeholder, so the user must pick an actual area. This check writes
-        // nothing to C; the spinner listener stores the area.
+        // nothing to AppData; the spinner listener stores the area.
         if (area.getSelectedItemPosition()==0) {
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
