@@ -574,59 +574,59 @@ public class CarListFragment extends Fragment {
 
                             // A response that is not a JSON array throws here; the catch below
                             // logs it and shows the no-data views, and no adapter is attached.
-                            JSONArray jsonobject = new JSONArray(ServerResponse);
+                            JSONArray jsonArray = new JSONArray(ServerResponse);
 
                             // Storing JSON item in JSON Object
-                            for (int i = 0; i < jsonobject.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 // Fields go into the parallel lists in a fixed order, one
                                 // getString at a time. If a key is missing, the lists not yet
                                 // filled get an empty entry, so every list keeps one per row.
                                 // ListOfdataAdapter still receives the partly filled CarAdItem.
-                                CarAdItem imageurl = new CarAdItem();
+                                CarAdItem carAdItem = new CarAdItem();
 
                                 JSONObject json = null;
                                 int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
-                                    json = jsonobject.getJSONObject(i);
+                                    json = jsonArray.getJSONObject(i);
                                     // Adding image title name in array to display on RecyclerView click event.
-                                    imageurl.setImageTitle(json.getString(Image_Name));
+                                    carAdItem.setImageTitle(json.getString(Image_Name));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
 
-                                    imageurl.setImageUrl(json.getString(Image_URL));
+                                    carAdItem.setImageUrl(json.getString(Image_URL));
                                     ImageUrlNameArrayListForClick.add(json.getString(Image_URL));
 
-                                    imageurl.setCom(json.getString(Image_Com));
+                                    carAdItem.setCom(json.getString(Image_Com));
                                     ImageComNameArrayListForClick.add(json.getString(Image_Com));
 
-                                    imageurl.setPrice(json.getString(Image_Price));
+                                    carAdItem.setPrice(json.getString(Image_Price));
                                     ImagePriceNameArrayListForClick.add(json.getString(Image_Price));
 
-                                    imageurl.setDescription(json.getString(Image_Description));
+                                    carAdItem.setDescription(json.getString(Image_Description));
                                     ImageDescriptionNameArrayListForClick.add(json.getString(Image_Description));
 
-                                    imageurl.setKm(json.getString(Image_Km));
+                                    carAdItem.setKm(json.getString(Image_Km));
                                     ImageKmNameArrayListForClick.add(json.getString(Image_Km));
 
-                                    imageurl.setId(json.getString("id"));
+                                    carAdItem.setId(json.getString("id"));
                                     ImageIdNameArrayListForClick.add(json.getString("id"));
 
-                                    imageurl.setCatid(json.getString("cat_id"));
+                                    carAdItem.setCatid(json.getString("cat_id"));
                                     ImageCatidNameArrayListForClick.add(json.getString("cat_id"));
 
-                                    imageurl.setVars(json.getString(Image_Vars));
+                                    carAdItem.setVars(json.getString(Image_Vars));
                                     ImageVarsNameArrayListForClick.add(json.getString(Image_Vars));
 
-                                    imageurl.setFuel(json.getString(Image_Fuel));
+                                    carAdItem.setFuel(json.getString(Image_Fuel));
                                     ImageFuelNameArrayListForClick.add(json.getString(Image_Fuel));
 
-                                    imageurl.setAvg(json.getString("rate"));
-                                    imageurl.setTotal(json.getString("totalr"));
-                                    imageurl.setlike_status(json.getString("like_status"));
+                                    carAdItem.setAvg(json.getString("rate"));
+                                    carAdItem.setTotal(json.getString("totalr"));
+                                    carAdItem.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     padFullLists(rowEnd);
                                 }
-                                ListOfdataAdapter.add(imageurl);
+                                ListOfdataAdapter.add(carAdItem);
 
                             }
                             // The adapter is attached only after every row is parsed, so the grid
@@ -754,55 +754,55 @@ public class CarListFragment extends Fragment {
                         // Converting Array string to String array object.
                         try {
 
-                            JSONArray jsonobject = new JSONArray(ServerResponse);
+                            JSONArray jsonArray = new JSONArray(ServerResponse);
 
                             // Storing JSON item in JSON Object
-                            for (int i = 0; i < jsonobject.length(); i++) {
-                                CarAdItem imageurl = new CarAdItem();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                CarAdItem carAdItem = new CarAdItem();
 
                                 JSONObject json = null;
                                 int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
-                                    json = jsonobject.getJSONObject(i);
+                                    json = jsonArray.getJSONObject(i);
                                     // Adding image title name in array to display on RecyclerView click event.
-                                    imageurl.setImageTitle(json.getString(Image_Name));
+                                    carAdItem.setImageTitle(json.getString(Image_Name));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
 
-                                    imageurl.setImageUrl(json.getString(Image_URL));
+                                    carAdItem.setImageUrl(json.getString(Image_URL));
                                     ImageUrlNameArrayListForClick.add(json.getString(Image_URL));
 
-                                    imageurl.setCom(json.getString(Image_Com));
+                                    carAdItem.setCom(json.getString(Image_Com));
                                     ImageComNameArrayListForClick.add(json.getString(Image_Com));
 
-                                    imageurl.setPrice(json.getString(Image_Price));
+                                    carAdItem.setPrice(json.getString(Image_Price));
                                     ImagePriceNameArrayListForClick.add(json.getString(Image_Price));
 
-                                    imageurl.setDescription(json.getString(Image_Description));
+                                    carAdItem.setDescription(json.getString(Image_Description));
                                     ImageDescriptionNameArrayListForClick.add(json.getString(Image_Description));
 
-                                    imageurl.setKm(json.getString(Image_Km));
+                                    carAdItem.setKm(json.getString(Image_Km));
                                     ImageKmNameArrayListForClick.add(json.getString(Image_Km));
 
-                                    imageurl.setId(json.getString("id"));
+                                    carAdItem.setId(json.getString("id"));
                                     ImageIdNameArrayListForClick.add(json.getString("id"));
 
-                                    imageurl.setCatid(json.getString("cat_id"));
+                                    carAdItem.setCatid(json.getString("cat_id"));
                                     ImageCatidNameArrayListForClick.add(json.getString("cat_id"));
 
-                                    imageurl.setVars(json.getString(Image_Vars));
+                                    carAdItem.setVars(json.getString(Image_Vars));
                                     ImageVarsNameArrayListForClick.add(json.getString(Image_Vars));
 
-                                    imageurl.setFuel(json.getString(Image_Fuel));
+                                    carAdItem.setFuel(json.getString(Image_Fuel));
                                     ImageFuelNameArrayListForClick.add(json.getString(Image_Fuel));
 
-                                    imageurl.setAvg(json.getString("rate"));
-                                    imageurl.setTotal(json.getString("totalr"));
-                                    imageurl.setlike_status(json.getString("like_status"));
+                                    carAdItem.setAvg(json.getString("rate"));
+                                    carAdItem.setTotal(json.getString("totalr"));
+                                    carAdItem.setlike_status(json.getString("like_status"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     padFullLists(rowEnd);
                                 }
-                                ListOfdataAdapter.add(imageurl);
+                                ListOfdataAdapter.add(carAdItem);
 
                             }
                             recyclerViewadapter = new CarListingAdapter(ListOfdataAdapter, getActivity());
