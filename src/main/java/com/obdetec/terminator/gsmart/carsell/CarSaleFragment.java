@@ -857,55 +857,55 @@ public class CarSaleFragment extends Fragment {
 
                     for (int i = 0; i < array.length(); i++) {
 
-                        CarAd dataOfarea = new CarAd();
+                        CarAd carAd = new CarAd();
 
                         int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                         try {
                             JSONObject json = array.getJSONObject(i);
 
-                            dataOfarea.setImageTitle(json.getString(Image_Name));
+                            carAd.setImageTitle(json.getString(Image_Name));
                             ImageTitleNameArrayListForClick.add(json.getString(Image_Name));
-                            dataOfarea.setImageUrl(json.getString(Image_URL));
+                            carAd.setImageUrl(json.getString(Image_URL));
 
                             ImageUrlNameArrayListForClick.add(json.getString(Image_URL));
-                            dataOfarea.setAvailable(json.getString(Image_Available));
+                            carAd.setAvailable(json.getString(Image_Available));
                             ImageAvailableNameArrayListForClick.add(json.getString(Image_Available));
-                            dataOfarea.setContactno(json.getString(Image_Contactno));
+                            carAd.setContactno(json.getString(Image_Contactno));
                             ImageContactnoNameArrayListForClick.add(json.getString(Image_Contactno));
-                            dataOfarea.setArea(json.getString(Image_Area));
+                            carAd.setArea(json.getString(Image_Area));
                             ImageAreaNameArrayListForClick.add(json.getString(Image_Area));
-                            dataOfarea.setTimem1(json.getString(Image_Timem1));
+                            carAd.setTimem1(json.getString(Image_Timem1));
 
                             ImageTimem1NameArrayListForClick.add(json.getString(Image_Timem1));
-                            dataOfarea.setTimem2(json.getString(Image_Timem2));
+                            carAd.setTimem2(json.getString(Image_Timem2));
 
                             ImageTimem2NameArrayListForClick.add(json.getString(Image_Timem2));
-                            dataOfarea.setHolidays(json.getString(Image_Holidays));
+                            carAd.setHolidays(json.getString(Image_Holidays));
 
                             ImageHolidaysNameArrayListForClick.add(json.getString(Image_Holidays));
-                            dataOfarea.setAddress(json.getString(Image_Address));
+                            carAd.setAddress(json.getString(Image_Address));
                             ImageAddressNameArrayListForClick.add(json.getString(Image_Address));
-                            dataOfarea.setDescription(json.getString(Image_Description));
+                            carAd.setDescription(json.getString(Image_Description));
                             ImageDescriptionNameArrayListForClick.add(json.getString(Image_Description));
-                            dataOfarea.setLocation(json.getString(Image_Location).replace(",","'"));
+                            carAd.setLocation(json.getString(Image_Location).replace(",","'"));
                             // Commas in each location become apostrophes. setLoc later stores the
                             // whole list through ArrayList.toString, which itself puts ", "
                             // between entries, so an entry must not contain a comma of its own.
                             // Locations "12.5,77.1" and "13.0,80.2" give "[12.5'77.1, 13.0'80.2]".
                             // The CarAd gets the same form on the line above.
                             ImageLocationNameArrayListForClick.add(json.getString(Image_Location).replace(",","'"));
-                            dataOfarea.setUploader(json.getString(Image_Uploader));
+                            carAd.setUploader(json.getString(Image_Uploader));
                             ImageUploaderNameArrayListForClick.add(json.getString(Image_Uploader));
-                            dataOfarea.setDateend(json.getString(Image_Dateend));
+                            carAd.setDateend(json.getString(Image_Dateend));
                             ImageDateendNameArrayListForClick.add(json.getString(Image_Dateend));
-                            dataOfarea.setFlag(json.getString(Image_Flag));
+                            carAd.setFlag(json.getString(Image_Flag));
                             ImageFlagNameArrayListForClick.add(json.getString(Image_Flag));
-                            dataOfarea.setId(json.getString(Image_Id));
+                            carAd.setId(json.getString(Image_Id));
                             ImageIdNameArrayListForClick.add(json.getString(Image_Id));
                             // rate and totalr go only into the CarAd, not into the parallel lists,
                             // so search results and the tap dialog never see them.
-                            dataOfarea.setAvg(json.getString("rate"));
-                            dataOfarea.setTotal(json.getString("totalr"));
+                            carAd.setAvg(json.getString("rate"));
+                            carAd.setTotal(json.getString("totalr"));
 
 
                         } catch (JSONException e) {
@@ -915,7 +915,7 @@ public class CarSaleFragment extends Fragment {
                         }
 
                         // The CarAd is added even when reading one of its keys threw above.
-                        ListOfdataAdapter.add(dataOfarea);
+                        ListOfdataAdapter.add(carAd);
 
                     }
 
