@@ -922,87 +922,87 @@ private String loc;
                             for (int j = 0; j < json.length(); j++) {
                                 Listing listing = new Listing();
 
-                                JSONObject city;
+                                JSONObject clinicJson;
 
                                 // If a key is missing, the rest of this object's fields are
                                 // skipped, and the lists not yet filled get an empty entry, so
                                 // every list keeps one per object. The listing is still added below.
                                 int rowEnd = ImageTitleNameArrayListForClick.size() + 1;
                                 try {
-                                    city = json.getJSONObject(j);
+                                    clinicJson = json.getJSONObject(j);
 
                                     // Commas in a name become "%" so the joined title string
                                     // passed on by the button also splits cleanly. For example,
                                     // "Care, Plus" is stored as "Care% Plus". A search query
                                     // containing a comma therefore never matches a stored title.
-                                    listing.setImageTitle(city.getString(Image_Name).replace(",","%"));
-                                    ImageTitleNameArrayListForClick.add(city.getString(Image_Name).replace(",","%"));
+                                    listing.setImageTitle(clinicJson.getString(Image_Name).replace(",","%"));
+                                    ImageTitleNameArrayListForClick.add(clinicJson.getString(Image_Name).replace(",","%"));
 
-                                    listing.setImageUrl(city.getString(Image_URL));
-                                    ImageUrlNameArrayListForClick.add(city.getString(Image_URL));
+                                    listing.setImageUrl(clinicJson.getString(Image_URL));
+                                    ImageUrlNameArrayListForClick.add(clinicJson.getString(Image_URL));
 
-                                    listing.setGender(city.getString(Image_Gender));
-                                    ImageGenderNameArrayListForClick.add(city.getString(Image_Gender));
+                                    listing.setGender(clinicJson.getString(Image_Gender));
+                                    ImageGenderNameArrayListForClick.add(clinicJson.getString(Image_Gender));
 
-                                    listing.setSpeciality(city.getString(Image_Speciality));
-                                    ImageSpecialityNameArrayListForClick.add(city.getString(Image_Speciality));
+                                    listing.setSpeciality(clinicJson.getString(Image_Speciality));
+                                    ImageSpecialityNameArrayListForClick.add(clinicJson.getString(Image_Speciality));
 
-                                    listing.setClinicno(city.getString(Image_Clinicno));
-                                    ImageClinicnoNameArrayListForClick.add(city.getString(Image_Clinicno));
+                                    listing.setClinicno(clinicJson.getString(Image_Clinicno));
+                                    ImageClinicnoNameArrayListForClick.add(clinicJson.getString(Image_Clinicno));
 
-                                    listing.setContactno(city.getString(Image_Contactno));
-                                    ImageContactnoNameArrayListForClick.add(city.getString(Image_Contactno));
+                                    listing.setContactno(clinicJson.getString(Image_Contactno));
+                                    ImageContactnoNameArrayListForClick.add(clinicJson.getString(Image_Contactno));
 
-                                    listing.setArea(city.getString(Image_Area));
-                                    ImageAreaNameArrayListForClick.add(city.getString(Image_Area));
+                                    listing.setArea(clinicJson.getString(Image_Area));
+                                    ImageAreaNameArrayListForClick.add(clinicJson.getString(Image_Area));
 
-                                    listing.setTimem1(city.getString(Image_Timem1));
-                                    ImageTimem1NameArrayListForClick.add(city.getString(Image_Timem1));
+                                    listing.setTimem1(clinicJson.getString(Image_Timem1));
+                                    ImageTimem1NameArrayListForClick.add(clinicJson.getString(Image_Timem1));
 
-                                    listing.setTimem2(city.getString(Image_Timem2));
-                                    ImageTimem2NameArrayListForClick.add(city.getString(Image_Timem2));
+                                    listing.setTimem2(clinicJson.getString(Image_Timem2));
+                                    ImageTimem2NameArrayListForClick.add(clinicJson.getString(Image_Timem2));
 
-                                    listing.setTimee1(city.getString(Image_Timee1));
-                                    ImageTimee1NameArrayListForClick.add(city.getString(Image_Timee1));
+                                    listing.setTimee1(clinicJson.getString(Image_Timee1));
+                                    ImageTimee1NameArrayListForClick.add(clinicJson.getString(Image_Timee1));
 
-                                    listing.setTimee2(city.getString(Image_Timee2));
-                                    ImageTimee2NameArrayListForClick.add(city.getString(Image_Timee2));
+                                    listing.setTimee2(clinicJson.getString(Image_Timee2));
+                                    ImageTimee2NameArrayListForClick.add(clinicJson.getString(Image_Timee2));
 
-                                    listing.setHolidays(city.getString(Image_Holidays));
-                                    ImageHolidaysNameArrayListForClick.add(city.getString(Image_Holidays));
+                                    listing.setHolidays(clinicJson.getString(Image_Holidays));
+                                    ImageHolidaysNameArrayListForClick.add(clinicJson.getString(Image_Holidays));
 
-                                    listing.setDegree(city.getString(Image_Degree));
-                                    ImageDegreeNameArrayListForClick.add(city.getString(Image_Degree));
+                                    listing.setDegree(clinicJson.getString(Image_Degree));
+                                    ImageDegreeNameArrayListForClick.add(clinicJson.getString(Image_Degree));
 
-                                    listing.setAddress(city.getString(Image_Address));
-                                    ImageAddressNameArrayListForClick.add(city.getString(Image_Address));
+                                    listing.setAddress(clinicJson.getString(Image_Address));
+                                    ImageAddressNameArrayListForClick.add(clinicJson.getString(Image_Address));
 
-                                    listing.setDescription(city.getString(Image_Description));
-                                    ImageDescriptionNameArrayListForClick.add(city.getString(Image_Description));
+                                    listing.setDescription(clinicJson.getString(Image_Description));
+                                    ImageDescriptionNameArrayListForClick.add(clinicJson.getString(Image_Description));
 
                                     // Commas in a location become "'" so that, once the whole list
                                     // is joined by toString below, the only commas left are list
                                     // separators. For example, "12.3,45.6" is stored as
                                     // "12.3'45.6".
-                                    listing.setLocation(city.getString(Image_Location).replace(",","'"));
-                                    ImageLocationNameArrayListForClick.add(city.getString(Image_Location).replace(",","'"));
+                                    listing.setLocation(clinicJson.getString(Image_Location).replace(",","'"));
+                                    ImageLocationNameArrayListForClick.add(clinicJson.getString(Image_Location).replace(",","'"));
 
-                                    listing.setUploader(city.getString(Image_Uploader));
-                                    ImageUploaderNameArrayListForClick.add(city.getString(Image_Uploader));
+                                    listing.setUploader(clinicJson.getString(Image_Uploader));
+                                    ImageUploaderNameArrayListForClick.add(clinicJson.getString(Image_Uploader));
 
-                                    listing.setDateend(city.getString(Image_Dateend));
-                                    ImageDateendNameArrayListForClick.add(city.getString(Image_Dateend));
+                                    listing.setDateend(clinicJson.getString(Image_Dateend));
+                                    ImageDateendNameArrayListForClick.add(clinicJson.getString(Image_Dateend));
 
-                                    listing.setFlag(city.getString(Image_Flag));
-                                    ImageFlagNameArrayListForClick.add(city.getString(Image_Flag));
+                                    listing.setFlag(clinicJson.getString(Image_Flag));
+                                    ImageFlagNameArrayListForClick.add(clinicJson.getString(Image_Flag));
 
-                                    listing.setId(city.getString(Image_Id));
-                                    ImageIdNameArrayListForClick.add(city.getString(Image_Id));
+                                    listing.setId(clinicJson.getString(Image_Id));
+                                    ImageIdNameArrayListForClick.add(clinicJson.getString(Image_Id));
 
                                     // "rate" and "totalr" go only into the Listing, not into any
                                     // parallel list, so the filtered view cannot show them.
-                                    listing.setAvg(city.getString("rate"));
-                                    listing.setTotal(city.getString("totalr"));
+                                    listing.setAvg(clinicJson.getString("rate"));
+                                    listing.setTotal(clinicJson.getString("totalr"));
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
