@@ -857,7 +857,7 @@ public class ConsultancyListFragment extends Fragment{
                             // several lists at one index and depend on this alignment.
                             for(int i=0; i < jsonArray.length(); i++) {
 
-                                CounselAd adobeck = new CounselAd();
+                                CounselAd counselAd = new CounselAd();
                                 JSONObject json = null;
                                 int before = ImageIdNameArrayListForClick.size();
                                 try {
@@ -867,27 +867,27 @@ public class ConsultancyListFragment extends Fragment{
                                     // joins all titles with List.toString, and a title "A, B"
                                     // would otherwise read as two entries. The "%" stays in the
                                     // stored title, and filter matches against that stored form.
-                                    adobeck.setImageTitle(json.getString(Image_Name).replace(",", "%"));
+                                    counselAd.setImageTitle(json.getString(Image_Name).replace(",", "%"));
                                     ImageTitleNameArrayListForClick.add(json.getString(Image_Name).replace(",", "%"));
-                                    adobeck.setImageUrl(json.getString(Image_URL));
+                                    counselAd.setImageUrl(json.getString(Image_URL));
                                     ImageUrlNameArrayListForClick.add(json.getString(Image_URL));
-                                    adobeck.setCategory(json.getString(Image_Category));
+                                    counselAd.setCategory(json.getString(Image_Category));
                                     ImageCategoryNameArrayListForClick.add(json.getString(Image_Category));
-                                    adobeck.setServices(json.getString(Image_Services));
+                                    counselAd.setServices(json.getString(Image_Services));
                                     ImageServicesNameArrayListForClick.add(json.getString(Image_Services));
-                                    adobeck.setContactno(json.getString(Image_Contactno));
+                                    counselAd.setContactno(json.getString(Image_Contactno));
                                     ImageContactnoNameArrayListForClick.add(json.getString(Image_Contactno));
-                                    adobeck.setArea(json.getString(Image_Area));
+                                    counselAd.setArea(json.getString(Image_Area));
                                     ImageAreaNameArrayListForClick.add(json.getString(Image_Area));
-                                    adobeck.setTimem1(json.getString(Image_Timem1));
+                                    counselAd.setTimem1(json.getString(Image_Timem1));
                                     ImageTimem1NameArrayListForClick.add(json.getString(Image_Timem1));
-                                    adobeck.setTimem2(json.getString(Image_Timem2));
+                                    counselAd.setTimem2(json.getString(Image_Timem2));
                                     ImageTimem2NameArrayListForClick.add(json.getString(Image_Timem2));
-                                    adobeck.setHolidays(json.getString(Image_Holidays));
+                                    counselAd.setHolidays(json.getString(Image_Holidays));
                                     ImageHolidaysNameArrayListForClick.add(json.getString(Image_Holidays));
-                                    adobeck.setAddress(json.getString(Image_Address));
+                                    counselAd.setAddress(json.getString(Image_Address));
                                     ImageAddressNameArrayListForClick.add(json.getString(Image_Address));
-                                    adobeck.setDescription(json.getString(Image_Description));
+                                    counselAd.setDescription(json.getString(Image_Description));
                                     ImageDescriptionNameArrayListForClick.add(json.getString(Image_Description));
                                     // Commas in the location become apostrophes because setLoc
                                     // later joins the whole list with List.toString, which
@@ -896,18 +896,18 @@ public class ConsultancyListFragment extends Fragment{
                                     // in which every comma is a separator. The tap handler turns
                                     // the apostrophes back into commas before handing the location
                                     // on.
-                                    adobeck.setLocation(json.getString(Image_Location).replace(",", "'"));
+                                    counselAd.setLocation(json.getString(Image_Location).replace(",", "'"));
                                     ImageLocationNameArrayListForClick.add(json.getString(Image_Location).replace(",", "'"));
-                                    adobeck.setUploader(json.getString(Image_Uploader));
+                                    counselAd.setUploader(json.getString(Image_Uploader));
                                     ImageUploaderNameArrayListForClick.add(json.getString(Image_Uploader));
-                                    adobeck.setDateend(json.getString(Image_Dateend));
+                                    counselAd.setDateend(json.getString(Image_Dateend));
                                     ImageDateendNameArrayListForClick.add(json.getString(Image_Dateend));
-                                    adobeck.setFlag(json.getString(Image_Flag));
+                                    counselAd.setFlag(json.getString(Image_Flag));
                                     ImageFlagNameArrayListForClick.add(json.getString(Image_Flag));
-                                    adobeck.setId(json.getString(Image_Id));
+                                    counselAd.setId(json.getString(Image_Id));
                                     ImageIdNameArrayListForClick.add(json.getString(Image_Id));
-                                    adobeck.setAvg(json.getString("rate"));
-                                    adobeck.setTotal(json.getString("totalr"));
+                                    counselAd.setAvg(json.getString("rate"));
+                                    counselAd.setTotal(json.getString("totalr"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     // An ad that failed partway is removed from every list
@@ -919,7 +919,7 @@ public class ConsultancyListFragment extends Fragment{
                                 }
                                 // A record that failed only after its id was read is still
                                 // added, carrying the fields set before the failure.
-                                ListOfdataAdapter.add(adobeck);
+                                ListOfdataAdapter.add(counselAd);
                             }
 
                             recyclerViewadapter = new CounselAdapter(ListOfdataAdapter, getActivity());
