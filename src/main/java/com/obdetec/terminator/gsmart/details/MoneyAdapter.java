@@ -224,7 +224,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
         final String adCatid = catid;
 
 
-        StringRequest loginRequest = new StringRequest(Request.Method.POST,
+        StringRequest likeRequest = new StringRequest(Request.Method.POST,
                 ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>() {
                     @Override
@@ -302,12 +302,12 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.ViewHolder> 
         }
 
         // Timeout is 30 000 ms (30 s) with 0 retries, so a slow like is never sent twice.
-        loginRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
+        likeRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding the String request to the queue
         queue = requestQueue;
-        requestQueue.add(loginRequest);
+        requestQueue.add(likeRequest);
     }
 
 
