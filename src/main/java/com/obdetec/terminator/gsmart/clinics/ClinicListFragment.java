@@ -484,15 +484,15 @@ public class ClinicListFragment extends Fragment
                                 String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_gender = ImageGenderNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_speciality = ImageSpecialityNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_timee1 = ImageClinicnoNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_timem2 = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_clinicno = ImageClinicnoNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_area = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_timem1 = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_contactno = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_timem2 = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_catid = ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_clinicno = ImageTimee1NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_timee1 = ImageTimee1NameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_timee2 = ImageTimee2NameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_holidays = ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_degree = ImageDegreeNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -510,19 +510,19 @@ public class ClinicListFragment extends Fragment
 
                                 args1.putString("speciality", image_speciality);
 
-                                args1.putString("clinicno", image_timee1);
+                                args1.putString("clinicno", image_clinicno);
 
-                                args1.putString("contactno", image_timem2);
+                                args1.putString("contactno", image_contactno);
                                 args1.putString("area", image_area);
                                 args1.putString("timem1", image_timem1);
 
                                 args1.putString("catid", image_catid);
                                 args1.putString("id", image_id);
-                                args1.putString("timem2", image_contactno);
+                                args1.putString("timem2", image_timem2);
 
                                 args1.putString("available", image_available);
 
-                                args1.putString("timee1", image_clinicno);
+                                args1.putString("timee1", image_timee1);
 
                                 args1.putString("timee2", image_timee2);
 
