@@ -323,7 +323,7 @@ public class CarListFragment extends Fragment {
 
                                         String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String contact = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String price = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String desc = ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String catid = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String id = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -343,7 +343,7 @@ public class CarListFragment extends Fragment {
                                         bundle.putString("image", image);
                                         // The detail screen receives the price under the key
                                         // contactno.
-                                        bundle.putString("contactno",contact);
+                                        bundle.putString("contactno",price);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
                                         // advid is this fragment's id (its "id" argument or, with
@@ -377,7 +377,7 @@ public class CarListFragment extends Fragment {
 
                                         String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String image = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String contact = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String desc = ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String catid = ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -395,7 +395,7 @@ public class CarListFragment extends Fragment {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title",title);
                                         bundle.putString("image", image);
-                                        bundle.putString("contactno",contact);
+                                        bundle.putString("contactno",price);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
                                         bundle.putString("advid", CarListFragment.this.id);
@@ -921,7 +921,7 @@ public class CarListFragment extends Fragment {
                                         int position = 0;
                                         String title = ImageTitleNameArrayListForClick.get(position);
                                         String image = ImageUrlNameArrayListForClick.get(position);
-                                        String contact = ImagePriceNameArrayListForClick.get(position);
+                                        String price = ImagePriceNameArrayListForClick.get(position);
                                         String desc = ImageDescriptionNameArrayListForClick.get(position);
                                         String catid = ImageCatidNameArrayListForClick.get(position);
                                         String id = ImageIdNameArrayListForClick.get(position);
@@ -940,7 +940,7 @@ public class CarListFragment extends Fragment {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title",title);
                                         bundle.putString("image", image);
-                                        bundle.putString("contactno",contact);
+                                        bundle.putString("contactno",price);
                                         bundle.putString("catid",catid);
                                         bundle.putString("id",id);
                                         // advid is this fragment's id, the same as in the tap
