@@ -291,7 +291,7 @@ public class CarObjectsFragment extends Fragment {
 
                                         String gettitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getimage = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String getcontact = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String getprice = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getdesc = ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getcat = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getid = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -302,7 +302,7 @@ public class CarObjectsFragment extends Fragment {
                                         Bundle args = new Bundle();
                                         args.putString("title", gettitle);
                                         args.putString("image", getimage);
-                                        args.putString("contactno", getcontact);
+                                        args.putString("contactno", getprice);
                                         args.putString("catid", getcat);
                                         args.putString("advid", id);
                                         args.putString("id", getid);
@@ -326,7 +326,7 @@ public class CarObjectsFragment extends Fragment {
 
                                         String gettitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getimage = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String getcontact = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String getprice = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getdesc = ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getcat = ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getid = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -336,7 +336,7 @@ public class CarObjectsFragment extends Fragment {
                                         Bundle args = new Bundle();
                                         args.putString("title", gettitle);
                                         args.putString("image", getimage);
-                                        args.putString("contactno", getcontact);
+                                        args.putString("contactno", getprice);
                                         args.putString("catid", getcat);
                                         args.putString("advid", id);
                                         args.putString("id", getid);
@@ -869,7 +869,7 @@ public class CarObjectsFragment extends Fragment {
 
                                 String gettitle = ImageTitleNameArrayListForClick.get(0);
                                 String getimage = ImageUrlNameArrayListForClick.get(0);
-                                String getcontact = ImagePriceNameArrayListForClick.get(0);
+                                String getprice = ImagePriceNameArrayListForClick.get(0);
                                 String getdesc = ImageDescriptionNameArrayListForClick.get(0);
                                 String getcat = ImageCatidNameArrayListForClick.get(0);
                                 String getid = ImageIdNameArrayListForClick.get(0);
@@ -880,7 +880,7 @@ public class CarObjectsFragment extends Fragment {
                                 Bundle args = new Bundle();
                                 args.putString("title", gettitle);
                                 args.putString("image", getimage);
-                                args.putString("contactno", getcontact);
+                                args.putString("contactno", getprice);
                                 args.putString("catid", getcat);
                                 args.putString("advid", id);
                                 args.putString("id", getid);
