@@ -302,7 +302,7 @@ public class CarListFragment extends Fragment {
                                         String TempTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempPrice = ImagePriceNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String TempIID = ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String TempDesc = ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempCatId = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempId = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String TempCat = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -321,7 +321,7 @@ public class CarListFragment extends Fragment {
                                         // no arguments, AppData's), not the tapped product's.
                                         args.putString("advid", id);
                                         args.putString("cate", TempCat);
-                                        args.putString("desc", TempIID);
+                                        args.putString("desc", TempDesc);
 
                                         args.putBoolean("in_cart", incart);
                                         fragment.setArguments(args);
@@ -338,7 +338,7 @@ public class CarListFragment extends Fragment {
                                         String TempTitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempPrice = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String TempIID = ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String TempDesc = ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempCatId = ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempId = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String TempCat = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -355,7 +355,7 @@ public class CarListFragment extends Fragment {
                                         args.putString("id", TempId);
                                         args.putString("advid", id);
 
-                                        args.putString("desc", TempIID);
+                                        args.putString("desc", TempDesc);
                                         args.putBoolean("in_cart", incart);
                                         fragment.setArguments(args);
                                         transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
@@ -805,7 +805,7 @@ public class CarListFragment extends Fragment {
                                                 String TempTitle = ImageTitleNameArrayListForClick.get(0);
                                                 String TempUrl = ImageUrlNameArrayListForClick.get(0);
                                                 String TempPrice = ImagePriceNameArrayListForClick.get(0);
-                                                String TempIID = ImageDescriptionNameArrayListForClick.get(0);
+                                                String TempDesc = ImageDescriptionNameArrayListForClick.get(0);
                                                 String TempCatId = ImageCatidNameArrayListForClick.get(0);
                                                 String TempId = ImageIdNameArrayListForClick.get(0);
                                                 String TempCat = ImageCateNameArrayListForClick.get(0);
@@ -822,7 +822,7 @@ public class CarListFragment extends Fragment {
                                                 args.putString("id", TempId);
                                                 args.putString("cate", TempCat);
                                                 args.putString("advid", id);
-                                                args.putString("desc", TempIID);
+                                                args.putString("desc", TempDesc);
                                                 args.putBoolean("in_cart", incart);
                                                 fragment.setArguments(args);
                                                 transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out);
