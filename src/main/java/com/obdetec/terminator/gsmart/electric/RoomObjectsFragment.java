@@ -335,7 +335,7 @@ public class RoomObjectsFragment extends Fragment {
                                         // and the tap does nothing.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
-                                        String getpkNumberString = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String getTitleString = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getUrlNumberString = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getCategoryString = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getContactnoString = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -352,7 +352,7 @@ public class RoomObjectsFragment extends Fragment {
                                         final Fragment myFragment = new SingleElectricFragment();
                                         final FragmentManager fragmentManager = getFragmentManager();
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("title", getpkNumberString);
+                                        bundle.putString("title", getTitleString);
 
                                         bundle.putString("image", getUrlNumberString);
                                         bundle.putString("category", getCategoryString);
@@ -388,7 +388,7 @@ public class RoomObjectsFragment extends Fragment {
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
-                                        String getpkNumberString = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String getTitleString = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getUrlNumberString = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getCategoryString = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getContactnoString = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -405,7 +405,7 @@ public class RoomObjectsFragment extends Fragment {
                                         final Fragment myFragment = new SingleElectricFragment();
                                         final FragmentManager fragmentManager = getFragmentManager();
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("title", getpkNumberString);
+                                        bundle.putString("title", getTitleString);
                                         bundle.putString("image", getUrlNumberString);
                                         bundle.putString("category", getCategoryString);
                                         bundle.putString("contactno", getContactnoString);
@@ -578,14 +578,14 @@ public class RoomObjectsFragment extends Fragment {
             from = aa + 1;
             String url = ImageUrlNameArrayListForClick.get(aa);
             String area = ImageAreaNameArrayListForClick.get(aa);
-            String sub = ImageContactnoNameArrayListForClick.get(aa);
-            String pri = ImageCategoryNameArrayListForClick.get(aa);
-            String img = ImageUploaderNameArrayListForClick.get(aa);
+            String contactno = ImageContactnoNameArrayListForClick.get(aa);
+            String category = ImageCategoryNameArrayListForClick.get(aa);
+            String uploader = ImageUploaderNameArrayListForClick.get(aa);
             ImageUrlNameArrayListForClick1.add(url);
             ImageAreaNameArrayListForClick1.add(area);
-            ImageContactnoNameArrayListForClick1.add(sub);
-            ImageCategoryNameArrayListForClick1.add(pri);
-            ImageUploaderNameArrayListForClick1.add(img);
+            ImageContactnoNameArrayListForClick1.add(contactno);
+            ImageCategoryNameArrayListForClick1.add(category);
+            ImageUploaderNameArrayListForClick1.add(uploader);
 
             String getDescriptionString = ImageDescriptionNameArrayListForClick.get(aa);
             String getTimem1String = ImageTimem1NameArrayListForClick.get(aa);
@@ -891,7 +891,7 @@ public class RoomObjectsFragment extends Fragment {
                         handler.postDelayed(new Runnable() {
                             public void run() {
 
-                                String getpkNumberString = ImageTitleNameArrayListForClick.get(0);
+                                String getTitleString = ImageTitleNameArrayListForClick.get(0);
                                 String getUrlNumberString = ImageUrlNameArrayListForClick.get(0);
                                 String getCategoryString = ImageCategoryNameArrayListForClick.get(0);
                                 String getContactnoString = ImageContactnoNameArrayListForClick.get(0);
@@ -908,7 +908,7 @@ public class RoomObjectsFragment extends Fragment {
                                 final Fragment myFragment = new SingleElectricFragment();
                                 final FragmentManager fragmentManager = getFragmentManager();
                                 Bundle bundle = new Bundle();
-                                bundle.putString("title", getpkNumberString);
+                                bundle.putString("title", getTitleString);
 
                                 bundle.putString("image", getUrlNumberString);
                                 bundle.putString("category", getCategoryString);
