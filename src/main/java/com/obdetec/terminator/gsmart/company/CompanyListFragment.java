@@ -679,19 +679,19 @@ public class CompanyListFragment extends Fragment {
             ImageTitleNameArrayListForClick1.add(filteredModelList1.get(i));
 
             // This finds the company's row in the full lists. Every full list is filled in step,
-            // so postitle selects all fields of that company.
-            int postitle=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList1.get(i));
-            from = postitle + 1;
+            // so row selects all fields of that company.
+            int row=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredModelList1.get(i));
+            from = row + 1;
 
-            String ImageUrl=ImageUrlNameArrayListForClick.get(postitle);
+            String ImageUrl=ImageUrlNameArrayListForClick.get(row);
 
-            String ImageArea = ImageAreaNameArrayListForClick.get(postitle);
+            String ImageArea = ImageAreaNameArrayListForClick.get(row);
 
-            String ImageContactno=ImageContactnoNameArrayListForClick.get(postitle);
+            String ImageContactno=ImageContactnoNameArrayListForClick.get(row);
 
-            String ImageProducts=ImageProductsNameArrayListForClick.get(postitle);
+            String ImageProducts=ImageProductsNameArrayListForClick.get(row);
 
-            String ImageUploader=ImageUploaderNameArrayListForClick.get(postitle);
+            String ImageUploader=ImageUploaderNameArrayListForClick.get(row);
 
             // These six are the lists handed to CompanyAdapter. The rest are kept only for the
             // detail bundle.
@@ -701,27 +701,27 @@ public class CompanyListFragment extends Fragment {
             ImageProductsNameArrayListForClick1.add(ImageProducts);
             ImageUploaderNameArrayListForClick1.add(ImageUploader);
 
-            String ImageDescription=ImageDescriptionNameArrayListForClick.get(postitle);
+            String ImageDescription=ImageDescriptionNameArrayListForClick.get(row);
 
-            String ImageTimem1=ImageTimem1NameArrayListForClick.get(postitle);
+            String ImageTimem1=ImageTimem1NameArrayListForClick.get(row);
 
-            String ImageTimem2=ImageTimem2NameArrayListForClick.get(postitle);
+            String ImageTimem2=ImageTimem2NameArrayListForClick.get(row);
 
-            String ImageAddress=ImageAddressNameArrayListForClick.get(postitle);
+            String ImageAddress=ImageAddressNameArrayListForClick.get(row);
 
-            String ImageHolidays=ImageHolidaysNameArrayListForClick.get(postitle);
+            String ImageHolidays=ImageHolidaysNameArrayListForClick.get(row);
 
-            String ImageLocation=ImageLocationNameArrayListForClick.get(postitle);
+            String ImageLocation=ImageLocationNameArrayListForClick.get(row);
 
-            String ImageWebsite=ImageWebsiteNameArrayListForClick.get(postitle);
+            String ImageWebsite=ImageWebsiteNameArrayListForClick.get(row);
 
-            String ImageEmail=ImageEmailNameArrayListForClick.get(postitle);
+            String ImageEmail=ImageEmailNameArrayListForClick.get(row);
 
-            String ImageType=ImageTypeNameArrayListForClick.get(postitle);
+            String ImageType=ImageTypeNameArrayListForClick.get(row);
 
-            String ImageCatid=ImageCatidNameArrayListForClick.get(postitle);
+            String ImageCatid=ImageCatidNameArrayListForClick.get(row);
 
-            String ImageId=ImageIdNameArrayListForClick.get(postitle);
+            String ImageId=ImageIdNameArrayListForClick.get(row);
 
             ImageDescriptionNameArrayListForClick1.add(ImageDescription);
             ImageTimem1NameArrayListForClick1.add(ImageTimem1);
