@@ -84,9 +84,9 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
     /**
      * These are static, so they outlive this activity and are shared by every instance. They hold
      * what validate() last built, and the request bodies read them back through
-     * getavail()/getavail2().
+     * getcategory()/getservices().
      */
-    private static String avail,avail2;
+    private static String category,services;
     private ImageView imageView;
     private Bitmap bitmap;
     private Button button,buttonChoose,buttonChoose2, Submit,buttonMap;
@@ -111,12 +111,12 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
     static ConsultanciesPage postConsultancies;
     ProgressDialog progressDialog;
     private RequestQueue requestQueue;
-    public static String getavail() {
-        return avail;
+    public static String getcategory() {
+        return category;
     }
 
-    public static String getavail2() {
-        return avail2;
+    public static String getservices() {
+        return services;
     }
 
     /** Called when the activity is first created. */
@@ -420,42 +420,42 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
         // Starts with one space, and each checked box except the last adds its text and " | ". For
         // example, with boxes 1 and 3 checked as "A" and "C", the result is " A | C | ". With none
         // checked it is just " ". Checking no box does not make the form invalid.
-        avail=" ";
+        category=" ";
         if (categoryBox1.isChecked())
-            avail=avail+categoryBox1.getText().toString()+" | ";
+            category=category+categoryBox1.getText().toString()+" | ";
         if (categoryBox2.isChecked())
-            avail=avail+categoryBox2.getText().toString()+" | ";
+            category=category+categoryBox2.getText().toString()+" | ";
         if (categoryBox3.isChecked())
-            avail=avail+categoryBox3.getText().toString()+" | ";
+            category=category+categoryBox3.getText().toString()+" | ";
         if (categoryBox4.isChecked())
-            avail=avail+categoryBox4.getText().toString()+" | ";
+            category=category+categoryBox4.getText().toString()+" | ";
         if (categoryBox5.isChecked())
-            avail=avail+categoryBox5.getText().toString()+" | ";
+            category=category+categoryBox5.getText().toString()+" | ";
         if (categoryBox6.isChecked())
-            avail=avail+categoryBox6.getText().toString();
+            category=category+categoryBox6.getText().toString();
 
-        // Same format as avail, with serviceBox10 playing the role of the last box.
-        avail2=" ";
+        // Same format as category, with serviceBox10 playing the role of the last box.
+        services=" ";
         if (serviceBox1.isChecked())
-            avail2=avail2+serviceBox1.getText().toString()+" | ";
+            services=services+serviceBox1.getText().toString()+" | ";
         if (serviceBox2.isChecked())
-            avail2=avail2+serviceBox2.getText().toString()+" | ";
+            services=services+serviceBox2.getText().toString()+" | ";
         if (serviceBox3.isChecked())
-            avail2=avail2+serviceBox3.getText().toString()+" | ";
+            services=services+serviceBox3.getText().toString()+" | ";
         if (serviceBox4.isChecked())
-            avail2=avail2+serviceBox4.getText().toString()+" | ";
+            services=services+serviceBox4.getText().toString()+" | ";
         if (serviceBox5.isChecked())
-            avail2=avail2+serviceBox5.getText().toString()+" | ";
+            services=services+serviceBox5.getText().toString()+" | ";
         if (serviceBox6.isChecked())
-            avail2=avail2+serviceBox6.getText().toString()+" | ";
+            services=services+serviceBox6.getText().toString()+" | ";
         if (serviceBox7.isChecked())
-            avail2=avail2+serviceBox7.getText().toString()+" | ";
+            services=services+serviceBox7.getText().toString()+" | ";
         if (serviceBox8.isChecked())
-            avail2=avail2+serviceBox8.getText().toString()+" | ";
+            services=services+serviceBox8.getText().toString()+" | ";
         if (serviceBox9.isChecked())
-            avail2=avail2+serviceBox9.getText().toString()+" | ";
+            services=services+serviceBox9.getText().toString()+" | ";
         if (serviceBox10.isChecked())
-            avail2=avail2+serviceBox10.getText().toString();
+            services=services+serviceBox10.getText().toString();
 
             boolean valid = true;
 
@@ -618,9 +618,9 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 params.put("holidays", holidays.replace("'","'"));
 
 
-                params.put("category",getavail());
+                params.put("category",getcategory());
                 params.put("image", image);
-                params.put("services",getavail2());
+                params.put("services",getservices());
                 params.put("time1",time13.getText().toString());
                 params.put("time2",time14.getText().toString());
                 params.put("desc",desc.getText().toString().replace("'","'"));
@@ -791,9 +791,9 @@ public class ConsultanciesPage extends AppCompatActivity implements View.OnClick
                 params.put("holidays", holidays.replace("'","'"));
 
 
-                params.put("category",getavail());
+                params.put("category",getcategory());
                 params.put("image", image);
-                params.put("services",getavail2());
+                params.put("services",getservices());
                 params.put("time1",time13.getText().toString());
                 params.put("time2",time14.getText().toString());
                 params.put("desc",desc.getText().toString().replace("'","'"));
