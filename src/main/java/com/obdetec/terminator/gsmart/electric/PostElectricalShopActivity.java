@@ -87,10 +87,10 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
     private int hours;
     private int minutes;
     /**
-     * Static category string written by validate and read through getavail when the request body
+     * Static category string written by validate and read through getcategory when the request body
      * is built.
      */
-    private static String avail;
+    private static String category;
     private CheckBox materialsCheckBox,equipmentCheckBox2,equipmentCheckBox3,equipmentCheckBox4;
     private int PICK_IMAGE_REQUEST = 1;
     static PostElectricalShopActivity postElectricalshop;
@@ -102,8 +102,8 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
     private boolean MoreImg=false;
     private int imageIndex=0;
     private int mi_num;
-    public static String getavail(){
-        return  avail;
+    public static String getcategory(){
+        return  category;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -396,26 +396,26 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
         }
     }
     /**
-     * Builds the category string and checks the required fields. avail is rebuilt on every call,
+     * Builds the category string and checks the required fields. category is rebuilt on every call,
      * even when validation fails. It starts with one space, and each checked box adds its label
      * followed by " | ". With boxes A and B checked it is " A | B | ". With none checked it is "
      * ", never empty.
      */
     boolean validate() {
-        avail = " ";
+        category = " ";
 
         if (materialsCheckBox.isChecked()) {
-            avail += materialsCheckBox.getText().toString()+" | ";
+            category += materialsCheckBox.getText().toString()+" | ";
         }
 
         if (equipmentCheckBox2.isChecked()) {
-            avail += equipmentCheckBox2.getText().toString()+" | ";
+            category += equipmentCheckBox2.getText().toString()+" | ";
         }
         if (equipmentCheckBox3.isChecked()) {
-            avail += equipmentCheckBox3.getText().toString()+" | ";
+            category += equipmentCheckBox3.getText().toString()+" | ";
         }
         if (equipmentCheckBox4.isChecked()) {
-            avail += equipmentCheckBox4.getText().toString()+" | ";
+            category += equipmentCheckBox4.getText().toString()+" | ";
         }
 
 
@@ -576,7 +576,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 params.put("location", AppData.getpostlocation());
                 params.put("address",address.replace("'","\'"));
                 params.put("contactno",contactno);
-                params.put("category", getavail());
+                params.put("category", getcategory());
                 params.put("image", image);
                 params.put("time1", time72.getText().toString());   //starttime
                 params.put("time2", time73.getText().toString());   //endtime
@@ -755,7 +755,7 @@ public class PostElectricalShopActivity extends AppCompatActivity implements Vie
                 params.put("location", AppData.getpostlocation());
                 params.put("address",address.replace("'","\'"));
                 params.put("contactno",contactno);
-                params.put("category", getavail());
+                params.put("category", getcategory());
                 params.put("image", image);
                 params.put("time1", time72.getText().toString());   //starttime
                 params.put("time2", time73.getText().toString());   //endtime
