@@ -582,15 +582,15 @@ public class ClinicListFragment extends Fragment
          if (getArguments() != null) {
             if (getArguments().getString("ad_id") != null) {
 
-                d_runhostel();
+                d_runclinic();
             } else {
 
-                runhostel();
+                runclinic();
             }
 
         } else {
 
-            runhostel();
+            runclinic();
         }
 
         return v;
@@ -813,7 +813,7 @@ public class ClinicListFragment extends Fragment
      * Nothing is cleared first, so calling this again on the same view appends the rows a second
      * time.
      */
-    public void runhostel() {
+    public void runclinic() {
         String getData_url = ApiEndpoints.getMethod("8", "1");
 
                 RequestOfJSonArray = new StringRequest(Request.Method.POST, getData_url, new Response.Listener<String>() {
@@ -1065,10 +1065,10 @@ public class ClinicListFragment extends Fragment
             }
     /**
      * Fetches the single item named by the "ad_id" argument from ApiEndpoints.getMethod("8", "7").
-     * Rows are parsed exactly as in runhostel(). A non-empty result opens row 0 as a detail screen
+     * Rows are parsed exactly as in runclinic(). A non-empty result opens row 0 as a detail screen
      * without a tap.
      */
-    public void d_runhostel() {
+    public void d_runclinic() {
         String getData_url = ApiEndpoints.getMethod("8", "7");
 
                     RequestOfJSonArray = new StringRequest(Request.Method.POST, getData_url, new Response.Listener<String>() {
@@ -1278,7 +1278,7 @@ public class ClinicListFragment extends Fragment
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError volleyError) {
-                                    // On failure only the toast is shown. Unlike runhostel(), no
+                                    // On failure only the toast is shown. Unlike runclinic(), no
                                     // "no data" views change and the button is left as it is. Any
                                     // exception here is discarded without a log.
                                     try {
@@ -1326,7 +1326,7 @@ public class ClinicListFragment extends Fragment
                         }
 
                     };
-        // Same TLS 1.2 setup as in runhostel(). The early returns leave the request unsent.
+        // Same TLS 1.2 setup as in runclinic(). The early returns leave the request unsent.
         if (android.os.Build.VERSION.SDK_INT <= 19) {
 
 
@@ -1366,7 +1366,7 @@ public class ClinicListFragment extends Fragment
 
 
         }
-                    // One attempt with a 30 000 ms timeout and no retries, as in runhostel().
+                    // One attempt with a 30 000 ms timeout and no retries, as in runclinic().
                     RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
                     requestQueue.add(RequestOfJSonArray);
                 }
