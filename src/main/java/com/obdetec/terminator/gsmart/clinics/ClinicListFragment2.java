@@ -276,7 +276,7 @@ private String loc;
             }
         });
 
-        // Every list must exist before runhostel, because the response callback appends to them.
+        // Every list must exist before runclinic, because the response callback appends to them.
         ImageTitleNameArrayListForClick = new ArrayList<>();
         mContext = getActivity();
         cache = new DiskBasedCache(getActivity().getCacheDir(), 1024 * 1024); // 1MB cap
@@ -721,7 +721,7 @@ private String loc;
         });
         // The request is asynchronous. Lists fill and the adapter is set only when the response
         // arrives.
-        runhostel();
+        runclinic();
 
         MainActivity.instance.getCatType("8");
 
@@ -901,7 +901,7 @@ private String loc;
         }
     }
 
-    public void runhostel() {
+    public void runclinic() {
         // POSTs the parameters from getParams and expects a JSON array of listing objects in the
         // response.
         RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("8", "2"),
