@@ -921,8 +921,7 @@ public class CategoryListFragment extends Fragment {
                 // return a non-null string for the request body to be built.
                 Map<String, String> params = new Hashtable<>();
                 String sha= AppData.getsha();
-                String encrypt=sha;
-                params.put("sha",encrypt);
+                params.put("sha",sha);
                 return params;
             }
         };
@@ -1002,8 +1001,7 @@ public class CategoryListFragment extends Fragment {
 
                 Map<String, String> params = new Hashtable<>();
                 String sha= AppData.getsha();
-                String encrypt=sha;
-                params.put("sha",encrypt);
+                params.put("sha",sha);
                 return params;
             }
         };
@@ -1078,8 +1076,7 @@ public class CategoryListFragment extends Fragment {
 
                 Map<String, String> params = new Hashtable<>();
                 String sha= AppData.getsha();
-                String encrypt=sha;
-                params.put("sha",encrypt);
+                params.put("sha",sha);
 
                 return params;
             }
@@ -1150,8 +1147,7 @@ public class CategoryListFragment extends Fragment {
 
                 Map<String, String> params = new Hashtable<>();
                 String sha= AppData.getsha();
-                String encrypt=sha;
-                params.put("sha",encrypt);
+                params.put("sha",sha);
                 return params;
             }
         };
@@ -1484,16 +1480,16 @@ public class CategoryListFragment extends Fragment {
         textView.setVisibility(View.GONE);
 
         // the query is matched literally, so characters like "(" or "+" cannot break the pattern
-        List<String> filteredcuisine = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query),Pattern.CASE_INSENSITIVE))));
+        List<String> filteredTitles = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query),Pattern.CASE_INSENSITIVE))));
         ImageTitleNameArrayListForClick1.clear();
         ImageUrlNameArrayListForClick1.clear();
-        for(int i = 0; i < filteredcuisine.size(); i++ )
+        for(int i = 0; i < filteredTitles.size(); i++ )
         {
-            ImageTitleNameArrayListForClick1.add(filteredcuisine.get(i));
+            ImageTitleNameArrayListForClick1.add(filteredTitles.get(i));
             // indexOf returns the first match, so if two categories share a title, every filtered
             // row with that title shows the first one's image URL. The index is always found,
             // because each filtered title was taken from this same list.
-            int index = ImageTitleNameArrayListForClick.indexOf(filteredcuisine.get(i));
+            int index = ImageTitleNameArrayListForClick.indexOf(filteredTitles.get(i));
             String Imgurl = ImageUrlNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(Imgurl);
         }
