@@ -795,10 +795,10 @@ public class ListingFragment extends Fragment {
         for (int i = 0; i < filterdName.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filterdName.get(i));
-            String currentIngredients = filterdName.get(i);
+            String currentTitle = filterdName.get(i);
             // The fields are found by the title's next occurrence after the row matched before it,
             // so listings that share a title each carry their own fields.
-            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(currentIngredients);
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(currentTitle);
             from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);
