@@ -311,25 +311,25 @@ public class RatedProductAdapter extends RecyclerView.Adapter<RatedProductAdapte
             }
 
 
-            HurlStack mHLException;
+            HurlStack hurlStack;
 
             try {
                 // Builds the stack on TLSSocketFactory. If key setup or the algorithm fails, it
                 // falls back to a default HurlStack and the request still goes out.
-                mHLException = new HurlStack(null, new TLSSocketFactory());
+                hurlStack = new HurlStack(null, new TLSSocketFactory());
             } catch (KeyManagementException e) {
                 e.printStackTrace();
 
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                mHLException = new HurlStack();
+                hurlStack = new HurlStack();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 Log.d("Your Wrapper Class", "Could not create new stack for TLS v1.2");
-                mHLException = new HurlStack();
+                hurlStack = new HurlStack();
             }
             // The request queue is created on the first like, not taken from VolleySingleton, and
             // reused afterwards.
-            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) mHLException));
+            requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack));
         } else {
             requestQueue = likeQueue != null ? likeQueue : (likeQueue = Volley.newRequestQueue(context));
         }
