@@ -505,9 +505,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
     public void onPrepareOptionsMenu(Menu menu) {
         // Hides the search action while this fragment is shown. The menu must contain menu_search,
         // or findItem returns null and this line throws.
-        MenuItem registerItem = menu.findItem(R.id.menu_search);
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(registerItem);
-        registerItem.setVisible(false);
+        MenuItem searchItem = menu.findItem(R.id.menu_search);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
+        searchItem.setVisible(false);
         searchView.setVisibility(View.GONE);
     }
 
