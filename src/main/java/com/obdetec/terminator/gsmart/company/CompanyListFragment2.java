@@ -403,7 +403,7 @@ public class CompanyListFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String mainanswer = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
+                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
 
                         String url = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
 
@@ -442,7 +442,7 @@ public class CompanyListFragment2 extends Fragment {
 
                         // These are stored on tap, before the dialog opens, and stay set even if
                         // the dialog is cancelled without a choice.
-                        AppData.setposttitle(mainanswer);
+                        AppData.setposttitle(title);
                         AppData.setpostowner(uploader);
                         AppData.setpostarea(area);
                         AppData.setpostAddress(address);
@@ -454,7 +454,7 @@ public class CompanyListFragment2 extends Fragment {
 
                         final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
 
-                        dialog.setTitle(mainanswer);
+                        dialog.setTitle(title);
                         dialog.setIcon(android.R.drawable.ic_dialog_info);
                         dialog.setMessage("Expiration date: " + dateend);
                         dialog.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
@@ -587,7 +587,7 @@ public class CompanyListFragment2 extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        String mainanswer = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
+                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
 
                         String url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
 
@@ -624,7 +624,7 @@ public class CompanyListFragment2 extends Fragment {
                         final String id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
 
 
-                        AppData.setposttitle(mainanswer);
+                        AppData.setposttitle(title);
                         AppData.setpostowner(uploader);
                         AppData.setpostarea(area);
                         AppData.setpostAddress(address);
@@ -634,7 +634,7 @@ public class CompanyListFragment2 extends Fragment {
 
                         final AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
 
-                        dialog.setTitle(mainanswer);
+                        dialog.setTitle(title);
                         dialog.setIcon(android.R.drawable.ic_dialog_info);
                         dialog.setMessage("Expiration date: " + dateend);
                         dialog.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
