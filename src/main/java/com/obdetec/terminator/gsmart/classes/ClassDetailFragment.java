@@ -267,7 +267,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
 
         });
         FragmentTransaction fragmentTransaction2;
-        RoomListFragment questionListFragment = new RoomListFragment();
+        RoomListFragment reviewListFragment = new RoomListFragment();
         // commit() is asynchronous. The replace runs after onCreateView returns, when the
         // container inside rootView is attached.
         fragmentTransaction2 =getChildFragmentManager().beginTransaction();
@@ -275,7 +275,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 android.R.animator.fade_out,
                 android.R.animator.fade_in,
                 android.R.animator.fade_out);
-        fragmentTransaction2.replace(R.id.main_fragment_review, questionListFragment);
+        fragmentTransaction2.replace(R.id.main_fragment_review, reviewListFragment);
         fragmentTransaction2.commit();
 
         // Recreated on every view creation before run(), so the response appends to a fresh list.
