@@ -796,16 +796,16 @@ public class FurnitureListFragment extends Fragment {
             // full list, so listings that share a title each copy their own details.
             int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
             from = position + 1;
-            String notes = ImageUrlNameArrayListForClick.get(position);
-            String address = ImageAreaNameArrayListForClick.get(position);
-            String area = ImageContactnoNameArrayListForClick.get(position);
-            String username = ImageCategoryNameArrayListForClick.get(position);
-            String pcs = ImageUploaderNameArrayListForClick.get(position);
-            ImageUrlNameArrayListForClick1.add(notes);
-            ImageAreaNameArrayListForClick1.add(address);
-            ImageContactnoNameArrayListForClick1.add(area);
-            ImageCategoryNameArrayListForClick1.add(username);
-            ImageUploaderNameArrayListForClick1.add(pcs);
+            String url = ImageUrlNameArrayListForClick.get(position);
+            String area = ImageAreaNameArrayListForClick.get(position);
+            String contactno = ImageContactnoNameArrayListForClick.get(position);
+            String category = ImageCategoryNameArrayListForClick.get(position);
+            String uploader = ImageUploaderNameArrayListForClick.get(position);
+            ImageUrlNameArrayListForClick1.add(url);
+            ImageAreaNameArrayListForClick1.add(area);
+            ImageContactnoNameArrayListForClick1.add(contactno);
+            ImageCategoryNameArrayListForClick1.add(category);
+            ImageUploaderNameArrayListForClick1.add(uploader);
 
             String desc = ImageDescriptionNameArrayListForClick.get(position);
             String time1 = ImageTimem1NameArrayListForClick.get(position);
