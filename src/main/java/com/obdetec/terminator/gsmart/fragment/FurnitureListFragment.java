@@ -711,10 +711,9 @@ public class FurnitureListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    String s = query;
                     // This branch runs only for non-empty text, so substring(0, 1) always has a
                     // character to take. "sofa WORLD" becomes "Sofa world".
-                    String s1 = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
+                    String s1 = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(s1);
                 }
 
@@ -731,10 +730,9 @@ public class FurnitureListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    String s = newText;
                     // Non-empty here as well; each keystroke reruns filter() on the whole title
                     // list.
-                    String s1 = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
+                    String s1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(s1);
                 }
 
