@@ -383,9 +383,8 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
 
                     String objectValue = returnValue.get(i);
 
-                    String path = objectValue;
                     try {
-                        File f = new File(path);
+                        File f = new File(objectValue);
                         MoreImg = true;
                         // One crop screen is started per picked path, back to back. MoreImg is
                         // true, so every result is routed into btmp rather than the main image.
@@ -472,9 +471,8 @@ public class PostCaterarsActivity extends AppCompatActivity implements View.OnCl
         if(cate_c13.isChecked())avail1+= cate_c13.getText().toString()+" | ";if(cate_c14.isChecked())avail1+= cate_c14.getText().toString();
 
         boolean valid = true;
-        String subject1 = avail1;
         // An empty avail1 means no category is checked, and that alone makes the form invalid.
-        if (subject1.isEmpty()) {
+        if (avail1.isEmpty()) {
             Toast.makeText(getApplicationContext(), "Please choose any option", Toast.LENGTH_SHORT).show();
             valid = false;
         }
