@@ -336,8 +336,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         // RuntimeException catch below logs as a stack trace
                                         // instead of crashing.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
-                                        String getId1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String getName1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String getTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String getUrl1 = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getCategory1 = ImageCategoryNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getContactno1 = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String getArea1 = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -365,8 +365,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         // and must change together. The "title" value still has
                                         // its commas replaced by "%".
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("title", getId1);
-                                        bundle.putString("image", getName1);
+                                        bundle.putString("title", getTitle1);
+                                        bundle.putString("image", getUrl1);
                                         bundle.putString("category", getCategory1);
                                         bundle.putString("contactno", getContactno1);
                                         bundle.putString("area", getArea1);
@@ -402,8 +402,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         // the filtered lists that filter built together with
                                         // recyclerViewadapter1.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
-                                        String getId1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String getName1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String getTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String getUrl1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getCategory1 = ImageCategoryNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getContactno1 = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String getArea1 = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -427,8 +427,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         //Assingned to fragmentmanager.
                                         FragmentManager fragmentManager = getFragmentManager();//Bridge OR Connecter Between Fragment OR Activity and Another Fragment
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("title", getId1);
-                                        bundle.putString("image", getName1);
+                                        bundle.putString("title", getTitle1);
+                                        bundle.putString("image", getUrl1);
                                         bundle.putString("category", getCategory1);
                                         bundle.putString("contactno", getContactno1);
                                         bundle.putString("area", getArea1);
@@ -603,13 +603,13 @@ public class HomeRoomObjectsFragment extends Fragment{
             // from the same index, which keeps the *ForClick1 lists aligned with each other.
             int test = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(items.get(i)) + from;
             from = test + 1;
-            String getName1 = ImageUrlNameArrayListForClick.get(test);
+            String getUrl1 = ImageUrlNameArrayListForClick.get(test);
             String getArea1 = ImageAreaNameArrayListForClick.get(test);
             String getContactno1 = ImageContactnoNameArrayListForClick.get(test);
             String getCategory1 = ImageCategoryNameArrayListForClick.get(test);
             String getUploader1 = ImageUploaderNameArrayListForClick.get(test);
 
-            ImageUrlNameArrayListForClick1.add(getName1);
+            ImageUrlNameArrayListForClick1.add(getUrl1);
             ImageAreaNameArrayListForClick1.add(getArea1);
             ImageContactnoNameArrayListForClick1.add(getContactno1);
             ImageCategoryNameArrayListForClick1.add(getCategory1);
@@ -986,8 +986,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         // The else branch guarantees at least one ad, so index 0
                                         // exists. The first ad opens after 100 ms with the same
                                         // bundle keys a tap uses.
-                                        String getId1 = ImageTitleNameArrayListForClick.get(0);
-                                        String getName1 = ImageUrlNameArrayListForClick.get(0);
+                                        String getTitle1 = ImageTitleNameArrayListForClick.get(0);
+                                        String getUrl1 = ImageUrlNameArrayListForClick.get(0);
                                         String getCategory1 = ImageCategoryNameArrayListForClick.get(0);
                                         String getContactno1 = ImageContactnoNameArrayListForClick.get(0);
                                         String getArea1 = ImageAreaNameArrayListForClick.get(0);
@@ -1011,8 +1011,8 @@ public class HomeRoomObjectsFragment extends Fragment{
                                         //Assingned to fragmentmanager.
                                         FragmentManager fragmentManager = getFragmentManager();//Bridge OR Connecter Between Fragment OR Activity and Another Fragment
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("title", getId1);
-                                        bundle.putString("image", getName1);
+                                        bundle.putString("title", getTitle1);
+                                        bundle.putString("image", getUrl1);
                                         bundle.putString("category", getCategory1);
                                         bundle.putString("contactno", getContactno1);
                                         bundle.putString("area", getArea1);
