@@ -763,7 +763,7 @@ public  class GymListFragment extends Fragment {
             String holidays = ImageHolidaysNameArrayListForClick.get(index);
             String location = ImageLocationNameArrayListForClick.get(index);
             // This value is read from the fee list and copied into the filtered fee list.
-            String mail = ImageFeeNameArrayListForClick.get(index);
+            String fee = ImageFeeNameArrayListForClick.get(index);
             String timee1 = ImageTimee1NameArrayListForClick.get(index);
             String timee2 = ImageTimee2NameArrayListForClick.get(index);
 
@@ -777,7 +777,7 @@ public  class GymListFragment extends Fragment {
             ImageAddressNameArrayListForClick1.add(add);
             ImageHolidaysNameArrayListForClick1.add(holidays);
             ImageLocationNameArrayListForClick1.add(location);
-            ImageFeeNameArrayListForClick1.add(mail);
+            ImageFeeNameArrayListForClick1.add(fee);
             ImageTimee1NameArrayListForClick1.add(timee1);
             ImageTimee2NameArrayListForClick1.add(timee2);
 
