@@ -355,10 +355,10 @@ public class HomeFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String StudentTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString().replace("%",",");
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString().replace("%",",");
 
-                        final String StudentImageNo = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition).toString();
-                        final String cardlevel = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition).toString();
+                        final String imageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition).toString();
+                        final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                         final String contactimage = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                         final String areaimage = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                         final String timem1 = ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition).toString();
@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment {
 
                         // The tapped row's values go into AppData before the dialog opens, so they
                         // are in place before any button starts another screen.
-                        AppData.setposttitle(StudentTitle1);
+                        AppData.setposttitle(title);
                         AppData.setpostowner(uploader);
                         AppData.setpostarea(areaimage);
                         AppData.setpostAddress(address);
@@ -386,7 +386,7 @@ public class HomeFragment extends Fragment {
                         AppData.setpostid(id);
 
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
-                        alertDialog.setTitle(StudentTitle1);
+                        alertDialog.setTitle(title);
                         alertDialog.setIcon(android.R.drawable.ic_menu_call);
                         alertDialog.setMessage("Expiration date: "+dateend);
                         alertDialog.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
@@ -506,10 +506,10 @@ public class HomeFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String StudentTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString().replace("%",",");
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString().replace("%",",");
 
-                        final String StudentImageNo = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
-                        final String cardlevel = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
+                        final String imageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
+                        final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String contactimage = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String areaimage = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String timem1 = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition).toString();
@@ -524,7 +524,7 @@ public class HomeFragment extends Fragment {
                         final String id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
 
-                        AppData.setposttitle(StudentTitle1);
+                        AppData.setposttitle(title);
                         AppData.setpostowner(uploader);
                         AppData.setpostarea(areaimage);
                         AppData.setpostAddress(address);
@@ -533,7 +533,7 @@ public class HomeFragment extends Fragment {
                         AppData.setpostid(id);
 
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
-                        alertDialog.setTitle(StudentTitle1);
+                        alertDialog.setTitle(title);
                         alertDialog.setIcon(android.R.drawable.ic_menu_call);
                         alertDialog.setMessage("Expiration date: "+dateend);
                         alertDialog.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
