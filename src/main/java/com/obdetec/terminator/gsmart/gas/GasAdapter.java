@@ -339,14 +339,14 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
 
     private void bindSearch(ViewHolder Viewholder, int position) {
         String IMAGETITLE = dataAdapters0.get(position);
-        String IMAGEAREA = dataAdapters1.get(position);
-        String IMAGEADDRESS = dataAdapters2.get(position);
+        String IMAGEURL = dataAdapters1.get(position);
+        String IMAGEAREA = dataAdapters2.get(position);
         String IMAGECONTACT = dataAdapters3.get(position);
         String IMAGECATEG = dataAdapters4.get(position);
         String IMAGENAME = dataAdapters5.get(position);
         // The second list supplies the image URL. The memory cache is skipped, so each bind
         // fetches the image again, and a failed load shows the "na" drawable.
-        Picasso.with(context).load(IMAGEAREA == null || IMAGEAREA.trim().isEmpty() ? null : IMAGEAREA).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
+        Picasso.with(context).load(IMAGEURL == null || IMAGEURL.trim().isEmpty() ? null : IMAGEURL).placeholder(R.mipmap.ic_launcher).skipMemoryCache().error(R.drawable.na)
                 .into(Viewholder.VollyImageView);
         // Titles arrive with commas stored as "%". This turns them back, so "A% B" shows as "A,
         // B".
@@ -354,7 +354,7 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
         Viewholder.gascate.setText(IMAGECATEG);
         Viewholder.gasname.setText(IMAGENAME);
         Viewholder.contact.setText(IMAGECONTACT);
-        Viewholder.area.setText(IMAGEADDRESS);
+        Viewholder.area.setText(IMAGEAREA);
     }
 
     @Override
