@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Six parallel lists, where index i of each list forms one row: title, image URL, address,
+ * Six parallel lists, where index i of each list forms one row: title, image URL, area,
  * contact, category and name. The row count comes from the first list only, so every other list
  * must be at least as long.
  */
@@ -53,7 +53,7 @@ public class SimpleListingAdapter extends RecyclerView.Adapter<SimpleListingAdap
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         String title = dataAdapters.get(position);
         String imageurl = dataAdapters1.get(position);
-        String address = dataAdapters2.get(position);
+        String area = dataAdapters2.get(position);
         String contact = dataAdapters3.get(position);
         String cate = dataAdapters4.get(position);
         String name = dataAdapters5.get(position);
@@ -70,7 +70,7 @@ public class SimpleListingAdapter extends RecyclerView.Adapter<SimpleListingAdap
         viewHolder.caterarsproducts.setText(cate);
         viewHolder.caterarsname.setText(name);
         viewHolder.contact.setText(contact);
-        viewHolder.area.setText(address);
+        viewHolder.area.setText(area);
     }
 
     @Override
