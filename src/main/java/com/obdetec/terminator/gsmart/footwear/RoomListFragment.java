@@ -554,13 +554,13 @@ public class RoomListFragment extends Fragment {
             from = indexz + 1;
 
             String txtimage = ImageUrlNameArrayListForClick.get(indexz);
-            String txtlocation = ImageAreaNameArrayListForClick.get(indexz);
+            String txtarea = ImageAreaNameArrayListForClick.get(indexz);
             String txtcontactno = ImageContactnoNameArrayListForClick.get(indexz);
             String txtavailable = ImageAvailableNameArrayListForClick.get(indexz);
             String txtuser = ImageUploaderNameArrayListForClick.get(indexz);
 
             ImageUrlNameArrayListForClick1.add(txtimage);
-            ImageAreaNameArrayListForClick1.add(txtlocation);
+            ImageAreaNameArrayListForClick1.add(txtarea);
             ImageContactnoNameArrayListForClick1.add(txtcontactno);
             ImageAvailableNameArrayListForClick1.add(txtavailable);
             ImageUploaderNameArrayListForClick1.add(txtuser);
@@ -570,7 +570,7 @@ public class RoomListFragment extends Fragment {
             String txttimem2 = ImageTimem2NameArrayListForClick.get(indexz);
             String txtaddress = ImageAddressNameArrayListForClick.get(indexz);
             String txtholidays = ImageHolidaysNameArrayListForClick.get(indexz);
-            String txtlocation1 = ImageLocationNameArrayListForClick.get(indexz);
+            String txtlocation = ImageLocationNameArrayListForClick.get(indexz);
             String txtcatid = ImageCatidNameArrayListForClick.get(indexz);
             String txtid = ImageIdNameArrayListForClick.get(indexz);
 
@@ -579,7 +579,7 @@ public class RoomListFragment extends Fragment {
             ImageTimem2NameArrayListForClick1.add(txttimem2);
             ImageAddressNameArrayListForClick1.add(txtaddress);
             ImageHolidaysNameArrayListForClick1.add(txtholidays);
-            ImageLocationNameArrayListForClick1.add(txtlocation1);
+            ImageLocationNameArrayListForClick1.add(txtlocation);
             ImageCatidNameArrayListForClick1.add(txtcatid);
             ImageIdNameArrayListForClick1.add(txtid);
         }
