@@ -291,7 +291,7 @@ public class ListingFragment extends Fragment {
                                     // The comparison is by identity, so any other adapter opens
                                     // nothing.
                                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
-                                        String GetImageTitle, GetImageUrl, GetResultDesc, GetResultContactno, GetResultArea, GetResultFee, GetResultTimem1, GetResultTimem2, GetResultHolidays, GetResultId, GetResultCatid, GetResultTimee1, GetResultTimee2, GetResultAddress, GetResultDescription, GetResultLocation, GetResultUploader;
+                                        String GetImageTitle, GetImageUrl, GetResultSpeciality, GetResultContactno, GetResultArea, GetResultFee, GetResultTimem1, GetResultTimem2, GetResultHolidays, GetResultId, GetResultCatid, GetResultTimee1, GetResultTimee2, GetResultAddress, GetResultDescription, GetResultLocation, GetResultUploader;
                                         // getChildAdapterPosition returns RecyclerView.NO_POSITION
                                         // (-1) if the view was detached or the data changed during
                                         // the delay. get(-1) then throws
@@ -302,9 +302,9 @@ public class ListingFragment extends Fragment {
                                         GetImageTitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         // Getting Image URL from Select ListItem.
                                         GetImageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        // GetResultDesc holds the speciality field and goes under
+                                        // GetResultSpeciality holds the speciality field and goes under
                                         // "speciality". The description field goes under "desc".
-                                        GetResultDesc = ImageSpecialityNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        GetResultSpeciality = ImageSpecialityNameArrayListForClick.get(RecyclerViewItemPosition);
                                         GetResultContactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
                                         GetResultArea = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
                                         GetResultFee = ImageFeeNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -324,7 +324,7 @@ public class ListingFragment extends Fragment {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", GetImageTitle);
                                         bundle.putString("image", GetImageUrl);
-                                        bundle.putString("speciality", GetResultDesc);
+                                        bundle.putString("speciality", GetResultSpeciality);
                                         bundle.putString("contactno", GetResultContactno);
                                         bundle.putString("area", GetResultArea);
                                         bundle.putString("fee", GetResultFee);
@@ -348,13 +348,13 @@ public class ListingFragment extends Fragment {
                                         fragmentManager.beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).add(R.id.main_fragment_container, newFragment).addToBackStack(null).commit();
                                         MenuItemCompat.collapseActionView(searchItem);
                                     } else if (shimmerRecyclerView.getAdapter() == recyclerViewadapter1) {
-                                        String GetImageTitle1, GetImageUrl1, GetResultDesc1, GetResultContactno1, GetResultArea1, GetResultFee1, GetResultTimem11, GetResultTimem21, GetResultHolidays1, GetResultId1, GetResultCatid1, GetResultTimee11, GetResultTimee21, GetResultAddress1, GetResultDescription1, GetResultLocation1, GetResultUploader1;
+                                        String GetImageTitle1, GetImageUrl1, GetResultSpeciality1, GetResultContactno1, GetResultArea1, GetResultFee1, GetResultTimem11, GetResultTimem21, GetResultHolidays1, GetResultId1, GetResultCatid1, GetResultTimee11, GetResultTimee21, GetResultAddress1, GetResultDescription1, GetResultLocation1, GetResultUploader1;
                                         RecyclerViewItemPosition = com.obdetec.terminator.gsmart.common.MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Getting Name from Select ListView Item.
                                         GetImageTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         // Getting Image URL from Select ListItem.
                                         GetImageUrl1 = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        GetResultDesc1 = ImageSpecialityNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        GetResultSpeciality1 = ImageSpecialityNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         GetResultContactno1 = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         GetResultArea1 = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         GetResultFee1 = ImageFeeNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -374,7 +374,7 @@ public class ListingFragment extends Fragment {
                                         Bundle bundle1 = new Bundle();
                                         bundle1.putString("title", GetImageTitle1);
                                         bundle1.putString("image", GetImageUrl1);
-                                        bundle1.putString("speciality", GetResultDesc1);
+                                        bundle1.putString("speciality", GetResultSpeciality1);
                                         bundle1.putString("contactno", GetResultContactno1);
                                         bundle1.putString("area", GetResultArea1);
                                         bundle1.putString("fee", GetResultFee1);
@@ -848,7 +848,7 @@ public class ListingFragment extends Fragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        String GetImageTitle, GetImageUrl, GetResultDesc, GetResultContactno, GetResultArea, GetResultFee, GetResultTimem1, GetResultTimem2, GetResultHolidays, GetResultId, GetResultCatid, GetResultTimee1, GetResultTimee2, GetResultAddress, GetResultDescription, GetResultLocation, GetResultUploader;
+                                        String GetImageTitle, GetImageUrl, GetResultSpeciality, GetResultContactno, GetResultArea, GetResultFee, GetResultTimem1, GetResultTimem2, GetResultHolidays, GetResultId, GetResultCatid, GetResultTimee1, GetResultTimee2, GetResultAddress, GetResultDescription, GetResultLocation, GetResultUploader;
 
                                         // Getting Image Name from Select ListItem.
                                         GetImageTitle = ImageTitleNameArrayListForClick.get(0);
@@ -857,7 +857,7 @@ public class ListingFragment extends Fragment {
                                         GetImageUrl = ImageUrlNameArrayListForClick.get(0);
                                         // Row 0 is the first element of the server's array. The
                                         // else branch only runs when the title list is non-empty.
-                                        GetResultDesc = ImageSpecialityNameArrayListForClick.get(0);
+                                        GetResultSpeciality = ImageSpecialityNameArrayListForClick.get(0);
                                         GetResultContactno = ImageContactnoNameArrayListForClick.get(0);
                                         GetResultArea = ImageAreaNameArrayListForClick.get(0);
                                         GetResultFee = ImageFeeNameArrayListForClick.get(0);
@@ -877,7 +877,7 @@ public class ListingFragment extends Fragment {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", GetImageTitle);
                                         bundle.putString("image", GetImageUrl);
-                                        bundle.putString("speciality",GetResultDesc);
+                                        bundle.putString("speciality",GetResultSpeciality);
                                         bundle.putString("contactno", GetResultContactno);
                                         bundle.putString("area", GetResultArea);
                                         bundle.putString("fee", GetResultFee);
