@@ -114,7 +114,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
     /**
      * Request code handed to the rating dialog. No code here assigns it, so it stays 0.
      */
-    private int TAG1;
+    private int ratingRequestCode;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private String timem1, timem2, date1, date2;
@@ -826,7 +826,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
 
     }
