@@ -105,7 +105,7 @@ public class GymDetailFragment extends Fragment implements RatingDialogListener 
     }
     private String avg,tot;    private RatingBar bar;
 
-    private int TAG1;
+    private int ratingRequestCode;
     private String email, titler;    private TextView total, rev;    private Button rate;
     /**
      * Static like address. The call dialog shows whichever fragment last set these times.
@@ -923,7 +923,7 @@ public void onNegativeButtonClicked() {
                 .setWindowAnimation(R.style.AlertDialogAnimation)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .create(getActivity()).setTargetFragment(this, TAG1)
+                .create(getActivity()).setTargetFragment(this, ratingRequestCode)
                 .show();
     }
 
