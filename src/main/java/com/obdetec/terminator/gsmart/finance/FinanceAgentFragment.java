@@ -147,10 +147,10 @@ public class FinanceAgentFragment extends Fragment {
     public void updateMainFragment() {
         // Begin Fragment transaction.
         try {
-            FinanceAgentFragment QuizMainFragment = new FinanceAgentFragment();
+            FinanceAgentFragment financeAgentFragment = new FinanceAgentFragment();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(android.R.animator.fade_in,android.R.animator.fade_out,android.R.animator.fade_in, android.R.animator.fade_out);
-            fragmentTransaction.replace(R.id.main_fragment_container, QuizMainFragment);
+            fragmentTransaction.replace(R.id.main_fragment_container, financeAgentFragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
