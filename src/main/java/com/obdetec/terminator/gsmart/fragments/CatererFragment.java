@@ -295,9 +295,9 @@ public class CatererFragment extends Fragment {
      */
     public void updateFragment() {
 
-        AdListFragment babyFragment = new AdListFragment();
+        AdListFragment adListFragment = new AdListFragment();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, babyFragment);
+        transaction.replace(R.id.fragment_container, adListFragment);
         transaction.commit();
 
     }
