@@ -128,11 +128,11 @@ public class FootwearFragment extends Fragment {
      */
     public void updateMainFragment(){
         try {
-            FootwearFragment divisionsFragment = new FootwearFragment();
+            FootwearFragment footwearFragment = new FootwearFragment();
             fragmentManager.beginTransaction().
                     setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, android.R.animator.fade_in, android.R.animator.fade_out).
 
-                    replace(R.id.main_fragment_container, divisionsFragment)
+                    replace(R.id.main_fragment_container, footwearFragment)
                     .addToBackStack(null)
                     .commit();
         }
