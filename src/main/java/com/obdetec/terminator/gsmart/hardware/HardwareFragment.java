@@ -144,13 +144,13 @@ public class HardwareFragment extends Fragment {
      */
     public void updateMainFragment() {
         try {
-            HardwareFragment contact2Fragment = new HardwareFragment();
+            HardwareFragment hardwareFragment = new HardwareFragment();
             fragmentManager.beginTransaction()
                     .setCustomAnimations(android.R.animator.fade_in,
                             android.R.animator.fade_out,
                             android.R.animator.fade_in,
                             android.R.animator.fade_out)
-                    .replace(R.id.main_fragment_container, contact2Fragment)
+                    .replace(R.id.main_fragment_container, hardwareFragment)
                     .addToBackStack(null).commit();
         } catch (Exception e) {
             Log.e("exx", e.toString());
