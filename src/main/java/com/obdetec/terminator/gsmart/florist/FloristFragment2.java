@@ -546,12 +546,12 @@ public class FloristFragment2 extends Fragment {
     public void filter(String charText) {
 
         // The search text is matched literally, ignoring case
-        Collection<String> filteredBooks = Collections2.filter(
+        Collection<String> matchingTitles = Collections2.filter(
                 ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(charText, Pattern.LITERAL | Pattern.CASE_INSENSITIVE)));
 
         // Collections2.filter returns a live view over the full title list. Copying it fixes the
         // set of matches before the ...1 lists are rebuilt from it.
-        final ArrayList<String> filtered = Lists.newArrayList(filteredBooks);
+        final ArrayList<String> filtered = Lists.newArrayList(matchingTitles);
 
         // All fifteen ...1 lists are emptied together so that after the loop each has exactly one
         // entry per matched title.
