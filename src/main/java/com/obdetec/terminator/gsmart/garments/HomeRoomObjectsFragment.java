@@ -564,10 +564,10 @@ public class HomeRoomObjectsFragment extends Fragment{
         // matches "Shirt". Only titles are searched, never area, category or any other field.
         Predicate<CharSequence> searchPredicate = Predicates.contains(pat);
 
-        Collection<String> guests = Collections2.filter(ImageTitleNameArrayListForClick, searchPredicate);
+        Collection<String> matchingTitles = Collections2.filter(ImageTitleNameArrayListForClick, searchPredicate);
 
         // addAll to a new list instance
-        List<String> items = Lists.newArrayList(guests);
+        List<String> items = Lists.newArrayList(matchingTitles);
 
         // All twenty filtered lists are emptied together, so every call starts them aligned at
         // size zero.
