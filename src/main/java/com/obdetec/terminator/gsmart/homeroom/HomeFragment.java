@@ -734,8 +734,8 @@ public class HomeFragment extends Fragment {
     public void filter(String charText) {
         // The query is matched as plain text, ignoring case.
         Pattern pattern = Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE);
-        Collection<String> currentFileLines = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(pattern));
-        ArrayList<String> result = Lists.newArrayList(currentFileLines);
+        Collection<String> matchingTitles = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(pattern));
+        ArrayList<String> result = Lists.newArrayList(matchingTitles);
 
         // All filtered lists are emptied first, so the new matches do not add to those of the
         // previous search.
