@@ -810,8 +810,8 @@ public class GasServicesFragment extends Fragment {
      */
     public void rungas(){
 
-        String Hotels_JSON_URL = ApiEndpoints.getMethod("18","2");
-        RequestOfJSonArray = new StringRequest(Request.Method.POST, Hotels_JSON_URL, new Response.Listener<String>() {
+        String Gas_JSON_URL = ApiEndpoints.getMethod("18","2");
+        RequestOfJSonArray = new StringRequest(Request.Method.POST, Gas_JSON_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The shared progress dialog is closed on both success and failure and then
