@@ -400,9 +400,9 @@ public class HomeFragment extends Fragment {
                                     // built as "type" plus the value, e.g. "3" gives "type3".
                                     if (MainActivity.getcattype().equals("0")) {
                                         Intent intent = new Intent(GsmartApplication.getAppContext(), HotelPostActivity.class);
-                                        Bundle pushturant = new Bundle();
-                                        pushturant.putString("renew", "renew");
-                                        intent.putExtras(pushturant);
+                                        Bundle extras = new Bundle();
+                                        extras.putString("renew", "renew");
+                                        intent.putExtras(extras);
                                         startActivity(intent);
                                     } else {
                                         MainActivity.setpaycat("Hotel");
@@ -478,9 +478,9 @@ public class HomeFragment extends Fragment {
                                             toast.show();
                                         } else {
                                             Intent intent = new Intent(getActivity(), HotelPostActivity.class);
-                                            Bundle pushturant = new Bundle();
-                                            pushturant.putString("renew", "deactive");
-                                            intent.putExtras(pushturant);
+                                            Bundle extras = new Bundle();
+                                            extras.putString("renew", "deactive");
+                                            intent.putExtras(extras);
                                             startActivity(intent);
                                         }
                                     }
@@ -541,9 +541,9 @@ public class HomeFragment extends Fragment {
                                 if (flag.equals("2")) {
                                     if (MainActivity.getcattype().equals("0")) {
                                         Intent intent = new Intent(GsmartApplication.getAppContext(), HotelPostActivity.class);
-                                        Bundle pushturant = new Bundle();
-                                        pushturant.putString("renew", "renew");
-                                        intent.putExtras(pushturant);
+                                        Bundle extras = new Bundle();
+                                        extras.putString("renew", "renew");
+                                        intent.putExtras(extras);
                                         startActivity(intent);
                                     } else {
                                         MainActivity.setpaycat("Hotel");
@@ -612,9 +612,9 @@ public class HomeFragment extends Fragment {
                                             toast.show();
                                         } else {
                                             Intent intent = new Intent(getActivity(), HotelPostActivity.class);
-                                            Bundle pushturant = new Bundle();
-                                            pushturant.putString("renew", "deactive");
-                                            intent.putExtras(pushturant);
+                                            Bundle extras = new Bundle();
+                                            extras.putString("renew", "deactive");
+                                            intent.putExtras(extras);
                                             startActivity(intent);
                                         }
                                     }
