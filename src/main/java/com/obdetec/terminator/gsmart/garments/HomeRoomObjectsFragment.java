@@ -811,14 +811,14 @@ public class HomeRoomObjectsFragment extends Fragment{
             protected Map<String, String> getParams() throws AuthFailureError {
 
 
-                String aipend;
+                String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
                     HashMap<String, String> user = session.getUserDetails();
-                    aipend = user.get("email");
+                    email = user.get("email");
 
                 } else {
-                    aipend = "";
+                    email = "";
 
                 }
 
@@ -827,7 +827,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                 // the key.
                 Map<String, String> params = new Hashtable<String, String>();
 
-                params.put("email",aipend);
+                params.put("email",email);
                 params.put("sha", AppData.getsha());
                 params.put("state_id",AppData.getpoststate());
                 params.put("city_id",AppData.getpostcity());
@@ -1073,14 +1073,14 @@ public class HomeRoomObjectsFragment extends Fragment{
             protected Map<String, String> getParams() throws AuthFailureError {
 
 
-                String aipend;
+                String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
                     HashMap<String, String> user = session.getUserDetails();
-                    aipend = user.get("email");
+                    email = user.get("email");
 
                 } else {
-                    aipend = "";
+                    email = "";
 
                 }
 
@@ -1090,7 +1090,7 @@ public class HomeRoomObjectsFragment extends Fragment{
                 // d_rungarments only in that case.
                 params.put("ad_id",getArguments().getString("ad_id"));
                 params.put("sha", AppData.getsha());
-                params.put("email",aipend);
+                params.put("email",email);
 
                 return params;
             }
