@@ -641,9 +641,9 @@ public class ListingsFragment extends Fragment {
      * literal substring, ignoring case. Matches keep their order from the full list. No match
      * leaves the "1" lists empty and shows an empty list.
      */
-    public void filter(String vehicle) {
+    public void filter(String query) {
         // the query is matched literally, so characters such as "(" or "+" do not break the pattern
-        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(vehicle),Pattern.CASE_INSENSITIVE)));
+        Collection<String> result = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query),Pattern.CASE_INSENSITIVE)));
         // Collections2.filter returns a live view over the full title list; copying fixes the
         // result before the "1" lists are rebuilt from it.
         ArrayList<String> namesArr =Lists.newArrayList(result);
