@@ -660,9 +660,7 @@ public class HostelListFragment extends Fragment {
 
             }
 
-            public boolean onQueryTextChange(final String newText2) {
-
-                final String newText = newText2;
+            public boolean onQueryTextChange(final String newText) {
 
 
                 if (newText.isEmpty() && newText.length() == 0) {
