@@ -300,7 +300,6 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
             if (likeQueue == null) {
                 likeQueue = Volley.newRequestQueue(this.context, (HttpStack) hurlStack);
             }
-            RequestQueue requestQueue = likeQueue;
             // A 30 s timeout, 0 retries and backoff 1.0 give one attempt of 30000 ms. Both
             // branches use the same policy.
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
@@ -308,7 +307,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
 
             strReq.setRetryPolicy(retryPolicy);
 
-            requestQueue.add(strReq);
+            likeQueue.add(strReq);
         }
 
         else
@@ -317,13 +316,12 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder> {
             if (likeQueue == null) {
                 likeQueue = Volley.newRequestQueue(this.context);
             }
-            RequestQueue requestQueue = likeQueue;
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(30);
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
 
             strReq.setRetryPolicy(retryPolicy);
 
-            requestQueue.add(strReq);
+            likeQueue.add(strReq);
         }
     }
 
