@@ -200,14 +200,13 @@ public class ListingFragment extends Fragment {
             public void onClick(View v) {
                 // Uses the full base list, not the search result, so the button reflects
                 // everything loaded.
-                List<String> listx = ImageLocationNameArrayListForClick;
                 android.widget.Toast toastx;
                 View layoutx;
                 TextView textx;
 
                 // An empty list means nothing loaded yet or the server returned no entries. The
                 // user gets a toast instead of an empty map screen.
-                if (listx.isEmpty()){
+                if (ImageLocationNameArrayListForClick.isEmpty()){
                     layoutx = getLayoutInflater().inflate(R.layout.custom_toast2, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
                     textx = (TextView) layoutx.findViewById(R.id.text);
                     textx.setText(R.string.nodata);
