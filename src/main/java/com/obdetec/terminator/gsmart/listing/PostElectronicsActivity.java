@@ -303,8 +303,7 @@ public class PostElectronicsActivity extends AppCompatActivity implements View.O
         // of the pixels. A 600x400 bitmap holds 960,000 bytes and is only recompressed. A null bmp
         // throws here.
         if(bmp.getByteCount() >2000000){
-            Bitmap compressedBitmap = bmp;
-            compressedBitmap = Bitmap.createScaledBitmap(compressedBitmap,compressedBitmap.getWidth()/2,compressedBitmap.getHeight()/2,true);
+            Bitmap compressedBitmap = Bitmap.createScaledBitmap(bmp,bmp.getWidth()/2,bmp.getHeight()/2,true);
             compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         }else{
             bmp.compress (Bitmap.CompressFormat.JPEG, 80, baos);
