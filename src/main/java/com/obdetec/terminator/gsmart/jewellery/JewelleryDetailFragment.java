@@ -750,17 +750,16 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
             }
         });
 
-        final ImageButton infoToggleButton =info;
         // Switches to the info panel: hides the list container and this button, shows the cart
         // button and bottom bar, and hides both button rows. Mode 0 stops the scroll listener from
         // showing the pinned row again.
-        infoToggleButton.setOnClickListener(new View.OnClickListener() {
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 linearLayout.setVisibility(View.VISIBLE);
                 cart.setVisibility(View.VISIBLE);
                 frameLayout.setVisibility(View.GONE);
-                infoToggleButton.setVisibility(View.GONE);
+                info.setVisibility(View.GONE);
                 View view1 = rootView.findViewById(R.id.shadow);
                 LinearLayout linearLayout=(LinearLayout)rootView.findViewById(R.id.btm);
                 view1.setVisibility(View.VISIBLE);
@@ -776,16 +775,15 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
             }
         });
 
-        final ImageButton cartToggleButton =cart;
         // Switches back to the list container and restores the inline buttons. Mode 1 lets the
         // scroll listener manage the pinned row again.
-        cartToggleButton.setOnClickListener(new View.OnClickListener() {
+        cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 frameLayout.setVisibility(View.VISIBLE);
-                infoToggleButton.setVisibility(View.VISIBLE);
+                info.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.GONE);
-                cartToggleButton.setVisibility(View.GONE);
+                cart.setVisibility(View.GONE);
                 View view1 = rootView.findViewById(R.id.shadow);
                 LinearLayout linearLayout=(LinearLayout)rootView.findViewById(R.id.btm);
                 view1.setVisibility(View.VISIBLE);
