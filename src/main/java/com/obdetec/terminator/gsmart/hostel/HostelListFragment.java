@@ -832,13 +832,13 @@ public class HostelListFragment extends Fragment {
                 ApiEndpoints.getMethod("2", "1"),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String JSONObject) {
-                        Log.d("ContentValues", JSONObject);
+                    public void onResponse(String response) {
+                        Log.d("ContentValues", response);
                         try {
                             // The body must be a JSON array of objects. Anything else throws here
                             // and the outer catch logs it, leaves the adapter unchanged, hides the
                             // FAB and shows the error views.
-                            JSONArray array = new JSONArray(JSONObject);
+                            JSONArray array = new JSONArray(response);
 
                             for (int i = 0; i < array.length(); i++) {
                                 HostelListing dataAdapter1 = new HostelListing();
@@ -1124,11 +1124,11 @@ public class HostelListFragment extends Fragment {
                 ApiEndpoints.getMethod("2", "7"),
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String JSONObject) {
-                        Log.d("ContentValues", JSONObject);
+                    public void onResponse(String response) {
+                        Log.d("ContentValues", response);
                         try {
 
-                            JSONArray array = new JSONArray(JSONObject);
+                            JSONArray array = new JSONArray(response);
 
                             for (int i = 0; i < array.length(); i++) {
                                 HostelListing dataAdapter1 = new HostelListing();
