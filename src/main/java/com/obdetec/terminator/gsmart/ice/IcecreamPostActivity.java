@@ -108,13 +108,13 @@ public class IcecreamPostActivity extends AppCompatActivity implements View.OnCl
         // When started with "renew" or "deactive", the request goes out before the views are
         // bound. Its callbacks run later on the main thread, after onCreate has finished.
         if (extras != null) {
-            String freepost = extras.getString("renew");
-            if (freepost != null && freepost.equals("renew")){
+            String action = extras.getString("renew");
+            if (action != null && action.equals("renew")){
                 // Renewal sends only the id and payment fields from AppData; nothing from this
                 // form is needed.
                 icecreamrenew();
             }
-            else  if (freepost != null && freepost.equals("deactive")){
+            else  if (action != null && action.equals("deactive")){
                 icecreamda();
             }
         }
