@@ -176,11 +176,11 @@ public class PostInsuranceActivity extends AppCompatActivity implements
         // can start before the views below are looked up.
         Bundle b = getIntent().getExtras();
         if (b != null) {
-            String shop = b.getString("renew");
-            if (shop != null && shop.equals("renew")) {
+            String action = b.getString("renew");
+            if (action != null && action.equals("renew")) {
                 insurancerenew();
             }
-            else  if (shop != null && shop.equals("deactive")) {
+            else  if (action != null && action.equals("deactive")) {
                 insuranceda();
             }
         }
