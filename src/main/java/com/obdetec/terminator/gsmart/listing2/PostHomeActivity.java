@@ -113,11 +113,11 @@ public class PostHomeActivity extends AppCompatActivity {
         // the form fields. Their success dialogs finish the activity.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String catmsg = bundle.getString("renew");
+            String action = bundle.getString("renew");
 
-            if (catmsg != null && catmsg.equals("renew")) {
+            if (action != null && action.equals("renew")) {
                 uploadHomerenew();
-            } else if (catmsg != null && catmsg.equals("deactive")) {
+            } else if (action != null && action.equals("deactive")) {
                 uploadHomeda();
             }
         }
