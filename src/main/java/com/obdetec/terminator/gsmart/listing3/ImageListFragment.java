@@ -477,8 +477,8 @@ public class ImageListFragment extends Fragment{
         // When an "ad_id" argument is present, only that ad is requested through d_runisp().
         // Otherwise the full list is requested through runisp().
         if (getArguments() != null) {
-            String uid = getArguments().getString("ad_id");
-            if (uid != null) {
+            String ad_id = getArguments().getString("ad_id");
+            if (ad_id != null) {
                 d_runisp();
             } else {
                 runisp();
