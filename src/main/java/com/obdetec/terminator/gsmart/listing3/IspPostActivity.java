@@ -418,19 +418,19 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
         // The string starts with a space, and each checked box appends its label plus " | ". Boxes
         // 1 and 3 checked give " <label1> | <label3> | ". None checked leaves a single space, and
         // validation does not require any box.
-        String ispNumber = " ";
+        String available = " ";
         if (is1.isChecked()) {
-            ispNumber += is1.getText().toString() + " | ";
+            available += is1.getText().toString() + " | ";
         }
         if (is2.isChecked()) {
-            ispNumber += is2.getText().toString() + " | ";
+            available += is2.getText().toString() + " | ";
         }
         if (is3.isChecked()) {
-            ispNumber += is3.getText().toString() + " | ";
+            available += is3.getText().toString() + " | ";
         }
 
         // Stored statically so getParams reads the same value when the request body is built.
-        setIsp(ispNumber);
+        setIsp(available);
 
         return validate;
     }
@@ -528,7 +528,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
 
                 String title = AppData.getposttitle();
                 String owner = AppData.getpostowner();
-                String ispNumber = getIsp();
+                String available = getIsp();
                 String area = AppData.getpostarea();
                 String timeFrom = time72.getText().toString();
                 String timeTo = time73.getText().toString();
@@ -550,7 +550,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 params.put("owner", owner.replace("'", "\'"));
                 params.put("area", area);
                 params.put("email", email);
-                params.put("available", ispNumber);
+                params.put("available", available);
                 params.put("image", Image);
                 params.put("time1", timeFrom);
                 params.put("time2", timeTo);
@@ -717,7 +717,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
 
                 String title = AppData.getposttitle();
                 String owner = AppData.getpostowner();
-                String ispNumber = getIsp();
+                String available = getIsp();
                 String area = AppData.getpostarea();
                 String timeFrom = time72.getText().toString();
                 String timeTo = time73.getText().toString();
@@ -734,7 +734,7 @@ public class IspPostActivity extends AppCompatActivity implements View.OnClickLi
                 params.put("owner", owner);
                 params.put("area", area);
                 params.put("email", email);
-                params.put("available", ispNumber);
+                params.put("available", available);
                 params.put("image", Image);
                 params.put("time1", timeFrom);
                 params.put("time2", timeTo);
