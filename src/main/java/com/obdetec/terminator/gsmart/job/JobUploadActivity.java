@@ -29,7 +29,7 @@ public class JobUploadActivity extends AppCompatActivity {
 
     int PDF_REQ_CODE = 1;
     public static final int REQUEST_SELECT_FILE =100;
-    private final static int FILECHOOSER_RESULTCODE=1;
+    private final static int FILECHOOSER_REQUEST_CODE=1;
     public ValueCallback<Uri[]> uploadMessage;
     private ValueCallback<Uri> mUploadMessage;
 
@@ -106,7 +106,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_REQUEST_CODE);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_REQUEST_CODE);
             }
 
             // Legacy file chooser callback without arguments
@@ -150,7 +150,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_REQUEST_CODE);
             }
 
         });
@@ -175,7 +175,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
                 uploadMessage = null;
             }
-        } else  if (requestCode == FILECHOOSER_RESULTCODE) {
+        } else  if (requestCode == FILECHOOSER_REQUEST_CODE) {
             if (null == mUploadMessage)
                 return;
             Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
