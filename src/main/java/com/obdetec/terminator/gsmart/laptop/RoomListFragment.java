@@ -568,37 +568,34 @@ public class RoomListFragment extends Fragment {
             // because myfilteredList is taken from this same list in the same order.
             w = ImageTitleNameArrayListForClick.subList(w + 1, ImageTitleNameArrayListForClick.size()).indexOf(myfilteredList.get(i)) + w + 1;
             String url = ImageUrlNameArrayListForClick.get(w);
-            // The local names don't match the lists they come from. Each ...1 list still receives
-            // the value from the source list of the same field at index w, so the filtered lists
-            // stay field-correct.
-            String products = ImageAreaNameArrayListForClick.get(w);
-            String area = ImageContactnoNameArrayListForClick.get(w);
-            String contactno = ImageProductsNameArrayListForClick.get(w);
+            String area = ImageAreaNameArrayListForClick.get(w);
+            String contactno = ImageContactnoNameArrayListForClick.get(w);
+            String products = ImageProductsNameArrayListForClick.get(w);
             String uploader = ImageUploaderNameArrayListForClick.get(w);
             ImageUrlNameArrayListForClick1.add(url);
-            ImageAreaNameArrayListForClick1.add(products);
-            ImageContactnoNameArrayListForClick1.add(area);
-            ImageProductsNameArrayListForClick1.add(contactno);
+            ImageAreaNameArrayListForClick1.add(area);
+            ImageContactnoNameArrayListForClick1.add(contactno);
+            ImageProductsNameArrayListForClick1.add(products);
             ImageUploaderNameArrayListForClick1.add(uploader);
-            String location = ImageDescriptionNameArrayListForClick.get(w);
-            String type = ImageTimem1NameArrayListForClick.get(w);
-            String typem2 = ImageTimem2NameArrayListForClick.get(w);
+            String description = ImageDescriptionNameArrayListForClick.get(w);
+            String timem1 = ImageTimem1NameArrayListForClick.get(w);
+            String timem2 = ImageTimem2NameArrayListForClick.get(w);
             String address = ImageAddressNameArrayListForClick.get(w);
             String holidays = ImageHolidaysNameArrayListForClick.get(w);
-            String contact = ImageLocationNameArrayListForClick.get(w);
+            String location = ImageLocationNameArrayListForClick.get(w);
             String brands = ImageBrandsNameArrayListForClick.get(w);
-            String flag = ImageTypeNameArrayListForClick.get(w);
+            String type = ImageTypeNameArrayListForClick.get(w);
             String id = ImageIdNameArrayListForClick.get(w);
             String catid = ImageCatidNameArrayListForClick.get(w);
 
-            ImageDescriptionNameArrayListForClick1.add(location);
-            ImageTimem1NameArrayListForClick1.add(type);
-            ImageTimem2NameArrayListForClick1.add(typem2);
+            ImageDescriptionNameArrayListForClick1.add(description);
+            ImageTimem1NameArrayListForClick1.add(timem1);
+            ImageTimem2NameArrayListForClick1.add(timem2);
             ImageAddressNameArrayListForClick1.add(address);
             ImageHolidaysNameArrayListForClick1.add(holidays);
-            ImageLocationNameArrayListForClick1.add(contact);
+            ImageLocationNameArrayListForClick1.add(location);
             ImageBrandsNameArrayListForClick1.add(brands);
-            ImageTypeNameArrayListForClick1.add(flag);
+            ImageTypeNameArrayListForClick1.add(type);
             ImageIdNameArrayListForClick1.add(id);
             ImageCatidNameArrayListForClick1.add(catid);
 
