@@ -775,12 +775,12 @@ public class HostelListFragment2 extends Fragment {
             String GetValuearea = ImageAreaNameArrayListForClick.get(index);
             String GetValuecontact = ImageContactnoNameArrayListForClick.get(index);
             String GetValuelimit = ImageLimitNameArrayListForClick.get(index);
-            String GetValuepayment = ImageUploaderNameArrayListForClick.get(index);
+            String GetValueuploader = ImageUploaderNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(GetValueurl);
             ImageAreaNameArrayListForClick1.add(GetValuearea);
             ImageContactnoNameArrayListForClick1.add(GetValuecontact);
             ImageLimitNameArrayListForClick1.add(GetValuelimit);
-            ImageUploaderNameArrayListForClick1.add(GetValuepayment);
+            ImageUploaderNameArrayListForClick1.add(GetValueuploader);
             String GetValuedescription = ImageDescriptionNameArrayListForClick.get(index);
             String GetValueextra = ImageExtraNameArrayListForClick.get(index);
             String GetValuefac = ImageFacilitiesNameArrayListForClick.get(index);
