@@ -587,13 +587,13 @@ public class ImageListFragment extends Fragment{
             index = titlename.subList(index + 1, titlename.size()).indexOf(list.get(i)) + index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String availablename = ImageAvailableNameArrayListForClick.get(index);
-            String publishedd = ImageContactnoNameArrayListForClick.get(index);
-            String des = ImageAreaNameArrayListForClick.get(index);
+            String contactno = ImageContactnoNameArrayListForClick.get(index);
+            String area = ImageAreaNameArrayListForClick.get(index);
             String uplo = ImageUploaderNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(image);
             ImageAvailableNameArrayListForClick1.add(availablename);
-            ImageContactnoNameArrayListForClick1.add(publishedd);
-            ImageAreaNameArrayListForClick1.add(des);
+            ImageContactnoNameArrayListForClick1.add(contactno);
+            ImageAreaNameArrayListForClick1.add(area);
             ImageUploaderNameArrayListForClick1.add(uplo);
             String descriptionname1 = ImageDescriptionNameArrayListForClick.get(index);
             String time1 = ImageTimem1NameArrayListForClick.get(index);
