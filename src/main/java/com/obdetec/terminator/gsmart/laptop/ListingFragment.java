@@ -329,7 +329,7 @@ public class ListingFragment extends Fragment{
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title=ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
-                        String api=ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
+                        String url=ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String products=ImageProductsNameArrayListForClick.get(RecyclerViewItemPosition);
                         String contactno=ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
                         String area=ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -465,7 +465,7 @@ public class ListingFragment extends Fragment{
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         String title=ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
-                        String api=ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        String url=ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String products=ImageProductsNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String contactno=ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
                         String area=ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -695,12 +695,12 @@ public class ListingFragment extends Fragment{
             // Matches keep the full list's order, so each search starts just after the previous
             // match. If two ads share a title, each filtered row takes its own ad's fields.
             index = ImageTitleNameArrayListForClick.subList(index + 1, ImageTitleNameArrayListForClick.size()).indexOf(myTextList.get(i)) + index + 1;
-            String api=ImageUrlNameArrayListForClick.get(index);
+            String url=ImageUrlNameArrayListForClick.get(index);
             String area=ImageAreaNameArrayListForClick.get(index);
             String contactno=ImageContactnoNameArrayListForClick.get(index);
             String products=ImageProductsNameArrayListForClick.get(index);
             String uploader=ImageUploaderNameArrayListForClick.get(index);
-            ImageUrlNameArrayListForClick1.add(api);
+            ImageUrlNameArrayListForClick1.add(url);
             ImageAreaNameArrayListForClick1.add(area);
             ImageContactnoNameArrayListForClick1.add(contactno);
             ImageProductsNameArrayListForClick1.add(products);
