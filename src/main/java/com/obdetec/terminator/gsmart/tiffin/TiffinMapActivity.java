@@ -45,7 +45,7 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
     private ImageButton buttonSave, buttonCurrent, buttonView;
     private GoogleMap mMap;
     private GooglePlayServicesUtil RQS_GooglePlayServices;
-    private static final int REQUEST_STORAGE = 400;
+    private static final int REQUEST_LOCATION = 400;
     String locationdata;
     protected synchronized void buildGoogleApiClient()
     {
@@ -98,15 +98,15 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // REQUEST_STORAGE is the code getCurrentLocation uses for its location request, which is
+        // REQUEST_LOCATION is the code getCurrentLocation uses for its location request, which is
         // why it is the only case handled.
         switch (requestCode) {
-            case REQUEST_STORAGE: {
+            case REQUEST_LOCATION: {
                 if (grantResults.length > 0) {
-                    boolean writePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean locationPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     // Granting only shows a toast. The location is not fetched again until
                     // buttonCurrent is tapped or the client reconnects.
-                    if (writePermission) {
+                    if (locationPermission) {
                         LayoutInflater inflater = getLayoutInflater();
                         View customToastroot = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
                         TextView text = customToastroot.findViewById(R.id.text);
@@ -127,7 +127,7 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{"location"},
-                                        REQUEST_STORAGE);
+                                        REQUEST_LOCATION);
                             }
                         }
                     }
@@ -172,7 +172,7 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
         // This proceeds when either fine or coarse permission is held. When neither is held, only
         // fine is requested and the method returns without a fix.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_STORAGE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
             return;
         }
         // getLastLocation returns null when the device has no recent fix. Then nothing is stored
@@ -210,9 +210,9 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
         // The camera starts at this fixed point, but the first draggable marker is placed at (10,
         // 10) elsewhere. Nothing is stored until that marker is dragged, the map is tapped or a
         // fix arrives.
-        LatLng sydney = new LatLng(23.233086, 72.651634);
+        LatLng start = new LatLng(23.233086, 72.651634);
         mMap.addMarker(new MarkerOptions().position(new LatLng(10, 10)).draggable(true));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(start));
         mMap.setOnMarkerDragListener(this);
         mMap.setOnMapClickListener(this);
     }
