@@ -83,15 +83,15 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     /**
      * The parameters come in this order: titles, image URLs, area, contact, availability, name.
      */
-    public ServiceStationAdapter(ArrayList<String> loaddata,ArrayList<String> loadde,ArrayList<String> loaded
-            ,ArrayList<String> loadE,ArrayList<String> loadER,ArrayList<String> loadEDS,Context context )
+    public ServiceStationAdapter(ArrayList<String> titleList,ArrayList<String> imageUrlList,ArrayList<String> areaList
+            ,ArrayList<String> contactList,ArrayList<String> availList,ArrayList<String> nameList,Context context )
     {
-        titles=loaddata;
-        imageUrls=loadde;
-        areas=loaded;
-        contacts=loadE;
-        avails =loadER;
-        names =loadEDS;
+        titles=titleList;
+        imageUrls=imageUrlList;
+        areas=areaList;
+        contacts=contactList;
+        avails =availList;
+        names =nameList;
         this.context=context;
     }
 
