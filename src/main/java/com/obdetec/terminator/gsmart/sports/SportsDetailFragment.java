@@ -680,12 +680,12 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 // travel as LatLng.toString(), which has the form "lat/lng: (12.97,77.59)", so the
                 // receiver must parse that format.
                 if (!getAddress().isEmpty()&& AppData.getlatLng()!=null){
-                    Intent r1 = new Intent(getActivity(), LocationMapActivity.class);
+                    Intent intent = new Intent(getActivity(), LocationMapActivity.class);
                     Bundle loc = new Bundle();
                     loc.putString("locc",AppData.getlatLng().toString());
                     loc.putString("add",getAddress());
-                    r1.putExtras(loc);
-                    startActivity(r1);
+                    intent.putExtras(loc);
+                    startActivity(intent);
                 }else {
 
                     LayoutInflater inflater1 = getLayoutInflater();
