@@ -653,9 +653,9 @@ public class SupermarketListFragment extends Fragment {
      * previous result instead of adding to it. Matches keep the order of the full list, so row i
      * of the new adapter is entry i of every ...ForClick1 list.
      */
-    public void filter(String murasse) {
+    public void filter(String query) {
         // the query is matched literally, ignoring case
-        ArrayList<String> lS = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(murasse), Pattern.CASE_INSENSITIVE))));
+        ArrayList<String> lS = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE))));
 
         ImageTitleNameArrayListForClick1.clear();
         ImageUrlNameArrayListForClick1.clear();
