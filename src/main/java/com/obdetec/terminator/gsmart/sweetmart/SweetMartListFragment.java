@@ -556,8 +556,7 @@ public class SweetMartListFragment extends Fragment {
                 ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1,
                 ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1,
                 ImageAvailableNameArrayListForClick1,ImageUploaderNameArrayListForClick1, getActivity());
-        SweetmartListAdapter jk = (SweetmartListAdapter) recyclerViewadapter1;
-        shimmerRecyclerView.setAdapter(jk);
+        shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
     /**
      * Loads the list for the current state, city, speciality and area. Rows are appended to the
