@@ -643,8 +643,7 @@ public boolean onClose() {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String ServerResponse=response;
-                        Log.d("ContentValues", ServerResponse);
+                        Log.d("ContentValues", response);
                         try {
                             //Creating an array to parse json data
                             JSONArray jsonarray = new JSONArray(response);
@@ -894,8 +893,7 @@ public boolean onClose() {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String ServerResponse=response;
-                        Log.d("ContentValues", ServerResponse);
+                        Log.d("ContentValues", response);
                         try {
                             //Creating an array to parse json data
                             JSONArray jsonarray = new JSONArray(response);
