@@ -312,8 +312,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         // Location must arrive as two numbers split by an apostrophe, e.g. "12.97'77.59" gives lat
         // 12.97 and lng 77.59. Without an apostrophe split[1] does not exist, and text that is not
         // a number makes parseDouble throw, so view creation fails.
-        String latlng = locc;
-        String[] split = latlng.split("'");
+        String[] split = locc.split("'");
         double lat = Double.parseDouble(split[0]);
         double lng = Double.parseDouble(split[1]);
         AppData.setlatLng(new LatLng(lat, lng));
