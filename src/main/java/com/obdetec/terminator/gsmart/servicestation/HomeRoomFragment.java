@@ -615,10 +615,9 @@ public class HomeRoomFragment extends Fragment {
         // Pattern.quote makes the query literal, so characters such as "." or "(" match
         // themselves. CASE_INSENSITIVE makes "shell" match "Shell". Predicates.contains matches
         // the pattern anywhere in the title.
-        Collection<String> collectionStrings = ImageTitleNameArrayListForClick;
         // Case-insensitive literal match on the titles
         Collection<String> filtered =
-                Collections2.filter(collectionStrings, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE)));
+                Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE)));
 
 
         // Copied into a list because Collections2.filter returns a live view over the title list.
