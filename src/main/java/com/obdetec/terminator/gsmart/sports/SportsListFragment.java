@@ -811,12 +811,10 @@ public class SportsListFragment extends Fragment {
      * charText is quoted, so regex metacharacters in the query match as literal characters.
      */
     public void filter(String charText) {
-        List<String> intlist = ImageTitleNameArrayListForClick;
-
         // Predicates.contains uses Matcher.find(), so "bat" matches both "Cricket bat" and
         // "Batting net". The result keeps the order of the full title list.
         List<String> filteredList = Lists.newArrayList(
-                Collections2.filter(intlist, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
+                Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE))));
         // All fifteen filtered lists are cleared together so that they stay index-aligned before
         // they are refilled.
         ImageTitleNameArrayListForClick1.clear();
