@@ -215,7 +215,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         if (SessionManager.isLoggedIn())
             islike();
 
-        String taalt = getArguments().getString("title");
+        String titleText = getArguments().getString("title");
         String image = getArguments().getString("image");
         String description = getArguments().getString("desc");
         String services = getArguments().getString("services");
@@ -318,7 +318,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         AppData.setlatLng(new LatLng(lat, lng));
         desc.setText(description);
         // "%" in the title is shown as a comma, e.g. "Shop% Main Road" becomes "Shop, Main Road".
-        title.setText(taalt.replace("%", ","));
+        title.setText(titleText.replace("%", ","));
         // The bar is escaped because split takes a regex. An unescaped "|" would split between
         // every character.
         String[] itemSplitString = services.split("\\|");
