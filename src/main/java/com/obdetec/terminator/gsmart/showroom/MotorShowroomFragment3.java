@@ -314,17 +314,13 @@ public class MotorShowroomFragment3 extends Fragment {
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String postitle = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String ittem = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
-                        final String contnum = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
-                        // The local names do not match their lists. contnum comes from the
-                        // available list, areaa from the contact number, gender from the area,
-                        // plotno and address from the two time lists, majno from holidays and
-                        // price from the address. The AppData calls below rely on this mapping.
-                        final String areaa = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
-                        final String gender = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
-                        final String plotno = ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition);
-                        final String address = ImageTimem2NameArrayListForClick.get(RecyclerViewItemPosition);
-                        final String majno = ImageHolidaysNameArrayListForClick.get(RecyclerViewItemPosition);
-                        final String price = ImageAddressNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String area = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String timem1 = ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String timem2 = ImageTimem2NameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String holidays = ImageHolidaysNameArrayListForClick.get(RecyclerViewItemPosition);
+                        final String address = ImageAddressNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String desc = ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String loc = ImageLocationNameArrayListForClick.get(RecyclerViewItemPosition);
                         final String uploader = ImageUploaderNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -336,9 +332,9 @@ public class MotorShowroomFragment3 extends Fragment {
                         // dialog appears so that whichever button is pressed acts on this record.
                         AppData.setposttitle(postitle);
                         AppData.setpostowner(uploader);
-                        AppData.setpostarea(gender);
-                        AppData.setpostAddress(price);
-                        AppData.setpostContno(areaa);
+                        AppData.setpostarea(area);
+                        AppData.setpostAddress(address);
+                        AppData.setpostContno(contactno);
                         AppData.setpostlocation(loc.replace("'",","));
                         AppData.setpostid(id);
                         Context context = getActivity();
@@ -453,13 +449,13 @@ public class MotorShowroomFragment3 extends Fragment {
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
                         final String postitle = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                         final String ittem = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
-                        final String contnum = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
-                        final String areaa = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
-                        final String gender = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
-                        final String plotno = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
-                        final String address = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
-                        final String majno = ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
-                        final String price = ImageAddressNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String area = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String timem1 = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String timem2 = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String holidays = ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
+                        final String address = ImageAddressNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String desc = ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String loc = ImageLocationNameArrayListForClick1.get(RecyclerViewItemPosition);
                         final String uploader = ImageUploaderNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -468,9 +464,9 @@ public class MotorShowroomFragment3 extends Fragment {
                         final String id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
                         AppData.setposttitle(postitle);
                         AppData.setpostowner(uploader);
-                        AppData.setpostarea(gender);
-                        AppData.setpostAddress(price);
-                        AppData.setpostContno(areaa);
+                        AppData.setpostarea(area);
+                        AppData.setpostAddress(address);
+                        AppData.setpostContno(contactno);
                         AppData.setpostlocation(loc.replace("'",","));
                         AppData.setpostid(id);
                         Context context = getActivity();
@@ -675,30 +671,30 @@ public class MotorShowroomFragment3 extends Fragment {
             from = pos + 1;
 
             String itemurl = ImageUrlNameArrayListForClick.get(pos);
-            String uem = ImageAreaNameArrayListForClick.get(pos);
-            String rate = ImageContactnoNameArrayListForClick.get(pos);
+            String area = ImageAreaNameArrayListForClick.get(pos);
+            String contactno = ImageContactnoNameArrayListForClick.get(pos);
             String av = ImageAvailableNameArrayListForClick.get(pos);
             String upl = ImageUploaderNameArrayListForClick.get(pos);
             ImageUrlNameArrayListForClick1.add(itemurl);
-            ImageAreaNameArrayListForClick1.add(uem);
-            ImageContactnoNameArrayListForClick1.add(rate);
+            ImageAreaNameArrayListForClick1.add(area);
+            ImageContactnoNameArrayListForClick1.add(contactno);
             ImageAvailableNameArrayListForClick1.add(av);
             ImageUploaderNameArrayListForClick1.add(upl);
 
             String desc = ImageDescriptionNameArrayListForClick.get(pos);
-            String mnum = ImageTimem1NameArrayListForClick.get(pos);
-            String tnum = ImageTimem2NameArrayListForClick.get(pos);
-            String age = ImageAddressNameArrayListForClick.get(pos);
-            String gen = ImageHolidaysNameArrayListForClick.get(pos);
+            String timem1 = ImageTimem1NameArrayListForClick.get(pos);
+            String timem2 = ImageTimem2NameArrayListForClick.get(pos);
+            String address = ImageAddressNameArrayListForClick.get(pos);
+            String holidays = ImageHolidaysNameArrayListForClick.get(pos);
             String loca = ImageLocationNameArrayListForClick.get(pos);
             String dateend = ImageDateendNameArrayListForClick.get(pos);
             String flag = ImageFlagNameArrayListForClick.get(pos);
             String id = ImageIdNameArrayListForClick.get(pos);
             ImageDescriptionNameArrayListForClick1.add(desc);
-            ImageTimem1NameArrayListForClick1.add(mnum);
-            ImageTimem2NameArrayListForClick1.add(tnum);
-            ImageAddressNameArrayListForClick1.add(age);
-            ImageHolidaysNameArrayListForClick1.add(gen);
+            ImageTimem1NameArrayListForClick1.add(timem1);
+            ImageTimem2NameArrayListForClick1.add(timem2);
+            ImageAddressNameArrayListForClick1.add(address);
+            ImageHolidaysNameArrayListForClick1.add(holidays);
             ImageLocationNameArrayListForClick1.add(loca);
             ImageDateendNameArrayListForClick1.add(dateend);
             ImageFlagNameArrayListForClick1.add(flag);
