@@ -303,7 +303,7 @@ public class SweetMartListFragment extends Fragment {
                                         // longer bound. The list lookups then throw, and the outer
                                         // catch ends the tap with nothing opened.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
-                                        String ID = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String TITLE = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String AVAI = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String CON = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -324,7 +324,7 @@ public class SweetMartListFragment extends Fragment {
                                             // SweetmartFragment2. Both tap branches and
                                             // d_runsweetmart fill the same set.
                                             final Bundle bundles = new Bundle();
-                                            bundles.putString("title", ID);
+                                            bundles.putString("title", TITLE);
                                             bundles.putString("image", URL);
                                             bundles.putString("available", AVAI);
                                             bundles.putString("contactno", CON);
@@ -359,7 +359,7 @@ public class SweetMartListFragment extends Fragment {
                                         // Same steps as above, but the indices point into the
                                         // filtered lists that filter() built.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
-                                        String ID = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String TITLE = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String AVAI = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String CON = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -378,7 +378,7 @@ public class SweetMartListFragment extends Fragment {
                                         final FragmentManager fm2 = getFragmentManager();
                                         try {
                                             final Bundle bundles = new Bundle();
-                                            bundles.putString("title", ID);
+                                            bundles.putString("title", TITLE);
                                             bundles.putString("image", URL);
                                             bundles.putString("available", AVAI);
                                             bundles.putString("contactno", CON);
@@ -523,19 +523,19 @@ public class SweetMartListFragment extends Fragment {
             int position=ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredList.get(i)) + from;
             from = position + 1;
             String image = ImageUrlNameArrayListForClick.get(position);
-            String count = ImageAreaNameArrayListForClick.get(position);
-            String price = ImageContactnoNameArrayListForClick.get(position);
-            String type = ImageAvailableNameArrayListForClick.get(position);
+            String area = ImageAreaNameArrayListForClick.get(position);
+            String contact = ImageContactnoNameArrayListForClick.get(position);
+            String avail = ImageAvailableNameArrayListForClick.get(position);
             String upload = ImageUploaderNameArrayListForClick.get(position);
             ImageUrlNameArrayListForClick1.add(image);
-            ImageAreaNameArrayListForClick1.add(count);
-            ImageContactnoNameArrayListForClick1.add(price);
-            ImageAvailableNameArrayListForClick1.add(type);
+            ImageAreaNameArrayListForClick1.add(area);
+            ImageContactnoNameArrayListForClick1.add(contact);
+            ImageAvailableNameArrayListForClick1.add(avail);
             ImageUploaderNameArrayListForClick1.add(upload);
             String DESCRIPTION = ImageDescriptionNameArrayListForClick.get(position);
             String TM1 = ImageTimem1NameArrayListForClick.get(position);
             String TM2 = ImageTimem2NameArrayListForClick.get(position);
-            String ER = ImageAddressNameArrayListForClick.get(position);
+            String AD = ImageAddressNameArrayListForClick.get(position);
             String HOL = ImageHolidaysNameArrayListForClick.get(position);
             String LOC = ImageLocationNameArrayListForClick.get(position);
             String CATID = ImageCatidNameArrayListForClick.get(position);
@@ -543,7 +543,7 @@ public class SweetMartListFragment extends Fragment {
             ImageDescriptionNameArrayListForClick1.add(DESCRIPTION);
             ImageTimem1NameArrayListForClick1.add(TM1);
             ImageTimem2NameArrayListForClick1.add(TM2);
-            ImageAddressNameArrayListForClick1.add(ER);
+            ImageAddressNameArrayListForClick1.add(AD);
             ImageHolidaysNameArrayListForClick1.add(HOL);
             ImageLocationNameArrayListForClick1.add(LOC);
             ImageCatidNameArrayListForClick1.add(CATID);
@@ -824,7 +824,7 @@ public class SweetMartListFragment extends Fragment {
                                     public void run() {
                                         // Index 0 is safe here because this branch runs only when
                                         // the title list is non-empty.
-                                        final String ID = ImageTitleNameArrayListForClick.get(0);
+                                        final String TITLE = ImageTitleNameArrayListForClick.get(0);
                                         final String URL = ImageUrlNameArrayListForClick.get(0);
                                         final String AVAI = ImageAvailableNameArrayListForClick.get(0);
                                         final String CON = ImageContactnoNameArrayListForClick.get(0);
@@ -841,7 +841,7 @@ public class SweetMartListFragment extends Fragment {
                                         final Fragment siteFragment = new SweetmartFragment2();
                                         final FragmentManager fm2 = getFragmentManager();
                                         final Bundle bundles = new Bundle();
-                                        bundles.putString("title", ID);
+                                        bundles.putString("title", TITLE);
                                         bundles.putString("image", URL);
                                         bundles.putString("available", AVAI);
                                         bundles.putString("contactno", CON);
