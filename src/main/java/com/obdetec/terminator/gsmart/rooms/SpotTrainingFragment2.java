@@ -902,7 +902,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
      * "1" records a like and "0" removes it. A failed request shows "Like not updated".
      */
     private void like(final String a) {
-        StringRequest assing = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
                 "0", "27"), new Response.Listener<String>() {
 
             @Override
@@ -965,11 +965,11 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
-        assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(assing);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -977,7 +977,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
      * without like_status is dropped by the JSONException catch.
      */
     private void islike() {
-        StringRequest assing = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
                 "0", "28"), new Response.Listener<String>() {
 
             @Override
@@ -1039,11 +1039,11 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
-        assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(assing);
+        requestQueue.add(stringRequest);
     }
 
     public interface OnFragmentInteractionListener {
