@@ -425,9 +425,9 @@ public class TiffinPostActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the request code the cropper's start(this) reports back with. Both the main-image
+        // The cropper's start(this) reports back with its own request code. Both the main-image
         // crop and the extra-image crops arrive here.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // MoreImg decides where a crop result goes. false means the main post image
