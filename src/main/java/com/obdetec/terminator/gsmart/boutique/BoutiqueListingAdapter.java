@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -178,8 +179,7 @@ public class BoutiqueListingAdapter extends RecyclerView.Adapter<BoutiqueListing
     // feedback; every other reply is silent, and a failed request shows "Like not updated".
     private void like(final String islike, final String ad_id) {
         final String likeCatid = catid;
-        // Method 1 is Volley's POST.
-        StringRequest postRequest = new StringRequest(1, ApiEndpoints.getMethod("0","27"),
+        StringRequest postRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -28,6 +28,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Network;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -725,8 +726,8 @@ public class JewelleryListFragment extends Fragment {
     }
 
     public void runjewellers() {
-        // Method 1 is Volley's Request.Method.POST, so getParams() below is sent as the form body.
-        this.RequestOfJSonArray = new StringRequest(1, ApiEndpoints.getMethod("27", "1"),
+        // As a POST, getParams() below is sent as the form body.
+        this.RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("27", "1"),
                 response -> {
                     // Logs the full response body under the "ContentValues" tag.
                     Log.d("ContentValues", response);
@@ -953,7 +954,7 @@ public class JewelleryListFragment extends Fragment {
 
 
     public void d_runjewellers() {
-        this.RequestOfJSonArray = new StringRequest(1, ApiEndpoints.getMethod("27", "7"),
+        this.RequestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("27", "7"),
                 response -> {
                     Log.d("ContentValues", response);
                     try {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -203,8 +204,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      */
     private void like(final String state, final String id) {
         final String likeCatid = this.catid;
-        // Method 1 is Volley's POST, so getParams() is sent as a form body.
-        StringRequest request = new StringRequest(1, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
+        // As a POST, getParams() is sent as a form body.
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response.contains("success")) {
