@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class JobUploadActivity extends AppCompatActivity {
         mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         setTitle("Job Portal");
         setSupportActionBar(mActionBarToolbar);
-        mActionBarToolbar.setTitleTextColor(-1);
+        mActionBarToolbar.setTitleTextColor(Color.WHITE);
 
         selectedTheme = R.style.AppTheme;
 
