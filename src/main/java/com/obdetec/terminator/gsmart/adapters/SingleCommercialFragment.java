@@ -109,7 +109,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
     private TextView total,rev;
     private RatingBar bar;
     private String avg,tot,titler,email;
-    private int TAG1;
+    private int ratingRequestCode;
     private Button rate;
     private LikeButton likeButton;
     private SessionManager session;
@@ -855,7 +855,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
     /**

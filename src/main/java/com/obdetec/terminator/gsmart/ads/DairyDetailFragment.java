@@ -104,7 +104,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
     private String avg, tot;
     private String email;
     private TextView total, rev;
-    private int TAG1;
+    private int ratingRequestCode;
     private String timem1,timem2;
     private SessionManager session;
     private LikeButton likeButton;
@@ -944,7 +944,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
     /**
      * Note descriptions are listed for stars 1 to 5 in order and must match the titles chosen in
      * onPositiveButtonClicked. The dialog can't be dismissed by back or outside taps, so it ends
-     * only through one of its three buttons. TAG1 is never assigned here, so the request code is
+     * only through one of its three buttons. ratingRequestCode is never assigned here, so the request code is
      * 0.
      */
     private void ratedialog() {
@@ -969,7 +969,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(DairyDetailFragment.this, TAG1) // only if listener is implemented by fragment
+                .setTargetFragment(DairyDetailFragment.this, ratingRequestCode) // only if listener is implemented by fragment
                 .show();
     }
 

@@ -96,7 +96,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
     RequestQueue requestQueue;
     String id, catid;
     private RatingBar bar;
-    private int TAG1;
+    private int ratingRequestCode;
     private TextView reviewLabel;
     String contactno,panno;
     private TextView total;
@@ -838,7 +838,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
             String[] desc = new String[] {"Very Bad", "Not That Good", "Quite OK,Good", "Very Good", "Excellent !!!"};
             List<String> s = Arrays.asList(desc);
             // The fragment is set as target so the dialog's button callbacks reach the
-            // RatingDialogListener methods here. TAG1 is the int field and stays at its default of
+            // RatingDialogListener methods here. ratingRequestCode is the int field and stays at its default of
             // 0.
             new AppRatingDialog.Builder()
                     .setPositiveButtonText("Submit")
@@ -861,7 +861,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .create(getActivity())
-                    .setTargetFragment(this,TAG1)
+                    .setTargetFragment(this,ratingRequestCode)
                     .show();
     }
 

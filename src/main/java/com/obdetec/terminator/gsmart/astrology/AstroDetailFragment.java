@@ -115,7 +115,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
     private RatingBar bar;
     private String avg, ratingTotal;
     private String titler;
-    private int TAG1;
+    private int ratingRequestCode;
     private LikeButton likeButton;
     /**
      * This is static, so it holds the address of the most recently created detail fragment, not
@@ -1051,7 +1051,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(AstroDetailFragment.this.getActivity())
-                .setTargetFragment(AstroDetailFragment.this, TAG1)
+                .setTargetFragment(AstroDetailFragment.this, ratingRequestCode)
                 .show();
 
     }

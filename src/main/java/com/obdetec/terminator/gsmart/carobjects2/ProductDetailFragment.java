@@ -91,7 +91,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
     private static LatLng latLng;
     private String catid, id, email, price, advid,timem1,timem2,avg,tot,titler;
     private ProgressDialog progressDialog;
-    private int TAG1;
+    private int ratingRequestCode;
     private RatingBar bar;
     private Button rate,button2,buynow,addcart,gotocart;
     private TextView total, rev;
@@ -750,7 +750,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
 
     private void ratedialog() {
         // setTargetFragment routes the dialog's button callbacks to this fragment's
-        // RatingDialogListener methods. TAG1 is never assigned and stays 0. The dialog cannot be
+        // RatingDialogListener methods. ratingRequestCode is never assigned and stays 0. The dialog cannot be
         // dismissed by back or by touching outside, only through its buttons.
         new AppRatingDialog.Builder()
                 .setPositiveButtonText("Submit")
@@ -773,7 +773,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1) // only if listener is implemented by fragment
+                .setTargetFragment(this, ratingRequestCode) // only if listener is implemented by fragment
                 .show();
     }
 

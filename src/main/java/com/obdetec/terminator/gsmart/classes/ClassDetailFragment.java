@@ -99,7 +99,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
     private RatingBar bar;
     private Button rate;
     private TextView reviewLabel;
-    private int TAG1;
+    private int ratingRequestCode;
     /**
      * Static, so it holds the address of the most recently created instance. getAddress() returns
      * that, not necessarily this fragment's own.
@@ -843,7 +843,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
     }
     /**
      * Results come back through setTargetFragment and this class's RatingDialogListener methods.
-     * TAG1 is never assigned, so the request code is 0. The dialog is not cancelable, so it closes
+     * ratingRequestCode is never assigned, so the request code is 0. The dialog is not cancelable, so it closes
      * only through its three buttons.
      */
     private void ratedialog(){
@@ -868,7 +868,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(ClassDetailFragment.this, TAG1)
+                .setTargetFragment(ClassDetailFragment.this, ratingRequestCode)
                 .show();
     }
     @Override

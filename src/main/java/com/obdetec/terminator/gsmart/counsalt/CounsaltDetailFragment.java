@@ -121,7 +121,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
     private String timem1;
     private String timem2;
     String contactno;
-    private int TAG1;
+    private int ratingRequestCode;
     private String mParam1;
     private String mParam2;
     private OnFragmentInteractionListener mListener;
@@ -1005,9 +1005,9 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
                 .setCanceledOnTouchOutside(false);
 
         // Setting the target fragment makes the dialog call back this fragment's
-        // RatingDialogListener methods; TAG1 is passed as the request code and is never assigned
+        // RatingDialogListener methods; ratingRequestCode is passed as the request code and is never assigned
         // in this class, so it is 0.
-        builder.create(getActivity()).setTargetFragment(this, TAG1).show();
+        builder.create(getActivity()).setTargetFragment(this, ratingRequestCode).show();
     }
 
     @Override

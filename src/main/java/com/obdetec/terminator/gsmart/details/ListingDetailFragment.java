@@ -115,7 +115,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
     /**
      * Request code for the rating dialog. It is never assigned, so it stays 0.
      */
-    private int TAG1;
+    private int ratingRequestCode;
     private String titler;
     private TextView rev;
     private RatingBar bar;
@@ -896,7 +896,7 @@ Float rd = Float.valueOf("0");
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
 

@@ -845,10 +845,10 @@ public class HostelDetailFragment extends Fragment
         }
     }
 
-    private int TAG1;
+    private int ratingRequestCode;
     /**
      * Opens the rating dialog with 3 stars preselected. It cannot be dismissed by back or outside
-     * touch. The result comes back through this fragment's RatingDialogListener methods. TAG1 is
+     * touch. The result comes back through this fragment's RatingDialogListener methods. ratingRequestCode is
      * never assigned, so the request code is 0.
      */
     private void ratedialog(){
@@ -873,7 +873,7 @@ public class HostelDetailFragment extends Fragment
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
 

@@ -116,7 +116,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
      * necessarily this one.
      */
     private static String address;
-    private int TAG1;
+    private int ratingRequestCode;
     Button show, button2;
     private Button rate;
     private LikeButton likeButton;
@@ -1261,8 +1261,8 @@ public void onButtonPressed(Uri uri) {
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
         // setTargetFragment routes the dialog's button callbacks to this fragment's
-        // RatingDialogListener methods. TAG1 is never assigned, so the request code is 0.
-        b.create(getActivity()).setTargetFragment(this, TAG1).show();
+        // RatingDialogListener methods. ratingRequestCode is never assigned, so the request code is 0.
+        b.create(getActivity()).setTargetFragment(this, ratingRequestCode).show();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private int TAG1;
+    private int ratingRequestCode;
 
     private String mParam1;
     private String mParam2;
@@ -875,7 +875,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
 
     /**
      * The five note descriptions are listed in the same order as the titles chosen in
-     * onPositiveButtonClicked, so star n matches entry n. TAG1 is never assigned, so the request
+     * onPositiveButtonClicked, so star n matches entry n. ratingRequestCode is never assigned, so the request
      * code is always 0. The dialog cannot be cancelled by back or an outside touch.
      */
     private void ratedialog() {
@@ -900,7 +900,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(JobDetailFragment.this, TAG1)
+                .setTargetFragment(JobDetailFragment.this, ratingRequestCode)
                 .show();
 
     }

@@ -129,7 +129,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
     private View alertv;
     private String tot;
     private String avg;
-    private int TAG1;
+    private int ratingRequestCode;
 
     private View rootView;
     /**
@@ -1420,7 +1420,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
     /**
      * The five note descriptions belong to stars 1 to 5 and must stay in step with the titles
      * chosen in onPositiveButtonClicked. setTargetFragment sends the result back to this
-     * fragment's RatingDialogListener methods, with TAG1 as the request code.
+     * fragment's RatingDialogListener methods, with ratingRequestCode as the request code.
      */
     private void ratedialog()
     {
@@ -1445,7 +1445,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(LaptopDetailFragment.this, TAG1)
+                .setTargetFragment(LaptopDetailFragment.this, ratingRequestCode)
                 .show();
     }
     /**

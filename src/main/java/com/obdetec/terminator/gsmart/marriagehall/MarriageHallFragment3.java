@@ -117,7 +117,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
     private String titler;
     Button button2;
     private SessionManager session;
-    private int TAG1;
+    private int ratingRequestCode;
     RequestQueue requestQueue;
     private String timem1, timem2;
     private OnFragmentInteractionListener mListener;
@@ -890,7 +890,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
     /**
      * The five note descriptions map to one through five stars and must stay in step with the
      * titles chosen in onPositiveButtonClicked. setTargetFragment routes the button callbacks to
-     * this fragment. TAG1 is never assigned, so the request code is 0. The dialog cannot be
+     * this fragment. ratingRequestCode is never assigned, so the request code is 0. The dialog cannot be
      * dismissed by pressing back or touching outside it.
      */
     private void ratedialog() {
@@ -915,7 +915,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
 

@@ -1205,14 +1205,14 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
     /**
      * Used only as the request code for the rating dialog's target fragment.
      */
-    private int TAG1;
+    private int ratingRequestCode;
 
 
     private  String titler;
     /**
      * The five note descriptions map to stars 1 to 5 and must match the switch in
      * onPositiveButtonClicked. setTargetFragment routes the button callbacks to this fragment
-     * through RatingDialogListener, and TAG1 is never assigned, so it is always 0.
+     * through RatingDialogListener, and ratingRequestCode is never assigned, so it is always 0.
      */
     private void ratedialog(){
         new AppRatingDialog.Builder()
@@ -1236,7 +1236,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
 

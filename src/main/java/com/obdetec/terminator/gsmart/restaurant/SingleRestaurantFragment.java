@@ -105,7 +105,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
     String contactno;
     Button button2;
     String restaurantno;
-    private int    TAG1;
+    private int    ratingRequestCode;
     private SessionManager        session;
     private RatingBar             bar;
     private TextView              total, rev;
@@ -844,7 +844,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
     /**
      * The five note descriptions map to stars 1 to 5 and must stay in the same order and wording
      * as the labels in onPositiveButtonClicked. setTargetFragment routes the dialog's buttons to
-     * this fragment's RatingDialogListener methods. TAG1 is never assigned, so the request code is
+     * this fragment's RatingDialogListener methods. ratingRequestCode is never assigned, so the request code is
      * always 0.
      */
     private void ratedialog(){
@@ -869,7 +869,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
     @Override

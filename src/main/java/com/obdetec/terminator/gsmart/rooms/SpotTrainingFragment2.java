@@ -104,7 +104,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
     private Button rate;
     String catid, id, contactno, astrono;
     private String timem1, timem2, avg, tot;
-    private int TAG1;
+    private int ratingRequestCode;
     RequestQueue requestQueue;
 
     private SessionManager session;
@@ -835,7 +835,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(SpotTrainingFragment2.this, TAG1)
+                .setTargetFragment(SpotTrainingFragment2.this, ratingRequestCode)
 
                 .show();
     }

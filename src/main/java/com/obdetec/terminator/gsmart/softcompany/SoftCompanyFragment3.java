@@ -109,7 +109,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
     private RatingBar bar;
     private SessionManager session;
     private LikeButton likeButton;
-    private int TAG1=0;
+    private int ratingRequestCode=0;
 
     private TextView rev, total;
 
@@ -849,7 +849,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
     }
 
     /**
-     * setTargetFragment(this, TAG1) routes the Submit/Cancel/Later callbacks back to this
+     * setTargetFragment(this, ratingRequestCode) routes the Submit/Cancel/Later callbacks back to this
      * fragment's RatingDialogListener methods. The dialog cannot be dismissed by back or outside
      * touch, only by its buttons.
      */
@@ -875,7 +875,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this,TAG1)
+                .setTargetFragment(this,ratingRequestCode)
                 .show();
     }
 

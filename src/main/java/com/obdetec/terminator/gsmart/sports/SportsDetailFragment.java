@@ -102,7 +102,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
     /**
      * Request code passed with setTargetFragment in ratedialog.
      */
-    private int TAG1;
+    private int ratingRequestCode;
     Button button2,  show;
     ArrayList<String> ImageList;
     StringRequest RequestOfJSonArray;
@@ -1150,7 +1150,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
 
     /**
      * Opens the rating dialog with 3 stars preset. The result comes back through this fragment's
-     * RatingDialogListener methods because it is set as the target fragment. TAG1 is never
+     * RatingDialogListener methods because it is set as the target fragment. ratingRequestCode is never
      * assigned, so the request code is 0.
      */
     private void ratedialog() {
@@ -1176,7 +1176,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 .setCanceledOnTouchOutside(false);
 
         builder.create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
 

@@ -93,7 +93,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
     private String titler;
     private String price;
     private String email;
-    private int TAG1;
+    private int ratingRequestCode;
     private Boolean in_cart=false;
     private ProgressDialog progressDialog;
     private String timem1,timem2;
@@ -921,7 +921,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this,TAG1)
+                .setTargetFragment(this,ratingRequestCode)
                 .show();
 
 
