@@ -33,8 +33,8 @@ public class BandInfo {
     public String getlike_status(){
         return like_status;
     }
-    public void setlike_status(String avg){
-        like_status=avg;
+    public void setlike_status(String likeStatus){
+        like_status=likeStatus;
     }
 
     public String getAvg(){
@@ -96,11 +96,8 @@ public class BandInfo {
     public String getId(){
         return Id;
     }
-    /**
-     * Whatever the parameter is called, the value it carries becomes Id.
-     */
-    public void setId(String imageID){
-        Id=imageID;
+    public void setId(String id){
+        Id=id;
     }
 
     /**
@@ -124,29 +121,29 @@ public class BandInfo {
     public String getAvailable(){
         return Available;
     }
-    public void setAvailable(String flag){
-        Available=flag;
+    public void setAvailable(String available){
+        Available=available;
     }
 
     public String getArea(){
         return Area;
     }
-    public void setArea(String flag){
-        Area=flag;
+    public void setArea(String area){
+        Area=area;
     }
 
     public String getTimem1(){
         return Timem1;
     }
-    public void setTimem1(String timeflag){
-        Timem1=timeflag;
+    public void setTimem1(String timem1){
+        Timem1=timem1;
     }
 
     public String getTimem2(){
         return Timem2;
     }
-    public void setTimem2(String timeflag){
-        Timem2=timeflag;
+    public void setTimem2(String timem2){
+        Timem2=timem2;
     }
 
     public String getHolidays(){
@@ -166,26 +163,22 @@ public class BandInfo {
     public String getDescription(){
         return Description;
     }
-    /**
-     * The parameter name does not say where the value goes; it is stored in Description.
-     * setAddress and setLocation likewise store into Address and Location.
-     */
-    public void setDescription(String noflikes){
-        Description=noflikes;
+    public void setDescription(String description){
+        Description=description;
     }
 
     public String getAddress(){
         return Address;
     }
-    public void setAddress(String report){
-        Address=report;
+    public void setAddress(String address){
+        Address=address;
     }
 
     public String getLocation(){
         return Location;
     }
-    public void setLocation(String date){
-        Location=date;
+    public void setLocation(String location){
+        Location=location;
     }
 
     public String getUploader(){
