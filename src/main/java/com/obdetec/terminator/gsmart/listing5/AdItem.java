@@ -69,11 +69,8 @@ public class AdItem {
         return Id;
     }
 
-    /**
-     * The argument is stored as Id, whatever its name says.
-     */
-    public void setId(String imageUrl) {
-        Id = imageUrl;
+    public void setId(String id) {
+        Id = id;
     }
 
     /**
