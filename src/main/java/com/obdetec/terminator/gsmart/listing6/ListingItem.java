@@ -41,16 +41,16 @@ public class ListingItem {
         return like_status;
     }
 
-    public void setlike_status(String total) {
-        like_status = total;
+    public void setlike_status(String likeStatus) {
+        like_status = likeStatus;
     }
 
     public String getName() {
         return Name;
     }
 
-    public void setName(String total) {
-        Name = total;
+    public void setName(String name) {
+        Name = name;
     }
     public String Name;
 
