@@ -96,8 +96,8 @@ public class RoomItem {
         return Available;
     }
 
-    public void setAvailable(String furnished) {
-        this.Available = furnished;
+    public void setAvailable(String available) {
+        this.Available = available;
     }
 
     public String getArea() {
