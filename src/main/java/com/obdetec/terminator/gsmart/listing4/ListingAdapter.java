@@ -200,7 +200,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         };
 
-        RequestQueue requestQueue = null;
         // On API 19 and below, the security provider is updated through Play services and a
         // TLSSocketFactory stack is used. A Play services failure returns before anything is
         // queued.
@@ -235,12 +234,10 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
 
             if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-            requestQueue = likeQueue;
 
         } else {
             // The queue is built on the first call and reused after that.
             if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
-            requestQueue = likeQueue;
         }
 
         // 30 s timeout with 0 retries, so a timed-out POST is never sent again.
@@ -249,7 +246,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(stringRequest);
+        likeQueue.add(stringRequest);
     }
 
     /**
