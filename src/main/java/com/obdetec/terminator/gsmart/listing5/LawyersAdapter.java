@@ -226,7 +226,6 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 return params;
             }
         };
-        RequestQueue requestQueue;
         // API 19 and below do not enable TLS 1.2 by default. The Play services provider is updated
         // first, and if that fails the like is dropped without sending.
         if (Build.VERSION.SDK_INT <= 19) {
@@ -252,16 +251,14 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
             if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-            requestQueue = likeQueue;
         } else {
             if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
-            requestQueue = likeQueue;
         }
 
         // 30 s timeout and zero retries, so the POST is sent at most once and cannot register a
         // like twice.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(30), 0, 1.0f));
-        requestQueue.add(stringRequest);
+        likeQueue.add(stringRequest);
 
     }
 
