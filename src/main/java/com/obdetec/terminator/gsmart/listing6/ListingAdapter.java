@@ -261,8 +261,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         };
 
-        RequestQueue requestQueue;
-
         // Old devices need an updated security provider and a TLS v1.2 socket factory
         if(Build.VERSION.SDK_INT <= 19) {
             HurlStack hurlStack;
@@ -281,7 +279,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     hurlStack = new HurlStack();
                 }
                 if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-                requestQueue = adapterQueue;
             } catch (GooglePlayServicesRepairableException e) {
                 GooglePlayServicesUtil.showErrorNotification(e.getConnectionStatusCode(), context);
                 return;
@@ -294,7 +291,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         else
         {
             if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context);
-            requestQueue = adapterQueue;
         }
 
         stringRequest.setRetryPolicy(
@@ -302,7 +298,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(stringRequest);
+        adapterQueue.add(stringRequest);
     }
 
     /**
@@ -353,8 +349,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             }
         };
 
-        RequestQueue requestQueue;
-
         // Old devices need an updated security provider and a TLS v1.2 socket factory
         if(Build.VERSION.SDK_INT <= 19) {
             HurlStack hurlStack;
@@ -375,7 +369,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                     hurlStack = new HurlStack();
                 }
                 if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-                requestQueue = adapterQueue;
             } catch (GooglePlayServicesRepairableException e) {
                 // A repairable Play Services problem shows the system notification and drops this
                 // request. It is not sent later.
@@ -391,7 +384,6 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         {
             // The queue is built on the first call and reused after that.
             if (adapterQueue == null) adapterQueue = Volley.newRequestQueue(context);
-            requestQueue = adapterQueue;
         }
 
         // Sets a 30 s timeout (30000 ms) with zero retries, so a timed-out like is never sent a
@@ -401,7 +393,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
                         0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(stringRequest);
+        adapterQueue.add(stringRequest);
     }
 
 
