@@ -169,7 +169,6 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
     private void like(final String islike, final String ad_id)
     {
         final String rowCatid = catid;
-        RequestQueue requestQueue;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 new Response.Listener<String>()
                 {
@@ -240,14 +239,12 @@ public class PlumberAdapter extends RecyclerView.Adapter<PlumberAdapter.ViewHold
                 hurlStack = new HurlStack();
             }
             if (likeQueue == null) likeQueue = Volley.newRequestQueue(context, (HttpStack) hurlStack);
-            requestQueue = likeQueue;
         }else{
             if (likeQueue == null) likeQueue = Volley.newRequestQueue(context);
-            requestQueue = likeQueue;
         }
         // 30 s timeout and zero retries, so a timed-out POST is not sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        likeQueue.add(stringRequest);
     }
     /**
      * A null avg, one containing "null", or "0" shows 0 stars. Any other value must be numeric, or
