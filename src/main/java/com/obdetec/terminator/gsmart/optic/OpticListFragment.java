@@ -768,8 +768,7 @@ public class OpticListFragment extends Fragment {
                 }
                 // Reset to null so a later callback does not dismiss the same dialog again.
                 AppData.progressDialog = null;
-                final String json = response;
-                Log.d("ContentValues", json);
+                Log.d("ContentValues", response);
                 JSONObject jsonobject = null;
                 try {
                     JSONArray jsonArray = new JSONArray(response);
