@@ -390,10 +390,9 @@ public class RestaurantListFragment extends Fragment {
                         AppData.setpostarea( areatext);
                         AppData.setpostAddress( addresstext);
                         AppData.setpostContno( contactnotext);
-                        String s = locationtext;
                         // Reverses the apostrophe swap made while parsing, so the stored location
                         // gets its comma back: "12.9'77.6" becomes "12.9,77.6".
-                        String s1 = s.replace("'", ",");
+                        String s1 = locationtext.replace("'", ",");
                         AppData.setpostlocation( s1);
                         AppData.setpostid( idtext);
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
@@ -527,9 +526,8 @@ public class RestaurantListFragment extends Fragment {
                         AppData.setpostarea( areatext);
                         AppData.setpostAddress( addresstext);
                         AppData.setpostContno( contactnotext);
-                        String s = locationtext;
                         // Same reversal for a record picked from the search result.
-                        String s1 = s.replace("'", ",");
+                        String s1 = locationtext.replace("'", ",");
                         AppData.setpostlocation( s1);
                         AppData.setpostid( idtext);
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
