@@ -717,11 +717,11 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         requestQueue.add(RequestOfJSonArray);
     }
     /**
-     * The title argument carries the user's comment and is sent as "comm". The "title" field is
+     * The comment argument is the user's comment and is sent as "comm". The "title" field is
      * titler, the label chosen from the star count. The email comes from the field set when the
      * rate button was pressed.
      */
-    private void ratenow(final int rate, final String title) {
+    private void ratenow(final int rate, final String comment) {
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -775,7 +775,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 params.put("id",id);
                 params.put("rate", String.valueOf(rate));
                 params.put("title", titler);
-                params.put("comm", title);
+                params.put("comm", comment);
                 params.put("email",email);
                 return params;
             }
