@@ -609,38 +609,38 @@ public class ListingFragment extends Fragment {
             // Each value goes into the search list of the same field it was read from, so row
             // iindex of the full set becomes row i of the search set.
             String image_url_1 = ImageUrlNameArrayListForClick.get(iindex);
-            String cat_id_1 = ImageAreaNameArrayListForClick.get(iindex);
-            String pincode_1 = ImageContactnoNameArrayListForClick.get(iindex);
-            String like_status_1 = ImageCateNameArrayListForClick.get(iindex);
-            String discount_1 = ImageUploaderNameArrayListForClick.get(iindex);
-            String price_1 = ImageDescriptionNameArrayListForClick.get(iindex);
-            String offerprice_1 = ImageTimem1NameArrayListForClick.get(iindex);
-            String offer_1 = ImageTimem2NameArrayListForClick.get(iindex);
+            String area_1 = ImageAreaNameArrayListForClick.get(iindex);
+            String contactno_1 = ImageContactnoNameArrayListForClick.get(iindex);
+            String cate_1 = ImageCateNameArrayListForClick.get(iindex);
+            String uploader_1 = ImageUploaderNameArrayListForClick.get(iindex);
+            String description_1 = ImageDescriptionNameArrayListForClick.get(iindex);
+            String timem1_1 = ImageTimem1NameArrayListForClick.get(iindex);
+            String timem2_1 = ImageTimem2NameArrayListForClick.get(iindex);
 
-            String discouverid_1 = ImageAddressNameArrayListForClick.get(iindex);
-            String address_1 = ImageHolidaysNameArrayListForClick.get(iindex);
-            String product_desc_1 = ImageLocationNameArrayListForClick.get(iindex);
-            String product_type_1 = ImageServicesNameArrayListForClick.get(iindex);
-            String counter_1 = ImageCatidNameArrayListForClick.get(iindex);
-            String date_1 = ImageIdNameArrayListForClick.get(iindex);
+            String address_1 = ImageAddressNameArrayListForClick.get(iindex);
+            String holidays_1 = ImageHolidaysNameArrayListForClick.get(iindex);
+            String location_1 = ImageLocationNameArrayListForClick.get(iindex);
+            String services_1 = ImageServicesNameArrayListForClick.get(iindex);
+            String catid_1 = ImageCatidNameArrayListForClick.get(iindex);
+            String id_1 = ImageIdNameArrayListForClick.get(iindex);
 
 
             ImageUrlNameArrayListForClick1.add(image_url_1);
-            ImageAreaNameArrayListForClick1.add(cat_id_1);
-            ImageContactnoNameArrayListForClick1.add(pincode_1);
-            ImageCateNameArrayListForClick1.add(like_status_1);
-            ImageUploaderNameArrayListForClick1.add(discount_1);
+            ImageAreaNameArrayListForClick1.add(area_1);
+            ImageContactnoNameArrayListForClick1.add(contactno_1);
+            ImageCateNameArrayListForClick1.add(cate_1);
+            ImageUploaderNameArrayListForClick1.add(uploader_1);
 
-            ImageDescriptionNameArrayListForClick1.add(price_1);
-            ImageTimem1NameArrayListForClick1.add(offerprice_1);
-            ImageTimem2NameArrayListForClick1.add(offer_1);
+            ImageDescriptionNameArrayListForClick1.add(description_1);
+            ImageTimem1NameArrayListForClick1.add(timem1_1);
+            ImageTimem2NameArrayListForClick1.add(timem2_1);
 
-            ImageAddressNameArrayListForClick1.add(discouverid_1);
-            ImageHolidaysNameArrayListForClick1.add(address_1);
-            ImageLocationNameArrayListForClick1.add(product_desc_1);
-            ImageServicesNameArrayListForClick1.add(product_type_1);
-            ImageCatidNameArrayListForClick1.add(counter_1);
-            ImageIdNameArrayListForClick1.add(date_1);
+            ImageAddressNameArrayListForClick1.add(address_1);
+            ImageHolidaysNameArrayListForClick1.add(holidays_1);
+            ImageLocationNameArrayListForClick1.add(location_1);
+            ImageServicesNameArrayListForClick1.add(services_1);
+            ImageCatidNameArrayListForClick1.add(catid_1);
+            ImageIdNameArrayListForClick1.add(id_1);
 
 
         }
