@@ -829,8 +829,7 @@ shimmerRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener(
                 // adapter, so it must be the one set on the view.
                 recyclerViewadapter1 = new LawyerAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1,ImageAreaNameArrayListForClick1,ImageContactnoNameArrayListForClick1, ImageCateNameArrayListForClick1,ImageUploaderNameArrayListForClick1, getActivity());
 
-        LawyerAdapter adp = (LawyerAdapter) recyclerViewadapter1;
-                    shimmerRecyclerView.setAdapter(adp);// set adapter on recyclerview
+                    shimmerRecyclerView.setAdapter(recyclerViewadapter1);// set adapter on recyclerview
     }
     /**
      * POSTs the session values, state, city and email, then fills the AdItem list and the parallel
