@@ -649,8 +649,7 @@ public class ListingFragment extends Fragment {
         recyclerViewadapter1 = new LawyerAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageCateNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
         // LawyerAdapter receives only title, image, area, contact, category and uploader. The
         // other search lists serve the tap handler.
-        LawyerAdapter rs = (LawyerAdapter) recyclerViewadapter1;
-        shimmerRecyclerView.setAdapter(rs);
+        shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
     /**
