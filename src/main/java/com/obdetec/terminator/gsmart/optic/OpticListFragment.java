@@ -747,8 +747,7 @@ public class OpticListFragment extends Fragment {
         // recyclerViewadapter1.
         recyclerViewadapter1 = new SearchResultAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1,ImageAreaNameArrayListForClick1,
                 ImageContactnoNameArrayListForClick1,ImageAvailableNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
-        RecyclerView rs = (RecyclerView)shimmerRecyclerView;
-        rs.setAdapter(recyclerViewadapter1);
+        shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
     /**
