@@ -319,7 +319,7 @@ public class OpticListFragment extends Fragment {
                     if (shimmerRecyclerView.getAdapter() == recyclerViewadapter) {
                         RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                        String ID = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
+                        String TITLE = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).replace("%",",");
                         final String URL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
                         String AVAILABLE = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
                         String CONTACTNO = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -337,7 +337,7 @@ public class OpticListFragment extends Fragment {
                         // The tapped listing is published through AppData for the payment, edit
                         // and deactivate screens. This happens on tap, so it stays set even if the
                         // dialog is dismissed.
-                        AppData.setposttitle(ID);
+                        AppData.setposttitle(TITLE);
                         AppData.setpostowner(UPLOADER);
                         AppData.setpostarea(AREA);
                         AppData.setpostAddress(ADDRESS);
@@ -347,7 +347,7 @@ public class OpticListFragment extends Fragment {
                         AppData.setpostlocation(LOCATION.replace("'", ","));
                         AppData.setpostid(idd);
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.AppTheme_Dark_Dialog2);
-                        builder.setTitle(ID);
+                        builder.setTitle(TITLE);
                         builder.setIcon(android.R.drawable.ic_dialog_info);
                         builder.setMessage("Expiration date: "+ENDATE);
                         // Renewal proceeds only when the listing's flag is the string "2"; any
@@ -452,7 +452,7 @@ public class OpticListFragment extends Fragment {
                     // recyclerViewadapter1's rows, not with the full lists.
                     RecyclerViewItemPosition = Recyclerview.getChildAdapterPosition(view);
                     if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
-                    String ID = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
+                    String TITLE = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).replace("%",",");
                     final String URL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                     String AVAILABLE = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                     String CONTACTNO = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -467,7 +467,7 @@ public class OpticListFragment extends Fragment {
                     String ENDATE = ImageDateendNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String FLAG = ImageFlagNameArrayListForClick1.get(RecyclerViewItemPosition);
                     final String idd = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
-                    AppData.setposttitle(ID);
+                    AppData.setposttitle(TITLE);
                     AppData.setpostowner(UPLOADER);
                     AppData.setpostarea(AREA);
                     AppData.setpostAddress(ADDRESS);
@@ -475,7 +475,7 @@ public class OpticListFragment extends Fragment {
                     AppData.setpostlocation(LOCATION.replace("'",","));
                     AppData.setpostid(idd);
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.AppTheme_Dark_Dialog2);
-                        builder.setTitle(ID);
+                        builder.setTitle(TITLE);
                         builder.setIcon(android.R.drawable.ic_dialog_info);
                         builder.setMessage("Expiration date: "+ENDATE);
                         builder.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
