@@ -597,18 +597,18 @@ public class HomeRoomFragment extends Fragment {
             int pos = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(textnewsearch.get(i));
             from = pos + 1;
             // Each value is copied from a full list to the list of the same field name in the "1"
-            // set. Follow the list names here, not the local variable names.
+            // set.
             String url = ImageUrlNameArrayListForClick.get(pos);
-            String availget = ImageAreaNameArrayListForClick.get(pos);
+            String areaget = ImageAreaNameArrayListForClick.get(pos);
             String contactget = ImageContactnoNameArrayListForClick.get(pos);
-            String catidget = ImageAvailableNameArrayListForClick.get(pos);
+            String availget = ImageAvailableNameArrayListForClick.get(pos);
             String uploaderget = ImageUploaderNameArrayListForClick.get(pos);
             ImageUrlNameArrayListForClick1.add(url);
-            ImageAreaNameArrayListForClick1.add(availget);
+            ImageAreaNameArrayListForClick1.add(areaget);
             ImageContactnoNameArrayListForClick1.add(contactget);
-            ImageAvailableNameArrayListForClick1.add(catidget);
+            ImageAvailableNameArrayListForClick1.add(availget);
             ImageUploaderNameArrayListForClick1.add(uploaderget);
-            String tim1get =ImageDescriptionNameArrayListForClick.get(pos);
+            String descget =ImageDescriptionNameArrayListForClick.get(pos);
             String timm1get = ImageTimem1NameArrayListForClick.get(pos);
             String timm2get = ImageTimem2NameArrayListForClick.get(pos);
             String addget = ImageAddressNameArrayListForClick.get(pos);
@@ -622,7 +622,7 @@ public class HomeRoomFragment extends Fragment {
             String time2get = ImageTimee2NameArrayListForClick.get(pos);
             String catget = ImageCatidNameArrayListForClick.get(pos);
             String idget = ImageIdNameArrayListForClick.get(pos);
-            ImageDescriptionNameArrayListForClick1.add(tim1get);
+            ImageDescriptionNameArrayListForClick1.add(descget);
             ImageTimem1NameArrayListForClick1.add(timm1get);
             ImageTimem2NameArrayListForClick1.add(timm2get);
             ImageAddressNameArrayListForClick1.add(addget);
