@@ -377,7 +377,7 @@ public class RoomObjectsFragment extends Fragment {
                                         // Getting RecyclerView Clicked Item value.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
-                                        String finalJSonLoginName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String finalJSonImageTitleName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
 
                                         String finalJSonImageAvailableName = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -400,7 +400,7 @@ public class RoomObjectsFragment extends Fragment {
                                             // SinglePetFragment receives the fields under these
                                             // keys. The description goes under "desc", although
                                             // the JSON key is "description".
-                                            args.putString("title", finalJSonLoginName);
+                                            args.putString("title", finalJSonImageTitleName);
                                             args.putString("image", finalJSonImageURL);
                                             args.putString("available", finalJSonImageAvailableName);
                                             args.putString("contactno", finalJSonImageContactnoName);
@@ -441,7 +441,7 @@ public class RoomObjectsFragment extends Fragment {
                                         // Getting RecyclerView Clicked Item value.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
-                                        String finalJSonLoginName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String finalJSonImageTitleName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
 
                                         String finalJSonImageAvailableName = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -461,7 +461,7 @@ public class RoomObjectsFragment extends Fragment {
                                         try {
                                             // Create a bundle to pass data, add data, set the bundle to your fragment and show the fragment
                                             Bundle args = new Bundle();
-                                            args.putString("title", finalJSonLoginName);
+                                            args.putString("title", finalJSonImageTitleName);
                                             args.putString("image", finalJSonImageURL);
                                             args.putString("available", finalJSonImageAvailableName);
                                             args.putString("contactno", finalJSonImageContactnoName);
@@ -980,7 +980,7 @@ public class RoomObjectsFragment extends Fragment {
                             {
                                 // Index 0 exists because this branch runs only when the title list
                                 // is non-empty.
-                                String finalJSonLoginName = ImageTitleNameArrayListForClick.get(0);
+                                String finalJSonImageTitleName = ImageTitleNameArrayListForClick.get(0);
                                 String finalJSonImageURL = ImageUrlNameArrayListForClick.get(0);
                                 String finalJSonImageAvailableName = ImageAvailableNameArrayListForClick.get(0);
                                 String finalJSonImageContactnoName = ImageContactnoNameArrayListForClick.get(0);
@@ -998,7 +998,7 @@ public class RoomObjectsFragment extends Fragment {
                                 FragmentManager ft = getFragmentManager();
                                 // Create a bundle to pass data, add data, set the bundle to your fragment and show the fragment
                                 Bundle args = new Bundle();
-                                args.putString("title", finalJSonLoginName);
+                                args.putString("title", finalJSonImageTitleName);
                                 args.putString("image", finalJSonImageURL);
                                 args.putString("available", finalJSonImageAvailableName);
                                 args.putString("contactno", finalJSonImageContactnoName);
