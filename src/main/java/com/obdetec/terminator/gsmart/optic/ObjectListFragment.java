@@ -584,8 +584,8 @@ public void filter(String charText) {
         String descr = ImageDescriptionNameArrayListForClick.get(index2);
         String time1 = ImageTimem1NameArrayListForClick.get(index2);
         String time2 = ImageTimem2NameArrayListForClick.get(index2);
-        String hol = ImageAddressNameArrayListForClick.get(index2);
-        String halt = ImageHolidaysNameArrayListForClick.get(index2);
+        String addr = ImageAddressNameArrayListForClick.get(index2);
+        String hol = ImageHolidaysNameArrayListForClick.get(index2);
         String loc = ImageLocationNameArrayListForClick.get(index2);
         String id = ImageIdNameArrayListForClick.get(index2);
         String cat = ImageCatidNameArrayListForClick.get(index2);
@@ -593,8 +593,8 @@ public void filter(String charText) {
         ImageDescriptionNameArrayListForClick1.add(descr);
         ImageTimem1NameArrayListForClick1.add(time1);
         ImageTimem2NameArrayListForClick1.add(time2);
-        ImageAddressNameArrayListForClick1.add(hol);
-        ImageHolidaysNameArrayListForClick1.add(halt);
+        ImageAddressNameArrayListForClick1.add(addr);
+        ImageHolidaysNameArrayListForClick1.add(hol);
         ImageLocationNameArrayListForClick1.add(loc);
         ImageIdNameArrayListForClick1.add(id);
         ImageCatidNameArrayListForClick1.add(cat);
