@@ -567,12 +567,11 @@ public class ItemListFragment extends Fragment {
 
     public void filter(String text) {
         // Titles containing the text, case-insensitive
-        String pattern1 = text;
         // The text is matched literally, not as a regular expression, and Predicates.contains
         // matches with find(), so it hits anywhere in a title, ignoring case. For example, "har"
         // keeps both "Harry" and "Charlotte". Matches keep the order of the full list.
         Collection<String> filtered = Lists.newArrayList(Collections2.filter(ImageTitleNameArrayListForClick,
-                Predicates.contains(Pattern.compile(Pattern.quote(pattern1),
+                Predicates.contains(Pattern.compile(Pattern.quote(text),
                         Pattern.CASE_INSENSITIVE))));
 
         // Every filtered list is emptied before the refill, so all of them start at length zero
@@ -873,7 +872,7 @@ public class ItemListFragment extends Fragment {
                 // A logged-out user sends an empty email.
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
 
 
@@ -1132,7 +1131,7 @@ public class ItemListFragment extends Fragment {
 
                 if (SessionManager.isLoggedIn()) {
                     SessionManager sessionManager = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) sessionManager.getUserDetails().get("email");
+                    email = sessionManager.getUserDetails().get("email");
                 }
 
                 Map<String, String> params = new Hashtable<>();

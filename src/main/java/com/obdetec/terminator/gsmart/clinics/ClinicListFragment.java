@@ -484,15 +484,15 @@ public class ClinicListFragment extends Fragment
                                 String image_url = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_gender = ImageGenderNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_speciality = ImageSpecialityNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_timee1 = ImageClinicnoNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_timem2 = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_clinicno = ImageClinicnoNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_area = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_timem1 = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_contactno = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_timem2 = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_catid = ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                String image_clinicno = ImageTimee1NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                String image_timee1 = ImageTimee1NameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_timee2 = ImageTimee2NameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_holidays = ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
                                 String image_degree = ImageDegreeNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -510,19 +510,19 @@ public class ClinicListFragment extends Fragment
 
                                 args1.putString("speciality", image_speciality);
 
-                                args1.putString("clinicno", image_timee1);
+                                args1.putString("clinicno", image_clinicno);
 
-                                args1.putString("contactno", image_timem2);
+                                args1.putString("contactno", image_contactno);
                                 args1.putString("area", image_area);
                                 args1.putString("timem1", image_timem1);
 
                                 args1.putString("catid", image_catid);
                                 args1.putString("id", image_id);
-                                args1.putString("timem2", image_contactno);
+                                args1.putString("timem2", image_timem2);
 
                                 args1.putString("available", image_available);
 
-                                args1.putString("timee1", image_clinicno);
+                                args1.putString("timee1", image_timee1);
 
                                 args1.putString("timee2", image_timee2);
 
@@ -582,15 +582,15 @@ public class ClinicListFragment extends Fragment
          if (getArguments() != null) {
             if (getArguments().getString("ad_id") != null) {
 
-                d_runhostel();
+                d_runclinic();
             } else {
 
-                runhostel();
+                runclinic();
             }
 
         } else {
 
-            runhostel();
+            runclinic();
         }
 
         return v;
@@ -813,7 +813,7 @@ public class ClinicListFragment extends Fragment
      * Nothing is cleared first, so calling this again on the same view appends the rows a second
      * time.
      */
-    public void runhostel() {
+    public void runclinic() {
         String getData_url = ApiEndpoints.getMethod("8", "1");
 
                 RequestOfJSonArray = new StringRequest(Request.Method.POST, getData_url, new Response.Listener<String>() {
@@ -1065,10 +1065,10 @@ public class ClinicListFragment extends Fragment
             }
     /**
      * Fetches the single item named by the "ad_id" argument from ApiEndpoints.getMethod("8", "7").
-     * Rows are parsed exactly as in runhostel(). A non-empty result opens row 0 as a detail screen
+     * Rows are parsed exactly as in runclinic(). A non-empty result opens row 0 as a detail screen
      * without a tap.
      */
-    public void d_runhostel() {
+    public void d_runclinic() {
         String getData_url = ApiEndpoints.getMethod("8", "7");
 
                     RequestOfJSonArray = new StringRequest(Request.Method.POST, getData_url, new Response.Listener<String>() {
@@ -1278,7 +1278,7 @@ public class ClinicListFragment extends Fragment
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError volleyError) {
-                                    // On failure only the toast is shown. Unlike runhostel(), no
+                                    // On failure only the toast is shown. Unlike runclinic(), no
                                     // "no data" views change and the button is left as it is. Any
                                     // exception here is discarded without a log.
                                     try {
@@ -1326,7 +1326,7 @@ public class ClinicListFragment extends Fragment
                         }
 
                     };
-        // Same TLS 1.2 setup as in runhostel(). The early returns leave the request unsent.
+        // Same TLS 1.2 setup as in runclinic(). The early returns leave the request unsent.
         if (android.os.Build.VERSION.SDK_INT <= 19) {
 
 
@@ -1366,7 +1366,7 @@ public class ClinicListFragment extends Fragment
 
 
         }
-                    // One attempt with a 30 000 ms timeout and no retries, as in runhostel().
+                    // One attempt with a 30 000 ms timeout and no retries, as in runclinic().
                     RequestOfJSonArray.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 0, 1f));
                     requestQueue.add(RequestOfJSonArray);
                 }

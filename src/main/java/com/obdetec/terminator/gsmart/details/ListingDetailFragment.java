@@ -115,7 +115,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
     /**
      * Request code for the rating dialog. It is never assigned, so it stays 0.
      */
-    private int TAG1;
+    private int ratingRequestCode;
     private String titler;
     private TextView rev;
     private RatingBar bar;
@@ -505,9 +505,9 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
     public void onPrepareOptionsMenu(Menu menu) {
         // Hides the search action while this fragment is shown. The menu must contain menu_search,
         // or findItem returns null and this line throws.
-        MenuItem registerItem = menu.findItem(R.id.menu_search);
-        SearchView searchView = (SearchView) MenuItemCompat.getActionView(registerItem);
-        registerItem.setVisible(false);
+        MenuItem searchItem = menu.findItem(R.id.menu_search);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
+        searchItem.setVisible(false);
         searchView.setVisibility(View.GONE);
     }
 
@@ -896,7 +896,7 @@ Float rd = Float.valueOf("0");
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
 

@@ -229,7 +229,7 @@ public class ListingFragment extends Fragment {
 
         session = new SessionManager(getActivity().getApplicationContext());
         // Read before runelectric is called, because getParams sends this value with the request.
-        email = (String) session.getUserDetails().get("email");
+        email = session.getUserDetails().get("email");
         rootView = inflater.inflate(R.layout.fragment_home_room_objects, container, false);
         shimmerRecyclerView = rootView.findViewById(R.id.recyclerviewhomeroom);
 
@@ -795,10 +795,10 @@ public class ListingFragment extends Fragment {
         for (int i = 0; i < filterdName.size(); i++) {
 
             ImageTitleNameArrayListForClick1.add(filterdName.get(i));
-            String currentIngredients = filterdName.get(i);
+            String currentTitle = filterdName.get(i);
             // The fields are found by the title's next occurrence after the row matched before it,
             // so listings that share a title each carry their own fields.
-            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(currentIngredients);
+            int index = from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(currentTitle);
             from = index + 1;
             String url = ImageUrlNameArrayListForClick.get(index);
             String area = ImageAreaNameArrayListForClick.get(index);

@@ -711,10 +711,9 @@ public class FurnitureListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    String s = query;
                     // This branch runs only for non-empty text, so substring(0, 1) always has a
                     // character to take. "sofa WORLD" becomes "Sofa world".
-                    String s1 = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
+                    String s1 = query.substring(0, 1).toUpperCase() + query.substring(1).toLowerCase();
                     filter(s1);
                 }
 
@@ -731,10 +730,9 @@ public class FurnitureListFragment extends Fragment {
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
                 }else{
                     if (recyclerViewadapter != null) recyclerViewadapter.notifyDataSetChanged();
-                    String s = newText;
                     // Non-empty here as well; each keystroke reruns filter() on the whole title
                     // list.
-                    String s1 = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
+                    String s1 = newText.substring(0, 1).toUpperCase() + newText.substring(1).toLowerCase();
                     filter(s1);
                 }
 
@@ -796,16 +794,16 @@ public class FurnitureListFragment extends Fragment {
             // full list, so listings that share a title each copy their own details.
             int position = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(temp.get(i)) + from;
             from = position + 1;
-            String notes = ImageUrlNameArrayListForClick.get(position);
-            String address = ImageAreaNameArrayListForClick.get(position);
-            String area = ImageContactnoNameArrayListForClick.get(position);
-            String username = ImageCategoryNameArrayListForClick.get(position);
-            String pcs = ImageUploaderNameArrayListForClick.get(position);
-            ImageUrlNameArrayListForClick1.add(notes);
-            ImageAreaNameArrayListForClick1.add(address);
-            ImageContactnoNameArrayListForClick1.add(area);
-            ImageCategoryNameArrayListForClick1.add(username);
-            ImageUploaderNameArrayListForClick1.add(pcs);
+            String url = ImageUrlNameArrayListForClick.get(position);
+            String area = ImageAreaNameArrayListForClick.get(position);
+            String contactno = ImageContactnoNameArrayListForClick.get(position);
+            String category = ImageCategoryNameArrayListForClick.get(position);
+            String uploader = ImageUploaderNameArrayListForClick.get(position);
+            ImageUrlNameArrayListForClick1.add(url);
+            ImageAreaNameArrayListForClick1.add(area);
+            ImageContactnoNameArrayListForClick1.add(contactno);
+            ImageCategoryNameArrayListForClick1.add(category);
+            ImageUploaderNameArrayListForClick1.add(uploader);
 
             String desc = ImageDescriptionNameArrayListForClick.get(position);
             String time1 = ImageTimem1NameArrayListForClick.get(position);

@@ -355,10 +355,10 @@ public class HomeFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String StudentTitle1 = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString().replace("%",",");
+                        final String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition).toString().replace("%",",");
 
-                        final String StudentImageNo = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition).toString();
-                        final String cardlevel = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition).toString();
+                        final String imageUrl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition).toString();
+                        final String available = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                         final String contactimage = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                         final String areaimage = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition).toString();
                         final String timem1 = ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition).toString();
@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment {
 
                         // The tapped row's values go into AppData before the dialog opens, so they
                         // are in place before any button starts another screen.
-                        AppData.setposttitle(StudentTitle1);
+                        AppData.setposttitle(title);
                         AppData.setpostowner(uploader);
                         AppData.setpostarea(areaimage);
                         AppData.setpostAddress(address);
@@ -386,7 +386,7 @@ public class HomeFragment extends Fragment {
                         AppData.setpostid(id);
 
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
-                        alertDialog.setTitle(StudentTitle1);
+                        alertDialog.setTitle(title);
                         alertDialog.setIcon(android.R.drawable.ic_menu_call);
                         alertDialog.setMessage("Expiration date: "+dateend);
                         alertDialog.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
@@ -400,9 +400,9 @@ public class HomeFragment extends Fragment {
                                     // built as "type" plus the value, e.g. "3" gives "type3".
                                     if (MainActivity.getcattype().equals("0")) {
                                         Intent intent = new Intent(GsmartApplication.getAppContext(), HotelPostActivity.class);
-                                        Bundle pushturant = new Bundle();
-                                        pushturant.putString("renew", "renew");
-                                        intent.putExtras(pushturant);
+                                        Bundle extras = new Bundle();
+                                        extras.putString("renew", "renew");
+                                        intent.putExtras(extras);
                                         startActivity(intent);
                                     } else {
                                         MainActivity.setpaycat("Hotel");
@@ -478,9 +478,9 @@ public class HomeFragment extends Fragment {
                                             toast.show();
                                         } else {
                                             Intent intent = new Intent(getActivity(), HotelPostActivity.class);
-                                            Bundle pushturant = new Bundle();
-                                            pushturant.putString("renew", "deactive");
-                                            intent.putExtras(pushturant);
+                                            Bundle extras = new Bundle();
+                                            extras.putString("renew", "deactive");
+                                            intent.putExtras(extras);
                                             startActivity(intent);
                                         }
                                     }
@@ -506,10 +506,10 @@ public class HomeFragment extends Fragment {
                         RecyclerViewItemPosition = recyclerView.getChildAdapterPosition(view);
                         if (RecyclerViewItemPosition == RecyclerView.NO_POSITION) return false;
 
-                        final String StudentTitle1 = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString().replace("%",",");
+                        final String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition).toString().replace("%",",");
 
-                        final String StudentImageNo = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
-                        final String cardlevel = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
+                        final String imageUrl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
+                        final String available = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String contactimage = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String areaimage = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String timem1 = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition).toString();
@@ -524,7 +524,7 @@ public class HomeFragment extends Fragment {
                         final String id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
                         final String price = ImagePriceNameArrayListForClick1.get(RecyclerViewItemPosition).toString();
 
-                        AppData.setposttitle(StudentTitle1);
+                        AppData.setposttitle(title);
                         AppData.setpostowner(uploader);
                         AppData.setpostarea(areaimage);
                         AppData.setpostAddress(address);
@@ -533,7 +533,7 @@ public class HomeFragment extends Fragment {
                         AppData.setpostid(id);
 
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog2);
-                        alertDialog.setTitle(StudentTitle1);
+                        alertDialog.setTitle(title);
                         alertDialog.setIcon(android.R.drawable.ic_menu_call);
                         alertDialog.setMessage("Expiration date: "+dateend);
                         alertDialog.setPositiveButton("Renew", new DialogInterface.OnClickListener() {
@@ -541,9 +541,9 @@ public class HomeFragment extends Fragment {
                                 if (flag.equals("2")) {
                                     if (MainActivity.getcattype().equals("0")) {
                                         Intent intent = new Intent(GsmartApplication.getAppContext(), HotelPostActivity.class);
-                                        Bundle pushturant = new Bundle();
-                                        pushturant.putString("renew", "renew");
-                                        intent.putExtras(pushturant);
+                                        Bundle extras = new Bundle();
+                                        extras.putString("renew", "renew");
+                                        intent.putExtras(extras);
                                         startActivity(intent);
                                     } else {
                                         MainActivity.setpaycat("Hotel");
@@ -612,9 +612,9 @@ public class HomeFragment extends Fragment {
                                             toast.show();
                                         } else {
                                             Intent intent = new Intent(getActivity(), HotelPostActivity.class);
-                                            Bundle pushturant = new Bundle();
-                                            pushturant.putString("renew", "deactive");
-                                            intent.putExtras(pushturant);
+                                            Bundle extras = new Bundle();
+                                            extras.putString("renew", "deactive");
+                                            intent.putExtras(extras);
                                             startActivity(intent);
                                         }
                                     }
@@ -734,8 +734,8 @@ public class HomeFragment extends Fragment {
     public void filter(String charText) {
         // The query is matched as plain text, ignoring case.
         Pattern pattern = Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE);
-        Collection<String> currentFileLines = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(pattern));
-        ArrayList<String> result = Lists.newArrayList(currentFileLines);
+        Collection<String> matchingTitles = Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(pattern));
+        ArrayList<String> result = Lists.newArrayList(matchingTitles);
 
         // All filtered lists are emptied first, so the new matches do not add to those of the
         // previous search.

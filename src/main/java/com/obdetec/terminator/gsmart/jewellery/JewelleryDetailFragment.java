@@ -116,7 +116,7 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
      * necessarily this one.
      */
     private static String address;
-    private int TAG1;
+    private int ratingRequestCode;
     Button show, button2;
     private Button rate;
     private LikeButton likeButton;
@@ -750,17 +750,16 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
             }
         });
 
-        final ImageButton infoToggleButton =info;
         // Switches to the info panel: hides the list container and this button, shows the cart
         // button and bottom bar, and hides both button rows. Mode 0 stops the scroll listener from
         // showing the pinned row again.
-        infoToggleButton.setOnClickListener(new View.OnClickListener() {
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 linearLayout.setVisibility(View.VISIBLE);
                 cart.setVisibility(View.VISIBLE);
                 frameLayout.setVisibility(View.GONE);
-                infoToggleButton.setVisibility(View.GONE);
+                info.setVisibility(View.GONE);
                 View view1 = rootView.findViewById(R.id.shadow);
                 LinearLayout linearLayout=(LinearLayout)rootView.findViewById(R.id.btm);
                 view1.setVisibility(View.VISIBLE);
@@ -776,16 +775,15 @@ public class JewelleryDetailFragment extends Fragment implements RatingDialogLis
             }
         });
 
-        final ImageButton cartToggleButton =cart;
         // Switches back to the list container and restores the inline buttons. Mode 1 lets the
         // scroll listener manage the pinned row again.
-        cartToggleButton.setOnClickListener(new View.OnClickListener() {
+        cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 frameLayout.setVisibility(View.VISIBLE);
-                infoToggleButton.setVisibility(View.VISIBLE);
+                info.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.GONE);
-                cartToggleButton.setVisibility(View.GONE);
+                cart.setVisibility(View.GONE);
                 View view1 = rootView.findViewById(R.id.shadow);
                 LinearLayout linearLayout=(LinearLayout)rootView.findViewById(R.id.btm);
                 view1.setVisibility(View.VISIBLE);
@@ -1263,8 +1261,8 @@ public void onButtonPressed(Uri uri) {
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
         // setTargetFragment routes the dialog's button callbacks to this fragment's
-        // RatingDialogListener methods. TAG1 is never assigned, so the request code is 0.
-        b.create(getActivity()).setTargetFragment(this, TAG1).show();
+        // RatingDialogListener methods. ratingRequestCode is never assigned, so the request code is 0.
+        b.create(getActivity()).setTargetFragment(this, ratingRequestCode).show();
     }
 
     @Override

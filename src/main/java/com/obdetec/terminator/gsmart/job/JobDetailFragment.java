@@ -118,7 +118,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private int TAG1;
+    private int ratingRequestCode;
 
     private String mParam1;
     private String mParam2;
@@ -195,7 +195,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
         // Because of the call order, the like button ends up above the shadow, and the shadow
         // above the like row, where they share a parent.
         ll.bringToFront();
-        View shadow = (View) rootView.findViewById(R.id.shadow);
+        View shadow = rootView.findViewById(R.id.shadow);
         shadow.bringToFront();
         likeButton= (LikeButton) rootView.findViewById(R.id.like);
         likeButton=(LikeButton) rootView.findViewById(R.id.like);
@@ -875,7 +875,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
 
     /**
      * The five note descriptions are listed in the same order as the titles chosen in
-     * onPositiveButtonClicked, so star n matches entry n. TAG1 is never assigned, so the request
+     * onPositiveButtonClicked, so star n matches entry n. ratingRequestCode is never assigned, so the request
      * code is always 0. The dialog cannot be cancelled by back or an outside touch.
      */
     private void ratedialog() {
@@ -900,7 +900,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(JobDetailFragment.this, TAG1)
+                .setTargetFragment(JobDetailFragment.this, ratingRequestCode)
                 .show();
 
     }

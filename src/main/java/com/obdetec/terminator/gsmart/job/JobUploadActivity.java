@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class JobUploadActivity extends AppCompatActivity {
 
     int PDF_REQ_CODE = 1;
     public static final int REQUEST_SELECT_FILE =100;
-    private final static int FILECHOOSER_RESULTCODE=1;
+    private final static int FILECHOOSER_REQUEST_CODE=1;
     public ValueCallback<Uri[]> uploadMessage;
     private ValueCallback<Uri> mUploadMessage;
 
@@ -71,7 +72,7 @@ public class JobUploadActivity extends AppCompatActivity {
         mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         setTitle("Job Portal");
         setSupportActionBar(mActionBarToolbar);
-        mActionBarToolbar.setTitleTextColor(-1);
+        mActionBarToolbar.setTitleTextColor(Color.WHITE);
 
         selectedTheme = R.style.AppTheme;
 
@@ -106,7 +107,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_REQUEST_CODE);
             }
 
             @Override
@@ -140,7 +141,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Browser"), FILECHOOSER_REQUEST_CODE);
             }
 
             // Legacy file chooser callback without arguments
@@ -150,7 +151,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
+                startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_REQUEST_CODE);
             }
 
         });
@@ -175,7 +176,7 @@ public class JobUploadActivity extends AppCompatActivity {
                 uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
                 uploadMessage = null;
             }
-        } else  if (requestCode == FILECHOOSER_RESULTCODE) {
+        } else  if (requestCode == FILECHOOSER_REQUEST_CODE) {
             if (null == mUploadMessage)
                 return;
             Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();

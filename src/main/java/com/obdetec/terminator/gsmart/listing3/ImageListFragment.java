@@ -477,8 +477,8 @@ public class ImageListFragment extends Fragment{
         // When an "ad_id" argument is present, only that ad is requested through d_runisp().
         // Otherwise the full list is requested through runisp().
         if (getArguments() != null) {
-            String uid = getArguments().getString("ad_id");
-            if (uid != null) {
+            String ad_id = getArguments().getString("ad_id");
+            if (ad_id != null) {
                 d_runisp();
             } else {
                 runisp();
@@ -587,13 +587,13 @@ public class ImageListFragment extends Fragment{
             index = titlename.subList(index + 1, titlename.size()).indexOf(list.get(i)) + index + 1;
             String image = ImageUrlNameArrayListForClick.get(index);
             String availablename = ImageAvailableNameArrayListForClick.get(index);
-            String publishedd = ImageContactnoNameArrayListForClick.get(index);
-            String des = ImageAreaNameArrayListForClick.get(index);
+            String contactno = ImageContactnoNameArrayListForClick.get(index);
+            String area = ImageAreaNameArrayListForClick.get(index);
             String uplo = ImageUploaderNameArrayListForClick.get(index);
             ImageUrlNameArrayListForClick1.add(image);
             ImageAvailableNameArrayListForClick1.add(availablename);
-            ImageContactnoNameArrayListForClick1.add(publishedd);
-            ImageAreaNameArrayListForClick1.add(des);
+            ImageContactnoNameArrayListForClick1.add(contactno);
+            ImageAreaNameArrayListForClick1.add(area);
             ImageUploaderNameArrayListForClick1.add(uplo);
             String descriptionname1 = ImageDescriptionNameArrayListForClick.get(index);
             String time1 = ImageTimem1NameArrayListForClick.get(index);
@@ -782,7 +782,7 @@ public class ImageListFragment extends Fragment{
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email ="";
                 }
@@ -1044,7 +1044,7 @@ public class ImageListFragment extends Fragment{
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email ="";
                 }

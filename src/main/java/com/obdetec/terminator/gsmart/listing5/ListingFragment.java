@@ -341,21 +341,21 @@ public class ListingFragment extends Fragment {
                                         // A position of -1, for a view that is no longer bound,
                                         // makes get throw. The outer catch swallows it and nothing
                                         // opens.
-                                        String title = (String) ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String imgurl = (String) ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String services = (String) ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String cate = (String) ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String contactno = (String) ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String area = (String) ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String timem1 = (String) ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String timem2 = (String) ImageTimem2NameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String catid = (String) ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String id = (String) ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String holidays = (String) ImageHolidaysNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String address = (String) ImageAddressNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String desc = (String) ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String location = (String) ImageLocationNameArrayListForClick.get(RecyclerViewItemPosition);
-                                        String uploader = (String) ImageUploaderNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String title = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String imgurl = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String services = ImageServicesNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String cate = ImageCateNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String contactno = ImageContactnoNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String area = ImageAreaNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String timem1 = ImageTimem1NameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String timem2 = ImageTimem2NameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String catid = ImageCatidNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String id = ImageIdNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String holidays = ImageHolidaysNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String address = ImageAddressNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String desc = ImageDescriptionNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String location = ImageLocationNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String uploader = ImageUploaderNameArrayListForClick.get(RecyclerViewItemPosition);
 
                                         // add keeps this list fragment in place under the detail.
                                         // addToBackStack lets Back remove the detail and show the
@@ -408,21 +408,21 @@ public class ListingFragment extends Fragment {
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
                                         // Same as the full-list branch, but the position indexes
                                         // the search lists built by filter().
-                                        String title = (String) ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String imgurl = (String) ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String services = (String) ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String cate = (String) ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String contactno = (String) ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String area = (String) ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String timem1 = (String) ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String timem2 = (String) ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String catid = (String) ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String id = (String) ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String holidays = (String) ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String address = (String) ImageAddressNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String desc = (String) ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String location = (String) ImageLocationNameArrayListForClick1.get(RecyclerViewItemPosition);
-                                        String uploader = (String) ImageUploaderNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String title = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String imgurl = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String services = ImageServicesNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String cate = ImageCateNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String contactno = ImageContactnoNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String area = ImageAreaNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String timem1 = ImageTimem1NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String timem2 = ImageTimem2NameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String catid = ImageCatidNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String id = ImageIdNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String holidays = ImageHolidaysNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String address = ImageAddressNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String desc = ImageDescriptionNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String location = ImageLocationNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String uploader = ImageUploaderNameArrayListForClick1.get(RecyclerViewItemPosition);
 
                                         Fragment changerequest = new LawyerDetailFragment();
                                         FragmentManager fragmentManager = getFragmentManager();
@@ -609,38 +609,38 @@ public class ListingFragment extends Fragment {
             // Each value goes into the search list of the same field it was read from, so row
             // iindex of the full set becomes row i of the search set.
             String image_url_1 = ImageUrlNameArrayListForClick.get(iindex);
-            String cat_id_1 = ImageAreaNameArrayListForClick.get(iindex);
-            String pincode_1 = ImageContactnoNameArrayListForClick.get(iindex);
-            String like_status_1 = ImageCateNameArrayListForClick.get(iindex);
-            String discount_1 = ImageUploaderNameArrayListForClick.get(iindex);
-            String price_1 = ImageDescriptionNameArrayListForClick.get(iindex);
-            String offerprice_1 = ImageTimem1NameArrayListForClick.get(iindex);
-            String offer_1 = ImageTimem2NameArrayListForClick.get(iindex);
+            String area_1 = ImageAreaNameArrayListForClick.get(iindex);
+            String contactno_1 = ImageContactnoNameArrayListForClick.get(iindex);
+            String cate_1 = ImageCateNameArrayListForClick.get(iindex);
+            String uploader_1 = ImageUploaderNameArrayListForClick.get(iindex);
+            String description_1 = ImageDescriptionNameArrayListForClick.get(iindex);
+            String timem1_1 = ImageTimem1NameArrayListForClick.get(iindex);
+            String timem2_1 = ImageTimem2NameArrayListForClick.get(iindex);
 
-            String discouverid_1 = ImageAddressNameArrayListForClick.get(iindex);
-            String address_1 = ImageHolidaysNameArrayListForClick.get(iindex);
-            String product_desc_1 = ImageLocationNameArrayListForClick.get(iindex);
-            String product_type_1 = ImageServicesNameArrayListForClick.get(iindex);
-            String counter_1 = ImageCatidNameArrayListForClick.get(iindex);
-            String date_1 = ImageIdNameArrayListForClick.get(iindex);
+            String address_1 = ImageAddressNameArrayListForClick.get(iindex);
+            String holidays_1 = ImageHolidaysNameArrayListForClick.get(iindex);
+            String location_1 = ImageLocationNameArrayListForClick.get(iindex);
+            String services_1 = ImageServicesNameArrayListForClick.get(iindex);
+            String catid_1 = ImageCatidNameArrayListForClick.get(iindex);
+            String id_1 = ImageIdNameArrayListForClick.get(iindex);
 
 
             ImageUrlNameArrayListForClick1.add(image_url_1);
-            ImageAreaNameArrayListForClick1.add(cat_id_1);
-            ImageContactnoNameArrayListForClick1.add(pincode_1);
-            ImageCateNameArrayListForClick1.add(like_status_1);
-            ImageUploaderNameArrayListForClick1.add(discount_1);
+            ImageAreaNameArrayListForClick1.add(area_1);
+            ImageContactnoNameArrayListForClick1.add(contactno_1);
+            ImageCateNameArrayListForClick1.add(cate_1);
+            ImageUploaderNameArrayListForClick1.add(uploader_1);
 
-            ImageDescriptionNameArrayListForClick1.add(price_1);
-            ImageTimem1NameArrayListForClick1.add(offerprice_1);
-            ImageTimem2NameArrayListForClick1.add(offer_1);
+            ImageDescriptionNameArrayListForClick1.add(description_1);
+            ImageTimem1NameArrayListForClick1.add(timem1_1);
+            ImageTimem2NameArrayListForClick1.add(timem2_1);
 
-            ImageAddressNameArrayListForClick1.add(discouverid_1);
-            ImageHolidaysNameArrayListForClick1.add(address_1);
-            ImageLocationNameArrayListForClick1.add(product_desc_1);
-            ImageServicesNameArrayListForClick1.add(product_type_1);
-            ImageCatidNameArrayListForClick1.add(counter_1);
-            ImageIdNameArrayListForClick1.add(date_1);
+            ImageAddressNameArrayListForClick1.add(address_1);
+            ImageHolidaysNameArrayListForClick1.add(holidays_1);
+            ImageLocationNameArrayListForClick1.add(location_1);
+            ImageServicesNameArrayListForClick1.add(services_1);
+            ImageCatidNameArrayListForClick1.add(catid_1);
+            ImageIdNameArrayListForClick1.add(id_1);
 
 
         }
@@ -649,8 +649,7 @@ public class ListingFragment extends Fragment {
         recyclerViewadapter1 = new LawyerAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageCateNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
         // LawyerAdapter receives only title, image, area, contact, category and uploader. The
         // other search lists serve the tap handler.
-        LawyerAdapter rs = (LawyerAdapter) recyclerViewadapter1;
-        shimmerRecyclerView.setAdapter(rs);
+        shimmerRecyclerView.setAdapter(recyclerViewadapter1);
     }
 
     /**
@@ -1055,21 +1054,21 @@ public class ListingFragment extends Fragment {
                             @Override
                             public void run() {
                                 // Open the detail fragment for the first item.
-                                String title = (String) ImageTitleNameArrayListForClick.get(0);
-                                String imgurl = (String) ImageUrlNameArrayListForClick.get(0);
-                                String services = (String) ImageServicesNameArrayListForClick.get(0);
-                                String cate = (String) ImageCateNameArrayListForClick.get(0);
-                                String contactno = (String) ImageContactnoNameArrayListForClick.get(0);
-                                String area = (String) ImageAreaNameArrayListForClick.get(0);
-                                String timem1 = (String) ImageTimem1NameArrayListForClick.get(0);
-                                String timem2 = (String) ImageTimem2NameArrayListForClick.get(0);
-                                String catid = (String) ImageCatidNameArrayListForClick.get(0);
-                                String id = (String) ImageIdNameArrayListForClick.get(0);
-                                String holidays = (String) ImageHolidaysNameArrayListForClick.get(0);
-                                String address = (String) ImageAddressNameArrayListForClick.get(0);
-                                String desc = (String) ImageDescriptionNameArrayListForClick.get(0);
-                                String location = (String) ImageLocationNameArrayListForClick.get(0);
-                                String uploader = (String) ImageUploaderNameArrayListForClick.get(0);
+                                String title = ImageTitleNameArrayListForClick.get(0);
+                                String imgurl = ImageUrlNameArrayListForClick.get(0);
+                                String services = ImageServicesNameArrayListForClick.get(0);
+                                String cate = ImageCateNameArrayListForClick.get(0);
+                                String contactno = ImageContactnoNameArrayListForClick.get(0);
+                                String area = ImageAreaNameArrayListForClick.get(0);
+                                String timem1 = ImageTimem1NameArrayListForClick.get(0);
+                                String timem2 = ImageTimem2NameArrayListForClick.get(0);
+                                String catid = ImageCatidNameArrayListForClick.get(0);
+                                String id = ImageIdNameArrayListForClick.get(0);
+                                String holidays = ImageHolidaysNameArrayListForClick.get(0);
+                                String address = ImageAddressNameArrayListForClick.get(0);
+                                String desc = ImageDescriptionNameArrayListForClick.get(0);
+                                String location = ImageLocationNameArrayListForClick.get(0);
+                                String uploader = ImageUploaderNameArrayListForClick.get(0);
 
                                 Fragment changerequest = new LawyerDetailFragment();
                                 FragmentManager fragmentManager = getFragmentManager();

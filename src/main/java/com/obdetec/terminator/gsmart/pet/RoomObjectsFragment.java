@@ -377,7 +377,7 @@ public class RoomObjectsFragment extends Fragment {
                                         // Getting RecyclerView Clicked Item value.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
-                                        String finalJSonLoginName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
+                                        String finalJSonImageTitleName = ImageTitleNameArrayListForClick.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick.get(RecyclerViewItemPosition);
 
                                         String finalJSonImageAvailableName = ImageAvailableNameArrayListForClick.get(RecyclerViewItemPosition);
@@ -400,7 +400,7 @@ public class RoomObjectsFragment extends Fragment {
                                             // SinglePetFragment receives the fields under these
                                             // keys. The description goes under "desc", although
                                             // the JSON key is "description".
-                                            args.putString("title", finalJSonLoginName);
+                                            args.putString("title", finalJSonImageTitleName);
                                             args.putString("image", finalJSonImageURL);
                                             args.putString("available", finalJSonImageAvailableName);
                                             args.putString("contactno", finalJSonImageContactnoName);
@@ -441,7 +441,7 @@ public class RoomObjectsFragment extends Fragment {
                                         // Getting RecyclerView Clicked Item value.
                                         RecyclerViewItemPosition = MainActivity.recycler.getChildAdapterPosition(tappedView);
 
-                                        String finalJSonLoginName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
+                                        String finalJSonImageTitleName = ImageTitleNameArrayListForClick1.get(RecyclerViewItemPosition);
                                         String finalJSonImageURL = ImageUrlNameArrayListForClick1.get(RecyclerViewItemPosition);
 
                                         String finalJSonImageAvailableName = ImageAvailableNameArrayListForClick1.get(RecyclerViewItemPosition);
@@ -461,7 +461,7 @@ public class RoomObjectsFragment extends Fragment {
                                         try {
                                             // Create a bundle to pass data, add data, set the bundle to your fragment and show the fragment
                                             Bundle args = new Bundle();
-                                            args.putString("title", finalJSonLoginName);
+                                            args.putString("title", finalJSonImageTitleName);
                                             args.putString("image", finalJSonImageURL);
                                             args.putString("available", finalJSonImageAvailableName);
                                             args.putString("contactno", finalJSonImageContactnoName);
@@ -633,31 +633,31 @@ public class RoomObjectsFragment extends Fragment {
             int k=from + ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(filteredlist.get(i));
             from = k + 1;
             String FinalJSonImageURL = ImageUrlNameArrayListForClick.get(k);
-            String FinalJSonImageURL2 = ImageAreaNameArrayListForClick.get(k);
-            String FinalJSonImageURL3 = ImageContactnoNameArrayListForClick.get(k);
-            String FinalJSonImageURL4 = ImageAvailableNameArrayListForClick.get(k);
-            String FinalJSonImageURL5 = ImageUploaderNameArrayListForClick.get(k);
+            String FinalJSonImageAreaName = ImageAreaNameArrayListForClick.get(k);
+            String FinalJSonImageContactnoName = ImageContactnoNameArrayListForClick.get(k);
+            String FinalJSonImageAvailableName = ImageAvailableNameArrayListForClick.get(k);
+            String FinalJSonImageUploaderName = ImageUploaderNameArrayListForClick.get(k);
             ImageUrlNameArrayListForClick1.add(FinalJSonImageURL);
-            ImageAreaNameArrayListForClick1.add(FinalJSonImageURL2);
-            ImageContactnoNameArrayListForClick1.add(FinalJSonImageURL3);
-            ImageAvailableNameArrayListForClick1.add(FinalJSonImageURL4);
-            ImageUploaderNameArrayListForClick1.add(FinalJSonImageURL5);
-            String FinalJSonImageURL6 = ImageDescriptionNameArrayListForClick.get(k);
-            String FinalJSonImageURL7 = ImageTimem1NameArrayListForClick.get(k);
-            String FinalJSonImageURL8 = ImageTimem2NameArrayListForClick.get(k);
-            String FinalJSonImageURL9 = ImageAddressNameArrayListForClick.get(k);
-            String FinalJSonImageURL10 = ImageHolidaysNameArrayListForClick.get(k);
-            String FinalJSonImageURL11 = ImageLocationNameArrayListForClick.get(k);
-            String FinalJSonImageURL12 = ImageCatidNameArrayListForClick.get(k);
-            String FinalJSonImageURL13 = ImageIdNameArrayListForClick.get(k);
-            ImageDescriptionNameArrayListForClick1.add(FinalJSonImageURL6);
-            ImageTimem1NameArrayListForClick1.add(FinalJSonImageURL7);
-            ImageTimem2NameArrayListForClick1.add(FinalJSonImageURL8);
-            ImageAddressNameArrayListForClick1.add(FinalJSonImageURL9);
-            ImageHolidaysNameArrayListForClick1.add(FinalJSonImageURL10);
-            ImageLocationNameArrayListForClick1.add(FinalJSonImageURL11);
-            ImageCatidNameArrayListForClick1.add(FinalJSonImageURL12);
-            ImageIdNameArrayListForClick1.add(FinalJSonImageURL13);
+            ImageAreaNameArrayListForClick1.add(FinalJSonImageAreaName);
+            ImageContactnoNameArrayListForClick1.add(FinalJSonImageContactnoName);
+            ImageAvailableNameArrayListForClick1.add(FinalJSonImageAvailableName);
+            ImageUploaderNameArrayListForClick1.add(FinalJSonImageUploaderName);
+            String FinalJSonImageDescriptionName = ImageDescriptionNameArrayListForClick.get(k);
+            String FinalJSonImageTimem1Name = ImageTimem1NameArrayListForClick.get(k);
+            String FinalJSonImageTimem2Name = ImageTimem2NameArrayListForClick.get(k);
+            String FinalJSonImageAddressName = ImageAddressNameArrayListForClick.get(k);
+            String FinalJSonImageHolidaysName = ImageHolidaysNameArrayListForClick.get(k);
+            String FinalJSonImageLocationName = ImageLocationNameArrayListForClick.get(k);
+            String FinalJSonImageCatidName = ImageCatidNameArrayListForClick.get(k);
+            String FinalJSonImageIdName = ImageIdNameArrayListForClick.get(k);
+            ImageDescriptionNameArrayListForClick1.add(FinalJSonImageDescriptionName);
+            ImageTimem1NameArrayListForClick1.add(FinalJSonImageTimem1Name);
+            ImageTimem2NameArrayListForClick1.add(FinalJSonImageTimem2Name);
+            ImageAddressNameArrayListForClick1.add(FinalJSonImageAddressName);
+            ImageHolidaysNameArrayListForClick1.add(FinalJSonImageHolidaysName);
+            ImageLocationNameArrayListForClick1.add(FinalJSonImageLocationName);
+            ImageCatidNameArrayListForClick1.add(FinalJSonImageCatidName);
+            ImageIdNameArrayListForClick1.add(FinalJSonImageIdName);
         }
         recyclerViewadapter1 = new StringListAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageAvailableNameArrayListForClick1, ImageUploaderNameArrayListForClick1, getActivity());
         shimmerRecyclerView.setAdapter(recyclerViewadapter1);
@@ -980,7 +980,7 @@ public class RoomObjectsFragment extends Fragment {
                             {
                                 // Index 0 exists because this branch runs only when the title list
                                 // is non-empty.
-                                String finalJSonLoginName = ImageTitleNameArrayListForClick.get(0);
+                                String finalJSonImageTitleName = ImageTitleNameArrayListForClick.get(0);
                                 String finalJSonImageURL = ImageUrlNameArrayListForClick.get(0);
                                 String finalJSonImageAvailableName = ImageAvailableNameArrayListForClick.get(0);
                                 String finalJSonImageContactnoName = ImageContactnoNameArrayListForClick.get(0);
@@ -998,7 +998,7 @@ public class RoomObjectsFragment extends Fragment {
                                 FragmentManager ft = getFragmentManager();
                                 // Create a bundle to pass data, add data, set the bundle to your fragment and show the fragment
                                 Bundle args = new Bundle();
-                                args.putString("title", finalJSonLoginName);
+                                args.putString("title", finalJSonImageTitleName);
                                 args.putString("image", finalJSonImageURL);
                                 args.putString("available", finalJSonImageAvailableName);
                                 args.putString("contactno", finalJSonImageContactnoName);

@@ -105,7 +105,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
     String contactno;
     Button button2;
     String restaurantno;
-    private int    TAG1;
+    private int    ratingRequestCode;
     private SessionManager        session;
     private RatingBar             bar;
     private TextView              total, rev;
@@ -188,7 +188,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         // bringToFront reorders siblings, and each later call moves its view above the earlier
         // ones, so the like button ends up drawn over the shadow and the like layout.
         LinearLayout ll_like=(LinearLayout)v.findViewById(R.id.ll_like);ll_like.bringToFront();
-        View shadow=(View)v.findViewById(R.id.shadow);shadow.bringToFront();
+        View shadow=v.findViewById(R.id.shadow);shadow.bringToFront();
         likeButton= (LikeButton) v.findViewById(R.id.like);
         likeButton= (LikeButton) v.findViewById(R.id.like);
         likeButton.bringToFront();
@@ -717,11 +717,11 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         requestQueue.add(RequestOfJSonArray);
     }
     /**
-     * The title argument carries the user's comment and is sent as "comm". The "title" field is
+     * The comment argument is the user's comment and is sent as "comm". The "title" field is
      * titler, the label chosen from the star count. The email comes from the field set when the
      * rate button was pressed.
      */
-    private void ratenow(final int rate, final String title) {
+    private void ratenow(final int rate, final String comment) {
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -775,7 +775,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 params.put("id",id);
                 params.put("rate", String.valueOf(rate));
                 params.put("title", titler);
-                params.put("comm", title);
+                params.put("comm", comment);
                 params.put("email",email);
                 return params;
             }
@@ -844,7 +844,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
     /**
      * The five note descriptions map to stars 1 to 5 and must stay in the same order and wording
      * as the labels in onPositiveButtonClicked. setTargetFragment routes the dialog's buttons to
-     * this fragment's RatingDialogListener methods. TAG1 is never assigned, so the request code is
+     * this fragment's RatingDialogListener methods. ratingRequestCode is never assigned, so the request code is
      * always 0.
      */
     private void ratedialog(){
@@ -869,7 +869,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this, TAG1)
+                .setTargetFragment(this, ratingRequestCode)
                 .show();
     }
     @Override

@@ -104,7 +104,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
     private Button rate;
     String catid, id, contactno, astrono;
     private String timem1, timem2, avg, tot;
-    private int TAG1;
+    private int ratingRequestCode;
     RequestQueue requestQueue;
 
     private SessionManager session;
@@ -321,7 +321,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
         t9.setText(address);
         t10.setText(uploader);
         ImageLoader imageLoader = VolleySingleton.getInstance(getActivity()).getImageLoader();
-        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener((NetworkImageView) networkImageView, 0,
+        ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(networkImageView, 0,
                 R.drawable.na);
         imageLoader.get(image, imageListener);
         networkImageView.setImageUrl(image, imageLoader);
@@ -835,7 +835,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(SpotTrainingFragment2.this, TAG1)
+                .setTargetFragment(SpotTrainingFragment2.this, ratingRequestCode)
 
                 .show();
     }
@@ -902,7 +902,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
      * "1" records a like and "0" removes it. A failed request shows "Like not updated".
      */
     private void like(final String a) {
-        StringRequest assing = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
                 "0", "27"), new Response.Listener<String>() {
 
             @Override
@@ -965,11 +965,11 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
-        assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(assing);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -977,7 +977,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
      * without like_status is dropped by the JSONException catch.
      */
     private void islike() {
-        StringRequest assing = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod(
                 "0", "28"), new Response.Listener<String>() {
 
             @Override
@@ -1039,11 +1039,11 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
             requestQueue = Volley.newRequestQueue(getActivity(), hurlStack);
         }
         else if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
-        assing.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.add(assing);
+        requestQueue.add(stringRequest);
     }
 
     public interface OnFragmentInteractionListener {

@@ -615,10 +615,9 @@ public class HomeRoomFragment extends Fragment {
         // Pattern.quote makes the query literal, so characters such as "." or "(" match
         // themselves. CASE_INSENSITIVE makes "shell" match "Shell". Predicates.contains matches
         // the pattern anywhere in the title.
-        Collection<String> collectionStrings = ImageTitleNameArrayListForClick;
         // Case-insensitive literal match on the titles
         Collection<String> filtered =
-                Collections2.filter(collectionStrings, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE)));
+                Collections2.filter(ImageTitleNameArrayListForClick, Predicates.contains(Pattern.compile(Pattern.quote(charText), Pattern.CASE_INSENSITIVE)));
 
 
         // Copied into a list because Collections2.filter returns a live view over the title list.
@@ -648,35 +647,35 @@ public class HomeRoomFragment extends Fragment {
                 // order), so rows that share a title each keep their own fields.
                 int idx = ImageTitleNameArrayListForClick.subList(from, ImageTitleNameArrayListForClick.size()).indexOf(title) + from;
                 from = idx + 1;
-                String vy = ImageUrlNameArrayListForClick.get(idx);
-               String kl = ImageAreaNameArrayListForClick.get(idx);
-                String mu = ImageContactnoNameArrayListForClick.get(idx);
-                String xc = ImageAvailableNameArrayListForClick.get(idx);
-                String za = ImageAvailable2NameArrayListForClick.get(idx);
-                String up = ImageUploaderNameArrayListForClick.get(idx);
-                ImageUrlNameArrayListForClick1.add(vy);
-               ImageAreaNameArrayListForClick1.add(kl);
-                ImageContactnoNameArrayListForClick1.add(mu);
-                ImageAvailableNameArrayListForClick1.add(xc);
-                ImageAvailable2NameArrayListForClick1.add(za);
-                ImageUploaderNameArrayListForClick1.add(up);
+                String url = ImageUrlNameArrayListForClick.get(idx);
+               String area = ImageAreaNameArrayListForClick.get(idx);
+                String contact = ImageContactnoNameArrayListForClick.get(idx);
+                String avail = ImageAvailableNameArrayListForClick.get(idx);
+                String avail2 = ImageAvailable2NameArrayListForClick.get(idx);
+                String uploader = ImageUploaderNameArrayListForClick.get(idx);
+                ImageUrlNameArrayListForClick1.add(url);
+               ImageAreaNameArrayListForClick1.add(area);
+                ImageContactnoNameArrayListForClick1.add(contact);
+                ImageAvailableNameArrayListForClick1.add(avail);
+                ImageAvailable2NameArrayListForClick1.add(avail2);
+                ImageUploaderNameArrayListForClick1.add(uploader);
 
-                String vy1 = ImageDescriptionNameArrayListForClick.get(idx);
-                String kl2 = ImageTimem1NameArrayListForClick.get(idx);
-                String mu3 = ImageTimem2NameArrayListForClick.get(idx);
-                String xc4 = ImageAddressNameArrayListForClick.get(idx);
-                String za5 = ImageHolidaysNameArrayListForClick.get(idx);
-                String up6 = ImageLocationNameArrayListForClick.get(idx);
-                String uy1 = ImageIdNameArrayListForClick.get(idx);
-                String mm1 = ImageCatidNameArrayListForClick.get(idx);
-                ImageDescriptionNameArrayListForClick1.add(vy1);
-                ImageTimem1NameArrayListForClick1.add(kl2);
-                ImageTimem2NameArrayListForClick1.add(mu3);
-                ImageAddressNameArrayListForClick1.add(xc4);
-                ImageHolidaysNameArrayListForClick1.add(za5);
-                ImageLocationNameArrayListForClick1.add(up6);
-                ImageIdNameArrayListForClick1.add(uy1);
-                ImageCatidNameArrayListForClick1.add(mm1);
+                String desc = ImageDescriptionNameArrayListForClick.get(idx);
+                String time1 = ImageTimem1NameArrayListForClick.get(idx);
+                String time2 = ImageTimem2NameArrayListForClick.get(idx);
+                String address = ImageAddressNameArrayListForClick.get(idx);
+                String holidays = ImageHolidaysNameArrayListForClick.get(idx);
+                String location = ImageLocationNameArrayListForClick.get(idx);
+                String id = ImageIdNameArrayListForClick.get(idx);
+                String catid = ImageCatidNameArrayListForClick.get(idx);
+                ImageDescriptionNameArrayListForClick1.add(desc);
+                ImageTimem1NameArrayListForClick1.add(time1);
+                ImageTimem2NameArrayListForClick1.add(time2);
+                ImageAddressNameArrayListForClick1.add(address);
+                ImageHolidaysNameArrayListForClick1.add(holidays);
+                ImageLocationNameArrayListForClick1.add(location);
+                ImageIdNameArrayListForClick1.add(id);
+                ImageCatidNameArrayListForClick1.add(catid);
         }
         // Stored in recyclerViewadapter1 so the tap handler recognises the filtered list.
         recyclerViewadapter1 = new ServiceStationAdapter(ImageTitleNameArrayListForClick1, ImageUrlNameArrayListForClick1, ImageAreaNameArrayListForClick1, ImageContactnoNameArrayListForClick1, ImageAvailableNameArrayListForClick1,ImageUploaderNameArrayListForClick1, getActivity());

@@ -643,8 +643,7 @@ public boolean onClose() {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String ServerResponse=response;
-                        Log.d("ContentValues", ServerResponse);
+                        Log.d("ContentValues", response);
                         try {
                             //Creating an array to parse json data
                             JSONArray jsonarray = new JSONArray(response);
@@ -815,7 +814,7 @@ public boolean onClose() {
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email = "";
                 }
@@ -894,8 +893,7 @@ public boolean onClose() {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        String ServerResponse=response;
-                        Log.d("ContentValues", ServerResponse);
+                        Log.d("ContentValues", response);
                         try {
                             //Creating an array to parse json data
                             JSONArray jsonarray = new JSONArray(response);
@@ -1097,7 +1095,7 @@ public boolean onClose() {
                 String email;
                 if (SessionManager.isLoggedIn()) {
                     SessionManager session = new SessionManager(GsmartApplication.getAppContext());
-                    email = (String) session.getUserDetails().get("email");
+                    email = session.getUserDetails().get("email");
                 } else {
                     email = "";
                 }

@@ -109,7 +109,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
     private RatingBar bar;
     private SessionManager session;
     private LikeButton likeButton;
-    private int TAG1=0;
+    private int ratingRequestCode=0;
 
     private TextView rev, total;
 
@@ -215,7 +215,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         if (SessionManager.isLoggedIn())
             islike();
 
-        String taalt = getArguments().getString("title");
+        String titleText = getArguments().getString("title");
         String image = getArguments().getString("image");
         String description = getArguments().getString("desc");
         String services = getArguments().getString("services");
@@ -312,14 +312,13 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         // Location must arrive as two numbers split by an apostrophe, e.g. "12.97'77.59" gives lat
         // 12.97 and lng 77.59. Without an apostrophe split[1] does not exist, and text that is not
         // a number makes parseDouble throw, so view creation fails.
-        String latlng = locc;
-        String[] split = latlng.split("'");
+        String[] split = locc.split("'");
         double lat = Double.parseDouble(split[0]);
         double lng = Double.parseDouble(split[1]);
         AppData.setlatLng(new LatLng(lat, lng));
         desc.setText(description);
         // "%" in the title is shown as a comma, e.g. "Shop% Main Road" becomes "Shop, Main Road".
-        title.setText(taalt.replace("%", ","));
+        title.setText(titleText.replace("%", ","));
         // The bar is escaped because split takes a regex. An unescaped "|" would split between
         // every character.
         String[] itemSplitString = services.split("\\|");
@@ -850,7 +849,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
     }
 
     /**
-     * setTargetFragment(this, TAG1) routes the Submit/Cancel/Later callbacks back to this
+     * setTargetFragment(this, ratingRequestCode) routes the Submit/Cancel/Later callbacks back to this
      * fragment's RatingDialogListener methods. The dialog cannot be dismissed by back or outside
      * touch, only by its buttons.
      */
@@ -876,7 +875,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .create(getActivity())
-                .setTargetFragment(this,TAG1)
+                .setTargetFragment(this,ratingRequestCode)
                 .show();
     }
 
