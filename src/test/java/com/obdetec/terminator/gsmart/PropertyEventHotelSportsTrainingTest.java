@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.obdetec.terminator.gsmart.HT.ads.CarListFragment;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import org.junit.Test;
 
@@ -62,6 +64,16 @@ public class PropertyEventHotelSportsTrainingTest extends AppTestBase {
         tap(found, 1);
         waitFor(() -> top() != list && top().getView() != null && shows(top().getView(), "Deluxe room"));
         assertTrue(texts(top().getView()).toString(), shows(top().getView(), "Size: Twin beds", "Price: 2100"));
+    }
+
+    /** A rooms list made by newInstance, whose arguments hold no id, lists the rooms of the hotel kept in AppData. */
+    @Test
+    public void roomsListFromNewInstanceListsTheKeptHotelsRooms() {
+        launch();
+        AppData.setpostid("7002");
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_fragment_container, CarListFragment.newInstance("", "")).commit();
+        rows(() -> top().getView(), 2);
     }
 
     @Test

@@ -126,8 +126,8 @@ public class BeautyListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_beautylist, container, false);
         if (getArguments() != null) {
             // id must be non-null by the time the request is sent, because getParams puts it into
-            // a Hashtable.
-            id = getArguments().getString("id");
+            // a Hashtable; arguments without one use AppData's, as no arguments do.
+            id = getArguments().getString("id", AppData.getpostid());
             String title = getArguments().getString("title");
             TextView TvTitle = (TextView) view.findViewById(R.id.beauty_title);
             TvTitle.setText(title);

@@ -214,12 +214,12 @@ public class CarListFragment extends Fragment {
         button1.setVisibility(View.GONE);
 
         // With no arguments at all, the request parameters come from AppData. With arguments that
-        // lack these keys, id, gen and cate are null.
+        // lack these keys, id, gen and cate come from AppData too.
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            id = getArguments().getString("id");
-            gen = getArguments().getString("gen");
-            cate = getArguments().getString("cate");
+            id = getArguments().getString("id", AppData.getpostid());
+            gen = getArguments().getString("gen", AppData.getpostGarmgen());
+            cate = getArguments().getString("cate", AppData.getpostGarmcate());
         } else{
             id = AppData.getpostid();
             gen = AppData.getpostGarmgen();

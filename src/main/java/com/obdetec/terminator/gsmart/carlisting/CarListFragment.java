@@ -191,10 +191,10 @@ public class CarListFragment extends Fragment {
         shimmerRecyclerView.setItemViewCacheSize(10000);
         button1 =  rootView.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
-        // Arguments from newInstance carry only param1 and param2, so in that case id is null.
-        // AppData.getpostid() is used only when there are no arguments at all.
+        // Arguments from newInstance carry only param1 and param2, so in that case, as with no
+        // arguments at all, the id comes from AppData.getpostid().
         if(getArguments() != null){
-            id =getArguments().getString("id");
+            id =getArguments().getString("id", AppData.getpostid());
         }else {
             id=AppData.getpostid();
         }

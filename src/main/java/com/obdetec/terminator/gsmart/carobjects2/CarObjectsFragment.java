@@ -217,12 +217,12 @@ public class CarObjectsFragment extends Fragment  {
         shimmerRecyclerView.setNestedScrollingEnabled(false);
         button1 = (FloatingActionButton) v.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
-        // Arguments come from the keys "id", "gen" and "cate". Without arguments the values stored
-        // in AppData are used.
+        // Arguments come from the keys "id", "gen" and "cate". Without arguments, or without one of
+        // these keys, the values stored in AppData are used.
         if(getArguments()!=null) {
-            id=getArguments().getString("id");
-            gen=getArguments().getString("gen");
-            cate=getArguments().getString("cate");
+            id=getArguments().getString("id", AppData.getpostid());
+            gen=getArguments().getString("gen", AppData.getpostGarmgen());
+            cate=getArguments().getString("cate", AppData.getpostGarmcate());
         }
         else {
             id=AppData.getpostid();

@@ -156,7 +156,7 @@ public class CarListFragment extends Fragment {
 
     /**
      * Stores only param1 and param2. onCreateView reads an "id" argument, which this bundle lacks,
-     * so that id comes out null.
+     * so the id comes from AppData.
      */
     public static CarListFragment newInstance(String param1, String param2) {
         CarListFragment fragment = new CarListFragment();
@@ -190,9 +190,9 @@ public class CarListFragment extends Fragment {
         shimmerRecyclerView.setNestedScrollingEnabled(false);
         button1 = rootView.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
-        // With no arguments, the id comes from AppData. runcarsell sends it as "id".
+        // Without an "id" argument, the id comes from AppData. runcarsell sends it as "id".
         if (getArguments() != null) {
-            id = getArguments().getString("id");
+            id = getArguments().getString("id", AppData.getpostid());
 
         } else {
             id = AppData.getpostid();

@@ -261,9 +261,9 @@ public class CarListFragment extends Fragment {
         button1.setVisibility(View.GONE);
         //TODO: Arguments, or the stored post data when there are none
         if (getArguments() != null){
-            id = getArguments().getString("id");
-            gen = getArguments().getString("gen");
-            cate =getArguments().getString("cate");
+            id = getArguments().getString("id", AppData.getpostid());
+            gen = getArguments().getString("gen", AppData.getpostGarmgen());
+            cate =getArguments().getString("cate", AppData.getpostGarmcate());
         } else {
             id = AppData.getpostid();
             gen = AppData.getpostGarmgen();

@@ -208,9 +208,10 @@ public class ProductListFragment extends Fragment {
         button1 = (FloatingActionButton) v.findViewById(R.id.fab);
         button1.setVisibility(View.GONE);
         // When arguments are present, any of inter, ram, bat and brand not supplied is "" (no
-        // filter). Without arguments id comes from AppData.getpostid() and the others are "".
+        // filter), and an id not supplied comes from AppData.getpostid(). Without arguments id
+        // comes from AppData.getpostid() and the others are "".
         if (getArguments() != null) {
-            id = getArguments().getString("id");
+            id = getArguments().getString("id", AppData.getpostid());
             inter = getArguments().getString("inter", "");
             ram = getArguments().getString("ram", "");
             bat = getArguments().getString("bat", "");
