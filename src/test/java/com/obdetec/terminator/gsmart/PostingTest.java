@@ -42,6 +42,7 @@ import com.obdetec.terminator.gsmart.event.EventPostActivity;
 import com.obdetec.terminator.gsmart.florist.PostFloristActivity;
 import com.obdetec.terminator.gsmart.giftshop.PostGiftshopActivity;
 import com.obdetec.terminator.gsmart.hostel.PostHostelActivity;
+import com.obdetec.terminator.gsmart.laptop.PostLaptopActivity;
 import com.obdetec.terminator.gsmart.matrimonial.MatrimonialPostActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.tailor.PostTailorActivity;
@@ -51,6 +52,8 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -460,6 +463,29 @@ public class PostingTest extends AppTestBase {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         waitFor(() -> !progress.isShowing());
+    }
+
+    /** A laptop renewal whose answer, a server error, comes after the screen was paused: the failure shows and the app stays up. */
+    @Test
+    public void laptopRenewFailingAfterThePauseShowsTheFailure() throws Exception {
+        launch();
+        AppData.setpostid("2801");
+        AppData.setpoststate("1");
+        AppData.setpostcity("1");
+        AppData.setpostamount("100");
+        AppData.setpostadddate("01-01-2025 12:00:00 PM");
+        AppData.setpostenddate("01-01-2026 12:00:00 PM");
+        AppData.setpostpayid("pay_1");
+        try (ServerSocket slow = new ServerSocket(0)) {
+            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                    .putString("api_url", "http://127.0.0.1:" + slow.getLocalPort()).commit();
+            Intent renew = new Intent(context(), PostLaptopActivity.class).putExtra("renew", "renew");
+            Robolectric.buildActivity(PostLaptopActivity.class, renew).setup().pause();
+            try (Socket renewal = slow.accept()) {
+                renewal.getOutputStream().write("HTTP/1.1 500 Server Error\r\nContent-Length: 0\r\n\r\n".getBytes());
+            }
+            waitFor(() -> String.valueOf(lastToast()).contains("Error"));
+        }
     }
 
     /** My Ads renews the expired food court; the form's progress dialog closes when the answer comes. */

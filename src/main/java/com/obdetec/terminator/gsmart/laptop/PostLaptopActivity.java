@@ -526,7 +526,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
     public void onPause() {
         super.onPause();
         // Dismissing on pause keeps the dialog window from outliving the activity. It is nulled so
-        // it is not reused.
+        // it is not reused; the response handlers check for null because of this.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -543,7 +543,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         // Success is any body containing "success". Any other body is shown to the
                         // user as is.
                         if(response.contains("success")) {
@@ -583,7 +583,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         Toast.makeText(PostLaptopActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
@@ -699,7 +699,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         if(response.contains("success")) {
                             LayoutInflater inflater = getLayoutInflater();
                             View alertLayout = inflater.inflate(R.layout.alertboxpay, (ViewGroup) findViewById(R.id.alertpay));
@@ -736,7 +736,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         Toast.makeText(PostLaptopActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
@@ -830,7 +830,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         if(response.contains("success")) {
                             LayoutInflater inflater = getLayoutInflater();
                             View alertLayout = inflater.inflate(R.layout.alertboxpay, (ViewGroup) findViewById(R.id.alertpay));
@@ -868,7 +868,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         Toast.makeText(PostLaptopActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
@@ -939,7 +939,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         if(response.contains("success")) {
                             LayoutInflater inflater = getLayoutInflater();
                             View alertLayout = inflater.inflate(R.layout.alertboxda, (ViewGroup) findViewById(R.id.alertpay));
@@ -973,7 +973,7 @@ public class PostLaptopActivity extends AppCompatActivity implements View.OnClic
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                         Toast.makeText(PostLaptopActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
