@@ -1,11 +1,15 @@
 package com.obdetec.terminator.gsmart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
+import com.obdetec.terminator.gsmart.tiffin.TiffinMapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Home & Room, Tiffin Services, Hostel, Doctors/Clinic, Bakery and CA Officers: each category's
@@ -168,5 +174,20 @@ public class HomeTiffinHostelClinicBakeryCaTest extends AppTestBase {
         idle();
         app.start().resume();
         waitFor(() -> top().getView() != null && shows(top().getView(), contact("1701"), "Sunrise Bakery"));
+    }
+
+    /** A denied location prompt on the tiffin map asks for the location once more, and no more once the prompt can no longer show. */
+    @Test
+    public void tiffinMapAsksAgainForTheLocationOnlyWhileThePromptCanShow() {
+        TiffinMapActivity map = Robolectric.buildActivity(TiffinMapActivity.class).setup().get();
+        String fine = Manifest.permission.ACCESS_FINE_LOCATION;
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        shadowOf(map.getPackageManager()).setShouldShowRequestPermissionRationale(fine, true);
+        map.onRequestPermissionsResult(400, new String[]{fine}, denied);
+        ShadowActivity.PermissionsRequest again = shadowOf(map).getLastRequestedPermission();
+        assertArrayEquals(new String[]{fine}, again.requestedPermissions);
+        shadowOf(map.getPackageManager()).setShouldShowRequestPermissionRationale(fine, false);
+        map.onRequestPermissionsResult(400, new String[]{fine}, denied);
+        assertSame(again, shadowOf(map).getLastRequestedPermission());
     }
 }

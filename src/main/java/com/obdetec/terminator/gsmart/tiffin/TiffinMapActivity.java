@@ -125,8 +125,8 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
                         customtoast.setView(customToastroot);
                         customtoast.show();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                requestPermissions(new String[]{"location"},
+                            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                         REQUEST_LOCATION);
                             }
                         }
