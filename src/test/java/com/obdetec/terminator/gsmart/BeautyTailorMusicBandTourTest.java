@@ -72,6 +72,14 @@ public class BeautyTailorMusicBandTourTest extends AppTestBase {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fruit facial"));
     }
 
+    /** A tailor whose name holds a comma shows it with its comma in the list. */
+    @Test
+    public void tailorNamedWithACommaShowsTheCommaInTheList() {
+        launch();
+        call("64", "5", "id", "6402", "name", "Lakeview, Tailors");
+        openCategory(58, "Lakeview, Tailors");
+    }
+
     @Test
     public void tailorDetailTakesALikeAndARatingAndShowsItOnItsMap() {
         View detail = detailLikeAndRate(58, "64", R.id.detail_like, R.id.detail_ratenow, "Lakeview Tailors", ADDRESS, "Blouse");

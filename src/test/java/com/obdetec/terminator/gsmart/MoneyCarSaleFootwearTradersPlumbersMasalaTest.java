@@ -93,6 +93,14 @@ public class MoneyCarSaleFootwearTradersPlumbersMasalaTest extends AppTestBase {
         detailLikeAndRate(54, "62", R.id.detail_like, R.id.detail_ratenow, "Lakeview Plumbers", "Blocks and Leakages");
     }
 
+    /** A masala bhandar whose name holds a comma shows it with its comma in the list. */
+    @Test
+    public void masalaBhandarNamedWithACommaShowsTheCommaInTheList() {
+        launch();
+        call("63", "5", "id", "6302", "name", "Lakeview, Masala Bhandar");
+        openCategory(56, "Lakeview, Masala Bhandar");
+    }
+
     @Test
     public void masalaBhandarDetailLikeAndRate() {
         detailLikeAndRate(56, "63", R.id.detail_like, R.id.detail_ratenow, "Lakeview Masala Bhandar", "Aajmo");

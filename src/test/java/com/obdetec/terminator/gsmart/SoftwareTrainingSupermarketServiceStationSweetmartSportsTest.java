@@ -101,6 +101,14 @@ public class SoftwareTrainingSupermarketServiceStationSweetmartSportsTest extend
         assertEquals(View.VISIBLE, row.findViewById(R.id.like).getVisibility());
     }
 
+    /** A sweet-mart whose name holds a comma shows it with its comma in the list. */
+    @Test
+    public void sweetMartNamedWithACommaShowsTheCommaInTheList() {
+        launch();
+        call("33", "5", "id", "3302", "name", "Lakeview, Sweet-Marts");
+        openCategory(36, "Lakeview, Sweet-Marts");
+    }
+
     /** A sweet-mart's ad id is opened and the app goes to the background before it has loaded: its detail still opens. */
     @Test
     public void sweetMartAdIdOpensItsAdAfterTheAppWentToTheBackground() {

@@ -104,7 +104,7 @@ public class SweetmartAdapter extends RecyclerView.Adapter<SweetmartAdapter.View
             e.printStackTrace();
         }
 
-        Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle());
+        Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle().replace("%", ","));
         Viewholder.sweetmartavail.setText(getDataAdapter1.getAvailable());
         Viewholder.sweetmartname.setText(getDataAdapter1.getUploader());
         Viewholder.contact.setText(getDataAdapter1.getContactno());

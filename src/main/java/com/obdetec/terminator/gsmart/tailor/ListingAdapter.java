@@ -110,7 +110,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         }
 
 
-        Viewholder.ImageTitleTextView.setText(dataAdapter.getImageTitle());
+        Viewholder.ImageTitleTextView.setText(dataAdapter.getImageTitle().replace("%", ","));
         Viewholder.tailoravail.setText(dataAdapter.getAvailable());
         Viewholder.tailorname.setText(dataAdapter.getUploader());
         Viewholder.contact.setText(dataAdapter.getContactno());
