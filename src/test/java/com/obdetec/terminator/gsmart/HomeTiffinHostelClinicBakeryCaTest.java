@@ -2,6 +2,7 @@ package com.obdetec.terminator.gsmart;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -189,5 +190,13 @@ public class HomeTiffinHostelClinicBakeryCaTest extends AppTestBase {
         shadowOf(map.getPackageManager()).setShouldShowRequestPermissionRationale(fine, false);
         map.onRequestPermissionsResult(400, new String[]{fine}, denied);
         assertSame(again, shadowOf(map).getLastRequestedPermission());
+    }
+
+    /** The tiffin map's current-location button tapped before the map has loaded: the screen stays up. */
+    @Test
+    public void tiffinMapCurrentLocationTappedBeforeTheMapLoaded() {
+        TiffinMapActivity map = Robolectric.buildActivity(TiffinMapActivity.class).setup().get();
+        map.findViewById(R.id.buttonCurrent).performClick();
+        assertFalse(map.isFinishing());
     }
 }

@@ -164,10 +164,12 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     /**
-     * mMap is assigned only in onMapReady and is used first thing here, so this relies on the map
-     * being ready. The map is cleared even when no fix follows.
+     * mMap is assigned only in onMapReady: before that there is no map to show a fix on, so this
+     * returns, and onMapReady asks again once the client is connected. The map is cleared even
+     * when no fix follows.
      */
     private void getCurrentLocation() {
+        if (mMap == null) return;
         mMap.clear();
         // This proceeds when either fine or coarse permission is held. When neither is held, only
         // fine is requested and the method returns without a fix.
@@ -215,6 +217,7 @@ public class TiffinMapActivity extends AppCompatActivity implements OnMapReadyCa
         mMap.moveCamera(CameraUpdateFactory.newLatLng(start));
         mMap.setOnMarkerDragListener(this);
         mMap.setOnMapClickListener(this);
+        if (googleApiClient.isConnected()) getCurrentLocation();
     }
 
 
