@@ -22,8 +22,14 @@ import com.obdetec.terminator.gsmart.common.CategoryListFragment;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.NotificationUtils;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -138,6 +144,31 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> recycler(root.findViewById(strip)).getChildCount() > position);
         recycler(root.findViewById(strip)).getLayoutManager().findViewByPosition(position).findViewById(heart).performClick();
         waitFor(() -> liked(ad.optString("cat_id"), ad.optString("id")));
+    }
+
+    /** A city with no ads: each home strip, answered an empty list, asks once more and then waits. */
+    @Test
+    public void emptyHomeStripsAskOnceMore() throws Exception {
+        Map<String, AtomicInteger> asked = new ConcurrentHashMap<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.computeIfAbsent(exchange.getRequestURI().getPath(), path -> new AtomicInteger()).incrementAndGet();
+            byte[] body = "[]".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                    .putString("api_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            launch();
+            idle(3000);
+            assertEquals(2, asked.get("/api/0/31").get());
+            assertEquals(2, asked.get("/api/0/32").get());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -81,6 +81,7 @@ public class ObjectListFragment extends Fragment {
 
     private FloatingActionButton button1;
     StringRequest RequestOfJSonArray ;
+    private boolean askedAgain;
 
     /**
      * The ...ForClick lists run parallel to ListOfdataAdapter: index i in each filled list belongs
@@ -354,8 +355,9 @@ public class ObjectListFragment extends Fragment {
 
                     shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
-                    // nothing came back, ask again
-                    if (ImageTitleNameArrayListForClick.isEmpty()){
+                    // nothing came back, ask again once
+                    if (ImageTitleNameArrayListForClick.isEmpty() && !askedAgain){
+                        askedAgain = true;
                         runastro();
                         Log.e("no", "data");
                     }

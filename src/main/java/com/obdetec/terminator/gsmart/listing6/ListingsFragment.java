@@ -81,6 +81,7 @@ public class ListingsFragment extends Fragment {
     RecyclerView.Adapter recyclerViewadapter;
     RecyclerView.LayoutManager layoutManagerOfrecyclerView;
     StringRequest RequestOfJSonArray;
+    private boolean askedAgain;
 
     /**
      * onCreateView creates only the title, URL, contact, area, cat id, id and uploader lists. The
@@ -352,10 +353,10 @@ public class ListingsFragment extends Fragment {
 
                             shimmerRecyclerView.setAdapter(recyclerViewadapter);
 
-                            // Sends the request again immediately, with no limit, for as long as
-                            // no title has ever been added. Because the title list only grows,
-                            // this stops once any item arrives.
-                            if (ImageTitleNameArrayListForClick.isEmpty()){
+                            // Sends the request again once while no title has been added; a
+                            // second empty answer leaves the strip empty.
+                            if (ImageTitleNameArrayListForClick.isEmpty() && !askedAgain){
+                                askedAgain = true;
                                 runastro();
                                 Log.e("no","data"); }
                         } catch (JSONException e) {
