@@ -46,6 +46,7 @@ import com.obdetec.terminator.gsmart.laptop.PostLaptopActivity;
 import com.obdetec.terminator.gsmart.matrimonial.MatrimonialPostActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.tailor.PostTailorActivity;
+import com.obdetec.terminator.gsmart.traincom.PostTrainingCom;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
@@ -383,6 +384,23 @@ public class PostingTest extends AppTestBase {
         }
         JSONArray ads = ReflectionHelpers.callInstanceMethod(backend, "adsOf", ReflectionHelpers.ClassParameter.from(String.class, "13"));
         assertEquals(1, ads.getJSONObject(ads.length() - 1).getJSONArray("moreimages").length());
+    }
+
+    /** An IT training company posted with two extra images: the stand-in stores both. */
+    @Test
+    public void trainingCompanyPostSendsItsExtraImages() throws Exception {
+        pickCategory(0, "IT Training Companies");
+        mainForm("Ring Road Training").findViewById(R.id.Submit1).performClick();
+        PostTrainingCom training = next(PostTrainingCom.class);
+        text(training, R.id.cmtime56, "09:00");
+        text(training, R.id.cetime57, "20:00");
+        text(training, R.id.Discription, "Java and Android courses");
+        pickImage(training, R.id.Imageupload);
+        extraImages(training, R.id.Imageupload2, 2, 2);
+        training.findViewById(R.id.Submit).performClick();
+        waitFor(() -> call("23", "2", "email", EMAIL).contains("Ring Road Training"));
+        JSONArray ads = ReflectionHelpers.callInstanceMethod(backend, "adsOf", ReflectionHelpers.ClassParameter.from(String.class, "23"));
+        assertEquals(2, ads.getJSONObject(ads.length() - 1).getJSONArray("moreimages").length());
     }
 
     @Test

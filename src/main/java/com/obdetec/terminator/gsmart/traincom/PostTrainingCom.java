@@ -46,6 +46,7 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.obdetec.terminator.gsmart.R;
 import com.obdetec.terminator.gsmart.common.AppData;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
+import com.obdetec.terminator.gsmart.common.BasePostActivity;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.MainForm;
 import com.obdetec.terminator.gsmart.common.TLSSocketFactory;
@@ -97,6 +98,10 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posttrainingcom);
+        // A fresh form starts without the extra images of an earlier post.
+        if (savedInstanceState == null) {
+            encodedImages = null;
+        }
         Bundle extras = getIntent().getExtras();
         // The "renew" extra carries either "renew" or "deactive" and starts that request at once.
         // This runs before the views are bound. That is fine because those two requests read no
@@ -504,7 +509,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
     }
 
     /**
-     * Sends a new post, with the encoded main image and all form fields, to operation "3".
+     * Sends a new post, with the encoded main and extra images and all form fields, to operation "3".
      */
     public void  traincom(){
         progressDialog = new ProgressDialog(this,R.style.AppTheme_Dark_Dialog);
@@ -596,6 +601,7 @@ public class PostTrainingCom extends AppCompatActivity implements  View.OnClickL
                 // box was checked.
                 params.put("category", PostTrainingCom.getAvail1());
                 params.put("image", image);
+                params.put("moreimage", BasePostActivity.moreImages(encodedImages, image));
                 params.put("email", email);
                 params.put("title", title.replace("'","\'"));
                 params.put("owner", owner.replace("'","\'"));
