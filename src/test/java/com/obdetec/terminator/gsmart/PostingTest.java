@@ -403,6 +403,29 @@ public class PostingTest extends AppTestBase {
         assertEquals(2, ads.getJSONObject(ads.length() - 1).getJSONArray("moreimages").length());
     }
 
+    /** A prime property filled in without a "posted by" choice: the form asks for the options and goes no further. */
+    @Test
+    public void primePostWithoutAPostedByChoiceAsksForTheOptions() throws Exception {
+        login();
+        launch();
+        AppData.setpostlocation("23.0225,72.5714");
+        waitFor(() -> AppData.getgetareatitleadd().size() > 1);
+        Activity prime = Robolectric.buildActivity(com.obdetec.terminator.gsmart.adapters.PostPrimeActivity.class).setup().get();
+        text(prime, R.id.commercialBuiltup, "1200");
+        text(prime, R.id.commercialPrice, "5000");
+        text(prime, R.id.commercialContact, "9876543210");
+        text(prime, R.id.commercialAddress, "12 Ring Road, Navrangpura");
+        text(prime, R.id.commercialDescription, "A corner shop on the main road");
+        text(prime, R.id.commercialPublishdate, "18-12-2026");
+        ((Spinner) prime.findViewById(R.id.spPrime)).setSelection(1);
+        ((Spinner) prime.findViewById(R.id.commercialArea)).setSelection(1);
+        pickImage(prime, R.id.commercialImageupload);
+        prime.findViewById(R.id.commercialSubmit).performClick();
+        idle();
+        assertEquals("Please Select All Appropriate Options.", lastToast());
+        assertNull(shadowOf(prime).getNextStartedActivity());
+    }
+
     @Test
     public void myAdsRenewsTheExpiredAdAndDeactivatesAnActiveOne() throws Exception {
         pickCategory(1, "Bakery");

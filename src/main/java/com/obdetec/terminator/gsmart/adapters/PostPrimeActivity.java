@@ -566,8 +566,10 @@ if (AppData.getpostlocation()== null){
     toast.show();
     valid = false;
 }
-        // Position 0 is the "ITEM" header row, not a real choice.
-        if (spinner.getSelectedItemPosition() == 0) {
+        // Position 0 of the item and area spinners is a header row, not a real choice, and one of
+        // the three radio buttons must be checked.
+        if (spinner.getSelectedItemPosition() == 0 || area.getSelectedItemPosition() == 0
+                || radioGroup1.getCheckedRadioButtonId() == -1) {
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.custom_toast,
                     (ViewGroup) findViewById(R.id.custom_toast_layout_id));
