@@ -709,6 +709,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         // Success is detected by the substring "success" anywhere in the body, not
                         // by parsing JSON.
                         if (response.contains("success")){

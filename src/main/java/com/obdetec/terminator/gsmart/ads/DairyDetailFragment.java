@@ -806,6 +806,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
+                        if (getActivity() == null) return;
                         // Any body containing "success" anywhere counts as success; everything
                         // else, including an empty body, is reported as an error.
                         if (response.contains("success")) {

@@ -715,6 +715,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String answer) {
+                        if (getActivity() == null) return;
                         if (answer.contains("success")) {
                             View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));
 

@@ -859,6 +859,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         StringRequest ratef = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 if (response.contains("success")) {
 
                     LayoutInflater inflater = getLayoutInflater();

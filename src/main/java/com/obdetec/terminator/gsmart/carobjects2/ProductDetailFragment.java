@@ -639,6 +639,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         StringRequest requestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 // Any response whose text contains "success" anywhere counts as success.
                 // Everything else shows the error toast.
                 if(response.contains("success")){

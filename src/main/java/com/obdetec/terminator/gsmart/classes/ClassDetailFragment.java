@@ -712,6 +712,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         // Success is judged by the substring "success" anywhere in the body, so
                         // any body containing it counts.
                         if(response.contains("success"))

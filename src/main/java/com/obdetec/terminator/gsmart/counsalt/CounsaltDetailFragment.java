@@ -827,6 +827,7 @@ public class CounsaltDetailFragment extends Fragment implements RatingDialogList
             @Override
             public void onResponse(String response) {
 
+                if (getActivity() == null) return;
                 // Success is decided by the text "success" appearing anywhere in the body, not by
                 // parsing it.
                 if (response.contains("success")) {

@@ -729,6 +729,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) return;
                 // Any body containing "success" anywhere counts as success; the body is not parsed
                 // further.
                 if(s.contains("success"))

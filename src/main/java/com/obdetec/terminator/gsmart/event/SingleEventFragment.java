@@ -680,6 +680,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
     private void ratenow(final int r, final String comm) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "14"),
                 response -> {
+                    if (getActivity() == null) return;
                     // Success is judged by the substring "success" anywhere in the body, not by
                     // parsing it.
                     if (response.contains("success")) {

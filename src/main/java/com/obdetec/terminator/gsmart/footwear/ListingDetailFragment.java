@@ -1066,6 +1066,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 // Success is detected by substring, so any response text containing "success"
                 // counts as accepted.
                 if (response.contains("success")) {

@@ -773,6 +773,7 @@ public void onNegativeButtonClicked() {
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 // Any response text containing "success" counts as success.
                 if (response.contains("success")) {
                     View toastLayout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

@@ -725,6 +725,7 @@ public class HostelDetailFragment extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
                             View view = getLayoutInflater().inflate(R.layout.custom_toast,
                                     (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

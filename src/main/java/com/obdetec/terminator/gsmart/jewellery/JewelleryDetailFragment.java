@@ -1109,6 +1109,7 @@ public void onButtonPressed(Uri uri) {
                 {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         // Any response containing "success" counts as accepted. All other text
                         // shows the error toast.
                         if(response.contains("success")){

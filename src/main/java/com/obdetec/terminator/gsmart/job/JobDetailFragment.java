@@ -747,6 +747,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                     @Override
                     public void onResponse(String response) {
 
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
                             LayoutInflater inflater = getLayoutInflater();
                             View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

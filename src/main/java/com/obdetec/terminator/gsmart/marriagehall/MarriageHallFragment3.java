@@ -779,6 +779,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
         final String URL = ApiEndpoints.getMethod("0", "14");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 response -> {
+                    if (getActivity() == null) return;
                     if (response.contains("success")) {
                         LayoutInflater inflater2 = getLayoutInflater();
                         View layout2 = inflater2.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

@@ -1063,6 +1063,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
 
                             View layout = getLayoutInflater().inflate(R.layout.custom_toast,

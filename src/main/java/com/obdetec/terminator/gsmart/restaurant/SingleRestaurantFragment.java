@@ -725,6 +725,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 // Any response containing the substring "success" counts as success.
                 if (response.contains("success")) {
                     LayoutInflater inflater = getLayoutInflater();

@@ -698,6 +698,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 // Success is judged only by the substring "success" in the raw body.
                 if (response.contains("success")) {
                     View layout = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

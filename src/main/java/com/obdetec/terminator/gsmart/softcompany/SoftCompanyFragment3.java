@@ -730,6 +730,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "14"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 if (response.contains("success")) {
                     LayoutInflater inflater = getLayoutInflater();
                     View Viewlayout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

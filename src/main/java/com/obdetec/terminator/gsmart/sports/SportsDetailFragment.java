@@ -1027,6 +1027,7 @@ public class SportsDetailFragment extends Fragment implements RatingDialogListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
                             LayoutInflater inflater1 = getLayoutInflater();
                             View layout1 = inflater1.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.custom_toast_layout_id));

@@ -744,6 +744,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                     public void onResponse(String response) {
 
 
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
 
 
