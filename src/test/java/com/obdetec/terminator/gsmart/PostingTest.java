@@ -46,6 +46,7 @@ import com.obdetec.terminator.gsmart.laptop.PostLaptopActivity;
 import com.obdetec.terminator.gsmart.matrimonial.MatrimonialPostActivity;
 import com.obdetec.terminator.gsmart.payment.PaymentActivity;
 import com.obdetec.terminator.gsmart.tailor.PostTailorActivity;
+import com.obdetec.terminator.gsmart.traincom.PostTrainingCom;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
@@ -383,6 +384,46 @@ public class PostingTest extends AppTestBase {
         }
         JSONArray ads = ReflectionHelpers.callInstanceMethod(backend, "adsOf", ReflectionHelpers.ClassParameter.from(String.class, "13"));
         assertEquals(1, ads.getJSONObject(ads.length() - 1).getJSONArray("moreimages").length());
+    }
+
+    /** An IT training company posted with two extra images: the stand-in stores both. */
+    @Test
+    public void trainingCompanyPostSendsItsExtraImages() throws Exception {
+        pickCategory(0, "IT Training Companies");
+        mainForm("Ring Road Training").findViewById(R.id.Submit1).performClick();
+        PostTrainingCom training = next(PostTrainingCom.class);
+        text(training, R.id.cmtime56, "09:00");
+        text(training, R.id.cetime57, "20:00");
+        text(training, R.id.Discription, "Java and Android courses");
+        pickImage(training, R.id.Imageupload);
+        extraImages(training, R.id.Imageupload2, 2, 2);
+        training.findViewById(R.id.Submit).performClick();
+        waitFor(() -> call("23", "2", "email", EMAIL).contains("Ring Road Training"));
+        JSONArray ads = ReflectionHelpers.callInstanceMethod(backend, "adsOf", ReflectionHelpers.ClassParameter.from(String.class, "23"));
+        assertEquals(2, ads.getJSONObject(ads.length() - 1).getJSONArray("moreimages").length());
+    }
+
+    /** A prime property filled in without a "posted by" choice: the form asks for the options and goes no further. */
+    @Test
+    public void primePostWithoutAPostedByChoiceAsksForTheOptions() throws Exception {
+        login();
+        launch();
+        AppData.setpostlocation("23.0225,72.5714");
+        waitFor(() -> AppData.getgetareatitleadd().size() > 1);
+        Activity prime = Robolectric.buildActivity(com.obdetec.terminator.gsmart.adapters.PostPrimeActivity.class).setup().get();
+        text(prime, R.id.commercialBuiltup, "1200");
+        text(prime, R.id.commercialPrice, "5000");
+        text(prime, R.id.commercialContact, "9876543210");
+        text(prime, R.id.commercialAddress, "12 Ring Road, Navrangpura");
+        text(prime, R.id.commercialDescription, "A corner shop on the main road");
+        text(prime, R.id.commercialPublishdate, "18-12-2026");
+        ((Spinner) prime.findViewById(R.id.spPrime)).setSelection(1);
+        ((Spinner) prime.findViewById(R.id.commercialArea)).setSelection(1);
+        pickImage(prime, R.id.commercialImageupload);
+        prime.findViewById(R.id.commercialSubmit).performClick();
+        idle();
+        assertEquals("Please Select All Appropriate Options.", lastToast());
+        assertNull(shadowOf(prime).getNextStartedActivity());
     }
 
     @Test
