@@ -22,7 +22,6 @@ import com.obdetec.terminator.gsmart.common.CategoryListFragment;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 import com.obdetec.terminator.gsmart.common.NotificationUtils;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -150,18 +149,11 @@ public class HomeTest extends AppTestBase {
     @Test
     public void emptyHomeStripsAskOnceMore() throws Exception {
         Map<String, AtomicInteger> asked = new ConcurrentHashMap<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.computeIfAbsent(exchange.getRequestURI().getPath(), path -> new AtomicInteger()).incrementAndGet();
-            byte[] body = "[]".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+        HttpServer server = serve(path -> {
+            asked.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+            return "[]";
         });
-        server.start();
         try {
-            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
-                    .putString("api_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
             launch();
             idle(3000);
             assertEquals(2, asked.get("/api/0/31").get());

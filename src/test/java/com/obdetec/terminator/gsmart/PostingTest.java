@@ -52,7 +52,6 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
@@ -267,18 +266,9 @@ public class PostingTest extends AppTestBase {
             whole.put(k, k.startsWith("rate") || k.startsWith("total") ? "0" : "whole " + k);
         }
         broken.remove("flag");
-        byte[] mine = new JSONArray().put(broken).put(whole).toString().getBytes("UTF-8");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().equals("/api/5/2") ? mine : "[]".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        String mine = new JSONArray().put(broken).put(whole).toString();
+        HttpServer server = serve(path -> path.equals("/api/5/2") ? mine : "[]");
         try {
-            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
-                    .putString("api_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
             AppData.setpostmove("Library/Book Store");
             Activity myAds = Robolectric.buildActivity(PostPrimeActivity.class).setup().get();
             tapRow(myAdsRows(myAds, 1), 0);
