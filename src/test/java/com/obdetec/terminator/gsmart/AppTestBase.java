@@ -33,12 +33,17 @@ import com.obdetec.terminator.gsmart.user.SessionManager;
 
 import gsmartbackend.Backend;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -211,6 +216,26 @@ public abstract class AppTestBase {
         context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
                 .putString("api_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
         return server;
+    }
+
+    /**
+     * send's request reaches a socket on this machine, which checks its path and answers "success"
+     * only after the screen on top was left.
+     */
+    protected void answeredAfterLeaving(String path, Runnable send) throws IOException {
+        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
+                    .putString("api_url", "http://127.0.0.1:" + slow.getLocalPort()).commit();
+            send.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            try (Socket request = slow.accept()) {
+                assertTrue(new BufferedReader(new InputStreamReader(request.getInputStream())).readLine().contains(path));
+                activity.getSupportFragmentManager().popBackStackImmediate();
+                idle();
+                request.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 7\r\n\r\nsuccess".getBytes());
+            }
+            idle();
+        }
     }
 
     /** The first RecyclerView under a view (the lists of the screens). */

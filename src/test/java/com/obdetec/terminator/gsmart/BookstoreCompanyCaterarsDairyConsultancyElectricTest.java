@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -18,11 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdetec.terminator.gsmart.common.ApiEndpoints;
 import com.obdetec.terminator.gsmart.common.MainActivity;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -139,23 +135,13 @@ public class BookstoreCompanyCaterarsDairyConsultancyElectricTest extends AppTes
     public void dairyReviewAnsweredAfterLeavingTheDetail() throws Exception {
         login();
         View detail = opens(openCategory(11), contact("1002")).getView();
-        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            context().getSharedPreferences(ApiEndpoints.SETTINGS, Context.MODE_PRIVATE).edit()
-                    .putString("api_url", "http://127.0.0.1:" + slow.getLocalPort()).commit();
+        answeredAfterLeaving("/0/14", () -> {
             detail.findViewById(R.id.ratenow).performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             firstView(dialog.getWindow().getDecorView(), RatingBar.class).setRating(4);
             firstView(dialog.getWindow().getDecorView(), EditText.class).setText("Good service");
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            try (Socket review = slow.accept()) {
-                assertTrue(new BufferedReader(new InputStreamReader(review.getInputStream())).readLine().contains("/0/14"));
-                activity.getSupportFragmentManager().popBackStackImmediate();
-                idle();
-                review.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 7\r\n\r\nsuccess".getBytes());
-            }
-            idle();
-        }
+        });
     }
 
     @Test

@@ -100,6 +100,14 @@ public class BoutiqueMatrimonialPrintPetJobOpticsTest extends AppTestBase {
         detailLikeAndRate(45, "50", R.id.like, 0, "Lakeview Matrimonial Ad", "Male");
     }
 
+    /** The heart's answer arrives only after the matrimonial detail was left: the app stays up. */
+    @Test
+    public void matrimonialLikeAnsweredAfterLeavingTheDetail() throws Exception {
+        login();
+        View detail = opens(openCategory(45), contact("5002")).getView();
+        answeredAfterLeaving("/0/27", () -> detail.findViewById(R.id.like).performClick());
+    }
+
     @Test
     public void printerDetailLikeAndRate() {
         detailLikeAndRate(46, "51", R.id.detail_like, R.id.detail_ratenow, "Lakeview Flex Printing Services");

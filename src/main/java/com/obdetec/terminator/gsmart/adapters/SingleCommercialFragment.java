@@ -940,6 +940,7 @@ public class SingleCommercialFragment extends Fragment implements RatingDialogLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         // Only a body containing "success" shows a message. Other bodies are
                         // dropped without feedback; a failed request shows "Like not updated".
                         if (response.contains("success"))

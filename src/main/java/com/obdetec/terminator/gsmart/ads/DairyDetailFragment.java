@@ -1066,6 +1066,7 @@ public class DairyDetailFragment extends Fragment implements RatingDialogListene
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
                             Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                         }

@@ -944,6 +944,7 @@ public class PanDetailFragment extends Fragment implements RatingDialogListener 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String answer) {
+                        if (getActivity() == null) return;
                         if (answer.contains("success")) {
                             Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                         }

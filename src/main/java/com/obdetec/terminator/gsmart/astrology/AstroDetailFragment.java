@@ -1138,6 +1138,7 @@ public class AstroDetailFragment extends Fragment implements RatingDialogListene
         StringRequest ratef = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 if (response.contains("success")) {
 
                     Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();

@@ -838,6 +838,7 @@ public class ProductDetailFragment extends Fragment implements RatingDialogListe
         StringRequest requestOfJSonArray = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 // Only a success is reported here. A failed request shows "Like not updated" and
                 // leaves the button in its toggled state.
                 if(response.contains("success")){

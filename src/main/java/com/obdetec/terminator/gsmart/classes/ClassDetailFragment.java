@@ -936,6 +936,7 @@ public class ClassDetailFragment extends Fragment implements RatingDialogListene
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         if(response.contains("success")) {
                             Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                         }

@@ -1097,6 +1097,7 @@ Like and dislike ad
             @Override
             public void onResponse(String response) {
 
+                if (getActivity() == null) return;
                 if (response.contains("success")) {
                     Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
 

@@ -963,6 +963,7 @@ Float rd = Float.valueOf("0");
         StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0","27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) return;
                 // Substring check as in ratenow. Any other body is ignored without a message.
                 if(s.contains("success"))
                 {

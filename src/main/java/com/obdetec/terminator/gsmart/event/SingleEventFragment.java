@@ -912,6 +912,7 @@ public class SingleEventFragment extends Fragment implements RatingDialogListene
     private void like(String isliked) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"),
                 response -> {
+                    if (getActivity() == null) return;
                     if (response.contains("success")) {
                         Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                     }

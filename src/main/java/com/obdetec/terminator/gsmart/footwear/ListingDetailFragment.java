@@ -1301,6 +1301,7 @@ public class ListingDetailFragment extends Fragment implements RatingDialogListe
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 // A response containing "success" gives feedback and other responses are silent. A
                 // failed request shows "Like not updated". The button keeps its toggled state.
                 if (response.contains("success")) {

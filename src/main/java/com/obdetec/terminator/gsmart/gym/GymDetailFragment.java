@@ -996,6 +996,7 @@ public void onNegativeButtonClicked() {
         StringRequest sr = new StringRequest(Request.Method.POST, ApiEndpoints.getMethod("0", "27"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 if (response.contains("success")) {
                     Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
 

@@ -943,6 +943,7 @@ public class HostelDetailFragment extends Fragment
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
                             Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                         }

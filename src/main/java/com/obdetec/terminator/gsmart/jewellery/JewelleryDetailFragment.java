@@ -1422,6 +1422,7 @@ public void onButtonPressed(Uri uri) {
                 {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         // Only a reply containing "success" is acknowledged. Failures and network
                         // errors are silent.
                         if(response.contains("success")){

@@ -989,6 +989,7 @@ public class JobDetailFragment extends Fragment implements RatingDialogListener 
                     @Override
                     public void onResponse(String response) {
 
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
                             Toast.makeText(getActivity(),"Like Updated",Toast.LENGTH_SHORT).show();
                         }

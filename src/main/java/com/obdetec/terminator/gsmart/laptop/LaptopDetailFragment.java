@@ -1515,6 +1515,7 @@ public class LaptopDetailFragment extends  Fragment implements RatingDialogListe
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
                             Toast.makeText(getActivity(),"Like Updated",Toast.LENGTH_SHORT).show();
                         }

@@ -995,6 +995,7 @@ public class MarriageHallFragment3 extends Fragment implements RatingDialogListe
         final String URL = ApiEndpoints.getMethod("0", "27");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 response -> {
+                    if (getActivity() == null) return;
                     if (response.contains("success")) {
 
                         Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();

@@ -523,6 +523,7 @@ public class MatrimonialDetailFragment extends Fragment {
                     @Override
                     public void onResponse(String response)
                     {
+                        if (getActivity() == null) return;
                         if (response.contains("success"))
                         {
                             Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();

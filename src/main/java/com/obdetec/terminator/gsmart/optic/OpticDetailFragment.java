@@ -1414,6 +1414,7 @@ public class OpticDetailFragment extends Fragment implements com.stepstone.appra
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         if (response.contains("success")){
                             Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                         }

@@ -935,6 +935,7 @@ public class SingleRestaurantFragment extends Fragment implements RatingDialogLi
             @Override
             public void onResponse(String response) {
 
+                if (getActivity() == null) return;
                 if (response.contains("success")) {
                     Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
                 }

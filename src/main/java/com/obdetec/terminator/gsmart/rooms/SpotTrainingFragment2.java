@@ -908,6 +908,7 @@ public class SpotTrainingFragment2 extends Fragment implements RatingDialogListe
 
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 if (response.contains("success")) {
                     Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
 

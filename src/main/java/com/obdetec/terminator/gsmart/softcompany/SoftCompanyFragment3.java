@@ -957,6 +957,7 @@ public class SoftCompanyFragment3 extends Fragment implements RatingDialogListen
             @Override
             public void onResponse(String response) {
 
+                if (getActivity() == null) return;
                 if (response.contains("success"))
                     Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
             }

@@ -1025,6 +1025,7 @@ public class SingleProductFragment extends Fragment implements RatingDialogListe
                     @Override
                     public void onResponse(String response) {
 
+                        if (getActivity() == null) return;
                         if (response.contains("success")) {
 
                             Toast.makeText(getActivity(), "Like Updated", Toast.LENGTH_SHORT).show();
