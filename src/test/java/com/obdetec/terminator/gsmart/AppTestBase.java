@@ -261,6 +261,12 @@ public abstract class AppTestBase {
 
     /** Taps a row of a list the way a finger does, so the list's own touch listener handles it. */
     protected void tap(RecyclerView list, int position) {
+        touch(list, position);
+        idle();
+    }
+
+    /** The finger's down and up on a row, with nothing run after them. */
+    protected void touch(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -269,7 +275,6 @@ public abstract class AppTestBase {
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         list.dispatchTouchEvent(down);
         list.dispatchTouchEvent(up);
-        idle();
     }
 
     /** Every text shown under a view, depth first. */

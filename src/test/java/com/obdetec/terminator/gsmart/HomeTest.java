@@ -105,6 +105,17 @@ public class HomeTest extends AppTestBase {
         assertEquals(opened.toString(), 1, opened.size());
     }
 
+    /** A strip row tapped just before the home was left for a category: the app stays up on the category. */
+    @Test
+    public void stripTapJustBeforeLeavingTheHomeKeepsTheApp() {
+        View root = home();
+        RecyclerView strip = recycler(root.findViewById(R.id.frag_most_popular));
+        waitFor(() -> strip.getChildCount() > 0);
+        touch(strip, 0);
+        show(5);
+        assertTrue(top() instanceof com.obdetec.terminator.gsmart.clinics.ClinicFragment);
+    }
+
     /** The home opened offline, then left for a category: the app stays up past the home's network check. */
     @Test
     public void leavingTheHomeOpenedOfflineKeepsTheApp() {

@@ -79,6 +79,13 @@ public class HomeTiffinHostelClinicBakeryCaTest extends AppTestBase {
         keeps("Sunrise Doctors/Clinic");
     }
 
+    /** Doctors answered without their names are still listed, with blank titles. */
+    @Test
+    public void clinicsAnsweredWithoutANameAreListed() throws Exception {
+        dropKey("8", "name");
+        openCategory(5);
+    }
+
     @Test
     public void bakeriesListAndNarrowToBiscuits() {
         narrow(6, R.id.availlistbakery, 1, "Sunrise Bakery", "Sunrise Bakery", "Lakeview Bakery");

@@ -104,8 +104,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.ViewHolder
         }
 
 
-        // Each '%' in the title is shown as a comma, so "A%B" displays as "A,B".
-        holder.ImageTitleTextView.setText(item.getImageTitle().replace("%",","));
+        // Each '%' in the title is shown as a comma, so "A%B" displays as "A,B". A row that came
+        // without its name (kept, padded, by the list) shows no title.
+        holder.ImageTitleTextView.setText(item.getImageTitle() == null ? null : item.getImageTitle().replace("%",","));
         holder.clinicspec.setText(item.getSpeciality());
         holder.clinicname.setText(item.getUploader());
         holder.contact.setText(item.getContactno());

@@ -384,8 +384,8 @@ public class HomeRoomFragment extends Fragment {
                         @Override
                         public void run() {
 
-                            // When the flag is false the tap opens nothing.
-                            if(!MainActivity.like){
+                            // When the flag is false, or the list was left, the tap opens nothing.
+                            if(!MainActivity.like || !isResumed()){
                                 return;
                             }
 

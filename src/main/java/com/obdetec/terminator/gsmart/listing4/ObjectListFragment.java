@@ -257,9 +257,10 @@ public class ObjectListFragment extends Fragment {
                 {
                     final View tappedView = view;
                     // The tap is acted on 250 ms later. It counts only if MainActivity.like is
-                    // true at that moment and this fragment's adapter is still the one attached.
+                    // true at that moment, the list is still shown (resumed) and this fragment's
+                    // adapter is still the one attached.
                     new Handler().postDelayed(new Runnable() { @Override public void run() {
-                        if(MainActivity.like &&
+                        if(MainActivity.like && isResumed() &&
                                 shimmerRecyclerView.getAdapter() == recyclerViewadapter
                         ) {
 

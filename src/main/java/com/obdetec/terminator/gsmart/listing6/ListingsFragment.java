@@ -229,8 +229,9 @@ public class ListingsFragment extends Fragment {
                                 public void run() {
 
                                     // MainActivity.like is checked when the runnable runs, after
-                                    // the delay, not at tap time.
-                                    if(MainActivity.like) {
+                                    // the delay, not at tap time. A strip left in the meantime
+                                    // (no longer resumed) opens nothing.
+                                    if(MainActivity.like && isResumed()) {
 
                                     // Runs only if the grid still shows this fragment's adapter.
                                     // The position must index the cat id and id lists, which are

@@ -301,11 +301,12 @@ public class RoomListFragment extends Fragment {
                                                                final View tappedView = view;
 
                                                                // The detail opens 250 ms after the tap, and only if
-                                                               // MainActivity.like is true at that moment.
+                                                               // MainActivity.like is true and the list is still
+                                                               // shown (resumed) at that moment.
                                                                new Handler().postDelayed(new Runnable() {
                                                                    @Override
                                                                    public void run() {
-                                                                       if(MainActivity.like){
+                                                                       if(MainActivity.like && isResumed()){
 
                                                                            // The adapter on screen decides which list set the
                                                                            // The adapter on screen decides which list set the
