@@ -79,11 +79,15 @@ public class HomeTiffinHostelClinicBakeryCaTest extends AppTestBase {
         keeps("Sunrise Doctors/Clinic");
     }
 
-    /** Doctors answered without their names are still listed, with blank titles. */
+    /** Ads answered without their names are still listed, with blank titles (doctors, CA officers, laptops, lawyers, ...). */
     @Test
-    public void clinicsAnsweredWithoutANameAreListed() throws Exception {
-        dropKey("8", "name");
-        openCategory(5);
+    public void adsAnsweredWithoutANameAreListed() throws Exception {
+        String[] stitlesAndCats = {"5", "8", "7", "7", "27", "28", "28", "29", "29", "30", "20", "22", "24", "18",
+                "46", "51", "47", "54", "49", "55", "2", "1"};
+        for (int i = 0; i < stitlesAndCats.length; i += 2) {
+            dropKey(stitlesAndCats[i + 1], "name");
+            openCategory(Integer.parseInt(stitlesAndCats[i]));
+        }
     }
 
     @Test

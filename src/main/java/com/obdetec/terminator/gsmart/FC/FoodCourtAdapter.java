@@ -111,7 +111,7 @@ public class FoodCourtAdapter extends RecyclerView.Adapter<FoodCourtAdapter.View
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        Viewholder.ImageTitleTextView.setText(fc.getImageTitle().replace("%", ","));
+        Viewholder.ImageTitleTextView.setText(fc.getImageTitle() == null ? null : fc.getImageTitle().replace("%", ","));
         Viewholder.foodcourtavail.setText(fc.getAvailable());
         Viewholder.foodcourtname.setText(fc.getUploader());
         Viewholder.contact.setText(fc.getContactno());

@@ -110,8 +110,8 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ViewHolder> {
                 .into(viewHolder.VollyImageView);
 
         // Every "%" in the title is shown as a comma, e.g. "Shop%Main Road" becomes "Shop,Main
-        // Road".
-        viewHolder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%", ","));
+        // Road". A row that came without its name (kept, padded, by the list) shows no title.
+        viewHolder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%", ","));
         viewHolder.commercialavail.setText(dataAdapterOBJ.getHolidays());
         viewHolder.commercialname.setText(dataAdapterOBJ.getUploader());
         viewHolder.contact.setText(dataAdapterOBJ.getContactno());

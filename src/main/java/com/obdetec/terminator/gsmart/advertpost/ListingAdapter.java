@@ -102,8 +102,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        // A "%" in the title is shown as a comma, e.g. "2%3 BHK" becomes "2,3 BHK".
-        holder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%", ","));
+        // A "%" in the title is shown as a comma, e.g. "2%3 BHK" becomes "2,3 BHK". A row that came
+        // without its name (kept, padded, by the list) shows no title.
+        holder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%", ","));
         holder.panavail.setText(dataAdapterOBJ.getAvailable());
         holder.panname.setText(dataAdapterOBJ.getUploader());
         holder.contact.setText(dataAdapterOBJ.getContactno());

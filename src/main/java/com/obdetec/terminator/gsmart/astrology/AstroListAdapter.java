@@ -122,7 +122,7 @@ public class AstroListAdapter extends RecyclerView.Adapter<AstroListAdapter.View
         } catch (NullPointerException ex) {
             ex.printStackTrace();
         }
-        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%",","));
+        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%",","));
         Viewholder.astroavail.setText(dataAdapterOBJ.getAvailable());
         Viewholder.astroname.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());

@@ -108,7 +108,7 @@ public class CaOfficersAdapter extends RecyclerView.Adapter<CaOfficersAdapter.Vi
         catch (NullPointerException npe){
             npe.printStackTrace();
         }
-        holder.ImageTitleTextView.setText(caOfficer.getImageTitle().replace("%",","));
+        holder.ImageTitleTextView.setText(caOfficer.getImageTitle() == null ? null : caOfficer.getImageTitle().replace("%",","));
         holder.caofficerscate.setText(caOfficer.getCate());
         holder.caofficersname.setText(caOfficer.getUploader());
         holder.contact.setText(caOfficer.getContactno());

@@ -116,8 +116,9 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
         }
 
 
-        // The title must be non-null. Each "%" is shown as ",".
-        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%",","));
+        // Each "%" is shown as ",". A row that came without its name (kept, padded, by the list)
+        // shows no title.
+        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%",","));
 
         Viewholder.classesspec.setText(dataAdapterOBJ.getSpeciality());
         Viewholder.classesname.setText(dataAdapterOBJ.getUploader());

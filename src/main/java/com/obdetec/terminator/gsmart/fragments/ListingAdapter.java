@@ -106,8 +106,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         catch (NullPointerException e) {
             e.printStackTrace();
         }
-        // Titles carry '%' where ',' is shown, so every '%' is turned back into a comma.
-        viewHolder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%", ","));
+        // Titles carry '%' where ',' is shown, so every '%' is turned back into a comma. A row
+        // that came without its name (kept, padded, by the list) shows no title.
+        viewHolder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%", ","));
         viewHolder.caterarsproducts.setText(dataAdapterOBJ.getCate());
         viewHolder.caterarsname.setText(dataAdapterOBJ.getUploader());
         viewHolder.contact.setText(dataAdapterOBJ.getContactno());

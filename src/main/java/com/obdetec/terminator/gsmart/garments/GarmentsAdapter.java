@@ -102,8 +102,9 @@ public class GarmentsAdapter extends RecyclerView.Adapter<GarmentsAdapter.ViewHo
             exx.printStackTrace();
         }
 
-        // Titles store ',' as '%'. A null title throws here.
-        holder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle().replace("%", ","));
+        // Titles store ',' as '%'. A row that came without its name (kept, padded, by the list)
+        // shows no title.
+        holder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle() == null ? null : getDataAdapter1.getImageTitle().replace("%", ","));
         holder.garmentscategory.setText(getDataAdapter1.getCategory());
         holder.garmentsname.setText(getDataAdapter1.getUploader());
         holder.contact.setText(getDataAdapter1.getContactno());

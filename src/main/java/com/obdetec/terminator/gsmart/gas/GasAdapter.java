@@ -135,9 +135,9 @@ public class GasAdapter extends RecyclerView.Adapter<GasAdapter.ViewHolder>{
             e.printStackTrace();
         }
 
-        // Every '%' in the title is shown as ','. For example, "A%B" becomes "A,B". The title must
-        // not be null.
-        Viewholder2.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%",","));
+        // Every '%' in the title is shown as ','. For example, "A%B" becomes "A,B". A row that came
+        // without its name (kept, padded, by the list) shows no title.
+        Viewholder2.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%",","));
         Viewholder2.gascate.setText(dataAdapterOBJ.getCate());
         Viewholder2.gasname.setText(dataAdapterOBJ.getUploader());
         Viewholder2.contact.setText(dataAdapterOBJ.getContactno());

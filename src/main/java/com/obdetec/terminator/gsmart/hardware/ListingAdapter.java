@@ -114,8 +114,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         } catch (NullPointerException ex) {
             ex.printStackTrace();
         }
-        // A '%' in the stored title is shown as a comma.
-        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%", ","));
+        // A '%' in the stored title is shown as a comma. A row that came without its name (kept,
+        // padded, by the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%", ","));
         Viewholder.hardwarecategory.setText(dataAdapterOBJ.getCategory());
         Viewholder.hardwarename.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());

@@ -112,7 +112,7 @@ public class HomeRoomAdapter extends RecyclerView.Adapter<HomeRoomAdapter.ViewHo
             e.printStackTrace();
         }
 
-        holder.ImageTitleTextView.setText(dataAdapterBean.getImageTitle().replace("%", ","));
+        holder.ImageTitleTextView.setText(dataAdapterBean.getImageTitle() == null ? null : dataAdapterBean.getImageTitle().replace("%", ","));
         holder.masalabhandaravail.setText(dataAdapterBean.getAvailable());
         holder.masalabhandarname.setText(dataAdapterBean.getUploader());
         holder.contact.setText(dataAdapterBean.getContactno());

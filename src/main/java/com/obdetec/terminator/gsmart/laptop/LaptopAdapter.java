@@ -144,8 +144,9 @@ public class LaptopAdapter extends RecyclerView.Adapter<LaptopAdapter.ViewHolder
             ne.printStackTrace();
         }
 
-        // Titles store commas as '%', e.g. "Dell%HP" is shown as "Dell,HP".
-        Viewholder.ImageTitleTextView.setText(d.getImageTitle().replace("%", ","));
+        // Titles store commas as '%', e.g. "Dell%HP" is shown as "Dell,HP". A row that came
+        // without its name (kept, padded, by the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(d.getImageTitle() == null ? null : d.getImageTitle().replace("%", ","));
 
         Viewholder.laptopproducts.setText(d.getProducts());
         Viewholder.laptopname.setText(d.getUploader());

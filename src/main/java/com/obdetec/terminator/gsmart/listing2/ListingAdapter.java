@@ -151,8 +151,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             e.printStackTrace();
         }
 
-        // Every "%" in the title is shown as ",", e.g. "A%B" becomes "A,B".
-        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%",","));
+        // Every "%" in the title is shown as ",", e.g. "A%B" becomes "A,B". A row that came
+        // without its name (kept, padded, by the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%",","));
         Viewholder.type.setText(dataAdapterOBJ.getType());
         Viewholder.subtype.setText(dataAdapterOBJ.getSubtype());
         Viewholder.paytype.setText(dataAdapterOBJ.getPaytype());

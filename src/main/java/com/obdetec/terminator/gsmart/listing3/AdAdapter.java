@@ -104,7 +104,7 @@ public class AdAdapter extends RecyclerView.Adapter<AdAdapter.ViewHolder> {
 
 //    extract values from the view and display them to the layout
 
-        holder.ImageTitleTextView.setText(listItem.getImageTitle().replace("%", ","));
+        holder.ImageTitleTextView.setText(listItem.getImageTitle() == null ? null : listItem.getImageTitle().replace("%", ","));
         // The title shows '%' replaced by ',', so "A%B" displays as "A,B".
         holder.ispavail.setText(listItem.getAvailable());
         holder.ispname.setText(listItem.getUploader());

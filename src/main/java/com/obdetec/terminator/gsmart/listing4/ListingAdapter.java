@@ -100,8 +100,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             ex.printStackTrace();
         }
 
-        // Titles store ',' as '%', so it is turned back before display.
-        holder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%", ","));
+        // Titles store ',' as '%', so it is turned back before display. A row that came without
+        // its name (kept, padded, by the list) shows no title.
+        holder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%", ","));
         holder.hotelname.setText(dataAdapterOBJ.getUploader());
         holder.contact.setText(dataAdapterOBJ.getContactno());
         holder.area.setText(dataAdapterOBJ.getArea());

@@ -100,8 +100,9 @@ public class LawyersAdapter extends RecyclerView.Adapter<LawyersAdapter.ViewHold
         } catch (NullPointerException e){
             e.printStackTrace();
         }
-        // Every '%' becomes ',', e.g. "Lee% Partners" shows as "Lee, Partners".
-        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle().replace("%", ","));
+        // Every '%' becomes ',', e.g. "Lee% Partners" shows as "Lee, Partners". A row that came
+        // without its name (kept, padded, by the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%", ","));
         Viewholder.lawyerscate.setText(dataAdapterOBJ.getCate());
         Viewholder.lawyersname.setText(dataAdapterOBJ.getUploader());
         Viewholder.contact.setText(dataAdapterOBJ.getContactno());

@@ -125,9 +125,9 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
             iy.printStackTrace();
         }
 
-        // Each "%" is shown as ",", so "Rooms%Hall" becomes "Rooms,Hall". A null title throws
-        // here.
-        String title = dataAdapterOBJ.getImageTitle().replace("%", ",");
+        // Each "%" is shown as ",", so "Rooms%Hall" becomes "Rooms,Hall". A row that came without
+        // its name (kept, padded, by the list) shows no title.
+        String title = dataAdapterOBJ.getImageTitle() == null ? null : dataAdapterOBJ.getImageTitle().replace("%", ",");
 
         Viewholder.ImageTitleTextView.setText(title);
         Viewholder.hotelname.setText(dataAdapterOBJ.getUploader());

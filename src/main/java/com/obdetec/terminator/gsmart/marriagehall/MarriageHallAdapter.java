@@ -122,8 +122,9 @@ public class MarriageHallAdapter extends RecyclerView.Adapter<MarriageHallAdapte
         catch (IllegalArgumentException iae){iae.printStackTrace();}
         catch (NullPointerException npe){npe.printStackTrace();}
 
-        // The title must not be null. '%' is displayed as ',', as in the other hall lists.
-        Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle().replace("%",","));
+        // '%' is displayed as ',', as in the other hall lists. A row that came without its name
+        // (kept, padded, by the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle() == null ? null : getDataAdapter1.getImageTitle().replace("%",","));
         Viewholder.marriagehallavail.setText(getDataAdapter1.getAvailable());
         Viewholder.marriagehallname.setText(getDataAdapter1.getUploader());
         Viewholder.contact.setText(getDataAdapter1.getContactno());

@@ -102,7 +102,8 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             e.printStackTrace();
         }
         // A "%" in the title is shown as a comma, e.g. "Repairs%Sales" becomes "Repairs,Sales".
-        Viewholder.ImageTitleTextView.setText(shopDetails.getImageTitle().replace("%", ","));
+        // A row that came without its name (kept, padded, by the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(shopDetails.getImageTitle() == null ? null : shopDetails.getImageTitle().replace("%", ","));
         Viewholder.mobileshopspec.setText(shopDetails.getSpeciality());
         Viewholder.mobileshopname.setText(shopDetails.getUploader());
         Viewholder.contact.setText(shopDetails.getContactno());

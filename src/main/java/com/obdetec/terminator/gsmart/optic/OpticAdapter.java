@@ -102,8 +102,9 @@ public class OpticAdapter extends RecyclerView.Adapter<OpticAdapter.ViewHolder> 
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        // Every % in the title is shown as a comma. A null title throws here.
-        Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle().replace("%",","));
+        // Every % in the title is shown as a comma. A row that came without its name (kept, padded,
+        // by the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle() == null ? null : getDataAdapter1.getImageTitle().replace("%",","));
         Viewholder.opticavail.setText(getDataAdapter1.getAvailable());
         Viewholder.opticname.setText(getDataAdapter1.getUploader());
         Viewholder.contact.setText(getDataAdapter1.getContactno());

@@ -104,8 +104,9 @@ public class PetAdapter extends RecyclerView.Adapter<PetAdapter.ViewHolder> {
         catch (NullPointerException e ){
             e.printStackTrace();
         }
-        // A "%" in the title is shown as ",". A null title throws here.
-        Viewholder.ImageTitleTextView.setText(getDataAdapter.getImageTitle().replace("%",","));
+        // A "%" in the title is shown as ",". A row that came without its name (kept, padded, by
+        // the list) shows no title.
+        Viewholder.ImageTitleTextView.setText(getDataAdapter.getImageTitle() == null ? null : getDataAdapter.getImageTitle().replace("%",","));
         Viewholder.petavail.setText(getDataAdapter.getAvailable() );
         Viewholder.petname.setText(getDataAdapter.getUploader() );
         Viewholder.contact.setText(getDataAdapter.getContactno() );

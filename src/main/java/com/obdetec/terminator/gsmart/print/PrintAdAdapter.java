@@ -106,7 +106,7 @@ public class PrintAdAdapter extends RecyclerView.Adapter<PrintAdAdapter.ViewHold
         {
             e.printStackTrace();
         }
-        Viewholder.ImageTitleTextView.setText(response1.getImageTitle().replace("%",","));
+        Viewholder.ImageTitleTextView.setText(response1.getImageTitle() == null ? null : response1.getImageTitle().replace("%",","));
         Viewholder.printavail.setText(response1.getAvailable());
         Viewholder.printname.setText(response1.getUploader());
         Viewholder.contact.setText(response1.getContactno());

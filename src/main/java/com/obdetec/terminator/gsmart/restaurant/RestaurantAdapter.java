@@ -98,8 +98,9 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Vi
             e.printStackTrace();
         }
         // A '%' in the stored title stands for a comma, e.g. "Veg%Chinese" is shown as
-        // "Veg,Chinese". A null title throws here.
-        holder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle().replace("%", ","));
+        // "Veg,Chinese". A row that came without its name (kept, padded, by the list) shows no
+        // title.
+        holder.ImageTitleTextView.setText(getDataAdapter1.getImageTitle() == null ? null : getDataAdapter1.getImageTitle().replace("%", ","));
         holder.restaurantavail.setText(getDataAdapter1.getAvailable());
         holder.restaurantname.setText(getDataAdapter1.getUploader());
         holder.contact.setText(getDataAdapter1.getContactno());
