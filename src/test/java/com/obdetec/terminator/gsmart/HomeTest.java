@@ -116,6 +116,20 @@ public class HomeTest extends AppTestBase {
         assertTrue(top() instanceof com.obdetec.terminator.gsmart.clinics.ClinicFragment);
     }
 
+    /** A category tapped as soon as the categories arrived, before the home's 70 ms tour check: the app stays up on it. */
+    @Test
+    public void categoryTappedAsTheCategoriesArriveOpensIt() {
+        activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 15000;
+        while (top() == null || top().getView() == null
+                || ((RecyclerView) top().getView().findViewById(R.id.recyclerviewcatG)).getAdapter() == null) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        }
+        show(5);
+        assertTrue(top() instanceof com.obdetec.terminator.gsmart.clinics.ClinicFragment);
+    }
+
     /** The home opened offline, then left for a category: the app stays up past the home's network check. */
     @Test
     public void leavingTheHomeOpenedOfflineKeepsTheApp() {

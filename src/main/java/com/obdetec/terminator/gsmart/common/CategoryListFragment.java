@@ -1547,11 +1547,11 @@ public class CategoryListFragment extends Fragment {
         shimmerRecyclerG.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The tour points at the first grid cell, so it starts only if position 0 already
-                // has a view holder 70 ms after the adapter is set. If that cell is not laid out
-                // yet, the tour is skipped for this load. The first-launch flag stays set, so the
-                // tour is tried again on the next load.
-                if(shimmerRecyclerG.findViewHolderForAdapterPosition(0) != null)
+                // The tour points at the first grid cell, so it starts only if the home is still
+                // shown (resumed) and position 0 already has a view holder 70 ms after the adapter
+                // is set. Otherwise the tour is skipped for this load. The first-launch flag stays
+                // set, so the tour is tried again on the next load.
+                if(isResumed() && shimmerRecyclerG.findViewHolderForAdapterPosition(0) != null)
                 {
 
                     final PrefManager prefManager = new PrefManager(getActivity());
