@@ -105,6 +105,31 @@ public class HomeTest extends AppTestBase {
         assertEquals(opened.toString(), 1, opened.size());
     }
 
+    /** A strip row tapped just before the home was left for a category: the app stays up on the category. */
+    @Test
+    public void stripTapJustBeforeLeavingTheHomeKeepsTheApp() {
+        View root = home();
+        RecyclerView strip = recycler(root.findViewById(R.id.frag_most_popular));
+        waitFor(() -> strip.getChildCount() > 0);
+        touch(strip, 0);
+        show(5);
+        assertTrue(top() instanceof com.obdetec.terminator.gsmart.clinics.ClinicFragment);
+    }
+
+    /** A category tapped as soon as the categories arrived, before the home's 70 ms tour check: the app stays up on it. */
+    @Test
+    public void categoryTappedAsTheCategoriesArriveOpensIt() {
+        activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 15000;
+        while (top() == null || top().getView() == null
+                || ((RecyclerView) top().getView().findViewById(R.id.recyclerviewcatG)).getAdapter() == null) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        }
+        show(5);
+        assertTrue(top() instanceof com.obdetec.terminator.gsmart.clinics.ClinicFragment);
+    }
+
     /** The home opened offline, then left for a category: the app stays up past the home's network check. */
     @Test
     public void leavingTheHomeOpenedOfflineKeepsTheApp() {
